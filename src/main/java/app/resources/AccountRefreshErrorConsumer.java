@@ -1,0 +1,21 @@
+package app.resources;
+
+import app.resources.Consumer;
+
+/**
+ * Forwards each error with the construction-time key. A non-Throwable value fails the cast.
+ */
+final class AccountRefreshErrorConsumer implements Consumer {
+    private final UnpaidBillRepository presenter;
+    private final String key;
+
+    public AccountRefreshErrorConsumer(UnpaidBillRepository presenter, String key) {
+        this.presenter = presenter;
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        UnpaidBillRepository.access$6500(presenter, key, (Throwable) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package app.resources;
+
+import com.meldalio.oneapp.loyaltyinterface.data.Quantity;
+import com.meldalio.oneapp.service.data.entities.service.Offer;
+import com.meldalio.oneapp.service.data.entities.service.Plan;
+import com.meldalio.oneapp.service.data.entities.service.Product;
+
+public final class AddonContract {
+
+    /**
+     * The presenters read these inputs in onCreate. getPlan and getQuantity may return null, and
+     * the presenters check for that.
+     */
+    public interface View2 extends ViewContract.Typed<AddonView> {
+        Offer getOffer();
+
+        String getSubscriptionNumber();
+
+        Product getProduct();
+
+        Quantity getQuantity();
+
+        String getMsisdn();
+
+        Plan getPlan();
+    }
+
+    public interface Navigator extends BaseCmdFactory {
+        void openDetails();
+
+        void openHelp();
+    }
+}

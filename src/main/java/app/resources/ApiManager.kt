@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Has no members. VerificationRepositoryHolder creates one each time it builds the repository.
+ */
+class ApiManager

@@ -1,0 +1,16 @@
+package app.resources;
+
+import app.resources.nco;
+
+public final class BillIdMapper implements nco {
+    public static final BillIdMapper instance = new BillIdMapper();
+
+    /**
+     * Casts to BillItem and returns its id; other inputs throw ClassCastException.
+     */
+    @Override
+    public final Object apply(Object billItem) {
+        return ((BillItem) billItem).getId();
+
+    }
+}

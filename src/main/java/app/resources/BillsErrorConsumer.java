@@ -1,0 +1,19 @@
+package app.resources;
+
+import app.resources.Consumer;
+
+/**
+ * Forwards each error to the repository without a key, unlike the keyed consumers.
+ */
+final class BillsErrorConsumer implements Consumer {
+    private final UnpaidBillRepository presenter;
+
+    public BillsErrorConsumer(UnpaidBillRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object th) {
+        UnpaidBillRepository.access$8800(presenter, (Throwable) th);
+    }
+}

@@ -1,0 +1,17 @@
+package app.resources;
+
+import app.resources.nco;
+
+final class BooleanMapper implements nco {
+  private final PlansUpgradeHolder receiver;
+
+  public BooleanMapper(PlansUpgradeHolder receiver) {
+    this.receiver = receiver;
+  }
+
+  @Override
+  public Object apply(Object pArg) {
+    // Each Boolean is mapped through mapConsent of this holder instance.
+    return receiver.mapConsent((Boolean) pArg);
+  }
+}

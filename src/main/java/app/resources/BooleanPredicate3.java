@@ -1,0 +1,18 @@
+package app.resources;
+
+import app.resources.ncq;
+
+final class BooleanPredicate3 implements ncq {
+  /**
+   * This predicate is stateless, so the shared INSTANCE can serve every subscription.
+   */
+  public static final BooleanPredicate3 INSTANCE = new BooleanPredicate3();
+
+  public BooleanPredicate3() {
+  }
+
+  @Override
+  public boolean test(Object pArg) {
+    return PlansUpgradeHolder.isChecked((Boolean) pArg);
+  }
+}

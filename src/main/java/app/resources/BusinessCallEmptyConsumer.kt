@@ -1,0 +1,10 @@
+package app.resources
+
+import app.resources.Consumer
+
+/**
+ * Accepts any value and does nothing; it is used as an error handler.
+ */
+object BusinessCallEmptyConsumer: Consumer<Any> {
+    override fun accept(t: Any) {}
+}

@@ -1,0 +1,11 @@
+package app.resources
+
+import app.resources.Consumer
+
+object BusinessCallErrorConsumer: Consumer<Any> {
+    override fun accept(t: Any) {
+        // The cast requires every value to be a Throwable; anything else throws
+        // ClassCastException.
+        Logger.logError(t as Throwable)
+    }
+}

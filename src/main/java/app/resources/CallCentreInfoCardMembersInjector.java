@@ -1,0 +1,12 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.components.callcentreinfocard.CallCentreInfoCardWidget;
+
+public final class CallCentreInfoCardMembersInjector implements FieldInjector<CallCentreInfoCardWidget> {
+    /**
+     * Assigns the service builder field directly, without a null check.
+     */
+    public static void injectMServiceBuilder(CallCentreInfoCardWidget callCentreInfoCardWidget, BenefitsServiceBuilder benefitsServiceBuilder) {
+        callCentreInfoCardWidget.mServiceBuilder = benefitsServiceBuilder;
+    }
+}

@@ -1,0 +1,12 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
+
+public final class CallListCardAdapterMembersInjector implements FieldInjector<CallListCardAdapter> {
+    /**
+     * Assigns the service builder field directly, without a null check.
+     */
+    public static void injectMServiceBuilder(CallListCardAdapter callListCardAdapter, BenefitsServiceBuilder benefitsServiceBuilder) {
+        callListCardAdapter.mServiceBuilder = benefitsServiceBuilder;
+    }
+}

@@ -1,0 +1,276 @@
+package app.resources
+
+import android.os.Bundle
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
+import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibilityResponse
+
+/**
+ * Groups the interfaces used to build command cards, run actions, and show tariff and asset state.
+ */
+class CmdContract {
+
+    /**
+     * Builds CmdCard instances. Some creators return null when no card is produced, so callers
+     * must check.
+     */
+    interface CmdFactory : BaseCmdFactory {
+
+        fun createProfileCmd(id: String, filter: ServiceFilter, editable: Boolean, profile: IProfile?, title: String?,
+                             subtitle: String?, value: String?, required: Boolean, actionMessage: String): CmdCard
+
+        fun createTariffCmd(tariffId: String, tariffValue: String, tariffType: String,
+                            tariffActiveOptions: String, tariffOptions: String, required: Boolean,
+                            actionMessage: String, price: Double?, priceIncluded: Boolean?,
+                            settings: TariffCardSettings, includeTariff: Boolean, editable: Boolean): CmdCard
+
+        /**
+         * Returns null when the handler yields no card.
+         */
+        fun createCmdFromHandler(handler: CmdHandler, actionMessage: String): CmdCard?
+
+        fun createCmdFromFilter(filter: ServiceFilter, id: String, title: String?,
+                                subtitle: String?, value: String?, tag: String?,
+                                hint: String?, initStateName: String?, editable: Boolean, required: Boolean, includeLabel: Boolean): CmdCard?
+
+        fun createPriceCmd(tariffInfo: TariffInfo, priceSpec: PriceSpec, title: String?,
+                           subtitle: String?, value: String?, tag: String?,
+                           hint: String?, actionMessage: String?, required: Boolean,
+                           includeFinalPrice: Boolean): CmdCard
+
+        fun createAssetCmd(manageableAsset: IManageableAsset): CmdCard
+
+        fun createServiceCmd(serviceFilter: ServiceFilter, title: String?, bundleTitle: String?,
+                             subtitle: String?, tag: String?, required: Boolean, includeTariffsLabel: Boolean): CmdCard
+
+        /**
+         * These build a card from a single key, with either a boolean or a string value.
+         */
+        fun createCmdByFlag(key: String, value: Boolean): CmdCard
+        fun createCmdByPair(key: String, value: String): CmdCard
+
+        /**
+         * Cards are addressed by the same id string in clearCmd, setCmdValue and updateCmdState.
+         */
+        fun clearCmd(id: String)
+
+        fun applyAction(result: ActionResult, handler: CmdHandler)
+
+        fun setCmdValue(id: String, value: String)
+
+        fun updateCmdState(id: String, value: String, required: Boolean, hint: String, error: String)
+
+        /**
+         * Returns null when the bundle does not describe a card that can be restored.
+         */
+        fun restoreCmd(data: Bundle): RestoredCmd?
+
+        fun initCmds()
+
+
+        fun resetCmds()
+    }
+
+    /**
+     * Receives callbacks for an action run: start, intermediate result, step and message, then
+     * complete, cancel or error.
+     */
+    interface ActionPresenter : BaseActionPresenter<TariffView> {
+
+        fun onActionStart()
+
+        fun onActionResult(result: ActionOutcome, required: Boolean)
+
+        fun onActionCancel()
+
+        fun onActionComplete(result: ActionResult)
+
+        fun onActionError(message: String)
+
+        fun onActionMessage(message: String)
+
+        fun onActionStep(result: ActionStep, returnText: String)
+
+        /**
+         * Every input is non-null, so callers must supply each value before building the result.
+         */
+        fun createAction(context: ActionContext, description: String, returnText: String, step: String,
+                         service: ServiceType, returnCode: String, message: String, profile: IProfile,
+                         filter: ServiceFilter, param: ActionParam, option: ActionOption): ActionResult
+    }
+
+
+    /**
+     * Setters push tariff state into the view, and the observe methods return streams of the same
+     * kinds of data.
+     */
+    interface TariffView : BaseView {
+
+        fun setManageableAsset(manageableAsset: IManageableAsset?)
+
+        fun setFilter(filter: ServiceFilter)
+
+        fun setTariffData(localData: TariffData)
+
+        fun setTariffId(id: String)
+
+        fun setTariffEligibility(eligibilityResponse: TariffEligibilityResponse)
+
+        fun setTariffEnabled(enabled: Boolean)
+
+        fun setTariffLoading(loading: Boolean)
+
+        fun setTariffVisible(visible: Boolean)
+
+        fun hideTariffScreen()
+
+        fun showTariffScreen()
+
+        fun clearTariff()
+
+        fun onTariffError(throwable: Throwable)
+
+        fun onTariffAccepted()
+
+        fun onTariffDeclined()
+
+        fun refreshTariff()
+
+        fun completeTariffFlow()
+
+        fun hasTariff(): Boolean
+
+        fun resetTariffSelection()
+
+        fun isTariffAvailable(): Boolean
+
+        fun getTariffTitle(): String?
+
+        fun getTariffType(): String?
+
+        fun getTariffId(): String?
+
+        fun getTariffName(): String?
+
+        fun getTariffInfo(): TariffInfo
+
+        fun setTariffChangeStatus(status: IService.TariffChangeStatus)
+
+        /**
+         * A null id is accepted together with the selected flag.
+         */
+        fun setTariffIdSelected(id: String?, isSelected: Boolean)
+
+        fun observeTariffOptions(): ConsentStream<TariffOption>
+
+        fun observeTariffEligibility(): ConsentStream<TariffEligibilityResponse>
+
+        fun observeTariffChangeStatus(): ConsentStream<IService.TariffChangeStatus>
+
+        fun observeTariffData(): ConsentStream<TariffData>
+
+        fun setProfile(profile: IProfile)
+
+        fun resetTariff()
+    }
+
+
+    /**
+     * Contract for an asset card, typed on TariffView through BaseCmdPresenter.
+     */
+    interface AssetCardView : BaseCmdPresenter<TariffView> {
+
+        fun setAssetCount(count: Int)
+
+        fun setAssetVisible(visible: Boolean)
+
+        fun setAssetChecked(checked: Boolean)
+
+
+        fun bindManageableAsset(manageableAsset: IManageableAsset)
+
+        /**
+         * Declared non-null, although setAssetModel accepts null.
+         */
+        fun getManageableAsset(): IManageableAsset
+
+        fun getAssetArguments(): Bundle?
+
+        fun onAssetSelected()
+
+        fun setAssetPosition(position: Int)
+
+
+
+        fun setAssetActive(active: Boolean)
+
+        fun setAssetEnabled(enabled: Boolean)
+
+        fun setAssetRequired(required: Boolean)
+
+        fun setAssetSelectable(selectable: Boolean)
+
+
+        fun setAssetModel(manageableAsset: IManageableAsset?)
+
+        fun setAssetIconRes(iconRes: Int)
+
+        fun setAssetTitle(title: String)
+
+
+        /**
+         * Most getters may return null, but getAssetLocation is declared non-null.
+         */
+        fun getAssetDisplayName(): String?
+
+        fun getAssetSerial(): String?
+
+        fun getAssetTitle(): String?
+
+        fun getAssetId(): String?
+
+        fun getAssetNumber(): String?
+
+        fun getAssetCurrency(): String?
+
+        fun getAssetPrice(): Double?
+
+        fun getAssetUnit(): String?
+
+        fun getAssetState(): AssetState?
+
+        fun getAssetType(): String?
+
+        fun getAssetFlag(): Boolean?
+
+        fun getAssetSubtitle(): String?
+
+        fun getAssetDescription(): String?
+
+        fun getAssetLabel(): String?
+
+        fun getAssetStatusText(): String?
+
+        fun getAssetName(): String?
+
+        fun getAssetCode(): String?
+        fun getAssetLocation(): String
+
+        /**
+         * These report the asset's validity and editability as plain booleans.
+         */
+        fun isAssetValid(): Boolean
+
+        fun isAssetEditable(): Boolean
+
+        fun showAssetDetails()
+
+        fun hideAssetDetails()
+
+        fun refreshAsset()
+
+        fun finish()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.resources;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class CompanyOverviewItemContract {
+
+    public interface CompanyOverviewItemPresenter extends MvpPresenter {
+        void bindItem(final CompanyOverviewItem.CompanyOverviewItemData item);
+    }
+
+    public interface CompanyOverviewItemContractView extends BaseView<CompanyOverviewItemPresenter> {
+        void showItems(List<View> items);
+        /**
+         * Each child view built in bindItem receives this same lifecycle event stream.
+         */
+        Observable<LifecycleEvent> getEvents();
+    }
+}

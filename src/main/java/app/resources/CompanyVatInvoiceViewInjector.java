@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.meldalio.oneapp.payment.components.companyvatinvoice.CompanyVatInvoiceView;
+
+/**
+ * Assigns the field directly, so mBuilder must not be private. Each call overwrites the previous
+ * value.
+ */
+public final class CompanyVatInvoiceViewInjector implements MembersInjector<CompanyVatInvoiceView> {
+
+    public static void injectBuilder(CompanyVatInvoiceView view, PaymentNavigator mBuilder) {
+        view.mBuilder = mBuilder;
+    }
+}

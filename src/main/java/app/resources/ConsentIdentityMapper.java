@@ -1,0 +1,24 @@
+package app.resources;
+
+import com.meldalio.oneapp.setting.api.model.Consent;
+
+final class ConsentIdentityMapper implements Function<Object, Object> {
+
+    /**
+     * The constant INSTANCE.
+     */
+    static final ConsentIdentityMapper INSTANCE = new ConsentIdentityMapper();
+
+    /**
+     * Instantiates a new Consent identity mapper.
+     */
+    private ConsentIdentityMapper() {
+    }
+
+    @Override
+    public Object apply(final Object mapped) {
+        // This is only a cast: input that is not a Consent throws ClassCastException, and null is
+        // returned as is.
+        return (Consent) mapped;
+    }
+}

@@ -1,0 +1,23 @@
+package app.resources;
+
+import com.meldalio.oneapp.setting.api.model.Consent;
+
+import java.util.List;
+
+import app.resources.Consumer;
+
+/**
+ * Hands the freshly fetched consents to the view that was current when the fetch started.
+ */
+final class ConsentListConsumer implements Consumer<List<Consent>> {
+    private final OnboardingConsentPresenter2 view;
+
+    public ConsentListConsumer(OnboardingConsentPresenter2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(List<Consent> consentList) {
+        view.saveConsents(consentList);
+    }
+}

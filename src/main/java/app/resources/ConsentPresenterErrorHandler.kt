@@ -1,0 +1,9 @@
+package app.resources
+
+import app.resources.Consumer
+
+/**
+ * Passed as onError so that RxJava does not raise an unhandled error; the throwable is only
+ * logged.
+ */
+internal val ConsentPresenterErrorHandler = Consumer<Throwable> { Logger3.log(it) }

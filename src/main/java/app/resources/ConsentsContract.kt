@@ -1,0 +1,31 @@
+package app.resources
+
+import com.meldalio.oneapp.setting.api.model.Consent
+
+/**
+ * View, presenter, router and callback interfaces for the consents screen.
+ */
+class ConsentsContract {
+
+    interface ConsentsView2: BaseView2<ConsentsPresenter> {
+        fun setLoading(isLoading: Boolean)
+        fun isPrivacyFlow(): Boolean
+        fun isOnboarding(): Boolean
+        fun getConsents(): List<Consent>
+    }
+
+    interface ConsentsPresenter : BaseView {
+        fun onConfirm()
+        fun isPrivacyEnabled(): Boolean
+    }
+
+    interface ConsentsRouter : BaseCmdFactory {
+        /**
+         * Both sheets take the selected consents and whether this is onboarding.
+         */
+        fun openNewConsentSheet(consents: List<ServiceItem>, isOnboarding: Boolean)
+        fun openPrivacySheet(consents: List<ServiceItem>, isOnboarding: Boolean)
+    }
+
+    interface ConsentsCallback: BaseCallback<ConsentsPresenter>
+}

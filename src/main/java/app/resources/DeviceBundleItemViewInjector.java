@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.meldalio.oneapp.payment.components.cmdupfront.items.DeviceBundleItemView;
+
+/**
+ * Assigns the field directly, so mLanguageService must not be private. Each call overwrites the
+ * previous value.
+ */
+public final class DeviceBundleItemViewInjector implements MembersInjector<DeviceBundleItemView> {
+
+    public static void injectLanguageService(DeviceBundleItemView view, LanguageService mLanguageService) {
+        view.mLanguageService = mLanguageService;
+    }
+}

@@ -1,0 +1,18 @@
+package app.resources;
+
+/**
+ * Unkeyed: each emitted LoginResult goes straight to onVerifyResult.
+ */
+final class DruConsumer implements Consumer {
+  private final AuthPresenter authPresenter;
+
+  public DruConsumer(final AuthPresenter authPresenter) {
+    this.authPresenter = authPresenter;
+  }
+
+  @Override
+  public final void accept(final Object param) {
+    authPresenter.onVerifyResult((LoginResult) param);
+
+  }
+}

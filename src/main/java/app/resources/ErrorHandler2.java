@@ -1,0 +1,20 @@
+package app.resources;
+
+import app.resources.ncm;
+
+/**
+ * Adapts ncm to PaymentDetailsViewModel.handleError. Input that is not a Throwable throws
+ * ClassCastException.
+ */
+final class ErrorHandler2 implements ncm {
+    private final PaymentDetailsViewModel presenter;
+
+    public ErrorHandler2(PaymentDetailsViewModel paymentDetailsViewModel) {
+        this.presenter = paymentDetailsViewModel;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        PaymentDetailsViewModel.handleError(this.presenter, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,16 @@
+package app.resources
+
+import app.resources.ncm
+
+/**
+ * This can be used as a general error logging consumer.
+ * It will simply log errors without further handling.
+ */
+object ErrorLogConsumer : ncm<Throwable> {
+    /**
+     * The throwable is nullable and goes to ErrorLogger as is.
+     */
+    override fun accept(throwable: Throwable?) {
+        ErrorLogger.log(throwable)
+    }
+}

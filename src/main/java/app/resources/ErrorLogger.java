@@ -1,0 +1,18 @@
+package app.resources;
+
+import app.resources.ncm;
+
+/**
+ * Stateless shared consumer; passes errors to Logger3.log, unlike ErrorLogger2.
+ */
+final class ErrorLogger implements ncm {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    public ErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Logger3.log((Throwable) obj);
+    }
+}

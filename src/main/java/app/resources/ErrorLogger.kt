@@ -1,0 +1,14 @@
+package app.resources
+
+import app.resources.Consumer
+
+object ErrorLogger : Consumer<Throwable> {
+
+    /**
+     * Terminal error handler for direct payment info, using Logger.log.
+     */
+    override fun accept(throwable: Throwable) {
+        Logger.log(throwable)
+    }
+
+}

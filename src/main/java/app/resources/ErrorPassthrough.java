@@ -1,0 +1,17 @@
+package app.resources;
+
+/**
+ * Stateless; delegates every Throwable to static passThroughError through the shared INSTANCE.
+ */
+final class ErrorPassthrough implements Function {
+  public static final ErrorPassthrough INSTANCE = new ErrorPassthrough();
+
+  public ErrorPassthrough() {
+
+  }
+
+  @Override
+  public final Object apply(final Object param) {
+    return AuthPresenter.passThroughError((Throwable) param);
+  }
+}

@@ -1,0 +1,19 @@
+package app.resources;
+
+import app.resources.ncm;
+
+/**
+ * Forwards a Throwable to TopUpPresenterImpl.access$7700.
+ */
+final class ErrorReporter implements ncm {
+    private final TopUpPresenterImpl presenter;
+
+    public ErrorReporter(TopUpPresenterImpl topUpPresenterImpl) {
+        this.presenter = topUpPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TopUpPresenterImpl.access$7700(this.presenter, (Throwable) obj);
+    }
+}

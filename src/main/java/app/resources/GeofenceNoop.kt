@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Has no members or state; creating one does nothing beyond allocation.
+ */
+class GeofenceNoop

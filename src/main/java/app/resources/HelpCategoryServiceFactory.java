@@ -1,0 +1,29 @@
+package app.resources;
+
+import app.resources.ouz;
+
+/**
+ * Creates a new HelpCategoryService on every get(). Both providers are resolved only then, and
+ * nothing here caches an instance.
+ */
+public final class HelpCategoryServiceFactory implements Factory {
+    private final Provider<AppEnvironment> environmentProvider;
+    private final Provider<ouz.if_> callbackProvider;
+
+    private HelpCategoryServiceFactory(Provider<AppEnvironment> environmentProvider,
+                                      Provider<ouz.if_> callbackProvider) {
+        this.environmentProvider = environmentProvider;
+        this.callbackProvider = callbackProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new HelpCategoryService(environmentProvider.get(), callbackProvider.get());
+    }
+
+    public static Factory<HelpCategoryService> createFactory(
+        Provider<AppEnvironment> environmentProvider,
+        Provider<ouz.if_> callbackProvider) {
+        return new HelpCategoryServiceFactory(environmentProvider, callbackProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Merges both listener interfaces into one type and declares nothing of its own.
+ */
+public interface InFlightFeatureContract extends TabsPresenter.Callbacks.Listener, HomeTabsListener {
+}

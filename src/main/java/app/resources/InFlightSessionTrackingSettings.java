@@ -1,0 +1,10 @@
+package app.resources;
+
+/**
+ * Two integer durations used for in-flight session tracking.
+ */
+public interface InFlightSessionTrackingSettings {
+    int getWhiteListUrlDuration();
+
+    int getWifiScanDuration();
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Declares no members. It is only a distinct named type for InFlightBaseContract.View.
+ */
+public interface InFlightStatusContract extends InFlightBaseContract.View {
+}

@@ -1,0 +1,21 @@
+package app.resources;
+
+import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
+
+public final class IndexedResponseConsumer implements Consumer {
+    private final InFlightConnectivityService service;
+    private final int index;
+
+    public IndexedResponseConsumer(final InFlightConnectivityService service, final int index) {
+        this.service = service;
+        this.index = index;
+    }
+
+    /**
+     * The index is fixed at construction, so each index needs its own instance. Items must be
+     * ApiResponse.
+     */
+    public final void accept(final Object o) {
+        InFlightConnectivityService.onIndexedResponse(this.service, this.index, (ApiResponse) o);
+    }
+}

@@ -1,0 +1,21 @@
+package app.resources;
+
+import android.view.View;
+
+import com.meldalio.oneapp.auth.components.login.LoginFragment;
+
+/**
+ * Every click goes to the fragment's login-click handler, and the clicked view is ignored.
+ */
+public final class LoginFragmentRegisterClickListener implements View.OnClickListener {
+    private final LoginFragment fragment;
+
+    public LoginFragmentRegisterClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginFragment.onLoginClicked(fragment);
+    }
+}

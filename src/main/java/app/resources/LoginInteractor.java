@@ -1,0 +1,238 @@
+package app.resources;
+
+import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
+import com.meldalio.oneapp.auth.error.AddServiceException;
+import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
+import com.meldalio.oneapp.core.api.exception.RetrofitException;
+import com.meldalio.oneapp.core.utils.Pair;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Objects;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.security.auth.login.LoginException;
+
+/**
+ * Runs the login, authentication and account loading flows. Each pipeline does its work on the io
+ * scheduler, delivers on the main thread and is added to mCompositeDisposable, so disposing the
+ * bag cancels it.
+ */
+public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceConnectView> implements AuthContracts.LoginView {
+    protected final AuthPresenter connectionManager;
+    protected final AssetSource serviceManager;
+    protected final AnalyticsConfig passwordEncryptor;
+    protected final IAuthSettingsProvider authSettingsProvider;
+    protected final MqttConnectionFactory preferences;
+    protected final AccountSelection profileRepository;
+
+    public LoginInteractor(AuthPresenter connectionManager, AssetSource serviceManager, IAuthSettingsProvider authSettingsProvider, AnalyticsConfig passwordEncryptor, MqttConnectionFactory preferences, AccountSelection profileRepository) {
+        super();
+        this.connectionManager = connectionManager;
+        this.serviceManager = serviceManager;
+        this.passwordEncryptor = passwordEncryptor;
+        this.authSettingsProvider = authSettingsProvider;
+        this.preferences = preferences;
+        this.profileRepository = profileRepository;
+    }
+
+    @Override
+    public final void submitCredentials(String username, String password) throws IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException, NullPointerException {
+        // The password is encrypted before it leaves the app. With no encryptor, requireNonNull
+        // throws, and isLoginEnabled reports that case.
+        String newPassword = Objects.requireNonNull(passwordEncryptor).encrypt(password, Boolean.FALSE);
+        DisposableBag disposables = this.mCompositeDisposable;
+        AsyncValue login = connectionManager.login(username, newPassword);
+        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
+        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+        // subscribeOn io followed by observeOn main keeps the network call off the main thread
+        // while view callbacks run on it.
+        AsyncValue subscribed = new SubscribeOnValue<>(login, ioScheduler);
+        // each assembled step passes through the global assembly hook, if one is set
+        ValueMapper hook = AssemblyHooks.onValueAssembly;
+        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
+        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
+        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
+        AsyncValue observedHooked = hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed;
+        // Transformers wrap in this order: service, then registration, then login. Reordering
+        // changes which wrapper sees the others' output.
+        AsyncValue withService = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.serviceObservable(), "transformer is null")).apply(observedHooked));
+        AsyncValue withRegistration = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.registrationObservable(), "transformer is null")).apply(withService));
+        AsyncValue withLogin = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.loginObservable(), "transformer is null")).apply(withRegistration));
+        ValueMapper mapper = new ValueMapper() {
+            @Override
+            public final Object apply(Object loginResult) {
+                // FAILURE becomes a LoginException and ends up as an error message.
+                // ACCESS_RESTRICTED and ACCESS_PROFILEPIN pass through unchanged, but only the
+                // restricted case records the login method.
+                if (loginResult == LoginResult.FAILURE) {
+                    return AsyncValue.error(new LoginException());
+                }
+                if (loginResult == LoginResult.ACCESS_RESTRICTED) {
+                    preferences.editor.putString("LAST_LOGIN_METHOD", "username");
+                    return AsyncValue.just(LoginResult.ACCESS_RESTRICTED);
+                }
+                if (loginResult == LoginResult.ACCESS_PROFILEPIN) {
+                    return AsyncValue.just(LoginResult.ACCESS_PROFILEPIN);
+                }
+                // Every other result starts service discovery, records "username" as the last
+                // method and continues with asset loading.
+                mPresenter.startServiceDiscovery();
+                preferences.editor.putString("LAST_LOGIN_METHOD", "username");
+
+                return serviceManager.loadAssets(mPresenter.loginResultObservable(), true).toOutcome();
+            }
+        };
+        NullChecks.requireNonNull(mapper, "mapper is null");
+        AsyncValue mapped = new FlatMapValue<>(withLogin, mapper);
+        ValueMapper hook2 = AssemblyHooks.onValueAssembly;
+        disposables.add((hook2 != null ? (AsyncValue) AssemblyHooks.apply(hook2, mapped) : mapped)
+                .subscribe(new ValueConsumer() {
+                    @Override
+                    public final void accept(Object streamData) {
+                        // Restricted goes to the login screen, profile pin goes to the access pin
+                        // screen and asset lists go to the result. Any other value is dropped.
+                        if (streamData instanceof LoginResult && streamData == LoginResult.ACCESS_RESTRICTED) {
+                            mPresenter.showLoginScreen();
+                        } else if (streamData instanceof LoginResult && streamData == LoginResult.ACCESS_PROFILEPIN) {
+                            mPresenter.showAccessPin();
+                        } else if (streamData instanceof AssetSource.AssetLists) {
+                            mPresenter.showLoginResult((AssetSource.AssetLists) streamData);
+                        }
+                    }
+                }, new ValueConsumer() {
+                    @Override
+                    public final void accept(Object throwable) {
+                        String message;
+                        // Only LoginException reaches the view, with a null message shown as "".
+                        // Every other error is just logged.
+                        if (throwable instanceof LoginException) {
+                            message = ((Throwable) throwable).getMessage() == null ? "" : ((Throwable) throwable).getMessage();
+
+                            mPresenter.showError(message);
+                        } else {
+                            Logger3.error((Throwable) throwable);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public final boolean isLoginEnabled() {
+        // Login is possible only when an encryptor was supplied, because both submit methods
+        // require it.
+        return passwordEncryptor != null;
+    }
+
+    @Override
+    public final boolean isSetMissingPasswordEnabled2() {
+        return authSettingsProvider.getAuthSettings().isShowForgottenPassword();
+    }
+
+    @Override
+    public final void submitLogin(String username, String password) throws IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
+        String newPassword = Objects.requireNonNull(passwordEncryptor).encrypt(password, Boolean.FALSE);
+        DisposableBag disposables = this.mCompositeDisposable;
+        AsyncValue authentication = connectionManager.authenticate(username, newPassword);
+        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
+        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+        AsyncValue subscribed = new SubscribeOnValue<>(authentication, ioScheduler);
+        ValueMapper hook = AssemblyHooks.onValueAssembly;
+        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
+        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
+        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
+        AsyncValue observedHooked = hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed;
+        ValueMapper resume = new ValueMapper() {
+            @Override
+            public final Object apply(Object throwable) {
+                if (throwable instanceof RetrofitException) {
+                    RetrofitException e = (RetrofitException) throwable;
+                    // A 403 shows its message as a notice and is replaced by AddServiceException.
+                    // Every other error is re-emitted unchanged.
+                    if (e.response.code == 403) {
+                        String message = e.getMessage() == null ? "" : e.getMessage();
+                        mPresenter.showNotice(message);
+                        return AsyncValue.error(new AddServiceException());
+                    }
+                }
+                return AsyncValue.error((Throwable) throwable);
+            }
+        };
+        NullChecks.requireNonNull(resume, "resumeFunctionInCaseOfError is null");
+        AsyncValue resumed = new ResumeNextValue<>(observedHooked, resume);
+        ValueMapper hook2 = AssemblyHooks.onValueAssembly;
+        AsyncValue resumedHooked = hook2 != null ? (AsyncValue) AssemblyHooks.apply(hook2, resumed) : resumed;
+        // discoverServicesResult wraps first, and discoverServicesObservable wraps the result.
+        AsyncValue withDiscoverResult = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.discoverServicesResult(), "transformer is null")).apply(resumedHooked));
+        disposables.add(AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.discoverServicesObservable(), "transformer is null")).apply(withDiscoverResult))
+                .subscribe(new ValueConsumer() {
+                    @Override
+                    public final void accept(Object response) {
+                        // The stream must emit DiscoverServicesResponse, otherwise this cast
+                        // throws.
+                        mPresenter.showDiscoveredServices((DiscoverServicesResponse) response);
+                    }
+                }, new ValueConsumer() {
+                    @Override
+                    public final void accept(Object throwable) {
+                        // errors are ignored here
+                    }
+                }));
+    }
+
+    @Override
+    public final void showPasswordReset() {
+        DisposableBag disposables = this.mCompositeDisposable;
+        // Success must be a Pair of two strings passed as the credentials. On failure both are
+        // shown as "" and the error is only logged at debug level.
+        AsyncValue accounts = profileRepository.loadAccounts();
+        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
+        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+        AsyncValue subscribed = new SubscribeOnValue<>(accounts, ioScheduler);
+        ValueMapper hook = AssemblyHooks.onValueAssembly;
+        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
+        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
+        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
+        disposables.add((hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed)
+                .subscribe(new ValueConsumer() {
+                    @Override
+                    public final void accept(Object pair) {
+                        Pair credentials = (Pair) pair;
+                        mPresenter.showCredentialError((String) credentials.getFirst(), (String) credentials.getSecond());
+                    }
+                }, new ValueConsumer() {
+                    @Override
+                    public final void accept(Object throwable) {
+                        mPresenter.showCredentialError("", "");
+                        Logger3.debug(((Throwable) throwable).getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public final boolean isForgottenPasswordShown() {
+        // True exactly while connectionManager reports a connection.
+        return connectionManager.isConnected();
+    }
+
+    @Override
+    public final void setRememberMe(Boolean logResult) {
+        // Unboxing means a null argument throws before the manager is called.
+        connectionManager.setRememberMe(logResult.booleanValue());
+    }
+
+    @Override
+    public final boolean isAutoLoginAllowed() {
+        // All three conditions must hold: the setting is on, profiles exist and there is no
+        // service connection yet. Evaluation stops at the first false one.
+        return authSettingsProvider.getAuthSettings().isSetMissingPasswordEnabled() && profileRepository.hasProfiles() && !connectionManager.hasServiceConnection();
+    }
+}

@@ -1,0 +1,20 @@
+package app.resources;
+
+import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
+
+/**
+ * Casts each emission to ActivityResultEvent and passes it with the captured fragment to the
+ * lambda$provideCommands$3 handler.
+ */
+public final /* synthetic */ class LoginMethodSelectorConsumer implements Consumer {
+    private final LoginMethodSelectorFragment arg$1;
+
+    public LoginMethodSelectorConsumer(LoginMethodSelectorFragment loginMethodSelectorFragment) {
+        this.arg$1 = loginMethodSelectorFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LoginMethodSelectorFragment.lambda$provideCommands$3$LoginMethodSelectorFragment(this.arg$1, (ActivityResultEvent) obj);
+    }
+}

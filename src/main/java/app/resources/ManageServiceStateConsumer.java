@@ -1,0 +1,18 @@
+package app.resources;
+
+/**
+ * The accepted item is never read. Every call triggers access$5400 on the owner.
+ */
+final class ManageServiceStateConsumer implements ItemConsumer {
+    private final ManageServiceDetailsController owner;
+
+    public ManageServiceStateConsumer(ManageServiceDetailsController owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        ManageServiceDetailsController.access$5400(this.owner);
+    }
+}

@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
+
+/**
+ * Header item for an asset in the shared service list. It is always enabled and has a fixed title.
+ */
+public final class ManageableAssetItem extends BaseItem<ManageableAsset> {
+    public ManageableAssetItem(ManageableAsset entity) {
+        super(entity);
+        setTitle(Strings.ServiceLabels.MANAGE);
+        setEnabled(true);
+    }
+}

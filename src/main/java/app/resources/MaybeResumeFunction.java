@@ -1,0 +1,18 @@
+package app.resources;
+
+/**
+ * Resume step of the Maybe branch. It re-emits the failure as an error holding the mapped
+ * exception.
+ */
+final class MaybeResumeFunction implements RxFunction {
+    private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
+
+    public MaybeResumeFunction(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
+        this.errorHandling = errorHandlingCallAdapter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return RxMaybe.error(this.errorHandling.mapException((Throwable) obj));
+    }
+}

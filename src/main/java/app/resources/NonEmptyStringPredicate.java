@@ -1,0 +1,18 @@
+package app.resources;
+
+import app.resources.ncq;
+
+final class NonEmptyStringPredicate implements ncq {
+
+    public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
+
+    public NonEmptyStringPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        // Casts without a null check, so a null value throws. Only "" is rejected; whitespace
+        // passes.
+        return !((String) value).equals("");
+    }
+}

@@ -1,0 +1,22 @@
+package app.resources;
+
+import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
+
+import app.resources.ncm;
+
+final class NonceConsumer implements ncm {
+    private final OtpPresenter presenter;
+
+    public NonceConsumer(OtpPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object response) {
+        CreatePinResponse createPinResponse = (CreatePinResponse) response;
+        // The nonce is set on the pin and the pin is persisted before showPinCreated runs.
+        presenter.pin.setNonce(createPinResponse.getNonce());
+        presenter.pinStore.setPin(presenter.pin);
+        ((OtpContract.OtpView) presenter.mPresenter).showPinCreated();
+    }
+}

@@ -1,0 +1,26 @@
+package app.resources;
+
+import android.view.View;
+
+import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
+
+/**
+ * Delete-button clicks report the captured item through onNotificationClicked. mPresenter must be
+ * set.
+ */
+public final class NotificationItemDeleteClickListener implements View.OnClickListener {
+
+  private final NotificationsListFragment.ContentHolder contentHolder;
+
+  private final BaseItem notification;
+
+  public NotificationItemDeleteClickListener(NotificationsListFragment.ContentHolder contentHolder, BaseItem notification) {
+    this.contentHolder = contentHolder;
+    this.notification = notification;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    this.contentHolder.this$0.mPresenter.onNotificationClicked(this.notification);
+  }
+}

@@ -1,0 +1,25 @@
+package app.resources;
+
+import android.view.View;
+
+import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
+
+/**
+ * Mark clicks report the captured item through onNotificationClicked. mPresenter must be set.
+ */
+public final class NotificationItemMarkClickListener implements View.OnClickListener {
+
+  private final NotificationsListFragment.ContentHolder contentHolder;
+
+  private final BaseItem notification;
+
+  public NotificationItemMarkClickListener(NotificationsListFragment.ContentHolder contentHolder, BaseItem notification) {
+    this.contentHolder = contentHolder;
+    this.notification = notification;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    this.contentHolder.this$0.mPresenter.onNotificationClicked(this.notification);
+  }
+}

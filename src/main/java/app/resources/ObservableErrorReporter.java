@@ -1,0 +1,20 @@
+package app.resources;
+
+/**
+ * Error callback for the Completable branch of adapt, bound to one request URL. Only SSL errors
+ * get reported.
+ */
+final class ObservableErrorReporter implements RxConsumer {
+    private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
+    private final String url;
+
+    public ObservableErrorReporter(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter, String str) {
+        this.errorHandling = errorHandlingCallAdapter;
+        this.url = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.errorHandling.reportSslFailure(this.url, (Throwable) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.resources;
+
+import app.resources.ncm;
+
+final class PageIndexConsumer implements ncm {
+  private final PlansUpgradeHolder receiver;
+
+  public PageIndexConsumer(PlansUpgradeHolder receiver) {
+    this.receiver = receiver;
+  }
+
+  @Override
+  public void accept(Object pArg) {
+    // Expects Integer page indexes, and other values fail the cast.
+    receiver.onPageSelected((Integer) pArg);
+  }
+}

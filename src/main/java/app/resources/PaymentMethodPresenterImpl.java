@@ -1,0 +1,111 @@
+package app.resources;
+
+import android.annotation.SuppressLint;
+
+import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
+import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
+
+import app.resources.PaymentMethodContract.PaymentMethodPresenter;
+import app.resources.PaymentMethodContract.PaymentMethodView;
+
+/**
+ * Issues payment-method API calls and reports each outcome back to the view held in mPresenter.
+ */
+public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMethodView> implements PaymentMethodPresenter {
+	protected PaymentPresenter dataManager;
+	protected AccountSelection resourceManager;
+
+	public PaymentMethodPresenterImpl(PaymentPresenter dataManager, AccountSelection resourceManager) {
+		this.dataManager = dataManager;
+		this.resourceManager = resourceManager;
+	}
+
+	@Override
+	@SuppressLint("CheckResult")
+	public void setDefaultPaymentMethod(String paymentId, MakePaymentMethodDefault request) {
+		// Loading is shown before the call is built; hiding it is left to
+		// onDefaultPaymentMethodSet and onPaymentMethodError.
+		this.mPresenter.showLoading();
+		Completable call = this.dataManager.repository.apiInterface.setDefaultPaymentMethod(paymentId, request);
+		Scheduler ioScheduler = Schedulers.ˏ();
+		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+		// The request is subscribed on the io scheduler, and results are observed on the main
+		// thread below, so the view callbacks run on the UI thread.
+		Completable subscribeOn = new CompletableSubscribeOn(call, ioScheduler);
+		// Each operator passes through the global assembly hook, if one is set
+		Function subscribeHook = RxJavaPlugins.onCompletableAssembly;
+		Completable subscribed = subscribeHook != null ? (Completable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Scheduler mainScheduler = AndroidSchedulers.mainThread();
+		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+		Completable observeOn = new CompletableObserveOn(subscribed, mainScheduler);
+		Function observeHook = RxJavaPlugins.onCompletableAssembly;
+		Completable observed = observeHook != null ? (Completable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+		// The view's stream is applied as a transformer last, after both thread switches. If it is
+		// null, requireNonNull throws NullPointerException before anything subscribes.
+		Completable.ˊ(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getPaymentMethodForm(), "transformer is null")).apply(observed))
+				.subscribe(new DefaultSetAction(this), new PaymentMethodErrorConsumer(this));
+	}
+
+	@Override
+	@SuppressLint("CheckResult")
+	public void deletePaymentMethod(String paymentId) {
+		// On success this only hides loading, and errors go to showRequestError. The view is not
+		// told the item was removed.
+		this.mPresenter.showLoading();
+		Completable call = this.dataManager.repository.apiInterface.deletePaymentMethod(paymentId);
+		Scheduler ioScheduler = Schedulers.ˏ();
+		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+		Completable subscribeOn = new CompletableSubscribeOn(call, ioScheduler);
+		Function subscribeHook = RxJavaPlugins.onCompletableAssembly;
+		Completable subscribed = subscribeHook != null ? (Completable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Scheduler mainScheduler = AndroidSchedulers.mainThread();
+		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+		Completable observeOn = new CompletableObserveOn(subscribed, mainScheduler);
+		Function observeHook = RxJavaPlugins.onCompletableAssembly;
+		Completable observed = observeHook != null ? (Completable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+		Completable.ˊ(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getAccountId(), "transformer is null")).apply(observed))
+				.subscribe(new HideLoadingAction(this), new DeletePaymentMethodErrorConsumer(this));
+	}
+
+	@Override
+	@SuppressLint("CheckResult")
+	public void addPaymentMethod(PaymentMethodRequest paymentMethodRequest) {
+		this.mPresenter.showLoading();
+		// apiInterface must be a PaymentApiInterface here, or this cast throws ClassCastException.
+		Single call = ((PaymentApiInterface) this.dataManager.repository.apiInterface).addPaymentMethod(paymentMethodRequest);
+		Scheduler ioScheduler = Schedulers.ˏ();
+		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+		Single subscribeOn = new SingleSubscribeOn<>(call, ioScheduler);
+		Function subscribeHook = RxJavaPlugins.onSingleAssembly;
+		Single subscribed = subscribeHook != null ? (Single) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Scheduler mainScheduler = AndroidSchedulers.mainThread();
+		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+		Single observeOn = new SingleObserveOn<>(subscribed, mainScheduler);
+		Function observeHook = RxJavaPlugins.onSingleAssembly;
+		Single observed = observeHook != null ? (Single) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+		ShowErrorMessageConsumer onError = new ShowErrorMessageConsumer(this);
+		ObjectHelper.requireNonNull(onError, "onError is null");
+		// doOnError sits after observeOn, so this side effect runs on the main thread before the
+		// subscriber's error consumer sees the error.
+		Single doOnError = new SingleDoOnError<>(observed, onError);
+		Function errorHook = RxJavaPlugins.onSingleAssembly;
+		Single withErrorHandler = errorHook != null ? (Single) RxJavaPlugins.apply(errorHook, doOnError) : doOnError;
+		Single.ˎ(((SingleTransformer) ObjectHelper.requireNonNull(((PaymentMethodView) this.mPresenter).getPaymentMethodRequest(), "transformer is null")).apply(withErrorHandler))
+				.subscribe(new PaymentMethodDeletedAction(this), new ShowRequestErrorConsumer(this));
+	}
+
+	@Override
+	public String getAccountId() {
+		// Reads the value the accountId stream holds at call time. The cast fails if that value is
+		// not a String.
+		return (String) this.resourceManager.accountId().getValue();
+	}
+
+	@Override
+	public Pair<String, String> getPaymentLabels() {
+		// Like getAccountId, this returns the current paymentLabels value, cast without a type
+		// check.
+		return (Pair) this.resourceManager.paymentLabels().getValue();
+	}
+}

@@ -1,0 +1,147 @@
+package app.resources;
+
+import app.resources.PinEntryContract.PinPresenter;
+import app.resources.PinEntryContract.PinView;
+
+import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+
+/**
+ * Runs the PIN create, login and reset requests, keeping each subscription in the composite
+ * disposable so they can be disposed together.
+ */
+public final class PinEntryPresenter extends OtpPresenter<PinView> implements PinPresenter {
+
+    protected final AssetSource assetSource;
+    protected final AccountSelection accountSelection;
+
+    public PinEntryPresenter(AuthPresenter authPresenter, PinRepository pinRepository, AuthPreferences authPreferences, AssetSource assetSource2,
+            IAuthSettings settings, AccountSelection accountSelection) {
+        super(authPresenter, pinRepository, authPreferences, settings);
+        assetSource = assetSource2;
+        this.accountSelection = accountSelection;
+    }
+
+    // Each step below wraps the previous Single and passes it through the global assembly hook, if one is set
+    @Override
+    public final void createPin(String pin) {
+        // The PIN goes onto the shared pin object first, because the repository call receives that
+        // object.
+        this.pin.setPIN(pin);
+        CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
+        Single createPin = this.pinRepository.createPin(this.pin);
+        ReactiveScheduler io = ErrorBehaviour.io();
+        Preconditions.requireNonNull(io, "scheduler is null");
+        // The request runs on the io scheduler; results move to the main thread before any view
+        // call.
+        Single subscribeOnSingle = new SubscribeOnSingle(createPin, io);
+        Function singleAssemblyHook = RxHooks.onSingleAssembly;
+        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
+        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
+        Preconditions.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        PinResetConsumer pinResetConsumer = new PinResetConsumer(this);
+        Preconditions.requireNonNull(pinResetConsumer, "onError is null");
+        // Hides loading on failure before the access-result transform sees the error.
+        doOnError2 = new SingleDoOnError(doOnError2, pinResetConsumer);
+        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        Transformer transformer = (Transformer) Preconditions.requireNonNull(((PinView) mPresenter).observeAccessResult(), "transformer is null");
+        doOnError2 = Single.wrap(transformer.transform(doOnError2));
+        Function discoverResultMapper = new DiscoverResultMapper(this);
+        Preconditions.requireNonNull(discoverResultMapper, "mapper is null");
+        // Placed after the main-thread switch because the mapper calls view methods.
+        doOnError2 = new SingleMap(doOnError2, discoverResultMapper);
+        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        io = MainThreadScheduler.mainThread();
+        Preconditions.requireNonNull(io, "scheduler is null");
+        // Switches to the main thread again in case the transformer moved emissions off it; both
+        // consumers touch the view.
+        Single flatMap = new ObserveOnSingle(doOnError2, io);
+        singleAssemblyHook = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook != null) {
+            flatMap = (Single) RxHooks.apply(singleAssemblyHook, flatMap);
+        }
+        mCompositeDisposable.add(flatMap.subscribe(new PinResultConsumer2(this), new LoginErrorConsumer2(this)));
+    }
+
+    @Override
+    public final void loginWithPin(String pin) {
+        this.pin.setPIN(pin);
+        CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
+        Single loginWithPin = this.pinRepository.loginWithPin(this.pin);
+        ReactiveScheduler io = ErrorBehaviour.io();
+        Preconditions.requireNonNull(io, "scheduler is null");
+        Single subscribeOnSingle = new SubscribeOnSingle(loginWithPin, io);
+        Function singleAssemblyHook = RxHooks.onSingleAssembly;
+        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
+        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
+        Preconditions.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        PinStepConsumer pinStepConsumer = new PinStepConsumer(this);
+        Preconditions.requireNonNull(pinStepConsumer, "onError is null");
+        // On failure the discovered-services view is shown before DiscoverErrorConsumer reports a
+        // login error.
+        doOnError2 = new SingleDoOnError(doOnError2, pinStepConsumer);
+        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        Transformer transformer = (Transformer) Preconditions.requireNonNull(((PinView) mPresenter).showCreatePinScreenTransform(),
+                "transformer is null");
+        doOnError2 = Single.wrap(transformer.transform(doOnError2));
+        io = MainThreadScheduler.mainThread();
+        Preconditions.requireNonNull(io, "scheduler is null");
+        Single flatMap = new ObserveOnSingle(doOnError2, io);
+        singleAssemblyHook = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook != null) {
+            flatMap = (Single) RxHooks.apply(singleAssemblyHook, flatMap);
+        }
+        mCompositeDisposable.add(flatMap.subscribe(new DiscoverServicesConsumer(this), new DiscoverErrorConsumer(this)));
+    }
+
+    @Override
+    public final void resetPin() {
+        // Clears the PIN before the reset request; CreatePinConsumer later adds the nonce and
+        // saves the pin.
+        pin.setPIN(null);
+        CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
+        Single resetPin = this.pinRepository.resetPin(this.pin);
+        ReactiveScheduler io = ErrorBehaviour.io();
+        Preconditions.requireNonNull(io, "scheduler is null");
+        Single subscribeOnSingle = new SubscribeOnSingle(resetPin, io);
+        Function singleAssemblyHook = RxHooks.onSingleAssembly;
+        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
+        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
+        Preconditions.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        if (singleAssemblyHook2 != null) {
+            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+        }
+        // There is no main-thread switch after the transform, so the consumers run on whatever
+        // thread the transformer emits on.
+        mCompositeDisposable.add(Single.wrap(((Transformer) Preconditions.requireNonNull(((PinView) mPresenter).observeCreatePinResult(),
+                "transformer is null")).transform(doOnError2))
+                .subscribe(new CreatePinConsumer(this), new PinFinishConsumer(this)));
+    }
+
+    @Override
+    public final boolean isPasswordResetAllowed() {
+        // All three conditions are required; a restricted repository always blocks reset.
+        return authSettings.isSetMissingPasswordEnabled() && accountSelection.isPasswordResetEnabled() && !pinRepository.isRestricted();
+    }
+
+}

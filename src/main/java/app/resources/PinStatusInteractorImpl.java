@@ -1,0 +1,66 @@
+package app.resources;
+
+import android.os.Build;
+
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
+
+public final class PinStatusInteractorImpl
+  extends RxPresenterBase<PinStatusContract.PinStatusView>
+  implements PinStatusContract.PinStatusInteractor
+{
+  PinPreferences preferences;
+  ScreenLockApi service;
+  
+  public PinStatusInteractorImpl(PinPreferences paramPinPreferences, ScreenLockApi paramScreenLockApi)
+  {
+    this.preferences = paramPinPreferences;
+    this.service = paramScreenLockApi;
+  }
+  
+  public void checkFingerprintAvailable()
+  {
+    // True only on API level 23 or later with fingerprint enabled in preferences. Older devices
+    // always get false.
+    this.mPresenter.setLoading((Build.VERSION.SDK_INT >= 23) && (this.preferences.isFingerprintEnabled()));
+  }
+  
+  /**
+   * Request chain: subscribe on the first scheduler, observe on the main thread, register the
+   * error consumer, apply the view's transformer, then subscribe.
+   */
+  public void fetchPinStatus(String paramString)
+  {
+    CompositeDisposable localCompositeDisposable = this.mCompositeDisposable;
+    Single localSingle1 = this.service.api.getProfilePinStatus(paramString);
+    Scheduler localScheduler1 = Schedulers.ˏ();
+    ObjectHelper.requireNonNull(localScheduler1, "scheduler is null");
+    Single localSingle2 = new SingleSubscribeOn<>(localSingle1, localScheduler1);
+    // Each stage is passed through this plugin hook when it is set, and kept as is otherwise.
+    Function localFunction1 = RxJavaPlugins.ͺ;
+    Single localSingle3 = localFunction1 != null ? (Single)RxJavaPlugins.apply(localFunction1, localSingle2) : localSingle2;
+    // Results and errors are handled on the main thread, so view calls happen there.
+    Scheduler localScheduler2 = AndroidSchedulers.mainThread();
+    ObjectHelper.requireNonNull(localScheduler2, "scheduler is null");
+    Single localSingle4 = new SingleObserveOn<>(localSingle3, localScheduler2);
+    Function localFunction2 = RxJavaPlugins.ͺ;
+    Single localSingle5 = localFunction2 != null ? (Single)RxJavaPlugins.apply(localFunction2, localSingle4) : localSingle4;
+    PinStatusContract.PinStatusView localPinStatusView = this.mPresenter;
+    PinStatusErrorConsumer localPinStatusErrorConsumer = new PinStatusErrorConsumer(localPinStatusView);
+    ObjectHelper.requireNonNull(localPinStatusErrorConsumer, "onError is null");
+    // The error consumer runs before the error reaches the subscriber's own error handler.
+    Single localSingle6 = new SingleDoOnError<>(localSingle5, localPinStatusErrorConsumer);
+    Function localFunction3 = RxJavaPlugins.ͺ;
+    Single localSingle7 = localFunction3 != null ? (Single)RxJavaPlugins.apply(localFunction3, localSingle6) : localSingle6;
+    // the presenter's transformer is applied before subscribing
+    localCompositeDisposable.ˋ(Single.ˎ(((SingleTransformer)ObjectHelper.requireNonNull(this.mPresenter.getPinStatusSource(), "transformer is null")).apply(localSingle7))
+      .subscribe(new PinStatusResponseConsumer(this), Functions.ᐝ));
+  }
+  
+  /**
+   * Static entry point so the response consumer can reach mPresenter.
+   */
+  static void deliverPinStatus(PinStatusInteractorImpl paramPinStatusInteractorImpl, ProfilePinStatusResponse paramProfilePinStatusResponse)
+  {
+    paramPinStatusInteractorImpl.mPresenter.showPinStatus(paramProfilePinStatusResponse);
+  }
+}

@@ -1,0 +1,16 @@
+package app.resources;
+
+final class PinStepConsumer implements Consumer {
+
+    private final PinEntryPresenter presenter;
+
+    public PinStepConsumer(PinEntryPresenter pinEntryPresenter) {
+        presenter = pinEntryPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Runs as loginWithPin's error side effect, not on success.
+        presenter.mPresenter.showDiscoveredServices();
+    }
+}

@@ -1,0 +1,18 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.data.entities.service.Plan;
+
+/**
+ * Holds no state, so the shared INSTANCE can be reused. Items that are not Plans fail the cast.
+ */
+final class PlanFilter implements ItemPredicate {
+    public static final PlanFilter INSTANCE = new PlanFilter();
+
+    public PlanFilter() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PlanLoader.isEligible((Plan) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package app.resources;
+
+import app.resources.Predicate;
+
+/**
+ * Holds no state, so one shared INSTANCE serves everywhere. Passes only counts above zero.
+ */
+final class PositiveCountFilter implements Predicate {
+    public static final PositiveCountFilter INSTANCE = new PositiveCountFilter();
+
+    @Override
+    public boolean test(Object obj) {
+        return ((Integer) obj).intValue() > 0;
+    }
+}

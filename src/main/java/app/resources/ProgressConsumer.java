@@ -1,0 +1,17 @@
+package app.resources;
+
+import app.resources.ncm;
+
+final class ProgressConsumer implements ncm {
+  private final PlansUpgradeHolder receiver;
+
+  public ProgressConsumer(PlansUpgradeHolder receiver) {
+    this.receiver = receiver;
+  }
+
+  @Override
+  public void accept(Object pArg) {
+    // The stream must emit Integer values, and any other type fails this cast.
+    receiver.onIndexChanged((Integer) pArg);
+  }
+}

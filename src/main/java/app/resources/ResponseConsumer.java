@@ -1,0 +1,19 @@
+package app.resources;
+
+import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
+
+public final class ResponseConsumer implements Consumer {
+    private final InFlightConnectivityService service;
+
+    public ResponseConsumer(final InFlightConnectivityService service) {
+        this.service = service;
+    }
+
+    /**
+     * Bound to one service. Each item must be an ApiResponse, or the cast throws
+     * ClassCastException.
+     */
+    public final void accept(final Object o) {
+        InFlightConnectivityService.onResponse(this.service, (ApiResponse) o);
+    }
+}

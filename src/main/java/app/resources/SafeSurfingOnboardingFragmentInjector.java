@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment;
+
+public final class SafeSurfingOnboardingFragmentInjector implements MembersInjector<SafeSurfingOnboardingFragment> {
+
+    /**
+     * Accepts an HgwComponent rather than the broader IHomeGatewayBuilder taken by other
+     * injectors.
+     */
+    public static void injectBuilder(SafeSurfingOnboardingFragment instance, HgwComponent partBuilder) {
+        instance.mBuilder = partBuilder;
+    }
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Marker type with no members. It is the bound for screen type parameters.
+ */
+public interface ScreenPresenter extends BaseView {
+}

@@ -1,0 +1,12 @@
+package app.resources;
+
+import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultEmptyListItemView;
+
+public final class SearchResultEmptyListItemView_MembersInjector
+  implements MembersInjector<SearchResultEmptyListItemView>
+{
+  public static void injectMLanguageService(SearchResultEmptyListItemView view, LanguageService languageService)
+  {
+    view.mLanguageService = languageService;
+  }
+}

@@ -1,0 +1,19 @@
+package app.resources;
+
+import app.resources.ncm;
+
+final class ShowProgressConsumer implements ncm {
+    private final BarcodePaymentPresenter presenter;
+
+    public ShowProgressConsumer(BarcodePaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The argument is unused; this only switches the loading indicator on.
+     */
+    @Override
+    public final void accept(Object disposable) {
+        presenter.mView.setLoading(true);
+    }
+}

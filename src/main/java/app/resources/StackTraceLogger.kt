@@ -1,0 +1,15 @@
+package app.resources
+
+import app.resources.Consumer
+
+/**
+ * Prints to standard error. As a doOnError action it does not stop the error from propagating.
+ */
+object   StackTraceLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+
+        t.printStackTrace()
+
+    }
+
+}

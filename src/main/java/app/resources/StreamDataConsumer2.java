@@ -1,0 +1,21 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import app.resources.ncm;
+
+/**
+ * Calls the public onStreamData for each item; StreamDataHandler uses access$8100 instead.
+ */
+final class StreamDataConsumer2 implements ncm {
+    private final PhoneNumberPresenter presenter;
+
+    public StreamDataConsumer2(PhoneNumberPresenter phoneNumberPresenter) {
+        this.presenter = phoneNumberPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.presenter.onStreamData((StreamData) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import app.resources.ncq;
+
+/**
+ * Stateless shared predicate over StreamData, backed by access$8400.
+ */
+final class StreamDataFilterB implements ncq {
+    public static final StreamDataFilterB INSTANCE = new StreamDataFilterB();
+
+    public StreamDataFilterB() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PhoneNumberPresenter.access$8400((StreamData) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import app.resources.ncm;
+
+/**
+ * Forwards each StreamData to PhoneNumberPresenter.access$8100, not to onStreamData.
+ */
+final class StreamDataHandler implements ncm {
+    private final PhoneNumberPresenter presenter;
+
+    public StreamDataHandler(PhoneNumberPresenter phoneNumberPresenter) {
+        this.presenter = phoneNumberPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PhoneNumberPresenter.access$8100(this.presenter, (StreamData) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
+
+import app.resources.ncq;
+
+/**
+ * Holds no state, so the single INSTANCE is shared.
+ */
+final class StreamDataSuccessPredicate implements ncq<StreamData<IProfile>> {
+    public static final StreamDataSuccessPredicate INSTANCE = new StreamDataSuccessPredicate();
+
+    /**
+     * Passes only SUCCESS items whose data is non-null. Loading, error and null-data items are
+     * dropped.
+     */
+    @Override
+    public boolean test(StreamData<IProfile> profileStreamData) {
+        return (profileStreamData.getStatus() == StreamData.Status.SUCCESS) && (profileStreamData.getData() != null);
+    }
+}

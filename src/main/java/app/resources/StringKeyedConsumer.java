@@ -1,0 +1,21 @@
+package app.resources;
+
+import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
+
+public final class StringKeyedConsumer implements Consumer {
+    private final InFlightConnectivityService service;
+    private final String key;
+
+    public StringKeyedConsumer(final InFlightConnectivityService service, final String key) {
+        this.service = service;
+        this.key = key;
+    }
+
+    /**
+     * The key is fixed at construction, so each key needs its own instance. Items must be
+     * ApiResponse.
+     */
+    public final void accept(final Object o) {
+        InFlightConnectivityService.consumeKeyed(this.service, this.key, (ApiResponse) o);
+    }
+}

@@ -1,0 +1,22 @@
+package app.resources;
+
+import android.view.View;
+
+import com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment;
+
+/**
+ * Forwards every click to handleCancel and ignores the clicked view. It keeps the fragment
+ * reachable while attached.
+ */
+public final class SupportFormCancelClickListener implements View.OnClickListener {
+    private final SupportFormFragment mFragment;
+
+    public SupportFormCancelClickListener(final SupportFormFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SupportFormFragment.handleCancel(mFragment);
+    }
+}

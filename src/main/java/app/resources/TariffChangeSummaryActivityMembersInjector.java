@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity;
+
+import app.resources.nak;
+
+public final class TariffChangeSummaryActivityMembersInjector implements nak<TariffChangeSummaryActivity> {
+  /**
+   * Assigns the field directly, so mBuilder must stay visible to this package and non-final.
+   */
+  public static void injectBuilder(TariffChangeSummaryActivity instance, BenefitsServiceBuilder mBuilder) {
+    instance.mBuilder = mBuilder;
+  }
+}

@@ -1,0 +1,15 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryTermsAndConditionWidget.TariffChangeSummaryTermsAndConditionView;
+
+import app.resources.nak;
+
+public final class TariffChangeSummaryTermsViewMembersInjector implements nak<TariffChangeSummaryTermsAndConditionView> {
+  /**
+   * Writes mLanguageService straight into the view, so that field must stay visible to this
+   * package and non-final.
+   */
+  public static void injectLanguageService(TariffChangeSummaryTermsAndConditionView instance, LanguageService mLanguageService) {
+    instance.mLanguageService = mLanguageService;
+  }
+}

@@ -1,0 +1,20 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
+
+import app.resources.ncm;
+
+final class TariffUpgradeDetailConsumer implements ncm {
+  private final TariffUpgradeContract.Presenter presenter;
+
+  public TariffUpgradeDetailConsumer(TariffUpgradeContract.Presenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Object pArg) {
+    // Every success of both interactor chains ends here, including the empty detail that
+    // UpgradeMapper emits.
+    presenter.showTariffDetail((TariffUpgradeDetail) pArg);
+  }
+}

@@ -1,0 +1,50 @@
+package app.resources
+
+import app.resources.ThreatWebsiteContracts.ThreatDetailInteractor
+import app.resources.ThreatWebsiteContracts.ThreatDetailPresenter
+import com.meldalio.oneapp.homegatewayinterface.data.request.ActionType
+import com.meldalio.oneapp.homegatewayinterface.data.request.AllowBlockAccessToWebsiteRequest
+
+internal class ThreatDetailInteractorImpl(
+    private val capabilityMapper: CapabilityMapper
+) : RxPresenterBase<ThreatDetailPresenter>(),
+    ThreatDetailInteractor {
+
+    /**
+     * Errors pass through the presenter's composer first. Anything that still arrives is only
+     * logged.
+     */
+    override fun loadThreatDetail(homeId: String) {
+        val threatDetails = capabilityMapper.getThreatDetails(homeId)
+        threatDetails.compose(mPresenter.threatDetailError())
+            .subscribeOn(nlm.ˏ())
+            .observeOn(nca.ˋ())
+            .subscribe({ mPresenter.showThreatDetail(it) }, { ErrorLogger.log(it) })
+
+    }
+    /**
+     * The two branches differ only in ActionType. Success and failure both call blockThreat, so
+     * the detail is reloaded whatever the outcome.
+     */
+    override fun changeWebsiteAccess(homeId: String, threatId: String, allow: Boolean) {
+        if(allow) {
+            // Added to the composite disposable so it is disposed together with it.
+            mCompositeDisposable.ˋ(
+                capabilityMapper.allowBlockAccessToWebsite(
+                    AllowBlockAccessToWebsiteRequest(ActionType.ALLOW), homeId, threatId
+                )
+            .subscribeOn(nlm.ˏ())
+                .observeOn(nca.ˋ())
+                .subscribe({ mPresenter.blockThreat() }, {mPresenter.blockThreat()}))
+        } else {
+                mCompositeDisposable.ˋ(
+                    capabilityMapper.allowBlockAccessToWebsite(
+                        AllowBlockAccessToWebsiteRequest(ActionType.BLOCK), homeId, threatId
+                    )
+                .subscribeOn(nlm.ˏ())
+                        .observeOn(nca.ˋ())
+                        .subscribe({ mPresenter.blockThreat() }, {mPresenter.blockThreat()}))
+            }
+        }
+
+}

@@ -1,0 +1,19 @@
+package app.resources;
+
+import app.resources.ncm;
+
+/**
+ * Forwards a Throwable to TopUpPresenterImpl.access$5500.
+ */
+final class ThrowableConsumer3 implements ncm {
+    private final TopUpPresenterImpl presenter;
+
+    public ThrowableConsumer3(TopUpPresenterImpl topUpPresenterImpl) {
+        this.presenter = topUpPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TopUpPresenterImpl.access$5500(this.presenter, (Throwable) obj);
+    }
+}

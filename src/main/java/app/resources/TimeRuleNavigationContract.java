@@ -1,0 +1,18 @@
+package app.resources;
+
+public final class TimeRuleNavigationContract
+{
+    public interface TimeRuleNavigationView extends MvpPresenter.MvpView<TimeRuleNavigationTarget>
+    {
+        void finish();
+        CharSequence getTitle();
+    }
+
+    /**
+     * HomeGatewayNavigator implements this by starting the home gateway activity.
+     */
+    public interface TimeRuleNavigationRouter extends Router
+    {
+        void openHomeGateway();
+    }
+}

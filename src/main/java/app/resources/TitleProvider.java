@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface TitleProvider {
+    String getTitle();
+}

@@ -1,0 +1,11 @@
+package app.resources
+
+/**
+ * The title string is the item's data, shown through the title row layout.
+ */
+class TitleRowItem(title: String) : BaseItem<String>(title, true) {
+
+    init {
+        layoutId(LayoutIds.TITLE_ROW)
+    }
+}

@@ -1,0 +1,17 @@
+package app.resources;
+
+import com.meldalio.oneapp.auth.api.response.TokenResponse;
+
+final class TokenSessionIdMapper implements Function {
+    private final AuthPresenter handler;
+
+    public TokenSessionIdMapper(AuthPresenter authPresenter) {
+        handler = authPresenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Maps each TokenResponse through access$7500 for the presenter.
+        return AuthPresenter.access$7500(handler, (TokenResponse) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package app.resources;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Interactor for the topup history screen; every request result reaches the presenter through
+ * ResponseConsumer3.
+ */
+public final class TopupHistoryInteractor extends BaseInteractor<TopupHistoryContracts.Presenter> implements TopupHistoryContracts.Interactor {
+    protected AssetManager assetManager;
+
+    public TopupHistoryInteractor(AssetManager assetManager) {
+        this.assetManager = assetManager;
+    }
+
+    @Override
+    public final void init() {
+        // The first page always starts at row 0.
+        loadPage(0);
+    }
+
+    @Override
+    public final void loadPage(int startRow) {
+        // Work runs on the error-behaviour scheduler and results return on the main thread. The
+        // subscription is held in mCompositeDisposable.
+        this.mCompositeDisposable.add(this.assetManager.getTopupHistory(this.mPresenter.getScreenId(), startRow, this.mPresenter.getPastMonthCount()).subscribeOn(ErrorBehaviour.getScheduler()).observeOn(AndroidSchedulers.mainThread()).compose(this.mPresenter.createHistoryRequest()).subscribe(new ResponseConsumer3(this), ErrorConsumer.INSTANCE));
+    }
+}

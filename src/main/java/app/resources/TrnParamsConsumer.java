@@ -1,0 +1,21 @@
+package app.resources;
+
+import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
+
+import app.resources.ncm;
+
+/**
+ * Forwards TrnDirectParamsInfo to TopUpPresenterImpl.access$6400.
+ */
+final class TrnParamsConsumer implements ncm {
+    private final TopUpPresenterImpl presenter;
+
+    public TrnParamsConsumer(TopUpPresenterImpl topUpPresenterImpl) {
+        this.presenter = topUpPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TopUpPresenterImpl.access$6400(this.presenter, (TrnDirectParamsInfo) obj);
+    }
+}

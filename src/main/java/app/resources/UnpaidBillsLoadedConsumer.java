@@ -1,0 +1,27 @@
+package app.resources;
+
+import com.meldalio.oneapp.core.data.entity.Money;
+
+import java.util.List;
+
+import app.resources.ncm;
+
+/**
+ * Shows the computed Money as the selected-bills total, next to the bill list captured when the
+ * stream was built.
+ */
+final class UnpaidBillsLoadedConsumer implements ncm
+{
+    private final UnpaidBillsPresenter presenter;
+    private final List bills;
+    
+    public UnpaidBillsLoadedConsumer(final UnpaidBillsPresenter presenter, final List bills) {
+        this.presenter = presenter;
+        this.bills = bills;
+    }
+    
+    @Override
+    public final void accept(final Object o) {
+        this.presenter.mPresenter.showSelectedBillsTotal(this.bills, (Money)o);
+    }
+}

@@ -1,0 +1,19 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
+
+import app.resources.ncm;
+
+final class UpgradeResponseConsumer2 implements ncm {
+  private final TariffChangeUpgradePresenter receiver;
+
+  public UpgradeResponseConsumer2(TariffChangeUpgradePresenter receiver) {
+    this.receiver = receiver;
+  }
+
+  @Override
+  public void accept(Object pArg) {
+    // Expects only UpgradeTariffResponse values, which are forwarded unchanged to the presenter.
+    receiver.showUpgradeResult((UpgradeTariffResponse) pArg);
+  }
+}

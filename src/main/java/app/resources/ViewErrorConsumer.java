@@ -1,0 +1,20 @@
+package app.resources;
+
+import app.resources.ncm;
+
+/**
+ * Error callback that casts the failure to Throwable and hands it to the view.
+ */
+final class ViewErrorConsumer implements ncm
+{
+    private final UnpaidBillsContract.BillsView view;
+    
+    public ViewErrorConsumer(final UnpaidBillsContract.BillsView view) {
+        this.view = view;
+    }
+    
+    @Override
+    public final void accept(final Object o) {
+        this.view.showError((Throwable)o);
+    }
+}

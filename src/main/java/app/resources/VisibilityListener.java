@@ -1,0 +1,17 @@
+package app.resources;
+
+/**
+ * Forwards each loading change to PhoneNumberPresenter.access$7900.
+ */
+final class VisibilityListener implements FormEvents.LoadingStateListener {
+    private final PhoneNumberPresenter presenter;
+
+    public VisibilityListener(PhoneNumberPresenter phoneNumberPresenter) {
+        this.presenter = phoneNumberPresenter;
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean loading) {
+        PhoneNumberPresenter.access$7900(this.presenter, loading);
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldalio.oneapp.auth.components.loginmethodselector;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.resources.ResourceIds2;
+
+import app.resources.u4c0u25f;
+
+public class LoginMethodSelectorFragment_ViewBinding implements Unbinder {
+    private LoginMethodSelectorFragment target;
+    /**
+     * Every id below must be present in the given view. The purchase container id is looked up as
+     * a FrameLayout here, while the activity binding looks up the same id as a LinearLayout.
+     */
+    public LoginMethodSelectorFragment_ViewBinding(LoginMethodSelectorFragment loginMethodSelectorFragment, View view) {
+        this.target = loginMethodSelectorFragment;
+        loginMethodSelectorFragment.mLoginMethodList = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId16, "field 'mLoginMethodList'", RecyclerView.class);
+        loginMethodSelectorFragment.mPurchaseContainer = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", FrameLayout.class);
+        loginMethodSelectorFragment.mGreenfieldContainer = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId10, "field 'mGreenfieldContainer'", FrameLayout.class);
+        loginMethodSelectorFragment.mRegisterBtn = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId56, "field 'mRegisterBtn'", TextView.class);
+        loginMethodSelectorFragment.mCardView = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId5, "field 'mCardView'", FrameLayout.class);
+        loginMethodSelectorFragment.mIllustrationView = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId1, "field 'mIllustrationView'", ImageView.class);
+    }
+}

@@ -1,0 +1,46 @@
+package com.meldalio.oneapp.setting.components.notificationpushrejection;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.resources.AppResources2;
+import app.ContinueButtonListener;
+import app.resources.Inject;
+import app.NotificationPushRejectionView;
+import app.resources.SettingNavigator;
+
+/**
+ * Screen with a single continue button. Its presenter type is Object.
+ */
+public class NotificationPushRejectionActivity extends BaseActivity<Object> implements NotificationPushRejectionView {
+    @BindView
+    AppButton mContinue;
+
+    @Inject
+    SettingNavigator mSettingBuilder;
+
+    @Override
+    public void setView() {
+        setContentView(AppResources2.LayoutIds.notificationPushRejection);
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // mContinue must already be bound here. Taps go to a ContinueButtonListener holding this
+        // activity.
+        mContinue.setOnClickListener(new ContinueButtonListener(this));
+    }
+
+    public static void onContinueAction() {
+    }
+}
