@@ -1,0 +1,59 @@
+#!/usr/bin/env python3
+"""Stages the sources that are in the build and makes R with Debian's aapt.
+
+usage: prepare_sources.py <project root> <out folder> <aar res folder> <R package> [<R package> ...]
+
+Copies src/main/java and stubs/java into <out>/java, leaving out each file named in maven/not-in-build.txt (the
+first-commit files that do not compile yet), and prints how many first-commit sources are in. Then runs
+aapt over src/main/AndroidManifest.xml, src/main/res and every AAR's res folder: R.java for each package
+given and for each AAR's package goes into <out>/java, the resource package into <out>/resources.ap_.
+"""
+import os
+import shutil
+import subprocess
+import sys
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+FIRST_COMMIT_SOURCES = 1711
+
+
+def not_in_build(root):
+    with open(os.path.join(root, "maven", "not-in-build.txt")) as listing:
+        return {line.split()[0] for line in listing if line.strip() and not line.startswith("#")}
+
+
+def stage(root, java_out):
+    left_out = not_in_build(root)
+    shutil.rmtree(java_out, ignore_errors=True)
+    for sources in (os.path.join(root, "src", "main", "java"), os.path.join(root, "stubs", "java")):
+        for folder, _, files in os.walk(sources):
+            for name in files:
+                path = os.path.relpath(os.path.join(folder, name), sources)
+                if path not in left_out:
+                    os.makedirs(os.path.join(java_out, os.path.dirname(path)), exist_ok=True)
+                    shutil.copyfile(os.path.join(folder, name), os.path.join(java_out, path))
+    count = FIRST_COMMIT_SOURCES - len(left_out)
+    print(f"first-commit sources in the build: {count} of {FIRST_COMMIT_SOURCES}")
+
+
+def aapt(root, out, java_out, aar_res, packages):
+    res = ["-S", os.path.join(root, "src", "main", "res")]
+    for aar in sorted(os.listdir(aar_res)):
+        res += ["-S", os.path.join(aar_res, aar, "res")]
+        with open(os.path.join(aar_res, aar, "package")) as package:
+            packages.append(package.read().strip())
+    extra = sorted(set(packages[1:]) - {packages[0]})
+    subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+                    "-M", os.path.join(root, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK,
+                    *res, "-J", java_out, "-F", os.path.join(out, "resources.ap_"),
+                    "--custom-package", packages[0], "--extra-packages", ":".join(extra)], check=True)
+
+
+def main(root, out, aar_res, *packages):
+    java_out = os.path.join(out, "java")
+    stage(root, java_out)
+    aapt(root, out, java_out, aar_res, list(packages))
+
+
+if __name__ == "__main__":
+    main(*sys.argv[1:])
