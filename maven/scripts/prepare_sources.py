@@ -37,7 +37,8 @@ def stage(root, java_out):
 
 
 def aapt(root, out, java_out, aar_res, packages):
-    res = ["-S", os.path.join(root, "src", "main", "res")]
+    app_res = os.path.join(root, "src", "main", "res")
+    res = ["-S", app_res] if os.path.isdir(app_res) else []
     for aar in sorted(os.listdir(aar_res)):
         res += ["-S", os.path.join(aar_res, aar, "res")]
         with open(os.path.join(aar_res, aar, "package")) as package:
