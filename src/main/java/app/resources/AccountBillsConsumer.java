@@ -4,13 +4,13 @@ import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the computed Money as the selected-bills total, next to the bill list captured when the
  * stream was built.
  */
-final class AccountBillsConsumer implements ncm
+final class AccountBillsConsumer implements Consumer
 {
     private final AccountUnpaidBillsPresenter presenter;
     private final List bills;

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emitted account id to String and hands it to loadBills.
  */
-final class AccountIdConsumer implements ncm
+final class AccountIdConsumer implements Consumer
 {
     private final AccountUnpaidBillsPresenter presenter;
     

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error side effect for account pin creation; it only hides progress.
  */

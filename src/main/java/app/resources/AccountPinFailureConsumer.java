@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On failure, hides progress and then shows the pin error title.
  */

@@ -3,6 +3,10 @@ package app.resources;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.core.data.entity.Pin;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Pin presenter for the account context; it passes a null router to the base class.
  */
@@ -14,7 +18,7 @@ public final class AccountPinPresenter extends BasePinPresenter {
     }
 
     @Override
-    public final Observable3<String> observeOtpCodes() {
+    public final Observable<String> observeOtpCodes() {
         return null;
     }
 
@@ -26,10 +30,10 @@ public final class AccountPinPresenter extends BasePinPresenter {
         // The error side effect runs before the request transformer. The subscription is held in
         // the composite so it is disposed with it.
         this.mCompositeDisposable.add(this.pinRepository.createPin(createPin)
-            .subscribeOn(ErrorBehaviour.getScheduler()).observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnError(new AccountPinErrorConsumer(this))
             .compose(this.mPresenter.getRequestTransformer())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AccountPinSuccessConsumer(this), new AccountPinFailureConsumer(this)));
     }
 }

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On discovery success, hides progress first and then hands the response to the presenter.
  */

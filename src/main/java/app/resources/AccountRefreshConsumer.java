@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Asks the bill repository to refresh the emitted account id, passing on the force flag given to
  * refresh.
  */
-final class AccountRefreshConsumer implements ncm
+final class AccountRefreshConsumer implements Consumer
 {
     private final AccountUnpaidBillsPresenter presenter;
     private final boolean forceRefresh;

@@ -6,22 +6,22 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nbx;
-import app.resources.nby;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.ncd;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.njg;
-import app.resources.nji;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows unpaid bills for whichever account id the session emits. Each new id replaces the previous
@@ -32,7 +32,7 @@ public final class AccountUnpaidBillsPresenter extends RxPresenterBase<UnpaidBil
     protected final SessionManager sessionManager;
     protected UnpaidBillRepository unpaidBillRepository;
     protected BillMapper billMapper;
-    protected ncd loadSubscription;
+    protected Disposable loadSubscription;
     
     public AccountUnpaidBillsPresenter(final UnpaidBillRepository unpaidBillRepository, final BillingAccountRepository accountRepository, final SessionManager sessionManager, final BillMapper billMapper) {
         this.unpaidBillRepository = unpaidBillRepository;
@@ -45,7 +45,7 @@ public final class AccountUnpaidBillsPresenter extends RxPresenterBase<UnpaidBil
     public final void init() {
         // Every account id the session emits calls loadBills. A change of account reloads the list
         // without running init again.
-        this.mCompositeDisposable.ˋ(this.sessionManager.accountId().ॱ(new AccountIdConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ()));
+        this.mCompositeDisposable.add(this.sessionManager.accountId().subscribe(new AccountIdConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     /**
@@ -54,56 +54,56 @@ public final class AccountUnpaidBillsPresenter extends RxPresenterBase<UnpaidBil
      */
     protected final void loadBills(final String s) {
         if (this.loadSubscription != null) {
-            this.loadSubscription.ˋ();
+            this.loadSubscription.dispose();
         }
-        nbn bills = this.accountRepository.loadBills(s);
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        // Loading runs on the scheduler from nlm.ˏ() and results are delivered on the one from
-        // nca.ˋ(). Keep the view calls on the delivery side.
-        nbn subscribedOn = new nih<>(bills, subscribeScheduler);
+        Observable bills = this.accountRepository.loadBills(s);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        // Loading runs on the scheduler from Schedulers.io() and results are delivered on the one from
+        // AndroidSchedulers.mainThread(). Keep the view calls on the delivery side.
+        Observable subscribedOn = new ObservableSubscribeOn<>(bills, subscribeScheduler);
         // each operator goes through the assembly hook when one is installed
-        nco subscribeHook = nlf.ˏॱ;
-        nbn hookedSubscribedOn = subscribeHook != null ? (nbn) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        ncz.ˏ(bufferSize, "bufferSize");
-        nbn observedOn = new nhn<>(hookedSubscribedOn, observeScheduler, bufferSize);
-        nco observeHook = nlf.ˏॱ;
-        this.loadSubscription = (observeHook != null ? (nbn) nlf.ˋ(observeHook, observedOn) : observedOn).ॱ(new AccountStreamConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ());
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        this.loadSubscription = (observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn).subscribe(new AccountStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // It is also kept in the composite, so disposing the presenter ends it even if loadBills
         // never runs again.
-        this.mCompositeDisposable.ˋ(this.loadSubscription);
+        this.mCompositeDisposable.add(this.loadSubscription);
     }
     
     @Override
     public final void refresh(final boolean b) {
         super.refresh(b);
-        this.mCompositeDisposable.ˋ(this.sessionManager.accountId().ॱ(new AccountRefreshConsumer(this, b), nda.ᐝ, nda.ˎ, nda.ˊ()));
+        this.mCompositeDisposable.add(this.sessionManager.accountId().subscribe(new AccountRefreshConsumer(this, b), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     @Override
     public final void showUnpaidBills(final List<UnpaidBill> list) {
         // Maps the bills and passes them through the view's total-amount transformer. The consumer
         // gets the resulting Money together with the original, unmapped list.
-        ncb compositeDisposable = this.mCompositeDisposable;
-        nbx mapped = this.billMapper.mapUnpaidBills(list);
-        nbo subscribeScheduler = nlm.ˋ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(mapped, subscribeScheduler);
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single mapped = this.billMapper.mapUnpaidBills(list);
+        Scheduler subscribeScheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);
         // each operator goes through the assembly hook when one is installed
-        nco subscribeHook = nlf.ͺ;
-        nbx hookedSubscribedOn = subscribeHook != null ? (nbx) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(hookedSubscribedOn, observeScheduler);
-        nco observeHook = nlf.ͺ;
-        nbx hookedObservedOn = observeHook != null ? (nbx) nlf.ˋ(observeHook, observedOn) : observedOn;
-        nbx transformed = nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.totalAmountStream(), "transformer is null")).ˋ(hookedObservedOn));
+        Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, observeScheduler);
+        Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedObservedOn = observeHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
+        Single transformed = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.totalAmountStream(), "transformer is null")).apply(hookedObservedOn));
         AccountBillsConsumer consumer = new AccountBillsConsumer(this, list);
         UnpaidBillsContract.BillsView view = this.mPresenter;
-        compositeDisposable.ˋ(transformed.ˏ(consumer, new ViewErrorConsumer(view)));
+        compositeDisposable.add(transformed.subscribe(consumer, new ViewErrorConsumer(view)));
     }
     
     /**

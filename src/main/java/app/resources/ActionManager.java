@@ -14,7 +14,7 @@ import com.moengage.widgets.MoERatingBar;
 
 import java.util.Map;
 
-import app.resources.cmt;
+import com.moengage.inapp.internal.InAppCallbackManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,36 +90,36 @@ public final class ActionManager extends ActionHandler {
     }
 
     /**
-     * The steps run in this order on the shared InAppController: ˊ with the view, ʽ set to false,
-     * the id removed from ˊॱ, then ˎ with the payload. ˋ runs last, and only when an Activity is
-     * available.
+     * The steps run in this order on the shared InAppController: removeInAppView with the view,
+     * isInAppShowing set to false, the id removed from processingNudges, then onInAppDismissed with
+     * the payload. afterInAppDismissed runs last, and only when an Activity is available.
      */
     private void dismissAction(final Activity context, final CampaignPayload campaignPayload, final View inAppLayout) {
         Logger2.log("InApp_5.0.01_ActionManager dismissAction() : Will try to dismiss in-app");
-        final InAppController controller = InAppController.ˊ();
+        final InAppController controller = InAppController.getInstance();
         // The application context is passed here, not the Activity, even though the Activity is at
         // hand.
-        controller.ˊ(campaignPayload, context.getApplicationContext(), inAppLayout);
-        controller.ʽ = false;
+        controller.removeInAppView(campaignPayload, context.getApplicationContext(), inAppLayout);
+        controller.isInAppShowing = false;
 
         // Remove the campaign from the processing list
         final String campaignId = campaignPayload.campaignId;
         Logger2.log("InApp_5.0.01_InAppController removeProcessingNudge() : Removing campaign from processing list, id: " +
                 campaignId);
-        controller.ˊॱ.remove(campaignId);
-        controller.ˎ(campaignPayload);
+        controller.processingNudges.remove(campaignId);
+        controller.onInAppDismissed(campaignPayload);
 
         Activity currentActivity;
-        // ˎ may be null, or its get() may return null. Either way currentActivity stays null and ˋ
-        // is skipped.
-        if (controller.ˎ == null) {
+        // controller.currentActivity may be null, or its get() may return null. Either way the
+        // local currentActivity stays null and afterInAppDismissed is skipped.
+        if (controller.currentActivity == null) {
             currentActivity = null;
         } else {
-            currentActivity = controller.ˎ.get();
+            currentActivity = controller.currentActivity.get();
         }
 
         if (currentActivity != null) {
-            InAppController.ˋ(currentActivity);
+            InAppController.afterInAppDismissed(currentActivity);
         }
     }
 
@@ -148,7 +148,7 @@ public final class ActionManager extends ActionHandler {
 
         // Every type except RICH_LANDING is first offered to the app. If isHandledByApp returns
         // true, the SDK does not navigate. Rich landing pages are never offered to the app.
-        final ActionCallbackListener callbackListener = cmt.ˎ().ˏ;
+        final ActionCallbackListener callbackListener = (ActionCallbackListener) InAppCallbackManager.getInstance().actionCallbackListener;
 
         if (navigateAction.navigationType != NavigationType2.RICH_LANDING) {
             final ActionCallbackPayload callbackPayload = new ActionCallbackPayload(campaignPayload.campaignId,
@@ -274,8 +274,8 @@ public final class ActionManager extends ActionHandler {
         }
 
         MoEHelper
-                .ॱ(ctx)
-                .ˋ(trackUserAttributeAction.name.trim(), trackUserAttributeAction.value);
+                .getInstance(ctx)
+                .setUserAttribute(trackUserAttributeAction.name.trim(), trackUserAttributeAction.value);
     }
 
     /**
@@ -301,8 +301,8 @@ public final class ActionManager extends ActionHandler {
         }
 
         MoEHelper
-                .ॱ(ctx)
-                .ˋ(trackEventAction.name.trim(), attributes);
+                .getInstance(ctx)
+                .trackEvent(trackEventAction.name.trim(), attributes);
     }
 
     /**
@@ -428,12 +428,12 @@ public final class ActionManager extends ActionHandler {
 
         final CustomAction customAction = (CustomAction) campaignAction;
 
-        final ActionCallbackListener callbackListener = cmt.ˎ().ˏ;
+        final ActionCallbackListener callbackListener = (ActionCallbackListener) InAppCallbackManager.getInstance().actionCallbackListener;
 
-        final InAppController controller = InAppController.ˊ();
-        // The callback runs later via ॱॱ.post, so onCustomAction has not been called yet when
-        // customAction returns.
-        controller.ॱॱ.post(new Runnable() {
+        final InAppController controller = InAppController.getInstance();
+        // The callback runs later via mainThreadHandler.post, so onCustomAction has not been
+        // called yet when customAction returns.
+        controller.mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 callbackListener.onCustomAction(new ActionCallbackPayload(campaignPayload.campaignId,
@@ -499,7 +499,7 @@ public final class ActionManager extends ActionHandler {
                             case USER_ATTRIBUTE:
                                 // The user attribute is set to the rating, not to the action's
                                 // configured value.
-                                MoEHelper.ॱ(ctx).ˎ(trackDataAction.name.trim(), rating);
+                                MoEHelper.getInstance(ctx).setUserAttribute(trackDataAction.name.trim(), rating);
                                 break;
                         }
 

@@ -20,6 +20,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRe
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Interfaces for the activate-addon flow: navigation, order submission, presenter state, and the
  * view it drives.
@@ -62,7 +64,7 @@ public final class ActivateAddonContract {
 
         ConsentStream<StreamData<Pair<StreamData<AddonsResponse>, StreamData<DetailedProduct>>>> getAddonsStream();
 
-        EventSource<Pair<CharacteristicType, String>> getCharacteristics();
+        Observable<Pair<CharacteristicType, String>> getCharacteristics();
 
         ServiceItem getLoyaltyStream();
 

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class AdditionalCredentialsActivity_MembersInjector implements nak<AdditionalCredentialsActivity> {
+public final class AdditionalCredentialsActivity_MembersInjector implements MembersInjector<AdditionalCredentialsActivity> {
 
     /**
      * Assigns the field directly, so mAuthBuilder must not be private in

@@ -6,6 +6,18 @@ import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
 import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Interactor for the addon plan screen: runs the addon load and the order request and reports
  * results to the presenter.
@@ -23,26 +35,26 @@ public final class AddonPlanPresenterImpl extends BaseInteractor<AddonPlanContra
     public final void submitOrder(ProductOrderRequest requestBody) {
         Single orderSingle = addonsService.orderProduct(requestBody);
         // subscribeOn / observeOn the main thread / doOnError / compose, written out
-        Scheduler subscribeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(orderSingle, subscribeScheduler);
-        Function assemblyHook = RxJavaPlugins.onSingleAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         Single assembled = assemblyHook != null
-                ? (Single) RxJavaPlugins.apply(assemblyHook, subscribedOn) : subscribedOn;
+                ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(assembled, mainScheduler);
-        Function observeAssemblyHook = RxJavaPlugins.onSingleAssembly;
+        Function observeAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
         Single observedAssembled = observeAssemblyHook != null
-                ? (Single) RxJavaPlugins.apply(observeAssemblyHook, observedOn) : observedOn;
+                ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         // The error consumer sits before the order transformer, so it sees an error before the
         // transformer can handle it.
         OrderErrorConsumer orderErrorConsumer = new OrderErrorConsumer(this);
         ObjectHelper.requireNonNull(orderErrorConsumer, "onError is null");
         Single withErrorHandler = new SingleDoOnError<>(observedAssembled, orderErrorConsumer);
-        Function errorAssemblyHook = RxJavaPlugins.onSingleAssembly;
+        Function errorAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
         Single errorAssembled = errorAssemblyHook != null
-                ? (Single) RxJavaPlugins.apply(errorAssemblyHook, withErrorHandler) : withErrorHandler;
+                ? RxJavaPlugins.onAssembly((Single) withErrorHandler) : withErrorHandler;
         // The result of subscribe is dropped, hence the lint suppression; the request is not tied
         // to any disposable.
         Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((AddonPlanContract.AddonPlanPresenter)
@@ -57,12 +69,12 @@ public final class AddonPlanPresenterImpl extends BaseInteractor<AddonPlanContra
         mPresenter.setSubmitting(true);
         Single addonSingle = addonsService.getAddon(addon.getId());
         // subscribeOn / compose / observeOn the main thread, written out
-        Scheduler subscribeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(addonSingle, subscribeScheduler);
-        Function assemblyHook = RxJavaPlugins.onSingleAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         Single assembled = assemblyHook != null
-                ? (Single) RxJavaPlugins.apply(assemblyHook, subscribedOn) : subscribedOn;
+                ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
         // Unlike in submitOrder, the transformer is applied here before the switch to the main
         // thread.
         Single composed = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((AddonPlanContract.AddonPlanPresenter)
@@ -70,8 +82,8 @@ public final class AddonPlanPresenterImpl extends BaseInteractor<AddonPlanContra
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(composed, mainScheduler);
-        Function observeAssemblyHook = RxJavaPlugins.onSingleAssembly;
-        (observeAssemblyHook != null ? (Single) RxJavaPlugins.apply(observeAssemblyHook, observedOn) : observedOn)
+        Function observeAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        (observeAssemblyHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn)
                 .subscribe(new AddonLoadedConsumer(this), new AddonErrorConsumer(this));
     }
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each emission to StreamPresenter.onStreamData. A value that is not StreamData throws
  * ClassCastException.

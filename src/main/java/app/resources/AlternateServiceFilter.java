@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes only services whose status equals ALTERNATE. It picks the service that supplies the
  * request's name.

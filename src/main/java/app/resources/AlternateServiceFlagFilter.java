@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Same test as AlternateServiceFilter. onCreate uses it to preselect the first service with
  * ALTERNATE status.

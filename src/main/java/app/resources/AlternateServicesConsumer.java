@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Adds each emitted service's id, paired with its selected alternate proposal, to the services
  * request.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 final class ApiCallMapper implements Function {
   private final PinService pinService;
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;
 
+import io.reactivex.Single;
+
 public final class AppStartupService extends ApiRepository<AppStartupApi> {
     public AppStartupService(AppEnvironment environment, ApiCallback commonCallback) {
         super(environment, commonCallback, environment.getStartupBaseUrl(), AppStartupApi.class, true);

@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment;
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters for three fields of ApplyTimeRuleFragment: builder, dashboard display manager and
  * alert manager. Each one writes the field directly with no null check.

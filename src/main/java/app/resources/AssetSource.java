@@ -4,9 +4,11 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public abstract interface AssetSource {
 
-    Observable3<AssetSource.AssetLists> loadAssets(ConsentStream<StreamData<AssetSource.AssetLists>> paramConsentStream, boolean paramBoolean);
+    Observable<AssetSource.AssetLists> loadAssets(ConsentStream<StreamData<AssetSource.AssetLists>> paramConsentStream, boolean paramBoolean);
 
     public final class AssetLists {
         public final List<ServiceItem2> primaryItems;

@@ -11,18 +11,18 @@ import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
 import com.meldalio.oneapp.core.data.entity.Pin;
 
-import app.resources.nba;
-import app.resources.nbx;
-import app.resources.ovu;
-import app.resources.ovx;
-import app.resources.owa;
-import app.resources.owc;
-import app.resources.owf;
-import app.resources.owh;
-import app.resources.owj;
-import app.resources.owk;
-import app.resources.owo;
-import app.resources.owq;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Unlike LoginApi, only createPinRemote and ssoLogin here take an Authorization value as an
@@ -35,64 +35,64 @@ public interface AuthApi {
      * discoverServices and addServices use the same path with different bodies, and both clear the
      * same five caches.
      */
-    @owj(ˎ = "addServices/")
+    @POST("addServices/")
     @ClearCache(value = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    nbx<DiscoverServicesResponse> discoverServices(@ovu LoginRequest loginRequest);
+    Single<DiscoverServicesResponse> discoverServices(@Body LoginRequest loginRequest);
 
     @ClearCache(value = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @owj(ˎ = "addServices/")
-    nbx<DiscoverServicesResponse> addServices(@ovu Pin pin);
+    @POST("addServices/")
+    Single<DiscoverServicesResponse> addServices(@Body Pin pin);
 
-    @owj(ˎ = "servicePin/")
-    nbx<CreatePinResponse> createServicePin(@ovu Pin pin);
+    @POST("servicePin/")
+    Single<CreatePinResponse> createServicePin(@Body Pin pin);
 
     /**
      * The fixed Cache-Control header applies only to this permissions lookup.
      */
-    @owc(ˎ = "Cache-Control: no-cache")
-    @owa(ˋ = "profilePin/permissions")
-    nbx<ProfilePinStatusResponse> getPinPermissions(@owq(ˏ = "profileId") String profileId);
+    @Headers("Cache-Control: no-cache")
+    @GET("profilePin/permissions")
+    Single<ProfilePinStatusResponse> getPinPermissions(@Query("profileId") String profileId);
 
-    @owj(ˎ = "profilePin/validate")
-    nba validatePin(@ovu UpdatePinRequest updatePinRequest);
+    @POST("profilePin/validate")
+    Completable validatePin(@Body UpdatePinRequest updatePinRequest);
 
-    @owk(ˎ = "profilePin/modify")
-    nba modifyPin(@ovu UpdatePinRequest updatePinRequest);
+    @PUT("profilePin/modify")
+    Completable modifyPin(@Body UpdatePinRequest updatePinRequest);
 
     /**
      * The PIN and service changes here clear the five caches. validatePin, modifyPin and
      * createServicePin list none.
      */
     @ClearCache(value = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @owk(ˎ = "servicePin/")
-    nba deleteServicePin(@ovu Pin pin);
+    @PUT("servicePin/")
+    Completable deleteServicePin(@Body Pin pin);
 
     @ClearCache(value = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @owk(ˎ = "pin/")
-    nba updatePin(@ovu Pin pin);
+    @PUT("pin/")
+    Completable updatePin(@Body Pin pin);
 
     /**
-     * Shares the login/ path with the LoginApi calls but uses ovx and a deviceId argument.
+     * Shares the login/ path with the LoginApi calls but uses DELETE and a deviceId argument.
      */
-    @ovx(ˎ = "login/")
-    nba removeDevice(@owq(ˏ = "deviceId") String deviceId);
+    @DELETE("login/")
+    Completable removeDevice(@Query("deviceId") String deviceId);
 
-    @owj(ˎ = "pin/")
-    nbx<CreatePinResponse> createPinRemote(@owf(ˏ = "Authorization") String credentials, @ovu Pin pin);
+    @POST("pin/")
+    Single<CreatePinResponse> createPinRemote(@Header("Authorization") String credentials, @Body Pin pin);
 
     /**
      * The {id} placeholder in the path is filled from profileId.
      */
-    @owh(ˏ = "profiles/{id}/passwords/")
-    nba setPassword(@owo(ˋ = "id") String profileId, @ovu SetPasswordRequest body);
+    @PATCH("profiles/{id}/passwords/")
+    Completable setPassword(@Path("id") String profileId, @Body SetPasswordRequest body);
 
     /**
      * bearer is passed as the Authorization value exactly as given; it is not taken from
      * mEnvironment.
      */
-    @owj(ˎ = "sso")
-    nbx<SSOTokenResponse> ssoLogin(@owf(ˏ = "Authorization") String bearer, @owf(ˏ = "Cookie") String cookie, @ovu SSOTokenRequest request);
+    @POST("sso")
+    Single<SSOTokenResponse> ssoLogin(@Header("Authorization") String bearer, @Header("Cookie") String cookie, @Body SSOTokenRequest request);
 
-    @owj(ˎ = "adminLogin/")
-    nbx<Void> adminLogin(@ovu AdminLoginRequest body);
+    @POST("adminLogin/")
+    Single<Void> adminLogin(@Body AdminLoginRequest body);
 }

@@ -1,11 +1,13 @@
 package app.resources;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.meldalio.oneapp.TelekomApplication;
 
 /**
  * On completion, hands the stored key and the finished task to setInstallId.
  */
-public final class AuthCompleteListener implements Observable2 {
+public final class AuthCompleteListener implements OnCompleteListener {
 
     private final String key;
 
@@ -14,7 +16,7 @@ public final class AuthCompleteListener implements Observable2 {
     }
 
     @Override
-    public final void onComplete(CompletionTask task) {
+    public final void onComplete(Task task) {
         TelekomApplication.setInstallId(key, task);
     }
 }

@@ -9,7 +9,11 @@ import com.meldalio.oneapp.core.data.cms.IConsentSettingsProvider;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import okhttp3.CacheManager;
+
+import javax.inject.Provider;
 
 /**
  * Builds an AuthSession from the module and thirty providers. It keeps providers rather than
@@ -183,25 +187,25 @@ public final class AuthSessionComponentFactory implements Factory {
     // Arguments must follow the parameter order of provideAuthHandler. authSettingsProvider is
     // read twice, first and again after cmsDataManager; these are separate get() calls, so whether
     // both return the same object depends on that provider's scope. settingNavigator,
-    // menuIntentFactory, bannerBuilder and screenLockBuilder go through Providers.of, so get() is
+    // menuIntentFactory, bannerBuilder and screenLockBuilder go through DoubleCheck.lazy, so get() is
     // not called on them here.
     AuthSession result = authModule.provideAuthHandler(this.authSettingsProvider.get(),
         this.globalSettingsProvider.get(),
         this.storageProvider.get(),
-        this.sessionStore.get(), this.controller.get(), Providers.of(this.settingNavigator),
+        this.sessionStore.get(), this.controller.get(), DoubleCheck.lazy(this.settingNavigator),
         this.languageService.get(),
         this.nameFormatter.get(), this.authPreferences.get(), this.authSettings.get(),
-        this.accountSelection.get(), Providers.of(this.menuIntentFactory),
+        this.accountSelection.get(), DoubleCheck.lazy(this.menuIntentFactory),
         this.menuEventEmitter.get(), this.settingCallback.get(),
         this.assetSource.get()
         , this.analyticsTracker.get(), this.cmsDataManager.get(), this.authSettingsProvider.get(),
         this.firstAnalyticsConfig.get(), this.secondAnalyticsConfig.get(),
         this.mqttConnectionFactory.get(),
         this.cacheManager.get(), this.networkClient.get(), this.authConfig.get(),
-        Providers.of(this.bannerBuilder), this.searchFilterController.get(), this.settingsStore.get(),
+        DoubleCheck.lazy(this.bannerBuilder), this.searchFilterController.get(), this.settingsStore.get(),
         this.settingCmsSettingsProvider.get(),
         this.consentSettingsProvider.get(),
-        this.prefs.get(), Providers.of(this.screenLockBuilder));
+        this.prefs.get(), DoubleCheck.lazy(this.screenLockBuilder));
     // A null from the module fails immediately with NullPointerException and is never returned to
     // injection sites.
     if (result == null) {

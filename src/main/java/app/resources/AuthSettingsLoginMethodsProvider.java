@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
 
+import io.reactivex.Observable;
+
 /**
  * Each flag is read once when its method is called and wrapped in Observable.just, so an
  * observable never sees later settings changes.

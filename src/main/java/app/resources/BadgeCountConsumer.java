@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the unread count as an int to setProgressVisibility.

@@ -3,9 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment;
 import com.meldalio.oneapp.payment.data.entity.BankAccount;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
-public final class BankAccountItemMapper implements nco {
+public final class BankAccountItemMapper implements Function {
     public static final BankAccountItemMapper instance = new BankAccountItemMapper();
 
     /**

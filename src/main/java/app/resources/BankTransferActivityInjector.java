@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class BankTransferActivityInjector implements nak<BankTransferPaymentActivity> {
+public final class BankTransferActivityInjector implements MembersInjector<BankTransferPaymentActivity> {
     /**
      * Writes mPaymentBuilder directly into the activity, replacing any earlier value.
      */

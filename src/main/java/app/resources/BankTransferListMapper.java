@@ -4,9 +4,9 @@ import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransfer
 
 import java.util.List;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
-public final class BankTransferListMapper implements nco {
+public final class BankTransferListMapper implements Function {
     public static final BankTransferListMapper instance = new BankTransferListMapper();
 
     /**

@@ -9,19 +9,19 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.ngz;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.nlf;
-import app.resources.nlk;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists one page per matched transfer and bill, and switches to the empty or retry state on tab
@@ -33,7 +33,7 @@ public class BankTransferListPresenter extends
 
     protected LanguageService fragmentFactory;
     protected TabViewModel viewModel;
-    protected ncb subscriptions = new ncb();
+    protected CompositeDisposable subscriptions = new CompositeDisposable();
 
     public BankTransferListPresenter(BankTransferContract.BankTransferView view,
                                      BankTransferContract.BankTransferInteractor interactor,
@@ -60,79 +60,79 @@ public class BankTransferListPresenter extends
         super.onStart();
 
         // Tab events that pass SuccessFilter show the empty state
-        nlk emptyStateTabs = viewModel.tabSubject;
-        // Both chains below have the same shape: nlm.ˏ(), then nca.ˋ(), then the filter, then both
+        BehaviorSubject emptyStateTabs = viewModel.tabSubject;
+        // Both chains below have the same shape: Schedulers.io(), then AndroidSchedulers.mainThread(), then the filter, then both
         // hops again. Keep them in step.
-        nbo emptyStateIo = nlm.ˏ();
-        ncz.ˋ(emptyStateIo, "scheduler is null");
-        nbn emptyState = new nih<>(emptyStateTabs, emptyStateIo);
-        nco emptyStateHook = nlf.ˏॱ;
-        // The wrapper is replaced by nlf.ˋ's result only when the nlf.ˏॱ hook is set.
-        emptyState = emptyStateHook != null ? (nbn) nlf.ˋ(emptyStateHook, emptyState) : emptyState;
-        nbo emptyStateMain = nca.ˋ();
-        int emptyStateBuffer = nbn.ˊ();
-        ncz.ˋ(emptyStateMain, "scheduler is null");
-        ncz.ˏ(emptyStateBuffer, "bufferSize");
-        emptyState = new nhn<>(emptyState, emptyStateMain, emptyStateBuffer);
-        emptyStateHook = nlf.ˏॱ;
-        emptyState = emptyStateHook != null ? (nbn) nlf.ˋ(emptyStateHook, emptyState) : emptyState;
+        Scheduler emptyStateIo = Schedulers.io();
+        ObjectHelper.requireNonNull(emptyStateIo, "scheduler is null");
+        Observable emptyState = new ObservableSubscribeOn<>(emptyStateTabs, emptyStateIo);
+        Function emptyStateHook = RxJavaPlugins.getOnObservableAssembly();
+        // The wrapper is replaced by RxJavaPlugins.onAssembly's result only when the RxJavaPlugins.getOnObservableAssembly() hook is set.
+        emptyState = emptyStateHook != null ? RxJavaPlugins.onAssembly((Observable) emptyState) : emptyState;
+        Scheduler emptyStateMain = AndroidSchedulers.mainThread();
+        int emptyStateBuffer = Observable.bufferSize();
+        ObjectHelper.requireNonNull(emptyStateMain, "scheduler is null");
+        ObjectHelper.verifyPositive(emptyStateBuffer, "bufferSize");
+        emptyState = new ObservableObserveOn<>(emptyState, emptyStateMain, false, emptyStateBuffer);
+        emptyStateHook = RxJavaPlugins.getOnObservableAssembly();
+        emptyState = emptyStateHook != null ? RxJavaPlugins.onAssembly((Observable) emptyState) : emptyState;
         SuccessFilter successFilter = SuccessFilter.INSTANCE;
-        ncz.ˋ(successFilter, "predicate is null");
+        ObjectHelper.requireNonNull(successFilter, "predicate is null");
         // Only tab values accepted by SuccessFilter reach ShowEmptyStateConsumer.
-        emptyState = new ngz<>(emptyState, successFilter);
-        emptyStateHook = nlf.ˏॱ;
-        emptyState = emptyStateHook != null ? (nbn) nlf.ˋ(emptyStateHook, emptyState) : emptyState;
-        emptyStateIo = nlm.ˏ();
-        ncz.ˋ(emptyStateIo, "scheduler is null");
-        emptyState = new nih<>(emptyState, emptyStateIo);
-        emptyStateHook = nlf.ˏॱ;
-        emptyState = emptyStateHook != null ? (nbn) nlf.ˋ(emptyStateHook, emptyState) : emptyState;
-        emptyStateMain = nca.ˋ();
-        emptyStateBuffer = nbn.ˊ();
-        ncz.ˋ(emptyStateMain, "scheduler is null");
-        ncz.ˏ(emptyStateBuffer, "bufferSize");
-        emptyState = new nhn<>(emptyState, emptyStateMain, emptyStateBuffer);
-        emptyStateHook = nlf.ˏॱ;
-        emptyState = emptyStateHook != null ? (nbn) nlf.ˋ(emptyStateHook, emptyState) : emptyState;
+        emptyState = new ObservableFilter<>(emptyState, successFilter);
+        emptyStateHook = RxJavaPlugins.getOnObservableAssembly();
+        emptyState = emptyStateHook != null ? RxJavaPlugins.onAssembly((Observable) emptyState) : emptyState;
+        emptyStateIo = Schedulers.io();
+        ObjectHelper.requireNonNull(emptyStateIo, "scheduler is null");
+        emptyState = new ObservableSubscribeOn<>(emptyState, emptyStateIo);
+        emptyStateHook = RxJavaPlugins.getOnObservableAssembly();
+        emptyState = emptyStateHook != null ? RxJavaPlugins.onAssembly((Observable) emptyState) : emptyState;
+        emptyStateMain = AndroidSchedulers.mainThread();
+        emptyStateBuffer = Observable.bufferSize();
+        ObjectHelper.requireNonNull(emptyStateMain, "scheduler is null");
+        ObjectHelper.verifyPositive(emptyStateBuffer, "bufferSize");
+        emptyState = new ObservableObserveOn<>(emptyState, emptyStateMain, false, emptyStateBuffer);
+        emptyStateHook = RxJavaPlugins.getOnObservableAssembly();
+        emptyState = emptyStateHook != null ? RxJavaPlugins.onAssembly((Observable) emptyState) : emptyState;
         // Kept in subscriptions, which onStop acts on; each onStart adds a new pair.
-        subscriptions.ˋ(emptyState.ॱ(new ShowEmptyStateConsumer(this),
-                nda.ᐝ, nda.ˎ, nda.ˊ()));
+        subscriptions.add(emptyState.subscribe(new ShowEmptyStateConsumer(this),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Tab events that pass FailureFilter show the retry state
-        nlk retryTabs = viewModel.tabSubject;
-        nbo retryIo = nlm.ˏ();
-        ncz.ˋ(retryIo, "scheduler is null");
-        nbn retry = new nih<>(retryTabs, retryIo);
-        nco retryHook = nlf.ˏॱ;
-        retry = retryHook != null ? (nbn) nlf.ˋ(retryHook, retry) : retry;
-        nbo retryMain = nca.ˋ();
-        int retryBuffer = nbn.ˊ();
-        ncz.ˋ(retryMain, "scheduler is null");
-        ncz.ˏ(retryBuffer, "bufferSize");
-        retry = new nhn<>(retry, retryMain, retryBuffer);
-        retryHook = nlf.ˏॱ;
-        retry = retryHook != null ? (nbn) nlf.ˋ(retryHook, retry) : retry;
+        BehaviorSubject retryTabs = viewModel.tabSubject;
+        Scheduler retryIo = Schedulers.io();
+        ObjectHelper.requireNonNull(retryIo, "scheduler is null");
+        Observable retry = new ObservableSubscribeOn<>(retryTabs, retryIo);
+        Function retryHook = RxJavaPlugins.getOnObservableAssembly();
+        retry = retryHook != null ? RxJavaPlugins.onAssembly((Observable) retry) : retry;
+        Scheduler retryMain = AndroidSchedulers.mainThread();
+        int retryBuffer = Observable.bufferSize();
+        ObjectHelper.requireNonNull(retryMain, "scheduler is null");
+        ObjectHelper.verifyPositive(retryBuffer, "bufferSize");
+        retry = new ObservableObserveOn<>(retry, retryMain, false, retryBuffer);
+        retryHook = RxJavaPlugins.getOnObservableAssembly();
+        retry = retryHook != null ? RxJavaPlugins.onAssembly((Observable) retry) : retry;
         FailureFilter failureFilter = FailureFilter.INSTANCE;
-        ncz.ˋ(failureFilter, "predicate is null");
+        ObjectHelper.requireNonNull(failureFilter, "predicate is null");
         // FailureFilter picks which tab values show retry. SuccessFilter's values show the empty
         // state instead.
-        retry = new ngz<>(retry, failureFilter);
-        retryHook = nlf.ˏॱ;
-        retry = retryHook != null ? (nbn) nlf.ˋ(retryHook, retry) : retry;
-        retryIo = nlm.ˏ();
-        ncz.ˋ(retryIo, "scheduler is null");
-        retry = new nih<>(retry, retryIo);
-        retryHook = nlf.ˏॱ;
-        retry = retryHook != null ? (nbn) nlf.ˋ(retryHook, retry) : retry;
-        retryMain = nca.ˋ();
-        retryBuffer = nbn.ˊ();
-        ncz.ˋ(retryMain, "scheduler is null");
-        ncz.ˏ(retryBuffer, "bufferSize");
-        retry = new nhn<>(retry, retryMain, retryBuffer);
-        retryHook = nlf.ˏॱ;
-        retry = retryHook != null ? (nbn) nlf.ˋ(retryHook, retry) : retry;
-        subscriptions.ˋ(retry.ॱ(new ShowRetryConsumer(this),
-                nda.ᐝ, nda.ˎ, nda.ˊ()));
+        retry = new ObservableFilter<>(retry, failureFilter);
+        retryHook = RxJavaPlugins.getOnObservableAssembly();
+        retry = retryHook != null ? RxJavaPlugins.onAssembly((Observable) retry) : retry;
+        retryIo = Schedulers.io();
+        ObjectHelper.requireNonNull(retryIo, "scheduler is null");
+        retry = new ObservableSubscribeOn<>(retry, retryIo);
+        retryHook = RxJavaPlugins.getOnObservableAssembly();
+        retry = retryHook != null ? RxJavaPlugins.onAssembly((Observable) retry) : retry;
+        retryMain = AndroidSchedulers.mainThread();
+        retryBuffer = Observable.bufferSize();
+        ObjectHelper.requireNonNull(retryMain, "scheduler is null");
+        ObjectHelper.verifyPositive(retryBuffer, "bufferSize");
+        retry = new ObservableObserveOn<>(retry, retryMain, false, retryBuffer);
+        retryHook = RxJavaPlugins.getOnObservableAssembly();
+        retry = retryHook != null ? RxJavaPlugins.onAssembly((Observable) retry) : retry;
+        subscriptions.add(retry.subscribe(new ShowRetryConsumer(this),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BankTransferListPresenter extends
         super.onStop();
 
         // Pairs with onStart, which subscribes again on the next start.
-        subscriptions.ˋ();
+        subscriptions.dispose();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BankTransferListPresenter extends
         // The retry action runs InteractorRefreshTask, which calls mInteractor.refresh.
         return DetailsViewFactory.create(mView.getViewContext(),
                 new InteractorRefreshTask(mInteractor),
-                nlm.ˏ(),
+                Schedulers.io(),
                 new Action2("Action.CloseHost"));
     }
 

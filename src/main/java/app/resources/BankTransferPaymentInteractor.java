@@ -5,17 +5,17 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import java.util.List;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nbs;
-import app.resources.nca;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads transfers for billIds and passes them through the presenter's transferStream to
@@ -42,27 +42,27 @@ public final class BankTransferPaymentInteractor extends
         super.init();
 
         // Load the transfers in the background and deliver them on the main thread
-        nbn transfers = this.repository.getTransfers(billIds);
-        nbo ioScheduler = nlm.ˏ();
-        ncz.ˋ(ioScheduler, "scheduler is null");
-        transfers = new nih<>(transfers, ioScheduler);
-        nco assemblyHook = nlf.ˏॱ;
-        // The wrapper is replaced by nlf.ˋ's result only when the hook in nlf.ˏॱ is set.
-        transfers = assemblyHook != null ? (nbn) nlf.ˋ(assemblyHook, transfers) : transfers;
-        nbo mainScheduler = nca.ˋ();
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(mainScheduler, "scheduler is null");
-        // The buffer size comes from nbn.ˊ() and is checked before the wrapper is built.
-        ncz.ˏ(bufferSize, "bufferSize");
-        transfers = new nhn<>(transfers, mainScheduler, bufferSize);
-        assemblyHook = nlf.ˏॱ;
-        transfers = assemblyHook != null ? (nbn) nlf.ˋ(assemblyHook, transfers) : transfers;
+        Observable transfers = this.repository.getTransfers(billIds);
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        transfers = new ObservableSubscribeOn<>(transfers, ioScheduler);
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        // The wrapper is replaced by RxJavaPlugins.onAssembly's result only when the hook in RxJavaPlugins.getOnObservableAssembly() is set.
+        transfers = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) transfers) : transfers;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        // The buffer size comes from Observable.bufferSize() and is checked before the wrapper is built.
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        transfers = new ObservableObserveOn<>(transfers, mainScheduler, false, bufferSize);
+        assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        transfers = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) transfers) : transfers;
 
         // The presenter's transferStream wraps the whole chain. The resulting handle is held in
         // mCompositeDisposable.
-        this.mCompositeDisposable.ˋ(nbn.ˊ(((nbs<StreamData<List<PaymentWithBankTransfer>>, StreamData<List<PaymentWithBankTransfer>>>) ncz.ˋ(
+        this.mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<List<PaymentWithBankTransfer>>, StreamData<List<PaymentWithBankTransfer>>>) ObjectHelper.requireNonNull(
                 mPresenter.transferStream(), "composer is null")).apply(transfers))
-                .ॱ(new StreamDataConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ()));
+                .subscribe(new StreamDataConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 

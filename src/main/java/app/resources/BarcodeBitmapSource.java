@@ -12,10 +12,10 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 import java.util.EnumMap;
 import java.util.Map;
 
-import app.resources.nbt;
-import app.resources.nbv;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-final class BarcodeBitmapSource implements nbv {
+final class BarcodeBitmapSource implements SingleOnSubscribe {
     private final PaymentWithBankTransfer transfer;
 
     public BarcodeBitmapSource(PaymentWithBankTransfer transfer) {
@@ -23,7 +23,7 @@ final class BarcodeBitmapSource implements nbv {
     }
 
     @Override
-    public final void ˋ(nbt emitter) throws WriterException {
+    public final void subscribe(SingleEmitter emitter) throws WriterException {
         Map hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         // The payload is encoded as UTF-8 bytes in PDF417 byte compaction.
@@ -33,7 +33,7 @@ final class BarcodeBitmapSource implements nbv {
         Matrix matrix = new Matrix();
         // The rotation swaps width and height, so a 600x200 code is emitted as 200x600.
         matrix.setRotate(90.0f);
-        emitter.ॱ(Bitmap.createBitmap(barcode, 0, 0, barcode.getWidth(), barcode.getHeight(), matrix, true));
+        emitter.onSuccess(Bitmap.createBitmap(barcode, 0, 0, barcode.getWidth(), barcode.getHeight(), matrix, true));
 
     }
 }

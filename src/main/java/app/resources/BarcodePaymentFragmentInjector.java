@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class BarcodePaymentFragmentInjector implements nak<BarcodePaymentItemFragment> {
+public final class BarcodePaymentFragmentInjector implements MembersInjector<BarcodePaymentItemFragment> {
     /**
      * Sets the fragment's mPaymentBuilder field directly, replacing any value already there.
      */

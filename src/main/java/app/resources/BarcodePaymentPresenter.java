@@ -2,18 +2,18 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
-import app.resources.nbo;
-import app.resources.nbx;
-import app.resources.nca;
-import app.resources.ncd;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.niw;
-import app.resources.nja;
-import app.resources.nji;
-import app.resources.njg;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnEvent;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one bill's title, subtitle, amount and barcode, and forwards tab selection and close
@@ -24,7 +24,7 @@ public final class BarcodePaymentPresenter extends BasePresenter<HostContract.Ho
         BankTransferPaymentInteractor> implements HostContract.HostPresenter {
 
     protected TabViewModel viewModel;
-    protected ncd subscription;
+    protected Disposable subscription;
 
     public BarcodePaymentPresenter(HostContract.HostView view,
                                    HostContract.HostRouter router,
@@ -48,31 +48,31 @@ public final class BarcodePaymentPresenter extends BasePresenter<HostContract.Ho
         mView.showAmount(billItem.getCalculatedAmount());
 
         // Render the barcode in the background and show progress while it is generated
-        nbx barcode = nbx.ˎ(new BarcodeBitmapSource(transfer));
-        nbo ioScheduler = nlm.ˏ();
-        ncz.ˋ(ioScheduler, "scheduler is null");
-        barcode = new njg<>(barcode, ioScheduler);
-        nco assemblyHook = nlf.ͺ;
-        // Each new wrapper is replaced by nlf.ˋ's result only while the hook in nlf.ͺ is set.
-        barcode = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, barcode) : barcode;
-        nbo mainScheduler = nca.ˋ();
-        ncz.ˋ(mainScheduler, "scheduler is null");
-        barcode = new nji<>(barcode, mainScheduler);
-        assemblyHook = nlf.ͺ;
-        barcode = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, barcode) : barcode;
+        Single barcode = Single.create(new BarcodeBitmapSource(transfer));
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        barcode = new SingleSubscribeOn<>(barcode, ioScheduler);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        // Each new wrapper is replaced by RxJavaPlugins.onAssembly's result only while the hook in RxJavaPlugins.getOnSingleAssembly() is set.
+        barcode = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) barcode) : barcode;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        barcode = new SingleObserveOn<>(barcode, mainScheduler);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        barcode = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) barcode) : barcode;
         ShowProgressConsumer showProgress = new ShowProgressConsumer(this);
-        ncz.ˋ(showProgress, "onSubscribe is null");
-        barcode = new niw<>(barcode, showProgress);
-        assemblyHook = nlf.ͺ;
-        barcode = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, barcode) : barcode;
+        ObjectHelper.requireNonNull(showProgress, "onSubscribe is null");
+        barcode = new SingleDoOnSubscribe<>(barcode, showProgress);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        barcode = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) barcode) : barcode;
         HideProgressBiConsumer hideProgress = new HideProgressBiConsumer(this);
-        ncz.ˋ(hideProgress, "onEvent is null");
-        barcode = new nja<>(barcode, hideProgress);
-        assemblyHook = nlf.ͺ;
-        barcode = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, barcode) : barcode;
+        ObjectHelper.requireNonNull(hideProgress, "onEvent is null");
+        barcode = new SingleDoOnEvent<>(barcode, hideProgress);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        barcode = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) barcode) : barcode;
         // Errors are only logged, and HideProgressBiConsumer still clears loading. The handle is
         // kept for onDestroy.
-        subscription = barcode.ˏ(new ShowBarcodeConsumer(this), ErrorLogConsumer4.instance);
+        subscription = barcode.subscribe(new ShowBarcodeConsumer(this), ErrorLogConsumer4.instance);
 
     }
 
@@ -80,13 +80,13 @@ public final class BarcodePaymentPresenter extends BasePresenter<HostContract.Ho
     public final void selectFirstTab() {
 
         // Tab indices are zero-based: 0 is the first tab and 1 the second.
-        viewModel.tabSubject.a_(0);
+        viewModel.tabSubject.onNext(0);
     }
 
     @Override
     public final void selectSecondTab() {
 
-        viewModel.tabSubject.a_(1);
+        viewModel.tabSubject.onNext(1);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class BarcodePaymentPresenter extends BasePresenter<HostContract.Ho
         // Null when onCreate never ran; reset afterwards so a second onDestroy does nothing.
         if (subscription != null) {
 
-            subscription.ˋ();
+            subscription.dispose();
             subscription = null;
         }
     }

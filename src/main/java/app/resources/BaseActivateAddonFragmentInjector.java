@@ -2,11 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment;
 
+import dagger.MembersInjector;
+
 /**
  * Static field setters for the generic fragment. The type parameter is erased at run time, so it
  * only constrains callers at compile time.
  */
-public final class BaseActivateAddonFragmentInjector<P extends ActivateAddonContract.ActivateAddonPresenterState> implements FieldInjector<BaseActivateAddonFragment<P>> {
+public final class BaseActivateAddonFragmentInjector<P extends ActivateAddonContract.ActivateAddonPresenterState> implements MembersInjector<BaseActivateAddonFragment<P>> {
     public static <P extends ActivateAddonContract.ActivateAddonPresenterState> void injectBuilder(BaseActivateAddonFragment<P> baseActivateAddonFragment, BenefitsServiceBuilder benefitsServiceBuilder) {
         baseActivateAddonFragment.mBuilder = benefitsServiceBuilder;
     }

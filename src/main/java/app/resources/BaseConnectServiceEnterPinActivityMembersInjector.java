@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseConnectServiceEnterPinActivity;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
 
+import dagger.MembersInjector;
+
 /**
  * Injection setters for the activity; each writes one field directly, so calling one again
  * replaces the earlier value.

@@ -37,10 +37,10 @@ public abstract class BaseConsentPresenter extends BaseInteractor<ConsentContrac
 
         super.init();
 
-        // The stream is built on the ˏ() scheduler and delivered on the main thread, so view calls
+        // The stream is built on the io() scheduler and delivered on the main thread, so view calls
         // happen there. The disposable is tracked with the others.
         mCompositeDisposable.add(createConsentStream()
-                .subscribeOn(Schedulers.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.observeConsentStream())
                 .subscribe(this::onConsentStreamData));
@@ -76,7 +76,7 @@ public abstract class BaseConsentPresenter extends BaseInteractor<ConsentContrac
         mCompositeDisposable.add(
                 consentRepository.saveConsents(consents, type)
                         .map(new HideProgressMapper(this))
-                        .subscribeOn(Schedulers.ˏ())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mPresenter.observeBaseConsents())
                         .subscribe(new ConsentsLoadedConsumer(this), new LoadErrorConsumer(this))

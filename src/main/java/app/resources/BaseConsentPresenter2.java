@@ -15,6 +15,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Base presenter for consent screens. It holds the loaded consent list and a map of pending user
  * edits. Subclasses change behaviour through onFinished, applyMandatoryState,
@@ -67,16 +83,16 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
             // RxJavaPlugins assembly hook when one is set. Initialization runs on a background
             // scheduler and completes on the main thread.
             Completable initialization = this.dataSource.initialize();
-            Scheduler backgroundScheduler = Schedulers.ˏ();
+            Scheduler backgroundScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
             Completable subscribedOn = new CompletableSubscribeOn(initialization, backgroundScheduler);
-            Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
-            Completable assembledSubscribeOn = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+            Function subscribeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+            Completable assembledSubscribeOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Completable) subscribedOn) : subscribedOn;
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
             Completable observedOn = new CompletableObserveOn(assembledSubscribeOn, mainScheduler);
-            Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
-            (observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn).subscribe(new CloseTask(this));
+            Function observeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+            (observeOnHook != null ? RxJavaPlugins.onAssembly((Completable) observedOn) : observedOn).subscribe(new CloseTask(this));
             return;
         }
         // Counts consents that are on after pending edits are applied. For example, three consents
@@ -272,8 +288,8 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
             ObjectHelper.requireNonNull(predicate, "predicate is null");
             // Only true emissions pass the filter; false ones are dropped.
             Observable filtered = new ObservableFilter<>(changes, predicate);
-            Function observableHook = RxJavaPlugins.onObservableAssembly;
-            (observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, filtered) : filtered).subscribe(new ReloadConsumer2(this), Functions.ᐝ, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Function observableHook = RxJavaPlugins.getOnObservableAssembly();
+            (observableHook != null ? RxJavaPlugins.onAssembly((Observable) filtered) : filtered).subscribe(new ReloadConsumer2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             this.mForm.setToggleListener(new ToggleListener2(this));
             this.mForm.validate();
             ((ConsentContract.ConsentScreen) this.mView).setVisible(false);
@@ -296,12 +312,12 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
             ConsentValueMapper mapper = new ConsentValueMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             Observable mapped = new ObservableMap<>(source, mapper);
-            Function observableHook = RxJavaPlugins.onObservableAssembly;
-            Observable assembled = observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, mapped) : mapped;
+            Function observableHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable assembled = observableHook != null ? RxJavaPlugins.onAssembly((Observable) mapped) : mapped;
             ObjectHelper.verifyPositive(16, "capacityHint");
-            Single listSingle = new ObservableToListSingle<>(assembled);
-            Function singleHook = RxJavaPlugins.onSingleAssembly;
-            (singleHook != null ? (Single) RxJavaPlugins.apply(singleHook, listSingle) : listSingle).subscribe(new ConsentListConsumer2(this), Functions.ᐝ);
+            Single listSingle = new ObservableToListSingle<>(assembled, 16);
+            Function singleHook = RxJavaPlugins.getOnSingleAssembly();
+            (singleHook != null ? RxJavaPlugins.onAssembly((Single) listSingle) : listSingle).subscribe(new ConsentListConsumer2(this), Functions.ON_ERROR_MISSING);
         }
     }
 
@@ -315,12 +331,12 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
         SavedValueMapper mapper = new SavedValueMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        Function observableHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, mapped) : mapped;
+        Function observableHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = observableHook != null ? RxJavaPlugins.onAssembly((Observable) mapped) : mapped;
         ObjectHelper.verifyPositive(16, "capacityHint");
-        Single listSingle = new ObservableToListSingle<>(assembled);
-        Function singleHook = RxJavaPlugins.onSingleAssembly;
-        (singleHook != null ? (Single) RxJavaPlugins.apply(singleHook, listSingle) : listSingle).subscribe(new ConsentListSaver(this), Functions.ᐝ);
+        Single listSingle = new ObservableToListSingle<>(assembled, 16);
+        Function singleHook = RxJavaPlugins.getOnSingleAssembly();
+        (singleHook != null ? RxJavaPlugins.onAssembly((Single) listSingle) : listSingle).subscribe(new ConsentListSaver(this), Functions.ON_ERROR_MISSING);
     }
 
     @Override
@@ -376,13 +392,13 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
         // is passed along as is.
         RefreshTask refreshTask = new RefreshTask(interactor);
         NamedAction closeHostAction = new NamedAction("Action.CloseHost");
-        return LoaderFactory.createLoader(viewContext, refreshTask, Schedulers.ˏ(), closeHostAction);
+        return LoaderFactory.createLoader(viewContext, refreshTask, Schedulers.io(), closeHostAction);
     }
 
     @Override
     public DataLoader<List<BaseConsent>> getServiceConsentsLoader() {
         LoaderFactory.prepare();
-        return LoaderFactory.createListLoader(((ConsentContract.ConsentScreen) this.mView).getViewContext(), null, Schedulers.ˏ(), null, true);
+        return LoaderFactory.createListLoader(((ConsentContract.ConsentScreen) this.mView).getViewContext(), null, Schedulers.io(), null, true);
     }
 
     // Notification and settings screens only count the form as selected when consents were changed

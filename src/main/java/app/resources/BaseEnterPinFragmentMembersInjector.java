@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinFragment;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
 
+import dagger.MembersInjector;
+
 /**
  * Static field setters used by injection; each overwrites the fragment's field directly and checks
  * nothing.

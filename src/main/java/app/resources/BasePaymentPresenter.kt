@@ -6,15 +6,17 @@ import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider
 import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest
 import com.meldalio.oneapp.payment.api.request.ProcessPaymentRequest
+import com.meldalio.oneapp.payment.api.response.DetermineThreeDsResponse
 import com.meldalio.oneapp.payment.api.response.PaymentResponse
 import com.meldalio.oneapp.payment.data.entity.PaymentItem
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
-import app.resources.Single
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 /**
  * Shared presenter for payment screens. Subclasses supply purpose, which is passed to provider
@@ -124,8 +126,8 @@ abstract class BasePaymentPresenter(
         var threeDsService: ThreeDsService? = paymentDataManager.threeDsApiService.apiInterface
         threeDsService!!.determineThreeDs(threeDsInfo).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
-            object : Consumer<ApiResponse>{
-                override fun accept(threeDsResponse: ApiResponse) {
+            object : Consumer<Response<DetermineThreeDsResponse>>{
+                override fun accept(threeDsResponse: Response<DetermineThreeDsResponse>) {
                     mPresenter.showThreeDsResult(threeDsResponse)
                 }
             },

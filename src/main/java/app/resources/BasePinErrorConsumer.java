@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error side effect for pin submission; it only hides progress, and the error still flows
  * downstream.

@@ -2,6 +2,10 @@ package app.resources;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Default pin flow: stores the pin on the held pin object and submits that object.
  */
@@ -16,15 +20,15 @@ public class BasePinPresenter extends OtpPresenter<PinContracts.PinPresenter> im
         // The pin must be set first, since submit sends this.pin rather than the argument.
         this.pin.setPIN(pin);
         ConsentStream<Boolean> validation = this.mPresenter.getPinValidation();
-        // After progress is hidden, errors end in Actions.EMPTY; only Boolean results drive
+        // After progress is hidden, errors end in Functions.ON_ERROR_MISSING; only Boolean results drive
         // navigation.
         this.mCompositeDisposable.add(this.pinRepository.submit(this.pin)
-                .subscribeOn(ErrorBehaviour.getScheduler())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new BasePinErrorConsumer(this))
                 .compose(validation)
                 .compose(this.mPresenter.getPinCheckResult())
-                .subscribe(new PinResultConsumer(this), Actions.EMPTY));
+                .subscribe(new PinResultConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
 }

@@ -5,6 +5,8 @@ import app.resources.ScreenLockContracts.ScreenLockSubPresenter;
 import app.resources.ScreenLockContracts.ScreenLockSubView;
 import app.resources.ScreenLockContracts.ScreenLockTimeoutInteractor;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public abstract class BaseScreenLockPresenter<V extends ScreenLockSubPresenter, R extends ScreenLockRouter, I extends ScreenLockTimeoutInteractor>
    extends BasePresenter<V, R, I> implements ScreenLockSubView {
     public LanguageService languageService;

@@ -11,6 +11,10 @@ import com.meldalio.oneapp.serviceinterface.data.ServiceState;
 
 import java.util.Objects;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Base presenter for {@linkplain ServiceListItemContract.ServiceListItemView }
  */
@@ -166,8 +170,8 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
         // Loading runs on the io scheduler. doOnNext sits after observeOn, so prepareToDraw runs
         // on the main thread just before showBitmap. Any error clears the image.
         mCompositeDisposable.add(imageSource.getObservable()
-                                         .subscribeOn(ErrorMapperFactory.io())
-                                         .observeOn(MainThreadScheduler.mainThread())
+                                         .subscribeOn(Schedulers.io())
+                                         .observeOn(AndroidSchedulers.mainThread())
                                          .doOnNext(PrepareBitmapConsumer.INSTANCE)
                                          .subscribe(new ShowBitmapConsumer(this),
                                                     new ClearBitmapConsumer(this)));

@@ -7,7 +7,8 @@ import com.meldalio.oneapp.service.api.response.BenefitResponse
 import com.meldalio.oneapp.serviceinterface.data.IBenefitItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import app.resources.BiFunction
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 class BenefitBannerPresenter(
     private val benefitService: BenefitService,
@@ -42,7 +43,7 @@ class BenefitBannerPresenter(
                 },
                 BiFunction { benefitResponse: BenefitResponse, iBenefitItems: List<IBenefitItem> ->
                     return@BiFunction Pair(benefitResponse, iBenefitItems)
-                }).subscribeOn(ErrorMapperFactory.scheduler()).observeOn(mainThread()).compose(mPresenter.getBenefitTransformer()).subscribe({ pair -> mPresenter.showBenefits(pair.first, pair.second) }, { mPresenter.showError() }))
+                }).subscribeOn(Schedulers.io()).observeOn(mainThread()).compose(mPresenter.getBenefitTransformer()).subscribe({ pair -> mPresenter.showBenefits(pair.first, pair.second) }, { mPresenter.showError() }))
     }
 
     override fun refresh() {

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.benefits.component.benefitslanding.BenefitsLandingActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Assigns the benefits service builder straight to the activity field, which must be public.
  */
-public final class BenefitsLandingActivityMembersInjector implements nak<BenefitsLandingActivity> {
+public final class BenefitsLandingActivityMembersInjector implements MembersInjector<BenefitsLandingActivity> {
     public static void injectServiceBuilder(BenefitsLandingActivity instance, BenefitsServiceBuilder mServiceBuilder) {
         instance.mServiceBuilder = mServiceBuilder;
     }

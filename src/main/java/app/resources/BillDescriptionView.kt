@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import net.nightwhistler.htmlspanner.HtmlSpanner
-import app.resources.ocm
+import android.text.TextUtils
 
 /**
  * Binds one bill line. Each text field is shown or hidden on its own, and the description is
@@ -29,7 +29,7 @@ class BillDescriptionView(context: Context) : LinearLayout(context), Bindable {
             val paymentDetailText = viewModel.name
             // Visibility is set in both branches, so a reused view does not keep a field hidden or
             // shown from earlier data.
-            if (ocm.ˊ(paymentDetailText)) {
+            if (TextUtils.isEmpty(paymentDetailText)) {
                 paymentDetail.visibility = View.GONE
             } else {
                 paymentDetail.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class BillDescriptionView(context: Context) : LinearLayout(context), Bindable {
 
             val paymentValue = findViewById<TextView>(ViewIds.BILL_VALUE)
             val paymentValueText = viewModel.amount
-            if (ocm.ˊ(paymentValueText)) {
+            if (TextUtils.isEmpty(paymentValueText)) {
                 paymentValue.visibility = View.GONE
             } else {
                 paymentValue.visibility = View.VISIBLE
@@ -47,7 +47,7 @@ class BillDescriptionView(context: Context) : LinearLayout(context), Bindable {
 
             val createdDate = findViewById<TextView>(ViewIds.BILL_DATE)
             val createdDateText = viewModel.date
-            if (ocm.ˊ(createdDateText)) {
+            if (TextUtils.isEmpty(createdDateText)) {
                 createdDate.visibility = View.GONE
             } else {
                 createdDate.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ class BillDescriptionView(context: Context) : LinearLayout(context), Bindable {
 
             val units = findViewById<TextView>(ViewIds.BILL_UNITS)
             val unitsText = viewModel.units
-            if (ocm.ˊ(unitsText)) {
+            if (TextUtils.isEmpty(unitsText)) {
                 units.visibility = View.GONE
             } else {
                 units.visibility = View.VISIBLE

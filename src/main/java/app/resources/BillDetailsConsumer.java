@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each DetailedBill to the repository with the construction-time key. A value of another

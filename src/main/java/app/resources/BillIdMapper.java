@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
-public final class BillIdMapper implements nco {
+public final class BillIdMapper implements Function {
     public static final BillIdMapper instance = new BillIdMapper();
 
     /**

@@ -5,6 +5,8 @@ import com.meldalio.oneapp.core.data.entity.PaymentMethodTypeWithId;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 public interface BillMapper {
     /**
      * Takes PayableItem, while calculateBillsTotal takes BillItem. The two are separate types and

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each loaded BillingAccountInfo to the repository, together with the key fixed at

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingAccounts;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class BillingAccountsConsumer implements ncm<BillingAccounts> {
+final class BillingAccountsConsumer implements Consumer<BillingAccounts> {
     private final SupportFormPresenterImpl mPresenter;
 
     BillingAccountsConsumer(SupportFormPresenterImpl mPresenter) {

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.bill.BillingAccounts;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each BillingAccounts value to the repository without a key. A value of another type

@@ -4,13 +4,13 @@ import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes account-info statuses to the view. LOADING shows loading and SUCCESS shows the account
  * info. ERROR shows a timeout or a generic error, and any other status is ignored.
  */
-final class BillingStreamConsumer implements ncm
+final class BillingStreamConsumer implements Consumer
 {
     private final UnpaidBillsPresenter presenter;
     
@@ -35,7 +35,7 @@ final class BillingStreamConsumer implements ncm
                 // none at all, leads to the generic error.
                 final Throwable throwable = obj.getThrowable();
                 // HTTP 504 (gateway timeout) has its own error state
-                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.ˊ == 504) {
+                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.code() == 504) {
                     this.presenter.mPresenter.showTimeoutError();
                     return;
                 }

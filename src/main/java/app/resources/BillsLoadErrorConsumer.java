@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each error with the construction-time key. A non-Throwable value fails the cast.

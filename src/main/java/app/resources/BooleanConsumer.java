@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Delivers each emitted Boolean, paired with the captured key, to onBooleanResult.
  */

@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Lets only true pass; a non-Boolean value throws ClassCastException.

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
-final class BooleanMapper implements nco {
+final class BooleanMapper implements Function {
   private final PlansUpgradeHolder receiver;
 
   public BooleanMapper(PlansUpgradeHolder receiver) {

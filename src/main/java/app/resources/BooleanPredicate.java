@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes only true values. A null emission throws NullPointerException when unboxed.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class BooleanPredicate2 implements Predicate {
     private final AuthPresenter handler;
 

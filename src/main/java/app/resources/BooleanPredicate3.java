@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
-final class BooleanPredicate3 implements ncq {
+final class BooleanPredicate3 implements Predicate {
   /**
    * This predicate is stateless, so the shared INSTANCE can serve every subscription.
    */

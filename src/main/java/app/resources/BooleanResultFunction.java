@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores its input. The result depends only on the repository and the flag given at construction.

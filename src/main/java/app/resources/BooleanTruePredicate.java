@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Holds no state, so the shared INSTANCE can be reused; the test is delegated to
  * PaymentFlowPresenter.

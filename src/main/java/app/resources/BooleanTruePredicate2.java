@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class BooleanTruePredicate2 implements Predicate {
     public static final BooleanTruePredicate2 INSTANCE = new BooleanTruePredicate2();
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class BooleanTruePredicate22 implements Predicate {
     public static final BooleanTruePredicate22 INSTANCE = new BooleanTruePredicate22();
 

@@ -37,17 +37,17 @@ public final class BuildNudgeViewTask extends BaseTask {
         try {
             Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : Will build nudge if " +
                     "available");
-            final InAppController controller = InAppController.ˊ();
+            final InAppController controller = InAppController.getInstance();
             // The sync check runs before the module-enabled check here; ShowInAppTask checks them
             // in the reverse order.
-            if (!controller.ˏ) {
+            if (!controller.isSyncSuccess) {
                 Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : Cannot show nudge. " +
                         "Api Sync is pending.");
                 return taskResult;
             }
 
             //Check if in-app is enabled for this context
-            if (!InAppController.ᐝ(context)) {
+            if (!InAppController.isModuleEnabled(context)) {
                 Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : InApp Module is " +
                         "disabled. Cannot show in-app.");
                 return taskResult;
@@ -67,7 +67,7 @@ public final class BuildNudgeViewTask extends BaseTask {
             }
 
             //Select a suitable campaign
-            final Campaign nudge = InAppController.ˊ().ˎ(context, nudgeCampaigns);
+            final Campaign nudge = InAppController.getInstance().selectNudgeCampaign(context, nudgeCampaigns);
             if (nudge == null) {
                 Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : No valid campaign " +
                         "found.");
@@ -77,15 +77,15 @@ public final class BuildNudgeViewTask extends BaseTask {
                         "campaign: " + nudge);
             }
             //Add the campaign to nudge-processing list
-            InAppController.ˊ().ˊॱ.add(nudge.data.campaignId);
+            InAppController.getInstance().processingNudges.add(nudge.data.campaignId);
 
             //Build a campaign payload
             PayloadRequest payloadRequest =
                     new PayloadRequest(
                             data.container.inAppState.getStateId(),
                             nudge.data.campaignId,
-                            controller.ˏ(),
-                            MoEHelper.getInstance(context).ʽ);
+                            controller.getCurrentActivityName(),
+                            MoEHelper.getInstance(context).inAppContexts);
 
             // The payload request uses the same state id and campaign id scheme as ShowInAppTask.
             final CampaignPayload payload =
@@ -94,33 +94,33 @@ public final class BuildNudgeViewTask extends BaseTask {
             //Payload is empty, nothing to build around
             if (payload == null) {
                 //Remove from processing list
-                InAppController inAppController = InAppController.ˊ();
+                InAppController inAppController = InAppController.getInstance();
                 // A null payload undoes the processing-list entry added above before returning.
                 Logger2.log("InApp_5.0.01_InAppController removeProcessingNudge() : Removing campaign from " +
                         "processing list, id: " + nudge.data.campaignId);
-                inAppController.ˊॱ.remove(nudge.data.campaignId);
+                inAppController.processingNudges.remove(nudge.data.campaignId);
                 return taskResult;
             }
 
             //Get actual nudge view
-            View nudgeView = controller.ˎ(payload,
+            View nudgeView = controller.buildInAppView(payload,
                     new SizedLayoutSpec(InAppUtils.getScreenSize(context),
                             InAppUtils.getStatusBarHeight(context)));
             //Nudge view is empty
             if (nudgeView == null) {
                 //Remove from processing list
-                InAppController inAppController = InAppController.ˊ();
+                InAppController inAppController = InAppController.getInstance();
                 // A null view is handled like a null payload: the id is removed from the
                 // processing list.
                 Logger2.log("InApp_5.0.01_InAppController removeProcessingNudge() : Removing campaign from " +
                         "processing list, id: " + nudge.data.campaignId);
-                inAppController.ˊॱ.remove(nudge.data.campaignId);
+                inAppController.processingNudges.remove(nudge.data.campaignId);
                 return taskResult;
             }
             // These result fields are set only on this path. Every early exit returns taskResult
             // unchanged.
-            taskResult.ˊ = true;
-            taskResult.ॱ = new NudgeView(campaignId, payload, nudgeView);
+            taskResult.isSuccess = true;
+            taskResult.data = new NudgeView(campaignId, payload, nudgeView);
             Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : Nudge creation complete");
         } catch (Exception e) {
             // Any exception is logged and swallowed, and taskResult is returned as it stands.

@@ -152,7 +152,7 @@ public final class BuoyServiceApiClient {
             // The report is built only when reporting is enabled for this context and app info.
             if (!analytics.isReportDisabled(context, appInfo)) {
                 boolean contextFlag = ContextUtil.check(context);
-                BuoyAnalytics.ReportBuilder builder = analytics.createReportBuilder(appInfo.ˋ, appInfo.ˎ, appInfo.ॱ).append(contextFlag);
+                BuoyAnalytics.ReportBuilder builder = analytics.createReportBuilder(appInfo.appId, appInfo.packageName, appInfo.sdkVersionCode).append(contextFlag);
                 builder.content.append("|").append(elapsed);
                 String content = builder.content.toString();
                 analytics.reporter.onEvent("15151112", content);

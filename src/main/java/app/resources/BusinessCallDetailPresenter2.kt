@@ -5,8 +5,9 @@ import com.meldalio.oneapp.service.api.response.ManageBusinessCallDetailResponse
 import com.meldalio.oneapp.service.data.entities.managebusinesscalls.WeekDay
 import com.meldalio.oneapp.serviceinterface.data.entities.service.DayPeriod
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceStateRule
-import app.resources.Function
-import app.resources.Predicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 
 class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.BusinessCallFragmentView, interactor: BusinessCallContract.BusinessCallPresenter, marker: BusinessCallContract.BusinessCallMarker, private val languageService: LanguageService) : BasePresenter<BusinessCallContract.BusinessCallFragmentView, BusinessCallContract.BusinessCallMarker?, BusinessCallContract.BusinessCallPresenter?>(view, marker, interactor), BusinessCallContract.BusinessCallView {
@@ -293,7 +294,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
 
     override fun getDetailStream(): ConsentStream<ManageBusinessCallDetailResponse> {
         return DetailsViewFactory.getInstance().create(
-                (mView!! as BusinessCallContract.BusinessCallFragmentView).getViewContext(), null, ErrorBehaviour.create(), Action2("Action.CloseHost"), true
+                (mView!! as BusinessCallContract.BusinessCallFragmentView).getViewContext(), null, Schedulers.io(), Action2("Action.CloseHost"), true
         ) as ConsentStream<ManageBusinessCallDetailResponse>
     }
 

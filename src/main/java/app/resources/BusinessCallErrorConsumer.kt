@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 object BusinessCallErrorConsumer: Consumer<Any> {
     override fun accept(t: Any) {

@@ -3,6 +3,8 @@ package app.resources
 import android.view.View
 import com.meldalio.oneapp.cmd.contractprolongation.components.deliveryaddresslist.DeliveryAddressListView
 import com.meldalio.oneapp.core.utils.Pair
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
@@ -89,7 +91,7 @@ internal class BackFromBundleAction(private val presenter: BuyContractPresenter)
     }
 }
 
-internal class UnreadChatCountConsumer(private val presenter: BuyContractPresenter) : ValueConsumer<Int> {
+internal class UnreadChatCountConsumer(private val presenter: BuyContractPresenter) : Consumer<Int> {
     override fun accept(count: Int) {
         Logger.debug("OAChat : - Unread count - $count")
         presenter.mView.setUnreadChatCount(count)
@@ -161,7 +163,7 @@ internal class DeliveryAddressContinueListener(private val presenter: BuyContrac
     }
 }
 
-internal object PositiveCountFilter : ValuePredicate<Int> {
+internal object PositiveCountFilter : Predicate<Int> {
     /**
      * Only counts above zero pass, so zero and negative counts are dropped.
      */
@@ -174,7 +176,7 @@ internal class DeliveryAddressContinueStateListener(private val presenter: BuyCo
     }
 }
 
-internal class BadgeCountConsumer(private val presenter: BuyContractPresenter) : ValueConsumer<Int> {
+internal class BadgeCountConsumer(private val presenter: BuyContractPresenter) : Consumer<Int> {
     override fun accept(count: Int) {
         presenter.mView.setBadgeCount(count)
     }
@@ -294,7 +296,7 @@ internal class BackFromDeliveryAddressAction(private val presenter: BuyContractP
     }
 }
 
-internal class CartCountFilter(private val presenter: BuyContractPresenter) : ValuePredicate<Int> {
+internal class CartCountFilter(private val presenter: BuyContractPresenter) : Predicate<Int> {
     /**
      * In flows that are not SIM-only every count passes. In SIM-only flows only a count of exactly
      * zero passes.

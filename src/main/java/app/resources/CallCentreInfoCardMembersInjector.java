@@ -2,7 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.callcentreinfocard.CallCentreInfoCardWidget;
 
-public final class CallCentreInfoCardMembersInjector implements FieldInjector<CallCentreInfoCardWidget> {
+import dagger.MembersInjector;
+
+public final class CallCentreInfoCardMembersInjector implements MembersInjector<CallCentreInfoCardWidget> {
     /**
      * Assigns the service builder field directly, without a null check.
      */

@@ -2,7 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 
-public final class CallListCardAdapterMembersInjector implements FieldInjector<CallListCardAdapter> {
+import dagger.MembersInjector;
+
+public final class CallListCardAdapterMembersInjector implements MembersInjector<CallListCardAdapter> {
     /**
      * Assigns the service builder field directly, without a null check.
      */

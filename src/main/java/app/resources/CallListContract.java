@@ -10,6 +10,8 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Groups the view, router, presenter and interactor of the call list screen, which talk to each
  * other only through these interfaces.
@@ -37,7 +39,7 @@ public final class CallListContract {
          * items is either months paired with their labels or billing cycles, depending on whether
          * the billing cycle flow is enabled.
          */
-        CallListItem createCallListCard(String contractId, ServiceItem serviceType, String nonce, Observable3<LifecycleEvent> lifecycleObservable, CallListCardAdapter.Listener listListener, CallListCardListener cardListener, List<?> items, SupportFragmentManager fragmentManager, FilterAdapter adapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed);
+        CallListItem createCallListCard(String contractId, ServiceItem serviceType, String nonce, Observable<LifecycleEvent> lifecycleObservable, CallListCardAdapter.Listener listListener, CallListCardListener cardListener, List<?> items, SupportFragmentManager fragmentManager, FilterAdapter adapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed);
 
         CallListItem createEmptyMonthFilter(FilterType filterType);
     }

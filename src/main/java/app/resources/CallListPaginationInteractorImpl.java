@@ -15,6 +15,19 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
+
 /**
  * Loads call list pages for the pagination presenter from the repository stream and the billing
  * service.
@@ -37,25 +50,25 @@ public final class CallListPaginationInteractorImpl extends BaseInteractor<Pagin
         if (this.mCompositeDisposable.size() > 0) {
             return;
         }
-        DisposableGroup mCompositeDisposable = this.mCompositeDisposable;
-        StreamSubject callListStream = this.callListRepository.callListStream;
+        CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
+        Subject callListStream = this.callListRepository.callListStream;
         // Observe on the I/O scheduler and deliver updates on the main thread
-        ReactiveScheduler scheduler = ErrorBehaviour.ioScheduler();
-        ObjectChecks.requireNonNull(scheduler, "scheduler is null");
-        Observable3 observable3 = new SubscribeOnObservable<>(callListStream, scheduler);
-        AssemblyHook function = RxHooks.onObservableAssembly;
-        Observable3 observable32 = function != null ? (Observable3) RxHooks.apply(function, observable3) : observable3;
-        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
-        int bufferSize = Observable3.bufferSize();
-        ObjectChecks.requireNonNull(mainThread, "scheduler is null");
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        Observable observable3 = new ObservableSubscribeOn<>(callListStream, scheduler);
+        Function function = RxJavaPlugins.getOnObservableAssembly();
+        Observable observable32 = function != null ? RxJavaPlugins.onAssembly((Observable) observable3) : observable3;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         // The buffer size must be positive.
-        ObjectChecks.verifyPositive(bufferSize, "bufferSize");
-        Observable3 observable33 = new ObserveOnObservable<>(observable32, mainThread, bufferSize);
-        AssemblyHook function2 = RxHooks.onObservableAssembly;
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observable33 = new ObservableObserveOn<>(observable32, mainThread, false, bufferSize);
+        Function function2 = RxJavaPlugins.getOnObservableAssembly();
         // Error, loading and data states arrive on the main thread through handleCallListData;
         // errors thrown by the stream itself go to CallListErrorConsumer.
-        mCompositeDisposable.add((function2 != null ? (Observable3) RxHooks.apply(function2, observable33) : observable33)
-                .subscribe(new CallListDataConsumer(this), CallListErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer()));
+        mCompositeDisposable.add((function2 != null ? RxJavaPlugins.onAssembly((Observable) observable33) : observable33)
+                .subscribe(new CallListDataConsumer(this), CallListErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

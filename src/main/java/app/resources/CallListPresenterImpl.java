@@ -21,6 +21,9 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Builds the single call list card, either from recent months or from billing cycles, and adds or
  * removes the empty-month filter card as the last entry.
@@ -64,7 +67,7 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
         String id = ((CallListView) this.mView).getProduct().getId();
         ServiceItem category = ((CallListView) this.mView).getProduct().getCategory();
         String str = this.nonce;
-        Observable3<LifecycleEvent> observable3 = this.mLifecycleObservable;
+        Observable<LifecycleEvent> observable3 = this.mLifecycleObservable;
         DateTime dateTimeNow = new DateTime();
         ArrayList arrayList = new ArrayList();
         // Newest first, stepping back one month per entry. With a count of 3 in January this gives
@@ -81,7 +84,7 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
     @Override
     public final ConsentStream<BillingCyclesResponse> fetchBillingCycles() {
         DetailsViewFactory.prepare();
-        return DetailsViewFactory.create(((CallListView) this.mView).getViewContext(), new BillingCycleRunnable(this), ErrorBehaviour.ioScheduler(), new ActionLink("Action.CloseHost"), true);
+        return DetailsViewFactory.create(((CallListView) this.mView).getViewContext(), new BillingCycleRunnable(this), Schedulers.io(), new ActionLink("Action.CloseHost"), true);
     }
 
     @Override
@@ -114,7 +117,7 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
         String id = ((CallListView) this.mView).getProduct().getId();
         ServiceItem category = ((CallListView) this.mView).getProduct().getCategory();
         String str = this.nonce;
-        Observable3<LifecycleEvent> observable3 = this.mLifecycleObservable;
+        Observable<LifecycleEvent> observable3 = this.mLifecycleObservable;
         List<BillingCycle> billingCycles = billingCyclesResponse.getBillingCycles();
         CallListScreen callListScreen = (CallListScreen) this.mView;
         CallListCardAdapter callListCardAdapter = (CallListCardAdapter) callListRouter.createCallListCard(id, category, str, observable3, this, this, billingCycles, callListScreen.getFragmentManager(), this.filterAdapter, FilterGroups.getStatusFilter(), FilterGroups.getTypeFilter(), FilterGroups.getDirectionFilter(), this.settings.getCallList().isFilterActionEnabled(), this.settings.getCallList().isSearchActionEnabled());

@@ -3,7 +3,7 @@ package app.resources
 import com.meldalio.oneapp.service.data.entities.callsequence.State
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.resources.nlm
+import io.reactivex.schedulers.Schedulers
 
 class CallSequenceDetailPresenter(private val interactor: TransferDataService): RxPresenterBase<CallSequenceContracts.CallSequenceView>(),CallSequenceContracts.ServiceStatePresenter {
 
@@ -20,7 +20,7 @@ class CallSequenceDetailPresenter(private val interactor: TransferDataService): 
         super.init()
         mCompositeDisposable.add(
             interactor.getCallSequenceDetail(mPresenter.getServiceId())
-                .subscribeOn(nlm.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(StackTraceLogger)
                 .compose(mPresenter.getDetailTransformer())
@@ -39,7 +39,7 @@ class CallSequenceDetailPresenter(private val interactor: TransferDataService): 
         mCompositeDisposable.add(
             interactor.updateServiceState(serviceId,State(
                 state
-            )).subscribeOn(nlm.ˏ())
+            )).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError{CallSequenceDetailPresenter.Companion.view(this).showServiceState(
                     state,

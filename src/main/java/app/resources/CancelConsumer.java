@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class CancelConsumer implements Consumer {
     private final SocialLoginPresenter presenter;
 

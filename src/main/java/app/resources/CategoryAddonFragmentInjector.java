@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection that writes the fragment's field directly, so that field must be reachable from
  * this package.

@@ -5,6 +5,19 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.api.response.CategoryAddonsResponse;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads the addons and the product details together and hands the combined result to the
  * presenter.
@@ -26,7 +39,7 @@ public final class CategoryAddonInteractor extends BaseInteractor<CategoryAddonC
         // Addons come from the TV or the regular endpoint. Product details are fetched only when
         // addon categories apply; otherwise a placeholder stream with key "empty" and a blank
         // product stands in, so the combine can still emit.
-        Observable combined = Observable.ˋ(mPresenter.isTvProduct()
+        Observable combined = Observable.combineLatest(mPresenter.isTvProduct()
                         ? productService.getTvCategoryAddons(mPresenter.getProductId(), mPresenter.getProductName(),
                                 mPresenter.isCmsEnabled())
                         : productService.getCategoryAddons(mPresenter.getProductId(), mPresenter.getProductName(),
@@ -40,24 +53,24 @@ public final class CategoryAddonInteractor extends BaseInteractor<CategoryAddonC
                 .createLoadStream(), "composer is null")).apply(combined));
         // Subscription runs on this scheduler, and results are observed on the main thread below
         // because the consumer drives the view through the presenter.
-        Scheduler subscribeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(composed, subscribeScheduler);
         // Each assembly hook is applied after its operator is built, as the standard operators do;
         // leaving a hook out bypasses any installed plugin.
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         Observable assembled = assemblyHook != null
-                ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedOn) : subscribedOn;
+                ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(assembled, mainScheduler, bufferSize);
-        Function observeAssemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable observedOn = new ObservableObserveOn<>(assembled, mainScheduler, false, bufferSize);
+        Function observeAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
         Disposable disposable = (observeAssemblyHook != null
-                ? (Observable) RxJavaPlugins.apply(observeAssemblyHook, observedOn) : observedOn)
-                .subscribe(new CategoryAddonsConsumer(this), Functions.ᐝ, Functions.ˎ, Functions.ˊ());
-        mCompositeDisposable.ˋ(disposable);
+                ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+                .subscribe(new CategoryAddonsConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        mCompositeDisposable.add(disposable);
     }
 
     /**

@@ -16,6 +16,8 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the category addon screen; derives the load parameters from the view and builds
  * the list items for each category.
@@ -122,7 +124,7 @@ public final class CategoryAddonPresenter extends BasePresenter<CategoryAddonCon
         CategoryAddonContract.Interactor interactor = mInteractor;
         InteractorRefreshRunnable refreshRunnable = new InteractorRefreshRunnable(interactor);
         ErrorAction errorAction = new ErrorAction("Action.CloseHost");
-        return DetailsViewFactory.create(viewContext, refreshRunnable, Schedulers.ˏ(), errorAction);
+        return DetailsViewFactory.create(viewContext, refreshRunnable, Schedulers.io(), errorAction);
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.api.response.CategoryAddonsResponse;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles each combined emission from the interactor's stream.
  */

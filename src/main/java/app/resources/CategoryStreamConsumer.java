@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Maps the stream status to view calls, checked in the order error, loading, success. Items with
  * no matching status are ignored.

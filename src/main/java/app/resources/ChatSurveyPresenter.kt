@@ -4,9 +4,9 @@ import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import dagger.Lazy
-import app.resources.Single
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions.identity
 import io.reactivex.schedulers.Schedulers.io
 

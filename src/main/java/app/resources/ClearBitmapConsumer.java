@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for loadImage. Any failure clears the image instead of leaving the previous one
  * visible.

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ClearConsumer implements ncm {
+final class ClearConsumer implements Consumer {
   private final TariffUpgradeHolder receiver;
 
   public ClearConsumer(TariffUpgradeHolder receiver) {

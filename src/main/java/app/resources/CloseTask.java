@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 final class CloseTask implements Action {
     private final BaseConsentPresenter2 presenter;
 

@@ -8,6 +8,7 @@ import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.resources.CmdUpfrontPaymentContracts.CmdUpfrontPresenter
 import app.resources.CmdUpfrontPaymentContracts.CmdUpfrontScreen
 
@@ -63,7 +64,7 @@ internal class CmdUpfrontPaymentPresenter(
                 }
                 Single.error<TariffData>(throwable)
             }
-            .observeOn(nlm.ˏ())
+            .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnError({ throwable: Throwable -> mPresenter.showLoadError(throwable) })
             .compose((mPresenter as CmdUpfrontPresenter).upfrontResult)

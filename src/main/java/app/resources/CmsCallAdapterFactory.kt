@@ -4,9 +4,9 @@ import com.meldalio.oneapp.cmsinterface.ICmsDataManager
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import app.resources.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import app.resources.Single
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

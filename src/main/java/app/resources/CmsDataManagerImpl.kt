@@ -25,14 +25,14 @@ import dagger.Lazy
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import app.resources.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import app.resources.Single
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.resources.ayg
-import app.resources.nlk
+import com.google.gson.GsonBuilder
+import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import java.io.BufferedWriter
 import java.io.File
@@ -79,14 +79,14 @@ constructor(
     protected var tokenRefreshing = false
 
     // Emits the access token to callers waiting for an ongoing token refresh
-    protected val deferredToken: nlk<String> = nlk.create()
+    protected val deferredToken: BehaviorSubject<String> = BehaviorSubject.create()
 
     // Shared by config parsing and by the config log line in getCmsConfig.
     protected var gson: Gson
 
     init {
-        val gsonBuilder = ayg()
-        gsonBuilder.ˏ = true
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setLenient()
         gson = gsonBuilder.create()
     }
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.dashboard.companyoverview.CompanyOverviewAdapter;
 
+import dagger.MembersInjector;
+
 /**
  * Writes dependencies straight into the adapter's fields. Each call overwrites any value already
  * set on that instance.

@@ -1,5 +1,9 @@
 package app.resources;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public final class CompanyOverviewInteractorImpl extends RxPresenterBase<CompanyOverviewContract.CompanyOverviewPresenter> implements CompanyOverviewContract.CompanyOverviewInteractor {
 
     protected ProfileRepository profileRepository;
@@ -22,8 +26,8 @@ public final class CompanyOverviewInteractorImpl extends RxPresenterBase<Company
         mCompositeDisposable.add(Observable.merge(profileRepository.profileStream,
                         Observable.defer(new ProfileLoader(profileRepository)))
                 .filter(ProfileFilter.INSTANCE)
-                .subscribeOn(ErrorMapperFactory.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StreamDataConsumer3(this)));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public final class CompanyOverviewItemContract {
 
     public interface CompanyOverviewItemPresenter extends MvpPresenter {

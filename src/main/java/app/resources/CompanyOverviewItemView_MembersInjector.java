@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.CompanyOverviewItemView;
 
+import dagger.MembersInjector;
+
 public final class CompanyOverviewItemView_MembersInjector implements MembersInjector<CompanyOverviewItemView> {
 
     /**

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.components.companyvatinvoice.CompanyVatInvoiceView;
 
+import dagger.MembersInjector;
+
 /**
  * Assigns the field directly, so mBuilder must not be private. Each call overwrites the previous
  * value.

@@ -1,10 +1,12 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Error callback for the RxSingle branch of adapt, bound to one request URL. Non-SSL errors are
+ * Error callback for the Single branch of adapt, bound to one request URL. Non-SSL errors are
  * ignored downstream.
  */
-final class CompletableErrorReporter implements RxConsumer {
+final class CompletableErrorReporter implements Consumer {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
     private final String url;
 

@@ -1,10 +1,13 @@
 package app.resources;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 /**
- * Resume step of the RxSingle branch. It re-emits the failure as an error holding the mapped
+ * Resume step of the Single branch. It re-emits the failure as an error holding the mapped
  * exception.
  */
-final class CompletableResumeFunction implements RxFunction {
+final class CompletableResumeFunction implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public CompletableResumeFunction(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -13,6 +16,6 @@ final class CompletableResumeFunction implements RxFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return RxSingle.error(this.errorHandling.mapException((Throwable) obj));
+        return Single.error(this.errorHandling.mapException((Throwable) obj));
     }
 }

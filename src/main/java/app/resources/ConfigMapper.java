@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 final class ConfigMapper implements Function {
     private final AuthPresenter handler;
     private final String firstPart;

@@ -6,7 +6,7 @@ import app.resources.ServicesViewModel.ServicesState;
 import app.resources.ServicesViewModel.ServicesState.ServicesStatus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.resources.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class ConnectMoreServicesInteractorImpl extends BaseInteractor2<ConnectMoreServicesPresenter> implements ConnectMoreServicesInteractor {

@@ -5,7 +5,7 @@ import app.resources.ServicesViewModel.ServicesState.ServicesStatus;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Decides when the connect-more presenter should refresh.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error side effect for pin confirmation; only hides progress before the error continues.
  */

@@ -2,6 +2,10 @@ package app.resources;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Pin presenter that confirms the pin rather than submitting it.
  */
@@ -18,14 +22,14 @@ public final class ConnectPinPresenter extends BasePinPresenter {
         this.pin.setPIN(pin);
         ConsentStream<Boolean> validation = this.mPresenter.getPinValidation();
         // Same chain as the base submit, but it calls confirmPin and uses its own consumers;
-        // errors end in Actions.EMPTY.
+        // errors end in Functions.ON_ERROR_MISSING.
         this.mCompositeDisposable.add(this.pinRepository.confirmPin(this.pin)
-                .subscribeOn(ErrorBehaviour.getScheduler())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ConnectPinErrorConsumer(this))
                 .compose(validation)
                 .compose(this.mPresenter.getPinCheckResult())
-                .subscribe(new ConnectPinResultConsumer(this), Actions.EMPTY));
+                .subscribe(new ConnectPinResultConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hides progress, then navigates on true or shows the pin error title on false.
  */

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Connect-service pin form; its rules, keyboard and error titles all depend on the view's connect
  * service.
@@ -171,7 +173,7 @@ public final class ConnectServiceFormPresenter extends BaseConnectServicePresent
         return DetailsViewFactory.create(
                 this.mView.getViewContext(),
                 null,
-                ErrorBehaviour.getScheduler(),
+                Schedulers.io(),
                 null,
                 true);
     }

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.service.api.response.ConnectedServices;
 
 import java.util.Map;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the captured disconnect arguments with the server message. firstId is currentProfileId,

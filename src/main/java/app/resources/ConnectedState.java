@@ -6,9 +6,9 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-import app.resources.hk;
-import app.resources.ic;
-import app.resources.ii;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import app.resources.jf;
 import app.resources.jl;
 import app.resources.js;
@@ -16,7 +16,7 @@ import app.resources.kd;
 import app.resources.ke;
 import app.resources.lc;
 import app.resources.nt;
-import app.resources.nw;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Connection state that tracks a single flag; only ॱ() sets it and only ˋ() and retry() clear it.
@@ -30,21 +30,21 @@ public final class ConnectedState implements ke {
     }
 
     @Override
-    public final <A extends hk.if_, R extends ic, T extends ii.u1c3<R, A>> T ˊ(T call) {
+    public final <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T ˊ(T call) {
         return ˏ(call);
     }
 
     @Override
-    public final <A extends hk.if_, T extends ii.u1c3<? extends ic, A>> T ˏ(T call) {
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T ˏ(T call) {
         try {
             // Runs before the client lookup, so it happens even when the call later fails with
             // status 17.
             this.clientWrapper.ॱ.ˋ.ॱ(call);
             js host = this.clientWrapper.ॱ;
-            hk.u1c3 clientKey = call.getClientKey();
-            hk.aux connection = host.ˊ.get(clientKey);
-            hk.if_ client = connection;
-            nw.ॱ(client, "Appropriate Api was not requested.");
+            Api.AnyClientKey clientKey = call.getClientKey();
+            Api.Client connection = host.ˊ.get(clientKey);
+            Api.AnyClient client = connection;
+            Preconditions.checkNotNull(client, "Appropriate Api was not requested.");
             // Runs the call when the connection is up or when its key is absent from
             // clientWrapper.ˏ; otherwise fails it with status 17 and does not run it.
             if (connection.isConnected() || !this.clientWrapper.ˏ.containsKey(call.getClientKey())) {
@@ -108,7 +108,7 @@ public final class ConnectedState implements ke {
     }
 
     @Override
-    public final void ˋ(ConnectionResult connectionResult, hk<?> api, boolean flag) {
+    public final void ˋ(ConnectionResult connectionResult, Api<?> api, boolean flag) {
     }
 
     @Override

@@ -24,14 +24,14 @@ final class ConnectionResolutionTask implements Runnable {
             ConnectionResult connectionResult = this.resultSource.getConnectionResult();
             // If the result passes this check, GoogleApiActivity is started for a result with
             // request code 1 and nothing else runs.
-            if (connectionResult.ˏ()) {
-                this.host.activity.startActivityForResult(GoogleApiActivity.ˋ(this.host.getContext(), connectionResult.ॱ(), this.resultSource.getClientKey(), false), 1);
+            if (connectionResult.hasResolution()) {
+                this.host.activity.startActivityForResult(GoogleApiActivity.zaa(this.host.getContext(), connectionResult.getResolution(), this.resultSource.getClientKey(), false), 1);
                 return;
             }
             // User-resolvable errors get the availability error dialog with request code 2.
-            if (this.host.apiAvailability.isUserResolvable(connectionResult.ˎ())) {
-                this.host.apiAvailability.showErrorDialog(this.host.getContext(), this.host.activity, connectionResult.ˎ(), 2, this.host);
-            } else if (connectionResult.ˎ() == 18) {
+            if (this.host.apiAvailability.isUserResolvable(connectionResult.getErrorCode())) {
+                this.host.apiAvailability.showErrorDialog(this.host.getContext(), this.host.activity, connectionResult.getErrorCode(), 2, this.host);
+            } else if (connectionResult.getErrorCode() == 18) {
                 Dialog errorDialog = ErrorDialogs.createDialog(this.host.getContext(), this.host);
                 this.host.apiAvailability.registerListener(this.host.getContext().getApplicationContext(), new DialogDismissCallback(this, errorDialog));
             } else {

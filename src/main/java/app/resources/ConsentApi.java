@@ -7,8 +7,8 @@ import com.meldalio.oneapp.setting.api.model.ConsentGroupContainer;
 import java.util.List;
 
 import io.reactivex.Single;
-import app.resources.owh;
-import app.resources.Body;
+import retrofit2.http.PATCH;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -31,7 +31,7 @@ public interface ConsentApi {
      * Writes evict the "consents" cache group, so the next settings or onboarding read is not
      * served from that group.
      */
-    @owh(ˏ = "profiles/{id}/consents/")
+    @PATCH("profiles/{id}/consents/")
     @CacheEvict(group = "consents")
     Single<List<BaseConsent>> updateConsents(@Path("id") String id, @Body List<BaseConsent> consents);
 
@@ -42,7 +42,7 @@ public interface ConsentApi {
     @CacheEvict(group = "consents")
     Single<List<Consent>> getServiceConsents(@Path("id") String profileId, @Query("serviceId") String serviceId);
 
-    @owh(ˏ = "profiles/{id}/serviceConsents/settings")
+    @PATCH("profiles/{id}/serviceConsents/settings")
     @CacheEvict(group = "consents")
     Single<List<Consent>> updateServiceConsents(@Path("id") String id, @Query("serviceId") String param, @Body List<Consent> consents);
 

@@ -4,6 +4,8 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 final class ConsentChangeConsumer implements Consumer {
     private final BaseConsentPresenter2 presenter;
 

@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
+import dagger.MembersInjector;
+
 public final class ConsentFragmentInjector implements MembersInjector<OnboardingBaseFragment> {
 
     /**

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the freshly fetched consents to the view that was current when the fetch started.

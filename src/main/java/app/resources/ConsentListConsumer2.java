@@ -4,6 +4,8 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 final class ConsentListConsumer2 implements Consumer {
     private final BaseConsentPresenter2 presenter;
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 final class ConsentListConsumer3 implements Consumer<Object> {
 
     private final ConsentRepository manager;

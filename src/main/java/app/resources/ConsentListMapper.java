@@ -2,6 +2,8 @@ package app.resources;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Binds a repository and stream key so a list stage can be passed to
  * ConsentRepository.access$6200.

@@ -2,6 +2,8 @@ package app.resources;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 final class ConsentListSaver implements Consumer {
     private final BaseConsentPresenter2 presenter;
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters for injection. They write straight into the view's fields with no checks.
  */

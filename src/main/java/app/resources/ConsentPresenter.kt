@@ -2,7 +2,7 @@ package app.resources
 
 import com.meldalio.oneapp.setting.api.model.Consent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /**

@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Passed as onError so that RxJava does not raise an unhandled error; the throwable is only

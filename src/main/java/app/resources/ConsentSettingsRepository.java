@@ -7,6 +7,21 @@ import dagger.Lazy;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * The type Consent settings repository.
  */
@@ -15,17 +30,17 @@ public class ConsentSettingsRepository implements AssetSource {
     /**
      * The Consent list subject.
      */
-    final EventSubject<StreamData<List<ServiceItem2>>> consentListSubject = EventSubject.create();
+    final PublishSubject<StreamData<List<ServiceItem2>>> consentListSubject = PublishSubject.create();
 
     /**
      * The Consent group subject.
      */
-    public final EventSubject<StreamData<List<ConsentGroup>>> consentGroupsSubject = EventSubject.create();
+    public final PublishSubject<StreamData<List<ConsentGroup>>> consentGroupsSubject = PublishSubject.create();
 
     /**
      * The Selected index.
      */
-    public final ValueSubject<Integer> selectedIndex = ValueSubject.withDefault(-1);
+    public final BehaviorSubject<Integer> selectedIndex = BehaviorSubject.createDefault(-1);
 
     /**
      * Lazy, so the constructor never resolves the ConsentRepository; the first get() happens
@@ -48,99 +63,99 @@ public class ConsentSettingsRepository implements AssetSource {
      * delivered on the main thread.
      */
     @Override
-    public final Observable3<AssetSource.AssetLists> loadAssets(final ConsentStream<StreamData<AssetSource.AssetLists>> composator,
+    public final Observable<AssetSource.AssetLists> loadAssets(final ConsentStream<StreamData<AssetSource.AssetLists>> composator,
                                                                 final boolean requestNotifications) {
         // privacy consents, filtered by stream key and subscribed on a background scheduler
-        Observable3 privacyStream = Observable3.merge(
+        Observable privacyStream = Observable.merge(
                 consentListSubject,
-                Observable3.create(
+                Observable.create(
                         new PrivacyConsentSyncOnSubscribe(
                                 this)));
         PrivacyStreamFilter privacyFilter = PrivacyStreamFilter.INSTANCE;
-        ObjectChecks.requireNonNull(privacyFilter, "predicate is null");
-        Observable3 filteredPrivacy = new FilterObservable<>(privacyStream, privacyFilter);
+        ObjectHelper.requireNonNull(privacyFilter, "predicate is null");
+        Observable filteredPrivacy = new ObservableFilter<>(privacyStream, privacyFilter);
         // Each operator is offered to the assembly hook when one is installed; when none is
         // installed, the operator is used directly.
-        Function privacyFilterHook = PluginHooks.onObservableAssembly;
-        Observable3 hookedPrivacy = privacyFilterHook != null
-                ? (Observable3) PluginHooks.apply(privacyFilterHook, filteredPrivacy)
+        Function privacyFilterHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedPrivacy = privacyFilterHook != null
+                ? RxJavaPlugins.onAssembly((Observable) filteredPrivacy)
                 : filteredPrivacy;
-        TaskScheduler privacyScheduler = WorkerSchedulers.background();
-        ObjectChecks.requireNonNull(privacyScheduler, "scheduler is null");
+        Scheduler privacyScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(privacyScheduler, "scheduler is null");
         // Subscribing to the privacy stream, and so running its sync, happens on a background
         // worker rather than the caller's thread.
-        Observable3 observable = new SubscribeOnObservable<>(hookedPrivacy, privacyScheduler);
-        Function privacySchedulerHook = PluginHooks.onObservableAssembly;
+        Observable observable = new ObservableSubscribeOn<>(hookedPrivacy, privacyScheduler);
+        Function privacySchedulerHook = RxJavaPlugins.getOnObservableAssembly();
         if (privacySchedulerHook != null) {
-            observable = (Observable3) PluginHooks.apply(privacySchedulerHook, observable);
+            observable = RxJavaPlugins.onAssembly((Observable) observable);
         }
-        Observable3 result;
+        Observable result;
         // Without notifications, a one-shot fresh empty list still feeds combine's second input,
         // so that payload is non-null.
         if (requestNotifications) {
             // Shares consentListSubject with the privacy stream; the key filter below keeps only
             // "notification" items.
-            Observable3 notificationStream = Observable3.merge(
+            Observable notificationStream = Observable.merge(
                     consentListSubject,
-                    Observable3.create(
+                    Observable.create(
                             new NotificationConsentSyncOnSubscribe(
                                     this)));
             NotificationStreamFilter notificationFilter = NotificationStreamFilter.INSTANCE;
-            ObjectChecks.requireNonNull(notificationFilter, "predicate is null");
-            Observable3 filteredNotification = new FilterObservable<>(notificationStream, notificationFilter);
-            Function notificationFilterHook = PluginHooks.onObservableAssembly;
-            Observable3 hookedNotification = notificationFilterHook != null
-                    ? (Observable3) PluginHooks.apply(notificationFilterHook, filteredNotification)
+            ObjectHelper.requireNonNull(notificationFilter, "predicate is null");
+            Observable filteredNotification = new ObservableFilter<>(notificationStream, notificationFilter);
+            Function notificationFilterHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable hookedNotification = notificationFilterHook != null
+                    ? RxJavaPlugins.onAssembly((Observable) filteredNotification)
                     : filteredNotification;
-            TaskScheduler notificationScheduler = WorkerSchedulers.background();
-            ObjectChecks.requireNonNull(notificationScheduler, "scheduler is null");
-            result = new SubscribeOnObservable<>(hookedNotification, notificationScheduler);
-            Function notificationSchedulerHook = PluginHooks.onObservableAssembly;
+            Scheduler notificationScheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(notificationScheduler, "scheduler is null");
+            result = new ObservableSubscribeOn<>(hookedNotification, notificationScheduler);
+            Function notificationSchedulerHook = RxJavaPlugins.getOnObservableAssembly();
             if (notificationSchedulerHook != null) {
-                result = (Observable3) PluginHooks.apply(notificationSchedulerHook, result);
+                result = RxJavaPlugins.onAssembly((Observable) result);
             }
         } else {
-            result = Observable3.fromCallable(EmptyConsentStreamCallable.INSTANCE);
+            result = Observable.fromCallable(EmptyConsentStreamCallable.INSTANCE);
         }
         // Error precedence between the two inputs is decided in ConsentStreamCombiner, with
         // privacy first.
-        Observable3 combined = Observable3.combine(
+        Observable combined = Observable.combineLatest(
                 observable,
                 result,
                 ConsentStreamCombiner.INSTANCE);
         // The composer must be non-null; it runs before the success filter, so it also sees error
         // items.
-        Observable3 composed = Observable3.wrap(
-                ((StreamTransformer<StreamData<AssetSource.AssetLists>, StreamData<AssetSource.AssetLists>>)
-                        ObjectChecks.requireNonNull(composator, "composer is null"))
+        Observable composed = Observable.wrap(
+                ((ObservableTransformer<StreamData<AssetSource.AssetLists>, StreamData<AssetSource.AssetLists>>)
+                        ObjectHelper.requireNonNull(composator, "composer is null"))
                         .apply(combined));
         LoadedConsentsFilter loadedFilter = LoadedConsentsFilter.INSTANCE;
-        ObjectChecks.requireNonNull(loadedFilter, "predicate is null");
+        ObjectHelper.requireNonNull(loadedFilter, "predicate is null");
         // Items that are not SUCCESS, or that lack either list, are dropped here rather than
         // passed on.
-        Observable3 filtered = new FilterObservable<>(composed, loadedFilter);
-        Function loadedFilterHook = PluginHooks.onObservableAssembly;
-        Observable3 hookedFiltered = loadedFilterHook != null
-                ? (Observable3) PluginHooks.apply(loadedFilterHook, filtered)
+        Observable filtered = new ObservableFilter<>(composed, loadedFilter);
+        Function loadedFilterHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedFiltered = loadedFilterHook != null
+                ? RxJavaPlugins.onAssembly((Observable) filtered)
                 : filtered;
         StreamDataUnwrapper unwrapper = StreamDataUnwrapper.INSTANCE;
-        ObjectChecks.requireNonNull(unwrapper, "mapper is null");
-        Observable3 mapped = new MapObservable<>(hookedFiltered, unwrapper);
-        Function mapHook = PluginHooks.onObservableAssembly;
-        Observable3 hookedMapped = mapHook != null
-                ? (Observable3) PluginHooks.apply(mapHook, mapped)
+        ObjectHelper.requireNonNull(unwrapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(hookedFiltered, unwrapper);
+        Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedMapped = mapHook != null
+                ? RxJavaPlugins.onAssembly((Observable) mapped)
                 : mapped;
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
-        int bufferSize = Observable3.bufferSize();
-        ObjectChecks.requireNonNull(mainScheduler, "scheduler is null");
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // Rejects a non-positive buffer size before the observe-on operator is built.
-        ObjectChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Only this final stage switches to the main thread; the syncs above run on background
         // workers.
-        ObserveOnObservable observed = new ObserveOnObservable<>(hookedMapped, mainScheduler, bufferSize);
-        Function observeHook = PluginHooks.onObservableAssembly;
+        ObservableObserveOn observed = new ObservableObserveOn<>(hookedMapped, mainScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
         if (observeHook != null) {
-            return (Observable3) PluginHooks.apply(observeHook, observed);
+            return RxJavaPlugins.onAssembly((Observable) observed);
         }
         return observed;
     }

@@ -2,6 +2,11 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.di.SettingModule;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 public final class ConsentSettingsRepositoryFactory implements Factory<ConsentSettingsRepository> {
     private final SettingModule module;
 
@@ -14,9 +19,9 @@ public final class ConsentSettingsRepositoryFactory implements Factory<ConsentSe
 
     @Override
     public ConsentSettingsRepository get() {
-        // The ConsentRepository provider is passed wrapped by Providers.lazy rather than resolved
+        // The ConsentRepository provider is passed wrapped by DoubleCheck.lazy rather than resolved
         // here; a null result throws below.
-        ConsentSettingsRepository repository = this.module.provideConsentSettingsRepository(Providers.lazy(this.managerProvider));
+        ConsentSettingsRepository repository = this.module.provideConsentSettingsRepository(DoubleCheck.lazy(this.managerProvider));
         if (repository != null) {
             return repository;
         }

@@ -1,9 +1,12 @@
 package app.resources;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * The type Consent sync on subscribe.
  */
-public final class ConsentSyncOnSubscribe implements ManagerOnSubscribe {
+public final class ConsentSyncOnSubscribe implements ObservableOnSubscribe {
     private final ConsentSettingsRepository repository;
 
     /**
@@ -16,7 +19,7 @@ public final class ConsentSyncOnSubscribe implements ManagerOnSubscribe {
     }
 
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
         // Runs syncConsents on the subscribing thread and then completes without emitting;
         // disposal first suppresses onComplete.
         repository.managerProvider.get().syncConsents();

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Identity upcast from Consent to ServiceItem2. MemToConsentMapper reverses it.

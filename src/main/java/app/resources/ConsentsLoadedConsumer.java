@@ -4,7 +4,7 @@ import com.meldalio.oneapp.setting.api.model.BaseConsent;
 
 import java.util.List;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for a save. It calls onConsentsUpdated so subclass overrides run.

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.core.utils.Pair
+import io.reactivex.schedulers.Schedulers
 
 class ConsentsPresenter(
     view: ConsentsView,
@@ -629,7 +630,7 @@ class ConsentsPresenter(
 
     override fun getNetworkErrorHandler(): ConsentStream<TariffOption> {
         NetworkErrorComposerFactory.prepare()
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, ButtonBehaviour.resetHost(), Action2("Action.ResetHost"), true)
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), Action2("Action.ResetHost"), true)
     }
 
     /**

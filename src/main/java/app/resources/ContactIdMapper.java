@@ -2,9 +2,9 @@ package app.resources;
 
 import java.util.regex.Matcher;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
-final class ContactIdMapper implements nco {
+final class ContactIdMapper implements Function {
     private final OtpPresenter presenter;
 
     public ContactIdMapper(OtpPresenter presenter) {

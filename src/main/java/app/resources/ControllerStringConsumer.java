@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands each emitted value to onStringReceived; anything but a String throws ClassCastException.
  */

@@ -3,12 +3,14 @@ package app.resources;
 import com.meldalio.oneapp.core.CoreApplication;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters that write straight into CoreApplication's fields, so those fields have to stay
  * public. Nothing is checked or copied. A null is stored as is, and a second call replaces the
  * earlier value.
  */
-public final class CoreApplicationInjector implements TypeInjector<CoreApplication> {
+public final class CoreApplicationInjector implements MembersInjector<CoreApplication> {
     public static void injectEnvironment(CoreApplication coreApplication, AppEnvironment appEnvironment) {
         coreApplication.mEnvironment = appEnvironment;
     }

@@ -3,11 +3,13 @@ package app.resources;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.meldalio.oneapp.TelekomApplication;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each emitted value to String and passes it, with the held Crashlytics instance, to
  * setCrashlyticsInstallId.
  */
-public final class CrashReportConsumer implements ValueConsumer {
+public final class CrashReportConsumer implements Consumer {
 
     private final FirebaseCrashlytics crashlytics;
 

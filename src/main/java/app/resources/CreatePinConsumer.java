@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 
+import io.reactivex.functions.Consumer;
+
 final class CreatePinConsumer implements Consumer {
 
     private final PinEntryPresenter presenter;

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each CreatePinResponse with the captured key to onCreatePinResult; the key is fixed for
  * this consumer's lifetime.

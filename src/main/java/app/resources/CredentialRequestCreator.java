@@ -20,7 +20,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds the loop below, and reading stops at that position.
-        int end = SafeParcelReader.ॱ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] stringArray = null;
         CredentialPickerConfig firstConfig = null;
         CredentialPickerConfig secondConfig = null;
@@ -34,41 +34,41 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
         // from the parcel keeps its default from above (null, false or 0). A repeated id keeps the
         // last value read.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.ˊ(parcel);
-            switch (SafeParcelReader.ॱ(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstFlag = SafeParcelReader.ˊ(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    stringArray = SafeParcelReader.ʿ(parcel, header);
+                    stringArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 3:
-                    firstConfig = SafeParcelReader.ˏ(parcel, header, CredentialPickerConfig.CREATOR);
+                    firstConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 4:
-                    secondConfig = SafeParcelReader.ˏ(parcel, header, CredentialPickerConfig.CREATOR);
+                    secondConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 5:
-                    secondFlag = SafeParcelReader.ˊ(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    firstString = SafeParcelReader.ᐝॱ(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    secondString = SafeParcelReader.ᐝॱ(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    thirdFlag = SafeParcelReader.ˊ(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 1000:
-                    versionCode = SafeParcelReader.ʻ(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.ˏ(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ˋˊ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the id order: id 1000 comes first, then ids 1, 2, 3, 4,
         // 5, 6, 7 and 8.
         return new CredentialRequest(versionCode, firstFlag, stringArray, firstConfig, secondConfig, secondFlag, firstString, secondString, thirdFlag);

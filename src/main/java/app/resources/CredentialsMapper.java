@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Combines three strings fixed at construction with each emitted String.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -15,12 +17,12 @@ public final class CreditProfile implements Serializable {
     private CreditStatus status;
 
     public enum CreditStatus {
-        @ApiValue(value = "active") ACTIVE,
-        @ApiValue(value = "inactive") INACTIVE,
-        @ApiValue(value = "suspended") SUSPENDED,
-        @ApiValue(value = "pending") PENDING,
-        @ApiValue(value = "expired") EXPIRED,
-        @ApiValue(value = "unknown") UNKNOWN
+        @SerializedName(value = "active") ACTIVE,
+        @SerializedName(value = "inactive") INACTIVE,
+        @SerializedName(value = "suspended") SUSPENDED,
+        @SerializedName(value = "pending") PENDING,
+        @SerializedName(value = "expired") EXPIRED,
+        @SerializedName(value = "unknown") UNKNOWN
     }
 
     public final CreditStatus getStatus() {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Success callback of setDefaultPaymentMethod; it tells the view the default was set.
  */

@@ -2,7 +2,7 @@ package app.resources;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 public final class DeleteCompletableSupplier implements Function<Object, CompletableSource> {
 

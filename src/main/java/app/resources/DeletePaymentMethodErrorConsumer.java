@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback of deletePaymentMethod; the incoming value must be a Throwable.
  */

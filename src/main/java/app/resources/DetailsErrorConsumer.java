@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class DetailsErrorConsumer implements Consumer<Throwable> {
 

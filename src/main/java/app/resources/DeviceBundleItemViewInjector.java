@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.components.cmdupfront.items.DeviceBundleItemView;
 
+import dagger.MembersInjector;
+
 /**
  * Assigns the field directly, so mLanguageService must not be private. Each call overwrites the
  * previous value.

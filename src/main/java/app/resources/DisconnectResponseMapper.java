@@ -5,7 +5,7 @@ import com.meldalio.oneapp.service.utils.DisconnectBundleException;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a response with nothing disconnected and at least one failure into an error carrying the

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.service.api.response.DisconnectBundleResponse;
 import java.util.List;
 import java.util.Map;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for disconnectBundle. It sends the labels of services actually disconnected,

@@ -2,6 +2,8 @@ package app.resources;
 
 import app.resources.PinEntryContract.PinView;
 
+import io.reactivex.functions.Consumer;
+
 final class DiscoverErrorConsumer implements Consumer {
 
     private final PinEntryPresenter presenter;

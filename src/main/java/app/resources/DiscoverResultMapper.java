@@ -4,6 +4,9 @@ import app.resources.PinEntryContract.PinView;
 
 import javax.security.auth.login.LoginException;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 final class DiscoverResultMapper implements Function {
 
     private final PinEntryPresenter presenter;

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
 
+import io.reactivex.functions.Consumer;
+
 final class DiscoverServicesConsumer implements Consumer {
 
     private final PinEntryPresenter presenter;

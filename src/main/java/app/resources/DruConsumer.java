@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Unkeyed: each emitted LoginResult goes straight to onVerifyResult.
  */

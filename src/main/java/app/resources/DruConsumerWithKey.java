@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted LoginResult to onLoginResult together with the key captured at
  * construction.

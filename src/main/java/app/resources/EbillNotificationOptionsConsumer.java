@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOptions;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each EbillNotificationOptions value to the repository with the key fixed at

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer that passes the updated instance to the presenter.
  */

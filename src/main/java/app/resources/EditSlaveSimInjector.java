@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.manageservice.components.slaveSim.editSlaveSimInfo.EditSlaveSimInfoFragment;
 
+import dagger.MembersInjector;
+
 /**
  * Field injector for the edit fragment. It must run before the builder is used.
  */

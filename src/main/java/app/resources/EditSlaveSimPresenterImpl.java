@@ -8,6 +8,8 @@ import app.resources.EditSlaveSimContract.EditSlaveSimView;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for editing one instance. It builds the update body from the view.
  */
@@ -37,7 +39,7 @@ public final class EditSlaveSimPresenterImpl extends BasePresenter<EditSlaveSimV
     public final ConsentStream<InstanceService> getInstanceAction() {
         // Built anew on each call, the same way as the list screen's transformer.
         ConsentStreamFactory.init();
-        return ConsentStreamFactory.createAction(((EditSlaveSimView) this.mView).getViewContext(), null, ErrorBehaviour.backgroundScheduler(), new Action2("Action.ResetHost"), true);
+        return ConsentStreamFactory.createAction(((EditSlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.ResetHost"), true);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 final class EmptyValueMapper implements Function {
     /**
      * Holds no state. Every item, whatever it is, maps to access$7200's result.

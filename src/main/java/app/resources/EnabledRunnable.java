@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * The busy flag is fixed at construction, so each busy state needs its own instance.
  */

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer implements ncm {
+final class ErrorConsumer implements Consumer {
     private final OtpPresenter presenter;
 
     public ErrorConsumer(OtpPresenter presenter) {

@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error hook of the overview load. It ignores the throwable and tells the presenter to show its

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each value to Throwable and hands it to the view. A value of any other type throws
  * ClassCastException.

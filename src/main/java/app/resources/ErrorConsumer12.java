@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer12 implements ncm {
+final class ErrorConsumer12 implements Consumer {
   private final TariffChangeSummaryContract.View2 view;
 
   public ErrorConsumer12(TariffChangeSummaryContract.View2 view) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each emission to Throwable and passes it with the captured interactor to access$6200.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorConsumer3 implements Consumer {
     private final LoginController controller;
 

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every error to the view's showError and does nothing else.
  */
-final class ErrorConsumer4 implements ncm<Throwable> {
+final class ErrorConsumer4 implements Consumer<Throwable> {
     private final SupportFormContract.SupportFormView mView;
 
     public ErrorConsumer4(SupportFormContract.SupportFormView view) {

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to TopUpPresenterImpl.access$6700.
  */
-final class ErrorConsumer7 implements ncm {
+final class ErrorConsumer7 implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ErrorConsumer7(TopUpPresenterImpl topUpPresenterImpl) {

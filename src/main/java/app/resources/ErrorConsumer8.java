@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards stream errors to the owner presenter's static onError. Any non-Throwable input fails

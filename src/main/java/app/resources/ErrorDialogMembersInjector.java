@@ -4,6 +4,8 @@ import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.S
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection for the error dialog. Each method assigns one field directly, and a field stays
  * unset until its method runs.

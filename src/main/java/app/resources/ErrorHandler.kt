@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shared error consumer: failures are only logged, never shown.

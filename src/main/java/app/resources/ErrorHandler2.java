@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts ncm to PaymentDetailsViewModel.handleError. Input that is not a Throwable throws
+ * Adapts Consumer to PaymentDetailsViewModel.handleError. Input that is not a Throwable throws
  * ClassCastException.
  */
-final class ErrorHandler2 implements ncm {
+final class ErrorHandler2 implements Consumer {
     private final PaymentDetailsViewModel presenter;
 
     public ErrorHandler2(PaymentDetailsViewModel paymentDetailsViewModel) {

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Consumer;
+
 public final class ErrorHandlerConsumer implements Consumer {
     /**
      * Shared stateless instance. A non-Throwable item throws ClassCastException.

@@ -8,6 +8,26 @@ import com.meldalio.oneapp.core.api.model.PermissionErrorResponse;
 
 import dagger.Lazy;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorNext;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -18,34 +38,39 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Wraps whatever adapter the delegate factory returns, so every reactive return type gets typed
  * HTTP errors and SSL failure reporting.
  */
-public final class ErrorHandlingCallAdapterFactory extends ApiCallAdapter.Factory {
+public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     /**
      * The no-arg constructor leaves this null, and get dereferences it, so it has to be assigned
      * before get runs.
      */
     protected Lazy<AnalyticsTracker> analyticsLazy;
-    private final ApiCallAdapter.Factory delegate;
+    private final CallAdapter.Factory delegate;
 
     protected ErrorHandlingCallAdapterFactory() {
-        this.delegate = new DefaultApiCallAdapterFactory();
+        this.delegate = RxJava2CallAdapterFactory.create();
     }
 
-    public ErrorHandlingCallAdapterFactory(ApiCallAdapter.Factory apiCallAdapterFactory, Lazy<AnalyticsTracker> lazy) {
+    public ErrorHandlingCallAdapterFactory(CallAdapter.Factory apiCallAdapterFactory, Lazy<AnalyticsTracker> lazy) {
         this.delegate = apiCallAdapterFactory;
         this.analyticsLazy = lazy;
     }
 
     @Override
-    public final ApiCallAdapter<?, ?> get(Type type, Annotation[] annotationArr, ApiContract apiContract) {
+    public final CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit apiContract) {
         // A null here means the delegate cannot handle this return type. Passing null on lets
         // other factories be asked.
-        ApiCallAdapter<?, ?> adapter = this.delegate.get(type, annotationArr, apiContract);
+        CallAdapter<?, ?> adapter = this.delegate.get(type, annotationArr, apiContract);
         if (adapter == null) {
             return null;
         }
@@ -53,12 +78,12 @@ public final class ErrorHandlingCallAdapterFactory extends ApiCallAdapter.Factor
         return new ErrorHandlingCallAdapter(adapter, apiContract, this.analyticsLazy.get());
     }
 
-    protected static final class ErrorHandlingCallAdapter<R> implements ApiCallAdapter<R, Object> {
+    protected static final class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Object> {
         private final AnalyticsTracker analytics;
-        private final ApiCallAdapter<R, ?> delegate;
-        private final ApiContract retrofit;
+        private final CallAdapter<R, ?> delegate;
+        private final Retrofit retrofit;
 
-        public ErrorHandlingCallAdapter(ApiCallAdapter<R, ?> apiCallAdapter, ApiContract apiContract, AnalyticsTracker analyticsTracker) {
+        public ErrorHandlingCallAdapter(CallAdapter<R, ?> apiCallAdapter, Retrofit apiContract, AnalyticsTracker analyticsTracker) {
             this.delegate = apiCallAdapter;
             this.retrofit = apiContract;
             this.analytics = analyticsTracker;
@@ -71,113 +96,113 @@ public final class ErrorHandlingCallAdapterFactory extends ApiCallAdapter.Factor
 
         // Wraps each reactive type so HTTP errors become typed exceptions and SSL failures are reported.
         @Override
-        public final Object adapt(ApiCall<R> apiCall) {
+        public final Object adapt(Call<R> apiCall) {
             Object adapted = this.delegate.adapt(apiCall);
             // The URL is captured once per adapted call and becomes the analytics label for SSL
             // failures.
             String httpUrl = apiCall.request().url().toString();
             // The delegate must return a non-null object, since its class is checked. Types are
             // tried in order, and anything unmatched falls through to the Completable check.
-            if (RxObservable.class.isAssignableFrom(adapted.getClass())) {
+            if (Observable.class.isAssignableFrom(adapted.getClass())) {
                 // Each item maps to a one-element source, either just or error, so unbounded
                 // concurrency only affects how many of these may be in flight.
-                RxObservable observableFlatMap = ((RxObservable) adapted).flatMap(new FlowableHttpErrorMapper(this), Integer.MAX_VALUE, RxObservable.bufferSize());
+                Observable observableFlatMap = ((Observable) adapted).flatMap(new FlowableHttpErrorMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
                 FlowableErrorReporter flowableErrorReporter = new FlowableErrorReporter(this, httpUrl);
-                RxConsumer consumer = EmptyCallbacks.emptyConsumer();
-                RxAction action = EmptyCallbacks.EMPTY_ACTION;
-                // The arguments are onNext, onError, onComplete and onAfterTerminate. Only the
-                // error slot does work.
-                RxObservable observableReported = observableFlatMap.doOnEach(consumer, flowableErrorReporter, action, action);
+                Consumer consumer = Functions.emptyConsumer();
+                Action action = Functions.EMPTY_ACTION;
+                // doOnError is doOnEach with these empty onNext, onComplete and onAfterTerminate
+                // callbacks. Only the error slot does work.
+                Observable observableReported = observableFlatMap.doOnError(flowableErrorReporter);
                 // mapException leaves non-HTTP throwables unchanged, so mapping again here only
                 // changes HttpExceptions raised upstream of the flatMap. Reporting runs first and
                 // sees the original SSLException.
                 FlowableResumeFunction flowableResumeFunction = new FlowableResumeFunction(this);
-                RxPreconditions.requireNonNull(flowableResumeFunction, "resumeFunction is null");
-                ObservableOnErrorResume observableOnErrorResume = new ObservableOnErrorResume<>(observableReported, flowableResumeFunction);
+                ObjectHelper.requireNonNull(flowableResumeFunction, "resumeFunction is null");
+                ObservableOnErrorNext observableOnErrorResume = new ObservableOnErrorNext<>(observableReported, flowableResumeFunction, false);
                 // Assembly hooks are applied as RxJava's own operators apply them. Returning the
                 // bare operator would bypass globally installed hooks.
-                RxFunction function = RxHooks.onObservableAssembly;
+                Function function = RxJavaPlugins.getOnObservableAssembly();
                 if (function != null) {
-                    return (RxObservable) RxHooks.apply(function, observableOnErrorResume);
+                    return RxJavaPlugins.onAssembly((Observable) observableOnErrorResume);
                 }
                 return observableOnErrorResume;
             }
-            if (RxFlowable.class.isAssignableFrom(adapted.getClass())) {
+            if (Flowable.class.isAssignableFrom(adapted.getClass())) {
                 // Flowable flatMap caps concurrency and prefetch at the buffer size, keeping
                 // backpressure bounded.
-                RxFlowable flowableFlatMap = ((RxFlowable) adapted).flatMap(new SingleHttpErrorMapper(this), RxFlowable.bufferSize(), RxFlowable.bufferSize());
+                Flowable flowableFlatMap = ((Flowable) adapted).flatMap(new SingleHttpErrorMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
                 SingleErrorReporter singleErrorReporter = new SingleErrorReporter(this, httpUrl);
-                RxConsumer consumer = EmptyCallbacks.emptyConsumer();
-                RxAction action = EmptyCallbacks.EMPTY_ACTION;
-                RxFlowable flowableReported = flowableFlatMap.doOnEach(consumer, singleErrorReporter, action, action);
+                Consumer consumer = Functions.emptyConsumer();
+                Action action = Functions.EMPTY_ACTION;
+                Flowable flowableReported = flowableFlatMap.doOnError(singleErrorReporter);
                 SingleResumeFunction singleResumeFunction = new SingleResumeFunction(this);
-                RxPreconditions.requireNonNull(singleResumeFunction, "resumeFunction is null");
-                FlowableOnErrorResume flowableOnErrorResume = new FlowableOnErrorResume<>(flowableReported, singleResumeFunction);
-                RxFunction function = RxHooks.onFlowableAssembly;
+                ObjectHelper.requireNonNull(singleResumeFunction, "resumeFunction is null");
+                FlowableOnErrorNext flowableOnErrorResume = new FlowableOnErrorNext<>(flowableReported, singleResumeFunction, false);
+                Function function = RxJavaPlugins.getOnFlowableAssembly();
                 if (function != null) {
-                    return (RxFlowable) RxHooks.apply(function, flowableOnErrorResume);
+                    return RxJavaPlugins.onAssembly((Flowable) flowableOnErrorResume);
                 }
                 return flowableOnErrorResume;
             }
-            if (RxMaybe.class.isAssignableFrom(adapted.getClass())) {
-                RxMaybe maybe = (RxMaybe) adapted;
+            if (Maybe.class.isAssignableFrom(adapted.getClass())) {
+                Maybe maybe = (Maybe) adapted;
                 MaybeHttpErrorMapper maybeHttpErrorMapper = new MaybeHttpErrorMapper(this);
-                RxPreconditions.requireNonNull(maybeHttpErrorMapper, "mapper is null");
+                ObjectHelper.requireNonNull(maybeHttpErrorMapper, "mapper is null");
                 // The hook is applied after each hand-built operator, matching what the library's
                 // own factory methods do.
-                RxMaybe maybeMap = new MaybeMap<>(maybe, maybeHttpErrorMapper);
-                RxFunction function = RxHooks.onMaybeAssembly;
+                Maybe maybeMap = new MaybeMap<>(maybe, maybeHttpErrorMapper);
+                Function function = RxJavaPlugins.getOnMaybeAssembly();
                 // Only errors trigger the SSL report. Successful values pass untouched.
-                RxMaybe maybeReported = (function != null ? (RxMaybe) RxHooks.apply(function, maybeMap) : maybeMap).doOnError(new MaybeErrorReporter(this, httpUrl));
+                Maybe maybeReported = (function != null ? RxJavaPlugins.onAssembly((Maybe) maybeMap) : maybeMap).doOnError(new MaybeErrorReporter(this, httpUrl));
                 MaybeResumeFunction maybeResumeFunction = new MaybeResumeFunction(this);
-                RxPreconditions.requireNonNull(maybeResumeFunction, "resumeFunction is null");
-                MaybeOnErrorResume maybeOnErrorResume = new MaybeOnErrorResume<>(maybeReported, maybeResumeFunction);
-                RxFunction function2 = RxHooks.onMaybeAssembly;
+                ObjectHelper.requireNonNull(maybeResumeFunction, "resumeFunction is null");
+                MaybeOnErrorNext maybeOnErrorResume = new MaybeOnErrorNext<>(maybeReported, maybeResumeFunction, true);
+                Function function2 = RxJavaPlugins.getOnMaybeAssembly();
                 if (function2 != null) {
-                    return (RxMaybe) RxHooks.apply(function2, maybeOnErrorResume);
+                    return RxJavaPlugins.onAssembly((Maybe) maybeOnErrorResume);
                 }
                 return maybeOnErrorResume;
             }
-            if (RxSingle.class.isAssignableFrom(adapted.getClass())) {
-                RxSingle single = (RxSingle) adapted;
+            if (Single.class.isAssignableFrom(adapted.getClass())) {
+                Single single = (Single) adapted;
                 SingleBodyMapper singleBodyMapper = new SingleBodyMapper(this);
-                RxPreconditions.requireNonNull(singleBodyMapper, "mapper is null");
-                RxSingle singleMap = new SingleMap<>(single, singleBodyMapper);
-                RxFunction function = RxHooks.onSingleAssembly;
-                RxSingle singleMapped = function != null ? (RxSingle) RxHooks.apply(function, singleMap) : singleMap;
+                ObjectHelper.requireNonNull(singleBodyMapper, "mapper is null");
+                Single singleMap = new SingleMap<>(single, singleBodyMapper);
+                Function function = RxJavaPlugins.getOnSingleAssembly();
+                Single singleMapped = function != null ? RxJavaPlugins.onAssembly((Single) singleMap) : singleMap;
                 CompletableErrorReporter completableErrorReporter = new CompletableErrorReporter(this, httpUrl);
-                RxPreconditions.requireNonNull(completableErrorReporter, "onError is null");
-                RxSingle singleDoOnError = new SingleDoOnError<>(singleMapped, completableErrorReporter);
-                RxFunction function2 = RxHooks.onSingleAssembly;
-                RxSingle singleReported = function2 != null ? (RxSingle) RxHooks.apply(function2, singleDoOnError) : singleDoOnError;
+                ObjectHelper.requireNonNull(completableErrorReporter, "onError is null");
+                Single singleDoOnError = new SingleDoOnError<>(singleMapped, completableErrorReporter);
+                Function function2 = RxJavaPlugins.getOnSingleAssembly();
+                Single singleReported = function2 != null ? RxJavaPlugins.onAssembly((Single) singleDoOnError) : singleDoOnError;
                 CompletableResumeFunction completableResumeFunction = new CompletableResumeFunction(this);
-                RxPreconditions.requireNonNull(completableResumeFunction, "resumeFunctionInCaseOfError is null");
-                SingleOnErrorResume singleOnErrorResume = new SingleOnErrorResume<>(singleReported, completableResumeFunction);
-                RxFunction function3 = RxHooks.onSingleAssembly;
+                ObjectHelper.requireNonNull(completableResumeFunction, "resumeFunctionInCaseOfError is null");
+                SingleResumeNext singleOnErrorResume = new SingleResumeNext<>(singleReported, completableResumeFunction);
+                Function function3 = RxJavaPlugins.getOnSingleAssembly();
                 if (function3 != null) {
-                    return (RxSingle) RxHooks.apply(function3, singleOnErrorResume);
+                    return RxJavaPlugins.onAssembly((Single) singleOnErrorResume);
                 }
                 return singleOnErrorResume;
             }
             // Completable is checked last. Any other return type fails fast with its class in the
             // message.
-            if (!RxCompletable.class.isAssignableFrom(adapted.getClass())) {
+            if (!Completable.class.isAssignableFrom(adapted.getClass())) {
                 throw new IllegalArgumentException("Unexpected call adapter return type: " + adapted.getClass());
             }
-            RxCompletable completable = (RxCompletable) adapted;
+            Completable completable = (Completable) adapted;
             ObservableErrorReporter observableErrorReporter = new ObservableErrorReporter(this, httpUrl);
-            RxConsumer consumer = EmptyCallbacks.emptyConsumer();
-            RxAction action = EmptyCallbacks.EMPTY_ACTION;
-            RxAction action2 = EmptyCallbacks.EMPTY_ACTION;
-            // The callbacks are onSubscribe, onError, onComplete, onTerminate, onAfterTerminate
-            // and onDispose. Only the error slot does work.
-            RxCompletable completableReported = completable.doOnLifecycle(consumer, observableErrorReporter, action, action, action2, action2);
+            Consumer consumer = Functions.emptyConsumer();
+            Action action = Functions.EMPTY_ACTION;
+            Action action2 = Functions.EMPTY_ACTION;
+            // doOnError is doOnLifecycle with these empty onSubscribe, onComplete, onTerminate,
+            // onAfterTerminate and onDispose callbacks. Only the error slot does work.
+            Completable completableReported = completable.doOnError(observableErrorReporter);
             ObservableErrorMapper observableErrorMapper = new ObservableErrorMapper(this);
-            RxPreconditions.requireNonNull(observableErrorMapper, "errorMapper is null");
-            CompletableOnErrorResume completableOnErrorResume = new CompletableOnErrorResume(completableReported, observableErrorMapper);
-            RxFunction function = RxHooks.onCompletableAssembly;
+            ObjectHelper.requireNonNull(observableErrorMapper, "errorMapper is null");
+            CompletableResumeNext completableOnErrorResume = new CompletableResumeNext(completableReported, observableErrorMapper);
+            Function function = RxJavaPlugins.getOnCompletableAssembly();
             if (function != null) {
-                return (RxCompletable) RxHooks.apply(function, completableOnErrorResume);
+                return RxJavaPlugins.onAssembly((Completable) completableOnErrorResume);
             }
             return completableOnErrorResume;
         }
@@ -190,17 +215,17 @@ public final class ErrorHandlingCallAdapterFactory extends ApiCallAdapter.Factor
                 PermissionErrorResponse permissionErrorResponse = null;
                 ErrorResponse errorResponse;
                 try {
-                    ApiResponse apiResponse = httpException.response;
-                    if (apiResponse != null && apiResponse.errorBody != null) {
+                    Response apiResponse = httpException.response();
+                    if (apiResponse != null && apiResponse.errorBody() != null) {
                         // Buffering the body and then cloning the buffer lets it be parsed here
                         // while the original error body stays unread for whoever holds the
                         // HttpException.
-                        apiResponse.errorBody.source().request(apiResponse.errorBody.contentLength());
-                        Buffer buffer = apiResponse.errorBody.source().buffer().clone();
-                        ResponseBody create = ResponseBody.create(apiResponse.errorBody.contentType(), apiResponse.errorBody.contentLength(), buffer);
+                        apiResponse.errorBody().source().request(apiResponse.errorBody().contentLength());
+                        Buffer buffer = apiResponse.errorBody().source().buffer().clone();
+                        ResponseBody create = ResponseBody.create(apiResponse.errorBody().contentType(), apiResponse.errorBody().contentLength(), buffer);
                         // A 403 is parsed as a PermissionErrorResponse, and every other code as an
                         // ErrorResponse.
-                        if (httpException.code != 403) {
+                        if (httpException.code() != 403) {
                             errorResponse = (ErrorResponse) this.retrofit.responseBodyConverter(ErrorResponse.class, new Annotation[0]).convert(create);
                         } else {
                             try {

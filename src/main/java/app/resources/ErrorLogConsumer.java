@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer that only logs each Throwable via Logger.error.
  */

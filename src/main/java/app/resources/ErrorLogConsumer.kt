@@ -1,12 +1,12 @@
 package app.resources
 
-import app.resources.ncm
+import io.reactivex.functions.Consumer
 
 /**
  * This can be used as a general error logging consumer.
  * It will simply log errors without further handling.
  */
-object ErrorLogConsumer : ncm<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     /**
      * The throwable is nullable and goes to ErrorLogger as is.
      */

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ErrorLogConsumer4 implements ncm {
+final class ErrorLogConsumer4 implements Consumer {
     public static final ErrorLogConsumer4 instance = new ErrorLogConsumer4();
 
     public ErrorLogConsumer4() {

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared consumer; passes errors to Logger3.log, unlike ErrorLogger2.
  */
-final class ErrorLogger implements ncm {
+final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     public ErrorLogger() {

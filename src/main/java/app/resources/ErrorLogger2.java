@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared consumer; passes errors to Logger3.logError, unlike ErrorLogger.
  */
-final class ErrorLogger2 implements ncm {
+final class ErrorLogger2 implements Consumer {
     public static final ErrorLogger2 INSTANCE = new ErrorLogger2();
 
     public ErrorLogger2() {

@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback. The argument must be a Throwable or the cast fails.

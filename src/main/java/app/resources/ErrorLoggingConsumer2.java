@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class ErrorLoggingConsumer2 implements Consumer<Throwable> {
     @Override

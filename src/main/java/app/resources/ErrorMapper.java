@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless; the shared INSTANCE forwards each Throwable to static mapError.
  */

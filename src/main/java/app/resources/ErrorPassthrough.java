@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless; delegates every Throwable to static passThroughError through the shared INSTANCE.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Shared stateless function; its result is whatever static recoverError returns.
  */

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to TopUpPresenterImpl.access$7700.
  */
-final class ErrorReporter implements ncm {
+final class ErrorReporter implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ErrorReporter(TopUpPresenterImpl topUpPresenterImpl) {

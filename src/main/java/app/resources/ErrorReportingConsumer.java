@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error handler that only passes the throwable to Logger3.logError and shows nothing.

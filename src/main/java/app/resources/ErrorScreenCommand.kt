@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Opens CodeBasedErrorScreen with a close-host back action and uses BlacklistedErrorPredicate to
@@ -28,7 +29,7 @@ class ErrorScreenCommand<T>(context: Context) : ErrorCommandBase<T>(
             context: Context,
             subjectIdentifier: String,
             throwable: Throwable,
-            publishSubject: ResultSubject<Any>?
+            publishSubject: PublishSubject<Any>?
         ) {
             val intent = Intent(context, activityClass)
             // Command 1 is sent here and 2 in launchCommand, so the screen can tell the two kinds

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands each StreamData item to the subcategory presenter's handler. The cast fails for any other
  * type.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps each Throwable through the instance method handleRefreshError and emits its result.
  */

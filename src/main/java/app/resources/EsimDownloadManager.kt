@@ -10,8 +10,8 @@ import android.telephony.euicc.EuiccManager
 import androidx.annotation.RequiresApi
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import app.resources.CompositeDisposable
-import app.resources.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class EsimDownloadManager(private val context: Context) {
 

@@ -133,7 +133,7 @@ class FcmController private constructor() : AppBackgroundListener {
      * attempts 20 s apart.
      */
     private fun scheduleTokenRegistrationRetry(context: Context) {
-        if (!MoEngage.ˏ())
+        if (!MoEngage.isAppForeground())
             return
 
         Logger2.log("$tag scheduleTokenRegistrationRetry() : Will schedule token registration retry.")

@@ -31,7 +31,7 @@ class FetchInAppMetaTask(context: Context) : BaseTask(context) {
             val syncDelay = StorageProvider.getPreference(localDao.context, localDao.sdkConfig)
                 .sharedPreferences.getLong("inapp_api_sync_delay", 900L)
             // No sync needed while an earlier sync is still within the sync delay
-            if (controller.ˏ && lastSyncTime + syncDelay >= currentTime) {
+            if (controller.isSyncSuccess && lastSyncTime + syncDelay >= currentTime) {
                 Logger.v(
                     "InApp_5.0.01_FetchMetaTask execute() : Serve sync not required. Next Sync will " +
                             "happen at: ${StringUtils.formatTime(campaignData.dataStore.getLastSyncTime())}"
@@ -60,31 +60,31 @@ class FetchInAppMetaTask(context: Context) : BaseTask(context) {
                 dataStore.localDao.deleteAllCampaigns()
                 campaignData.syncer.sync(campaignData.dataStore)
                 Logger.v("InApp_5.0.01_InAppController onSyncSuccess() : Sync successful will try to process pending showInApp if required.")
-                controller.ˏ = true
-                controller.ʼ.notifySyncSuccess()
+                controller.isSyncSuccess = true
+                controller.syncObserver.notifySyncSuccess()
                 Logger.v("InApp_5.0.01_InAppController onSyncSuccess() : Lifecycle callbacks is opted out, will check if explicit calls are pending.")
                 // Each deferred call runs once, and its flag is cleared so a later sync does not
                 // repeat it.
-                if (controller.ॱ) {
+                if (controller.isShowInAppPending) {
                     InAppHelper.getInstance()
                     InAppHelper.showInApp(context)
-                    controller.ॱ = false
+                    controller.isShowInAppPending = false
                 }
-                if (controller.ˊ) {
+                if (controller.isSelfHandledPending) {
                     InAppHelper.getInstance()
                     InAppHelper.getSelfHandledInApp(context)
-                    controller.ˊ = false
+                    controller.isSelfHandledPending = false
                 }
                 // Queued entries are replayed only after a successful sync. The clear below runs
                 // either way, so after a failed sync they are dropped.
-                for (event in controller.ʻ) {
-                    controller.ˎ(context, event)
+                for (event in controller.pendingEvents) {
+                    controller.processPendingEvent(context, event)
                 }
             }
 
             Logger.v("InApp_5.0.01_InAppController clearPendingEvents() : Will clear pending events.")
-            controller.ʻ.clear()
-            taskResult.ˊ = isSynced
+            controller.pendingEvents.clear()
+            taskResult.isSuccess = isSynced
             Logger.v("InApp_5.0.01_FetchMetaTask execute() : Task Complete")
         } catch (e: Exception) {
             Logger.e("InApp_5.0.01_FetchMetaTask execute() : Exception ", e)

@@ -4,6 +4,8 @@ import com.meldalio.oneapp.payment.data.entity.LoyaltyPaymentMethod;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 public final class FirstLoyaltyMethodMapper implements Function<List<LoyaltyPaymentMethod>, LoyaltyPaymentMethod> {
 
     public static final FirstLoyaltyMethodMapper INSTANCE = new FirstLoyaltyMethodMapper();

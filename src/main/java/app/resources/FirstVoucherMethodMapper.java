@@ -4,6 +4,8 @@ import com.meldalio.oneapp.payment.data.entity.VoucherPaymentMethod;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 public final class FirstVoucherMethodMapper implements Function<List<VoucherPaymentMethod>, VoucherPaymentMethod> {
 
     public static final FirstVoucherMethodMapper INSTANCE = new FirstVoucherMethodMapper();

@@ -1,10 +1,12 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Error callback for the RxObservable branch of adapt, bound to one request URL. Only SSL errors
+ * Error callback for the Observable branch of adapt, bound to one request URL. Only SSL errors
  * get reported.
  */
-final class FlowableErrorReporter implements RxConsumer {
+final class FlowableErrorReporter implements Consumer {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
     private final String url;
 

@@ -1,8 +1,11 @@
 package app.resources;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-final class FlowableHttpErrorMapper implements RxFunction {
+final class FlowableHttpErrorMapper implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public FlowableHttpErrorMapper(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -12,12 +15,12 @@ final class FlowableHttpErrorMapper implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter = this.errorHandling;
-        // Items that are not an ApiResponse, and successful responses, pass through unchanged. A
-        // failed ApiResponse becomes an error carrying the mapped exception, so the stream fails
+        // Items that are not a Response, and successful responses, pass through unchanged. A
+        // failed Response becomes an error carrying the mapped exception, so the stream fails
         // instead of emitting it.
-        if (!(obj instanceof ApiResponse) || ((ApiResponse) obj).raw.isSuccessful()) {
-            return RxObservable.just(obj);
+        if (!(obj instanceof Response) || ((Response) obj).raw().isSuccessful()) {
+            return Observable.just(obj);
         }
-        return RxObservable.error(errorHandlingCallAdapter.mapException(new HttpException((ApiResponse) obj)));
+        return Observable.error(errorHandlingCallAdapter.mapException(new HttpException((Response) obj)));
     }
 }

@@ -1,10 +1,13 @@
 package app.resources;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
- * Resume step of the RxObservable branch. It re-emits the failure as an error holding the mapped
+ * Resume step of the Observable branch. It re-emits the failure as an error holding the mapped
  * exception.
  */
-final class FlowableResumeFunction implements RxFunction {
+final class FlowableResumeFunction implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public FlowableResumeFunction(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -13,6 +16,6 @@ final class FlowableResumeFunction implements RxFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return RxObservable.error(this.errorHandling.mapException((Throwable) obj));
+        return Observable.error(this.errorHandling.mapException((Throwable) obj));
     }
 }

@@ -1,5 +1,8 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+import retrofit2.Response;
+
 final class ForwardingFunctionB implements Function {
     private final LoginService delegate;
 
@@ -9,7 +12,7 @@ final class ForwardingFunctionB implements Function {
 
     @Override
     public final Object apply(Object apiResponse) {
-        // Throws ClassCastException unless the argument is an ApiResponse or null.
-        return delegate.saveCookies((ApiResponse) apiResponse);
+        // Throws ClassCastException unless the argument is a Response or null.
+        return delegate.saveCookies((Response) apiResponse);
     }
 }

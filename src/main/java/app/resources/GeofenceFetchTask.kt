@@ -48,7 +48,7 @@ class GeofenceFetchTask internal constructor(
                 Logger.log("Geofence_1.0.01_GeofenceFetchTask execute() : Geofence sync not required.")
                 return taskResult
             }
-            val isForeground = MoEngage.ˏ()
+            val isForeground = MoEngage.isAppForeground()
             val fetchResult: GeofenceFetchResponse
             // There are three outcomes: SDK disabled gives a default response, remote config
             // blocking gives an unsuccessful one, and otherwise the API is called.
@@ -85,7 +85,7 @@ class GeofenceFetchTask internal constructor(
             if (!fetchResult.success) {
                 return taskResult
             }
-            taskResult.ˊ = true
+            taskResult.isSuccess = true
             val controller = GeofenceController.getInstance(context)
             val geofences = fetchResult.geofences
             try {
@@ -126,8 +126,8 @@ class GeofenceFetchTask internal constructor(
                     // The controller's listeners receive the result of registration later, not
                     // within this call.
                     LocationServices.getGeofencingClient(context).addGeofences(requestBuilder.build(), broadcast)
-                            .ˏ(GeofenceController.GeofenceAddSuccessListener(controller))
-                            .ˎ(GeofenceController.GeofenceAddFailureListener(controller))
+                            .addOnSuccessListener(GeofenceController.GeofenceAddSuccessListener(controller))
+                            .addOnFailureListener(GeofenceController.GeofenceAddFailureListener(controller))
                 }
             } catch (e: Exception) {
                 Logger.log("Geofence_1.0.01_GeofenceController setGeofences() : ", e)

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
-import app.resources.Result;
+import com.google.android.gms.common.api.Result;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -253,8 +253,8 @@ public final class GoogleApiConnectionManager implements ConnectionManager,
     String indent = String.valueOf(prefix).concat("  ");
     writer.append(prefix).append("mState=").println(connectionState);
     for (Api<?> api : optionalApis.keySet()) {
-      writer.append(prefix).append(api.getName()).println(":");
-      Api.Client client = clients.get(api.getClientKey());
+      writer.append(prefix).append(api.zad()).println(":");
+      Api.Client client = clients.get(api.zab());
       client.dump(indent, fd, writer, args);
     }
   }

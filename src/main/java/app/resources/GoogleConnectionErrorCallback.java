@@ -5,21 +5,21 @@ import com.google.android.gms.common.ConnectionResult;
 import app.resources.jr;
 import app.resources.kc;
 import app.resources.ke;
-import app.resources.ni;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * On ˎ, reports a fixed ConnectionResult with no resolution intent to the held callback.
  */
 final class GoogleConnectionErrorCallback extends kc {
-    private final ni.u131 callback;
+    private final BaseGmsClient.ConnectionProgressReportCallbacks callback;
 
-    GoogleConnectionErrorCallback(jr client, ke connection, ni.u131 callback) {
+    GoogleConnectionErrorCallback(jr client, ke connection, BaseGmsClient.ConnectionProgressReportCallbacks callback) {
         super(connection);
         this.callback = callback;
     }
 
     @Override
     public final void ˎ() {
-        this.callback.ˋ(new ConnectionResult(16, null));
+        this.callback.onReportServiceBinding(new ConnectionResult(16, null));
     }
 }

@@ -3,17 +3,17 @@ package app.resources;
 import com.meldalio.oneapp.auth.api.request.LoginRequest;
 import com.meldalio.oneapp.auth.api.response.MsisdnRecognitionResponse;
 
-import app.resources.nbx;
-import app.resources.ovu;
-import app.resources.owf;
-import app.resources.owj;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Single endpoint. The caller supplies the Authorization value on each call.
  */
 public interface HeaderEnrichmentApi {
 
-    @owj(ˎ = "header-enrichment/")
-    nbx<MsisdnRecognitionResponse> recognize(@owf(ˏ = "Authorization") String authHeader, @ovu LoginRequest body);
+    @POST("header-enrichment/")
+    Single<MsisdnRecognitionResponse> recognize(@Header("Authorization") String authHeader, @Body LoginRequest body);
 
 }

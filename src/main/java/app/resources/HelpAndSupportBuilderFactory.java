@@ -4,6 +4,11 @@ import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsPr
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.IServicePreferences;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new HelpAndSupportBuilderImpl on every get() call and keeps no instance itself, so any
  * single-instance behaviour has to come from whatever wraps this factory.

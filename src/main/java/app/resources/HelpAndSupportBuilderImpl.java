@@ -25,6 +25,9 @@ import dagger.Lazy;
 
 import java.io.Serializable;
 
+import javax.inject.Inject;
+import javax.inject.Named;
+
 /**
  * Hands out the Help & Support screens as fragments and intents, and attaches presenters to them.
  * Extra and argument keys are plain string literals, so the screen that reads them must use

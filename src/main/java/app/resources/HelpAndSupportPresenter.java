@@ -4,6 +4,18 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResponse;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Presenter for the category list. It reads categories and asset selections from repository
  * subjects.
@@ -30,26 +42,26 @@ public class HelpAndSupportPresenter
   {
     HelpAndSupportRepository localRepository = repository;
     // Joins the repository's category subject with a source built from CategoriesOnSubscribe.
-    Observable3 categories = Observable3.combine(localRepository.categoriesSubject, Observable3.create(new CategoriesOnSubscribe(localRepository)));
-    TaskScheduler background = ErrorBehaviour.background();
-    Objects4.requireNonNull(background, "scheduler is null");
+    Observable categories = Observable.merge(localRepository.categoriesSubject, Observable.create(new CategoriesOnSubscribe(localRepository)));
+    Scheduler background = Schedulers.io();
+    ObjectHelper.requireNonNull(background, "scheduler is null");
     // Work subscribes on a background scheduler, and results are observed on the main thread
     // below, so view calls run on the UI thread.
-    Observable3 subscribedOn = new SubscribeOnObservable<>(categories, background);
+    Observable subscribedOn = new ObservableSubscribeOn<>(categories, background);
     // the assembly hook, if installed, may wrap every created observable
-    Mapper subscribeHook = AssemblyHooks.observableHook;
-    Observable3 hookedSubscribe = subscribeHook != null ? (Observable3) AssemblyHooks.apply(subscribeHook, subscribedOn) : subscribedOn;
-    TaskScheduler mainThread = MainThreadScheduler.get();
-    int bufferSize = Observable3.bufferSize();
-    Objects4.requireNonNull(mainThread, "scheduler is null");
+    Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedSubscribe = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+    Scheduler mainThread = AndroidSchedulers.mainThread();
+    int bufferSize = Observable.bufferSize();
+    ObjectHelper.requireNonNull(mainThread, "scheduler is null");
     // A non-positive buffer size fails here, before the observer is built.
-    Objects4.verifyPositive(bufferSize, "bufferSize");
-    Observable3 observedOn = new ObserveOnObservable<>(hookedSubscribe, mainThread, bufferSize);
-    Mapper observeHook = AssemblyHooks.observableHook;
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+    Observable observedOn = new ObservableObserveOn<>(hookedSubscribe, mainThread, false, bufferSize);
+    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
     // The subscription is kept in mCompositeDisposable so it is disposed together with the
     // presenter's other subscriptions.
-    mCompositeDisposable.add((observeHook != null ? (Observable3) AssemblyHooks.apply(observeHook, observedOn) : observedOn)
-        .subscribe(new CategoryStreamConsumer(this), Actions.DEFAULT_ERROR, Actions.EMPTY_ACTION, Actions.emptyConsumer()));
+    mCompositeDisposable.add((observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+        .subscribe(new CategoryStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
   
   @Override
@@ -57,20 +69,20 @@ public class HelpAndSupportPresenter
   {
     // Follows asset selections published by selectAsset and hands each one to the view through
     // ShowCategoryConsumer.
-    ValueSubject assets = repository.assetSubject;
-    TaskScheduler background = ErrorBehaviour.background();
-    Objects4.requireNonNull(background, "scheduler is null");
-    Observable3 subscribedOn = new SubscribeOnObservable<>(assets, background);
-    Mapper subscribeHook = AssemblyHooks.observableHook;
-    Observable3 hookedSubscribe = subscribeHook != null ? (Observable3) AssemblyHooks.apply(subscribeHook, subscribedOn) : subscribedOn;
-    TaskScheduler mainThread = MainThreadScheduler.get();
-    int bufferSize = Observable3.bufferSize();
-    Objects4.requireNonNull(mainThread, "scheduler is null");
-    Objects4.verifyPositive(bufferSize, "bufferSize");
-    Observable3 observedOn = new ObserveOnObservable<>(hookedSubscribe, mainThread, bufferSize);
-    Mapper observeHook = AssemblyHooks.observableHook;
-    mCompositeDisposable.add((observeHook != null ? (Observable3) AssemblyHooks.apply(observeHook, observedOn) : observedOn)
-        .subscribe(new ShowCategoryConsumer(this), Actions.DEFAULT_ERROR, Actions.EMPTY_ACTION, Actions.emptyConsumer()));
+    BehaviorSubject assets = repository.assetSubject;
+    Scheduler background = Schedulers.io();
+    ObjectHelper.requireNonNull(background, "scheduler is null");
+    Observable subscribedOn = new ObservableSubscribeOn<>(assets, background);
+    Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedSubscribe = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+    Scheduler mainThread = AndroidSchedulers.mainThread();
+    int bufferSize = Observable.bufferSize();
+    ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+    Observable observedOn = new ObservableObserveOn<>(hookedSubscribe, mainThread, false, bufferSize);
+    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+    mCompositeDisposable.add((observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+        .subscribe(new ShowCategoryConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
   
   /**
@@ -89,24 +101,24 @@ public class HelpAndSupportPresenter
     HelpAndSupportRepository localRepository = localDataSource.repository;
     // A loading item goes out before the request, so subscribers can show progress at once.
     StreamData<HelpAndSupportCategoryResponse> data = StreamData.loading();
-    localRepository.categoriesSubject.emit(data);
+    localRepository.categoriesSubject.onNext(data);
     // The request uses the sid held in the data source settings.
-    Observable3 request = localDataSource.api.fetchCategories(localDataSource.settings.getSid());
-    TaskScheduler background = ErrorBehaviour.background();
-    Objects4.requireNonNull(background, "scheduler is null");
-    Observable3 subscribedOn = new SubscribeOnObservable<>(request, background);
-    Mapper subscribeHook = AssemblyHooks.observableHook;
-    Observable3 hookedSubscribe = subscribeHook != null ? (Observable3) AssemblyHooks.apply(subscribeHook, subscribedOn) : subscribedOn;
-    TaskScheduler mainThread = MainThreadScheduler.get();
-    int bufferSize = Observable3.bufferSize();
-    Objects4.requireNonNull(mainThread, "scheduler is null");
-    Objects4.verifyPositive(bufferSize, "bufferSize");
-    Observable3 observedOn = new ObserveOnObservable<>(hookedSubscribe, mainThread, bufferSize);
+    Observable request = localDataSource.api.fetchCategories(localDataSource.settings.getSid());
+    Scheduler background = Schedulers.io();
+    ObjectHelper.requireNonNull(background, "scheduler is null");
+    Observable subscribedOn = new ObservableSubscribeOn<>(request, background);
+    Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedSubscribe = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+    Scheduler mainThread = AndroidSchedulers.mainThread();
+    int bufferSize = Observable.bufferSize();
+    ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+    Observable observedOn = new ObservableObserveOn<>(hookedSubscribe, mainThread, false, bufferSize);
     // Outcomes go to the data source's success and error consumers, not straight to this
     // presenter's view.
-    Mapper observeHook = AssemblyHooks.observableHook;
-    (observeHook != null ? (Observable3) AssemblyHooks.apply(observeHook, observedOn) : observedOn)
-        .subscribe(new CategoriesSuccessConsumer(localDataSource), new CategoriesErrorConsumer(localDataSource), Actions.EMPTY_ACTION, Actions.emptyConsumer());
+    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+    (observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+        .subscribe(new CategoriesSuccessConsumer(localDataSource), new CategoriesErrorConsumer(localDataSource), Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
   
   @Override
@@ -115,6 +127,6 @@ public class HelpAndSupportPresenter
     // Emitting here reaches every subscriber that loadCategories set up.
     HelpAndSupportRepository localRepository = repository;
     AssetSelection selection = AssetSelection.of(asset);
-    localRepository.assetSubject.emit(selection);
+    localRepository.assetSubject.onNext(selection);
   }
 }

@@ -4,7 +4,12 @@ import com.meldalio.oneapp.core.data.entity.ContextualHelpResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryResponse;
 
-import app.resources.nbn;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit description of the Help & Support configuration endpoints. The API key goes into the
@@ -22,7 +27,7 @@ public interface HelpCategoryApi {
      * @return A stream emitting the help category tree.
      */
     @GET("hns/config/all/{api_key}")
-    nbn<HelpAndSupportCategoryResponse> getAllHelpCategories(@Path("api_key") String api_key,
+    Observable<HelpAndSupportCategoryResponse> getAllHelpCategories(@Path("api_key") String api_key,
                                                              @Query("language") String language,
                                                              @Header("App-Natco") String headerAppNatco);
 

@@ -4,8 +4,10 @@ import com.meldalio.oneapp.core.data.entity.ContextualHelpResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryResponse;
 
-import app.resources.nbn;
-import app.resources.ouz;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import javax.inject.Inject;
+import retrofit2.Retrofit;
 
 /**
  * This type provides the API layer implementation for Help&Support APIs.
@@ -17,7 +19,7 @@ public final class HelpCategoryService extends ApiRepository<HelpCategoryApi> {
      * against it.
      */
     @Inject
-    HelpCategoryService(AppEnvironment environment, ouz.if_ callback) {
+    HelpCategoryService(AppEnvironment environment, Retrofit.Builder callback) {
         super(environment, callback, environment.getHelpAndSupportBaseUrl(), HelpCategoryApi.class);
     }
 
@@ -27,7 +29,7 @@ public final class HelpCategoryService extends ApiRepository<HelpCategoryApi> {
      * @param language The current language as per UI language settings.
      * @return A stream emitting the help and support categories.
      */
-    public final nbn<HelpAndSupportCategoryResponse> getHelpCategories(String language) {
+    public final Observable<HelpAndSupportCategoryResponse> getHelpCategories(String language) {
         // The API key and the App-Natco header value are read from the environment on each call,
         // not taken from the caller.
         return apiInterface.getAllHelpCategories(mEnvironment.getHelpAndSupportApiKey(), language, mEnvironment.getAppNatco());

@@ -21,10 +21,10 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.ToggleSafeSurfingR
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping
 
 import io.reactivex.Observable
-import app.resources.Single
+import io.reactivex.Single
 
 import retrofit2.Response
-import app.resources.Body
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -3,6 +3,10 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds the IHomeGatewayBuilder from HgwComponent through the module. The component is resolved
  * again on every get().

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 
+import dagger.internal.Factory;
+
 /**
  * Has no provider dependencies; the module builds the stream implementation on its own.
  */

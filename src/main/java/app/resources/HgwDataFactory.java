@@ -5,6 +5,11 @@ import android.content.Context;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import okhttp3.CacheManager;
 
 /**
@@ -58,9 +63,9 @@ public final class HgwDataFactory implements Factory<CapabilityMapper> {
 
   @Override
   public CapabilityMapper get() {
-    // Only the API client goes in wrapped by Providers.lazy. Every other provider is resolved
+    // Only the API client goes in wrapped by DoubleCheck.lazy. Every other provider is resolved
     // right here, before the module method runs.
-    CapabilityMapper provided = module.provideCapabilityMapper(Providers.lazy(apiClientProvider), streamProvider.get(), settingsProvider.get(), configProvider.get(), sessionProvider.get(), trackerProvider.get(), contextProvider.get(), cacheManagerProvider.get());
+    CapabilityMapper provided = module.provideCapabilityMapper(DoubleCheck.lazy(apiClientProvider), streamProvider.get(), settingsProvider.get(), configProvider.get(), sessionProvider.get(), trackerProvider.get(), contextProvider.get(), cacheManagerProvider.get());
     // The provide method is not marked @Nullable, so a null result is a module fault. Throwing
     // here makes injection fail at once rather than on first use of the mapper.
     if (provided == null) {

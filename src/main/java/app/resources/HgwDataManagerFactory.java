@@ -3,6 +3,10 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Turns the CapabilityMapper into an IHgwDataManager via the module. The mapper provider is
  * resolved again on every get().

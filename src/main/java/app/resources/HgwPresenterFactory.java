@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Unlike the other factories, this one calls the constructor directly instead of a module method.
  * No null check is needed because a constructor cannot return null.

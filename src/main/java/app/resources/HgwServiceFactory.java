@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates the HgwApiClient from the current AppEnvironment and ApiCallback, asking both providers
  * again on every get().

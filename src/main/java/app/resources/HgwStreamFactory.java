@@ -3,6 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Exposes the HomeGatewayStreamImpl as the IHomeGatewayV2Stream interface, letting the module
  * decide the returned instance.

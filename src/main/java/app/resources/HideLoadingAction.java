@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Success callback of deletePaymentMethod; it only hides the loading indicator.
  */

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.nci;
+import io.reactivex.functions.BiConsumer;
 
-final class HideProgressBiConsumer implements nci {
+final class HideProgressBiConsumer implements BiConsumer {
     private final BarcodePaymentPresenter presenter;
 
     public HideProgressBiConsumer(BarcodePaymentPresenter presenter) {
@@ -13,7 +13,7 @@ final class HideProgressBiConsumer implements nci {
      * Ignores both value and error, so loading ends on success and on failure.
      */
     @Override
-    public final void ˊ(Object value, Object error) {
+    public final void accept(Object value, Object error) {
         presenter.mView.setLoading(false);
     }
 }

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.setting.api.model.BaseConsent;
 
 import java.util.List;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Pass-through step: its only effect is notifying the view that consents changed. The list is

@@ -14,6 +14,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import okhttp3.CacheManager;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds HgwComponent through HomeGatewayModule from the module and 26
@@ -29,7 +30,7 @@ public final class HomeGatewayRepositoryFactory implements Factory<HgwComponent>
     private final Provider<HomeGatewayDisplayManager> displayManagerProvider;
     private final Provider<SettingNavigator> settingNavigatorProvider;
     private final HomeGatewayModule module;
-    private final Provider<ApiContract.ApiCallback> apiCallbackProvider;
+    private final Provider<Retrofit.Builder> apiCallbackProvider;
     private final Provider<AppEnvironment> appEnvironmentProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<IHomeGatewayPreferences> preferencesProvider;
@@ -54,7 +55,7 @@ public final class HomeGatewayRepositoryFactory implements Factory<HgwComponent>
      * Callers must keep this order, or each CipherTool slot receives the other binding without any
      * error.
      */
-    private HomeGatewayRepositoryFactory(HomeGatewayModule homeGatewayModule, Provider<ApiContract.ApiCallback> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
+    private HomeGatewayRepositoryFactory(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
         this.module = homeGatewayModule;
         this.apiCallbackProvider = provider;
         this.appEnvironmentProvider = provider2;
@@ -88,7 +89,7 @@ public final class HomeGatewayRepositoryFactory implements Factory<HgwComponent>
      * Forwards its arguments unchanged and in the same order to the private constructor, which is
      * the only way to obtain this factory.
      */
-    public static Factory<HgwComponent> create(HomeGatewayModule homeGatewayModule, Provider<ApiContract.ApiCallback> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
+    public static Factory<HgwComponent> create(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
         return new HomeGatewayRepositoryFactory(homeGatewayModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26);
     }
 

@@ -1,5 +1,14 @@
 package app.resources;
 
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 /**
  * HTTP service whose calls take the full request URL.
  */
@@ -9,16 +18,16 @@ public interface HttpApi {
     /**
      * Both calls take the whole URL per request, so each caller supplies host and path.
      */
-    @ApiRequest
-    Observable<ApiResponse<String>> get(@BodyParam final String url);
+    @GET
+    Observable<Response<String>> get(@Url final String url);
 
     /**
      * Every POST carries fixed no-cache and form-encoded headers, so body must already be
      * form-encoded.
      */
-    @StaticHeaders(values = {"Cache-Control: no-cache", "Content-Type: application/x-www-form-urlencoded"})
-    @Post
-    Observable<ApiResponse<String>> postUrlEncoded(@BodyParam final String url,
-                                                   @HeaderParam(name = "User-Agent") String userAgent,
+    @Headers({"Cache-Control: no-cache", "Content-Type: application/x-www-form-urlencoded"})
+    @POST
+    Observable<Response<String>> postUrlEncoded(@Url final String url,
+                                                   @Header("User-Agent") String userAgent,
                                                    @Body String body);
 }

@@ -128,7 +128,7 @@ public final class InAppEvaluator {
         CampaignPayload eligibleCampaign = null;
         while (iterator.hasNext()) {
             CampaignPayload campaign = iterator.next();
-            if (isCampaignEligibleForDisplay2(campaign, nudges, InAppController.ˊ().ˏ(), delayConfig) == ConfigKey.SUCCESS) {
+            if (isCampaignEligibleForDisplay2(campaign, nudges, InAppController.getInstance().getCurrentActivityName(), delayConfig) == ConfigKey.SUCCESS) {
                 eligibleCampaign = campaign;
                 break;
             }

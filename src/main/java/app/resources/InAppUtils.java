@@ -53,9 +53,9 @@ public class InAppUtils {
      * last-shown and current times.
      */
     public static void logCurrentInAppState2(Context ctx) {
-        final InAppController controller = InAppController.ˊ();
-        Logger2.log("InApp_5.0.01_InAppUtils logCurrentInAppState() : Current Activity Name: " + controller.ˏ());
-        final List<String> context = MoEHelper.ॱ(ctx).ʽ;
+        final InAppController controller = InAppController.getInstance();
+        Logger2.log("InApp_5.0.01_InAppUtils logCurrentInAppState() : Current Activity Name: " + controller.getCurrentActivityName());
+        final List<String> context = MoEHelper.getInstance(ctx).inAppContexts;
         if (context != null) {
             Logger2.log("InApp_5.0.01_InAppUtils logCurrentInAppState() : Current context: " + context);
         } else {

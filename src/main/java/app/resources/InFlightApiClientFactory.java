@@ -1,11 +1,12 @@
 package app.resources;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public final class InFlightApiClientFactory extends ApiRepository<HttpApi> {
 
     public InFlightApiClientFactory(AppEnvironment environment,
-                                    ApiContract.ApiCallback appApiCallback) {
+                                    Retrofit.Builder appApiCallback) {
         super(environment, appApiCallback, environment.getInFlightApiSettings(), HttpApi.class);
     }
 

@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 public final class InFlightConnectivityMapper implements Function {
     private final InFlightConnectivityService service;
 

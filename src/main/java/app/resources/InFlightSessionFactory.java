@@ -6,6 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import retrofit2.Retrofit;
+
 /**
  * Supplies the InFlightApiClientFactory built by the module from the app environment and the API
  * callback. Both are resolved again on every get(), and nothing is cached here.
@@ -15,12 +17,12 @@ public final class InFlightSessionFactory implements Factory<InFlightApiClientFa
 
   private final Provider<AppEnvironment> appEnvironmentProvider;
 
-  private final Provider<ApiContract.ApiCallback> apiCallbackProvider;
+  private final Provider<Retrofit.Builder> apiCallbackProvider;
 
   private InFlightSessionFactory(
       InFlightModule module,
       Provider<AppEnvironment> appEnvironmentProvider,
-      Provider<ApiContract.ApiCallback> apiCallbackProvider) {
+      Provider<Retrofit.Builder> apiCallbackProvider) {
     this.module = module;
     this.appEnvironmentProvider = appEnvironmentProvider;
     this.apiCallbackProvider = apiCallbackProvider;
@@ -29,7 +31,7 @@ public final class InFlightSessionFactory implements Factory<InFlightApiClientFa
   public static Factory<InFlightApiClientFactory> create(
       InFlightModule module,
       Provider<AppEnvironment> appEnvironmentProvider,
-      Provider<ApiContract.ApiCallback> apiCallbackProvider) {
+      Provider<Retrofit.Builder> apiCallbackProvider) {
     return new InFlightSessionFactory(module, appEnvironmentProvider, apiCallbackProvider);
   }
 

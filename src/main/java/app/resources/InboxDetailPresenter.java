@@ -9,6 +9,8 @@ import com.meldalio.oneapp.notification.data.entity.Action;
 import com.meldalio.oneapp.notification.data.entity.ActionType;
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -64,7 +66,7 @@ public final class InboxDetailPresenter
   public final StreamComposer<StreamData<Notification>> getStreamComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .compose(this.mView.getViewContext(), mInteractor::onRetryLoadingDetails, ErrorBehaviour.getDefault(), new HostAction("Action.CloseHost"));
+          .compose(this.mView.getViewContext(), mInteractor::onRetryLoadingDetails, Schedulers.io(), new HostAction("Action.CloseHost"));
   }
 
   @SuppressWarnings("rawtypes")
@@ -72,7 +74,7 @@ public final class InboxDetailPresenter
   public final StreamComposer getMessageComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .compose(mView.getViewContext(), null, ErrorBehaviour.getDefault(), null);
+          .compose(mView.getViewContext(), null, Schedulers.io(), null);
   }
 
   @Override
@@ -161,7 +163,7 @@ public final class InboxDetailPresenter
   public final StreamComposer<InboxActionResponse> getActionComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .composeAction(mView.getViewContext(), null, ErrorBehaviour.getDefault(), new HostAction("Action.ResetHost"), true);
+          .composeAction(mView.getViewContext(), null, Schedulers.io(), new HostAction("Action.ResetHost"), true);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only HAL fetch errors reach here. MoEngage errors were already replaced by the HAL list.

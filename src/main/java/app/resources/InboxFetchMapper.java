@@ -3,9 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
 import io.reactivex.Observable;
-import app.resources.Single;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

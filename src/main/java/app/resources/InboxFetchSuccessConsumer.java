@@ -3,7 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

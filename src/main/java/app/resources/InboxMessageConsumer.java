@@ -2,7 +2,7 @@ package app.resources;
 
 import com.moengage.addon.inbox.model.InboxMessage;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class InboxMessageConsumer implements Consumer<InboxMessage> {
 

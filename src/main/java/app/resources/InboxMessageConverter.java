@@ -3,7 +3,7 @@ package app.resources;
 import com.moengage.addon.inbox.model.InboxMessage;
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 

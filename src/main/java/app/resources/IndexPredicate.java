@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
-final class IndexPredicate implements ncq {
+final class IndexPredicate implements Predicate {
   /**
    * This predicate is stateless, and the shared INSTANCE filters through the holder's static
    * isIndexValid.

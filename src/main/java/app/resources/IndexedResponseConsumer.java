@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 public final class IndexedResponseConsumer implements Consumer {
     private final InFlightConnectivityService service;
     private final int index;
@@ -13,9 +16,9 @@ public final class IndexedResponseConsumer implements Consumer {
 
     /**
      * The index is fixed at construction, so each index needs its own instance. Items must be
-     * ApiResponse.
+     * Response.
      */
     public final void accept(final Object o) {
-        InFlightConnectivityService.onIndexedResponse(this.service, this.index, (ApiResponse) o);
+        InFlightConnectivityService.onIndexedResponse(this.service, this.index, (Response) o);
     }
 }

@@ -2,10 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.TelekomApplication;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each value must be an Integer, or the cast fails.
  */
-public final class IntegerConsumer implements ValueConsumer {
+public final class IntegerConsumer implements Consumer {
 
     public static final IntegerConsumer INSTANCE = new IntegerConsumer();
 

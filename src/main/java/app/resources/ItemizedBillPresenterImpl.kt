@@ -8,23 +8,24 @@ import com.meldalio.oneapp.billing.components.itemizedbill.exception.BillOtpVeri
 import com.meldalio.oneapp.core.CoreApplication
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.core.data.entity.Pin
-import app.resources.nbn
-import app.resources.nbx
-import app.resources.nby
-import app.resources.nca
-import app.resources.ncm
-import app.resources.ncz
-import app.resources.nda
-import app.resources.ngz
-import app.resources.nhn
-import app.resources.nih
-import app.resources.niy
-import app.resources.niz
-import app.resources.njg
-import app.resources.njh
-import app.resources.nji
-import app.resources.nlf
-import app.resources.nlm
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import javax.security.auth.login.LoginException
 
 /**
@@ -48,33 +49,33 @@ class ItemizedBillPresenterImpl(
         super.init()
         // Bill id, page size and page number are read from the presenter on every call, so the
         // paging state lives there.
-        val itemizedBill: nbx<ItemizedBillResponse> = billDataManager.getItemizedBill(
+        val itemizedBill: Single<ItemizedBillResponse> = billDataManager.getItemizedBill(
                 mPresenter.getBillId(), mPresenter.getPageSize(), mPresenter.getPageNumber())
         // each scheduling step may be replaced by the registered assembly hook
-        val workScheduler = nlm.ˏ()
-        ncz.ˋ(workScheduler, "scheduler is null")
+        val workScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(workScheduler, "scheduler is null")
         // The request is wrapped first with the work scheduler and then with the result scheduler,
         // in that order.
-        val onWorker = njg(itemizedBill, workScheduler)
-        val workerHook = nlf.ͺ
-        val billOnWorker: nbx<ItemizedBillResponse> =
-                if (workerHook != null) nlf.ˋ(workerHook, onWorker) as nbx<ItemizedBillResponse> else onWorker
-        val resultScheduler = nca.ˋ()
-        ncz.ˋ(resultScheduler, "scheduler is null")
-        val onResult = nji(billOnWorker, resultScheduler)
-        val resultHook = nlf.ͺ
-        val billOnResult: nbx<ItemizedBillResponse> =
-                if (resultHook != null) nlf.ˋ(resultHook, onResult) as nbx<ItemizedBillResponse> else onResult
+        val onWorker = SingleSubscribeOn(itemizedBill, workScheduler)
+        val workerHook = RxJavaPlugins.getOnSingleAssembly()
+        val billOnWorker: Single<ItemizedBillResponse> =
+                if (workerHook != null) RxJavaPlugins.onAssembly(onWorker) as Single<ItemizedBillResponse> else onWorker
+        val resultScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(resultScheduler, "scheduler is null")
+        val onResult = SingleObserveOn(billOnWorker, resultScheduler)
+        val resultHook = RxJavaPlugins.getOnSingleAssembly()
+        val billOnResult: Single<ItemizedBillResponse> =
+                if (resultHook != null) RxJavaPlugins.onAssembly(onResult) as Single<ItemizedBillResponse> else onResult
         // The presenter's request composer is applied last, so it wraps the already scheduled
         // stream. A null composer fails with "transformer is null".
-        val transformer = ncz.ˋ(
-                mPresenter.getItemizedBillRequest() as nby<ItemizedBillResponse, ItemizedBillResponse>,
+        val transformer = ObjectHelper.requireNonNull(
+                mPresenter.getItemizedBillRequest() as SingleTransformer<ItemizedBillResponse, ItemizedBillResponse>,
                 "transformer is null")
         // Success shows the bill; errors are only logged, and the presenter is not told about
         // them.
-        mCompositeDisposable.ˋ(
-                nbx.ˎ(transformer.ˋ(billOnResult))
-                        .ˏ(ncm<ItemizedBillResponse> { mPresenter.showItemizedBill(it) }, ErrorLogConsumer))
+        mCompositeDisposable.add(
+                Single.wrap(transformer.apply(billOnResult))
+                        .subscribe(Consumer<ItemizedBillResponse> { mPresenter.showItemizedBill(it) }, ErrorLogConsumer))
     }
 
     @SuppressLint("DefaultLocale")
@@ -89,39 +90,39 @@ class ItemizedBillPresenterImpl(
     override fun requestBillWithPin(pin: Pin, email: Boolean) {
         // Built the same way as loadItemizedBill. Any validation error shows the generic error,
         // whatever its cause.
-        val pinRequest: nbx<Pin> = pinDataManager.validate(pin)
-        val workScheduler = nlm.ˏ()
-        ncz.ˋ(workScheduler, "scheduler is null")
-        val onWorker = njg(pinRequest, workScheduler)
-        val workerHook = nlf.ͺ
-        val pinOnWorker: nbx<Pin> =
-                if (workerHook != null) nlf.ˋ(workerHook, onWorker) as nbx<Pin> else onWorker
-        val resultScheduler = nca.ˋ()
-        ncz.ˋ(resultScheduler, "scheduler is null")
-        val onResult = nji(pinOnWorker, resultScheduler)
-        val resultHook = nlf.ͺ
-        val pinOnResult: nbx<Pin> =
-                if (resultHook != null) nlf.ˋ(resultHook, onResult) as nbx<Pin> else onResult
-        val transformer = ncz.ˋ(mPresenter.getPinRequest() as nby<Pin, Pin>, "transformer is null")
-        mCompositeDisposable.ˋ(
-                nbx.ˎ(transformer.ˋ(pinOnResult))
-                        .ˏ(
-                                ncm<Pin> { pin -> mPresenter.onPinVerified(pin, email) },
-                                ncm<Throwable> { mPresenter.showGenericError() }
+        val pinRequest: Single<Pin> = pinDataManager.validate(pin)
+        val workScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(workScheduler, "scheduler is null")
+        val onWorker = SingleSubscribeOn(pinRequest, workScheduler)
+        val workerHook = RxJavaPlugins.getOnSingleAssembly()
+        val pinOnWorker: Single<Pin> =
+                if (workerHook != null) RxJavaPlugins.onAssembly(onWorker) as Single<Pin> else onWorker
+        val resultScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(resultScheduler, "scheduler is null")
+        val onResult = SingleObserveOn(pinOnWorker, resultScheduler)
+        val resultHook = RxJavaPlugins.getOnSingleAssembly()
+        val pinOnResult: Single<Pin> =
+                if (resultHook != null) RxJavaPlugins.onAssembly(onResult) as Single<Pin> else onResult
+        val transformer = ObjectHelper.requireNonNull(mPresenter.getPinRequest() as SingleTransformer<Pin, Pin>, "transformer is null")
+        mCompositeDisposable.add(
+                Single.wrap(transformer.apply(pinOnResult))
+                        .subscribe(
+                                Consumer<Pin> { pin -> mPresenter.onPinVerified(pin, email) },
+                                Consumer<Throwable> { mPresenter.showGenericError() }
                         )
         )
     }
 
     override fun verifyPin(pin: Pin) {
-        val verification: nbx<Pin> = pinDataManager.verify(pin)
+        val verification: Single<Pin> = pinDataManager.verify(pin)
         // The error mapping comes before the error handler, so the handler sees
         // BillOtpVerifyException for a 422 that carries a message.
-        ncz.ˋ(OtpErrorMapper, "resumeFunctionInCaseOfError is null")
-        val resumed = njh(verification, OtpErrorMapper)
-        val resumeHook = nlf.ͺ
-        val resumedVerification: nbx<Pin> =
-                if (resumeHook != null) nlf.ˋ(resumeHook, resumed) as nbx<Pin> else resumed
-        val errorHandler = ncm<Throwable> { throwable ->
+        ObjectHelper.requireNonNull(OtpErrorMapper, "resumeFunctionInCaseOfError is null")
+        val resumed = SingleResumeNext(verification, OtpErrorMapper)
+        val resumeHook = RxJavaPlugins.getOnSingleAssembly()
+        val resumedVerification: Single<Pin> =
+                if (resumeHook != null) RxJavaPlugins.onAssembly(resumed) as Single<Pin> else resumed
+        val errorHandler = Consumer<Throwable> { throwable ->
             if (throwable is BillOtpVerifyException) {
                 mPresenter.showOtpError(throwable)
             } else {
@@ -129,59 +130,59 @@ class ItemizedBillPresenterImpl(
                 mPresenter.showOtpError(null)
             }
         }
-        ncz.ˋ(errorHandler, "onError is null")
-        val withErrorHandler = niz(resumedVerification, errorHandler)
-        val errorHook = nlf.ͺ
-        val handledVerification: nbx<Pin> =
-                if (errorHook != null) nlf.ˋ(errorHook, withErrorHandler) as nbx<Pin> else withErrorHandler
+        ObjectHelper.requireNonNull(errorHandler, "onError is null")
+        val withErrorHandler = SingleDoOnError(resumedVerification, errorHandler)
+        val errorHook = RxJavaPlugins.getOnSingleAssembly()
+        val handledVerification: Single<Pin> =
+                if (errorHook != null) RxJavaPlugins.onAssembly(withErrorHandler) as Single<Pin> else withErrorHandler
         // Reports the pin that was passed in, not the emitted value.
-        val successHandler = ncm<Pin> { mPresenter.onPinAccepted(pin) }
-        ncz.ˋ(successHandler, "onSuccess is null")
-        val withSuccessHandler = niy(handledVerification, successHandler)
-        val successHook = nlf.ͺ
-        val acceptedVerification: nbx<Pin> =
-                if (successHook != null) nlf.ˋ(successHook, withSuccessHandler) as nbx<Pin> else withSuccessHandler
-        val transformer = ncz.ˋ(mPresenter.getPinRequest() as nby<Pin, Pin>, "transformer is null")
+        val successHandler = Consumer<Pin> { mPresenter.onPinAccepted(pin) }
+        ObjectHelper.requireNonNull(successHandler, "onSuccess is null")
+        val withSuccessHandler = SingleDoOnSuccess(handledVerification, successHandler)
+        val successHook = RxJavaPlugins.getOnSingleAssembly()
+        val acceptedVerification: Single<Pin> =
+                if (successHook != null) RxJavaPlugins.onAssembly(withSuccessHandler) as Single<Pin> else withSuccessHandler
+        val transformer = ObjectHelper.requireNonNull(mPresenter.getPinRequest() as SingleTransformer<Pin, Pin>, "transformer is null")
         // Success and error handling are already attached to the stream, so the final subscription
         // gets default consumers.
-        mCompositeDisposable.ˋ(nbx.ˎ(transformer.ˋ(acceptedVerification)).ˏ(nda.ˊ(), nda.ᐝ))
+        mCompositeDisposable.add(Single.wrap(transformer.apply(acceptedVerification)).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING))
     }
 
     @SuppressLint("CheckResult")
     override fun downloadBillWithEmail(format: String, alias: String?, email: String?) {
         val permission = permissionRequester.requestPermission(WRITE_EXTERNAL_STORAGE)
-        ncz.ˋ(NonNullBooleanPredicate, "predicate is null")
+        ObjectHelper.requireNonNull(NonNullBooleanPredicate, "predicate is null")
         // Only granted (true) results pass on, so a denial starts no download.
-        val filtered = ngz(permission, NonNullBooleanPredicate)
-        val filterHook = nlf.ˏॱ
-        val grantedPermission: nbn<Boolean> =
-                if (filterHook != null) nlf.ˋ(filterHook, filtered) as nbn<Boolean> else filtered
-        val workScheduler = nlm.ˏ()
-        ncz.ˋ(workScheduler, "scheduler is null")
+        val filtered = ObservableFilter(permission, NonNullBooleanPredicate)
+        val filterHook = RxJavaPlugins.getOnObservableAssembly()
+        val grantedPermission: Observable<Boolean> =
+                if (filterHook != null) RxJavaPlugins.onAssembly(filtered) as Observable<Boolean> else filtered
+        val workScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(workScheduler, "scheduler is null")
         val onWorker = njgFree(grantedPermission, workScheduler)
-        val workerHook = nlf.ˏॱ
-        val permissionOnWorker: nbn<Boolean> =
-                if (workerHook != null) nlf.ˋ(workerHook, onWorker) as nbn<Boolean> else onWorker
-        val resultScheduler = nlm.ˏ()
-        val bufferSize = nbn.ˊ()
-        ncz.ˋ(resultScheduler, "scheduler is null")
-        ncz.ˏ(bufferSize, "bufferSize")
-        val onResult = nhn(permissionOnWorker, resultScheduler, bufferSize)
-        val resultHook = nlf.ˏॱ
-        val permissionOnResult: nbn<Boolean> =
-                if (resultHook != null) nlf.ˋ(resultHook, onResult) as nbn<Boolean> else onResult
+        val workerHook = RxJavaPlugins.getOnObservableAssembly()
+        val permissionOnWorker: Observable<Boolean> =
+                if (workerHook != null) RxJavaPlugins.onAssembly(onWorker) as Observable<Boolean> else onWorker
+        val resultScheduler = Schedulers.io()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(resultScheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val onResult = ObservableObserveOn(permissionOnWorker, resultScheduler, false, bufferSize)
+        val resultHook = RxJavaPlugins.getOnObservableAssembly()
+        val permissionOnResult: Observable<Boolean> =
+                if (resultHook != null) RxJavaPlugins.onAssembly(onResult) as Observable<Boolean> else onResult
         // Each granted result starts one download. Email delivery is used only when both alias and
         // email are non-empty.
         permissionOnResult
-                .ˏ({ _ ->
+                .flatMap({ _ ->
                     if (!alias.isNullOrEmpty() && !email.isNullOrEmpty()) {
                         billDataManager.downloadBillWithEmail(format, alias, email)
                     } else {
                         billDataManager.downloadBill(format)
                     }
-                }, Int.MAX_VALUE, nbn.ˊ())
-                .ॱ(SuccessLogConsumer,
-                        ncm<Throwable> {
+                }, false, Int.MAX_VALUE, Observable.bufferSize())
+                .subscribe(SuccessLogConsumer,
+                        Consumer<Throwable> {
                             ErrorLogger.log(it)
                             when {
                                 // A login failure logs out the whole application.
@@ -196,13 +197,13 @@ class ItemizedBillPresenterImpl(
                                 else -> mPresenter.showDownloadError(it)
                             }
                         },
-                        nda.ˎ,
-                        nda.ˊ())
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer())
     }
 
     /**
      * Builds the work-scheduler stage of the permission stream.
      */
-    private fun njgFree(source: nbn<Boolean>, scheduler: o.nbo): nih<Boolean> = nih(source, scheduler)
+    private fun njgFree(source: Observable<Boolean>, scheduler: Scheduler): ObservableSubscribeOn<Boolean> = ObservableSubscribeOn(source, scheduler)
 
 }

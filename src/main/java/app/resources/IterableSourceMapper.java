@@ -3,8 +3,8 @@ package app.resources;
 import com.moengage.addon.inbox.model.InboxMessage;
 
 import io.reactivex.Observable;
-import app.resources.ObservableSource;
-import app.resources.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

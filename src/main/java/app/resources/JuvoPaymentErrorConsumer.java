@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.data.entity.JuvoPaymentMethod;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the credit profile and Juvo method from creation time, so the error handler receives them
  * even though the stream emits only the Throwable.
  */
-final class JuvoPaymentErrorConsumer implements ncm {
+final class JuvoPaymentErrorConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
     private final CreditProfile profile;
     private final JuvoPaymentMethod method;

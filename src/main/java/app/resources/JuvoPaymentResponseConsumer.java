@@ -2,13 +2,15 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.data.entity.JuvoPaymentMethod;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
 
 /**
  * Keeps the credit profile and Juvo method from creation time and hands them back with each
  * response.
  */
-final class JuvoPaymentResponseConsumer implements ncm {
+final class JuvoPaymentResponseConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
     private final CreditProfile profile;
     private final JuvoPaymentMethod method;
@@ -21,6 +23,6 @@ final class JuvoPaymentResponseConsumer implements ncm {
 
     @Override
     public final void accept(Object obj) {
-        TopUpPresenterImpl.access$6200(this.presenter, this.profile, this.method, (ApiResponse) obj);
+        TopUpPresenterImpl.access$6200(this.presenter, this.profile, this.method, (Response) obj);
     }
 }

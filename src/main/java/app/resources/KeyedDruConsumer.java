@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends the captured key and each emitted LoginResult to onRecoverResult, key first.
  */

@@ -4,6 +4,8 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 final class KeyedListRelay implements Consumer {
 
     private final PaymentPresenter presenter;

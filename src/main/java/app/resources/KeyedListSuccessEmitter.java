@@ -4,6 +4,8 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Wraps each received value as a successful StreamData under the fixed key and hands it to
  * publishList.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the fixed key and each emitted String to onStringResult, key first.
  */

@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.cmsinterface.ICmsSettingsProvider;
 import com.meldalio.oneapp.launcher.components.LanguageSupportView;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters write each dependency straight into the view's field. None checks for null, and
  * each call overwrites the previous value.

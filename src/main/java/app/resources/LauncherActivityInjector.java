@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.core.utils.referrer.AppInstallReferrer;
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters assign the activity's fields directly. There is no null check, and each call
  * replaces the earlier value. The environment goes into mIEnvironment, and fabricUtil is the one

@@ -2,12 +2,12 @@ package app.resources;
 
 import java.util.List;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the single INSTANCE can be shared; no presenter is involved.
  */
-final class ListMapper implements nco {
+final class ListMapper implements Function {
     public static final ListMapper INSTANCE = new ListMapper();
 
     public ListMapper() {

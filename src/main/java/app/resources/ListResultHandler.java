@@ -2,13 +2,13 @@ package app.resources;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts ncm to PaymentDetailsViewModel.handleLoyaltyPoints. The raw List cast does not check
+ * Adapts Consumer to PaymentDetailsViewModel.handleLoyaltyPoints. The raw List cast does not check
  * element types.
  */
-final class ListResultHandler implements ncm {
+final class ListResultHandler implements Consumer {
     private final PaymentDetailsViewModel presenter;
 
     public ListResultHandler(PaymentDetailsViewModel paymentDetailsViewModel) {

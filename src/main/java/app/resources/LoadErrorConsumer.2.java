@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Save error handler in BaseConsentPresenter. It shows the throwable on the current view.

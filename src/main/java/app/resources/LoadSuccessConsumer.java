@@ -3,7 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.notification.data.entity.Ticket;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class LoadSuccessConsumer implements Consumer<Ticket> {
 

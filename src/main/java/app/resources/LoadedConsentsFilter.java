@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * The type Loaded consents filter.
  */

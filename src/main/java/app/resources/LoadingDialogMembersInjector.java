@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection for the loading dialog. It sets mEnvironment directly.
  */

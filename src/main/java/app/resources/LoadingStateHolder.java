@@ -1,13 +1,15 @@
 package app.resources;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 final class LoadingStateHolder {
 
     private final HostView<?> hostView;
     /**
-     * Each holder creates its own TaskResult2 once; getLoadingState always returns that same
+     * Each holder creates its own TaskCompletionSource once; getLoadingState always returns that same
      * instance.
      */
-    private final TaskResult2<Boolean> loadingState = new TaskResult2<>();
+    private final TaskCompletionSource<Boolean> loadingState = new TaskCompletionSource<>();
 
     public LoadingStateHolder(final HostView<?> view) {
         this.hostView = view;
@@ -17,7 +19,7 @@ final class LoadingStateHolder {
         return this.hostView;
     }
 
-    public TaskResult2<Boolean> getLoadingState() {
+    public TaskCompletionSource<Boolean> getLoadingState() {
         return this.loadingState;
     }
 }

@@ -99,7 +99,7 @@ public final class LogNotificationClickTask extends BaseTask {
             }
 
             // Set even when either inner block failed, since both catch their own exceptions.
-            taskResult.ˊ = true;
+            taskResult.isSuccess = true;
 
             Logger.log("PushBase_5.0.02_LogNotificationClickTask execute() : Completed Execution.");
         } catch (Exception e) {

@@ -6,16 +6,16 @@ import com.meldalio.oneapp.auth.api.request.RecoveryPassword;
 import com.meldalio.oneapp.auth.api.request.RecoveryUsername;
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 import com.meldalio.oneapp.auth.api.response.ImsiResponse;
-import com.meldalio.oneapp.auth.api.response.TokenResponse;
+import com.meldalio.oneapp.cms.data.api.response.TokenResponse;
 import com.meldalio.oneapp.core.data.entity.Pin;
 
-import app.resources.nba;
-import app.resources.nbx;
-import app.resources.ouu;
-import app.resources.ovu;
-import app.resources.owf;
-import app.resources.owj;
-import app.resources.owk;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Endpoints on the auth base URL. Every method takes the Authorization value as an explicit first
@@ -23,40 +23,40 @@ import app.resources.owk;
  */
 public interface LoginApi {
 
-    @owj(ˎ = "login/")
-    nbx<ouu<TokenResponse>> login(@owf(ˏ = "Authorization") String credentials, @ovu LoginRequest loginRequest);
+    @POST("login/")
+    Single<Response<TokenResponse>> login(@Header("Authorization") String credentials, @Body LoginRequest loginRequest);
 
     /**
      * Same path and body as login. Only the declared response type differs.
      */
-    @owj(ˎ = "login/")
-    nbx<ouu<ImsiResponse>> loginWithImsiRemote(@owf(ˏ = "Authorization") String credentials, @ovu LoginRequest loginRequest);
+    @POST("login/")
+    Single<Response<ImsiResponse>> loginWithImsiRemote(@Header("Authorization") String credentials, @Body LoginRequest loginRequest);
 
-    @owj(ˎ = "pin/")
-    nbx<CreatePinResponse> createPinRemote(@owf(ˏ = "Authorization") String credentials, @ovu Pin pin);
+    @POST("pin/")
+    Single<CreatePinResponse> createPinRemote(@Header("Authorization") String credentials, @Body Pin pin);
 
     /**
-     * Uses owk instead of owj, on the same pin/ path as createPinRemote.
+     * Uses PUT instead of POST, on the same pin/ path as createPinRemote.
      */
-    @owk(ˎ = "pin/")
-    nbx<ouu<TokenResponse>> verifyPinRemote(@owf(ˏ = "Authorization") String credentials, @ovu Pin pin);
+    @PUT("pin/")
+    Single<Response<TokenResponse>> verifyPinRemote(@Header("Authorization") String credentials, @Body Pin pin);
 
-    @owj(ˎ = "recovery/")
-    nba recoverPasswordRemote(@owf(ˏ = "Authorization") String credentials, @ovu RecoveryPassword recoveryPassword);
+    @POST("recovery/")
+    Completable recoverPasswordRemote(@Header("Authorization") String credentials, @Body RecoveryPassword recoveryPassword);
 
     /**
      * Password and username recovery share recovery/. Only the body type tells them apart.
      */
-    @owj(ˎ = "recovery/")
-    nba recoverUsernameRemote(@owf(ˏ = "Authorization") String credentials, @ovu RecoveryUsername recoveryUsername);
+    @POST("recovery/")
+    Completable recoverUsernameRemote(@Header("Authorization") String credentials, @Body RecoveryUsername recoveryUsername);
 
-    @owj(ˎ = "token/")
-    nbx<ouu<TokenResponse>> refreshToken(@owf(ˏ = "Authorization") String credentials, @ovu NewAccessTokenRequest newAccessTokenRequest);
+    @POST("token/")
+    Single<Response<TokenResponse>> refreshToken(@Header("Authorization") String credentials, @Body NewAccessTokenRequest newAccessTokenRequest);
 
     /**
      * Same as refreshToken, with an extra Cookie header supplied by the caller.
      */
-    @owj(ˎ = "token/")
-    nbx<ouu<TokenResponse>> refreshTokenWithCookie(@owf(ˏ = "Authorization") String credentials, @ovu NewAccessTokenRequest newAccessTokenRequest, @owf(ˏ = "Cookie") String cookie);
+    @POST("token/")
+    Single<Response<TokenResponse>> refreshTokenWithCookie(@Header("Authorization") String credentials, @Body NewAccessTokenRequest newAccessTokenRequest, @Header("Cookie") String cookie);
 
 }

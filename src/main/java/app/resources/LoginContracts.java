@@ -2,6 +2,8 @@ package app.resources;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public final class  LoginContracts {
 
 
@@ -47,7 +49,7 @@ public final class  LoginContracts {
     }
 
     public interface LoginPresenterContract extends BaseCmdFactory {
-        CommandObservable<LoginAction> loginActions();
+        Observable<LoginAction> loginActions();
 
         void onForgotPasswordClicked();
 

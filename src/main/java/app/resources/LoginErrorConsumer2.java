@@ -4,6 +4,8 @@ import app.resources.PinEntryContract.PinView;
 
 import javax.security.auth.login.LoginException;
 
+import io.reactivex.functions.Consumer;
+
 final class LoginErrorConsumer2 implements Consumer {
 
     private final PinEntryPresenter presenter;

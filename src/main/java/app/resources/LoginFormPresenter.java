@@ -24,6 +24,15 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the username/password login form. It validates both fields, submits the
  * credentials and routes to the next screen based on the result.
@@ -121,10 +130,10 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
         Observable filtered = new ObservableFilter<>(validObservable, predicate);
         // Applies the RxJavaPlugins assembly hook when one is installed, the same way
         // Observable.filter would.
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Kept in disposables so onDestroy can cancel it. Errors go to RxJava's default
         // missing-error handler.
-        disposables.add((onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, filtered) : filtered)
+        disposables.add((onAssembly != null ? RxJavaPlugins.onAssembly((Observable) filtered) : filtered)
                 .subscribe(new LoginResultConsumer2(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,

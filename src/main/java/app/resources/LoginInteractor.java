@@ -15,6 +15,21 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.login.LoginException;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs the login, authentication and account loading flows. Each pipeline does its work on the io
  * scheduler, delivers on the main thread and is added to mCompositeDisposable, so disposing the
@@ -43,41 +58,41 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
         // The password is encrypted before it leaves the app. With no encryptor, requireNonNull
         // throws, and isLoginEnabled reports that case.
         String newPassword = Objects.requireNonNull(passwordEncryptor).encrypt(password, Boolean.FALSE);
-        DisposableBag disposables = this.mCompositeDisposable;
-        AsyncValue login = connectionManager.login(username, newPassword);
-        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+        CompositeDisposable disposables = this.mCompositeDisposable;
+        Single login = connectionManager.login(username, newPassword);
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         // subscribeOn io followed by observeOn main keeps the network call off the main thread
         // while view callbacks run on it.
-        AsyncValue subscribed = new SubscribeOnValue<>(login, ioScheduler);
+        Single subscribed = new SingleSubscribeOn<>(login, ioScheduler);
         // each assembled step passes through the global assembly hook, if one is set
-        ValueMapper hook = AssemblyHooks.onValueAssembly;
-        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
-        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
-        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
-        AsyncValue observedHooked = hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed;
+        Function hook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedHooked = hook != null ? RxJavaPlugins.onAssembly((Single) subscribed) : subscribed;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observed = new SingleObserveOn<>(subscribedHooked, mainScheduler);
+        Function hook1 = RxJavaPlugins.getOnSingleAssembly();
+        Single observedHooked = hook1 != null ? RxJavaPlugins.onAssembly((Single) observed) : observed;
         // Transformers wrap in this order: service, then registration, then login. Reordering
         // changes which wrapper sees the others' output.
-        AsyncValue withService = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.serviceObservable(), "transformer is null")).apply(observedHooked));
-        AsyncValue withRegistration = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.registrationObservable(), "transformer is null")).apply(withService));
-        AsyncValue withLogin = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.loginObservable(), "transformer is null")).apply(withRegistration));
-        ValueMapper mapper = new ValueMapper() {
+        Single withService = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.serviceObservable(), "transformer is null")).apply(observedHooked));
+        Single withRegistration = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.registrationObservable(), "transformer is null")).apply(withService));
+        Single withLogin = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.loginObservable(), "transformer is null")).apply(withRegistration));
+        Function mapper = new Function() {
             @Override
             public final Object apply(Object loginResult) {
                 // FAILURE becomes a LoginException and ends up as an error message.
                 // ACCESS_RESTRICTED and ACCESS_PROFILEPIN pass through unchanged, but only the
                 // restricted case records the login method.
                 if (loginResult == LoginResult.FAILURE) {
-                    return AsyncValue.error(new LoginException());
+                    return Single.error(new LoginException());
                 }
                 if (loginResult == LoginResult.ACCESS_RESTRICTED) {
                     preferences.editor.putString("LAST_LOGIN_METHOD", "username");
-                    return AsyncValue.just(LoginResult.ACCESS_RESTRICTED);
+                    return Single.just(LoginResult.ACCESS_RESTRICTED);
                 }
                 if (loginResult == LoginResult.ACCESS_PROFILEPIN) {
-                    return AsyncValue.just(LoginResult.ACCESS_PROFILEPIN);
+                    return Single.just(LoginResult.ACCESS_PROFILEPIN);
                 }
                 // Every other result starts service discovery, records "username" as the last
                 // method and continues with asset loading.
@@ -87,11 +102,11 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                 return serviceManager.loadAssets(mPresenter.loginResultObservable(), true).toOutcome();
             }
         };
-        NullChecks.requireNonNull(mapper, "mapper is null");
-        AsyncValue mapped = new FlatMapValue<>(withLogin, mapper);
-        ValueMapper hook2 = AssemblyHooks.onValueAssembly;
-        disposables.add((hook2 != null ? (AsyncValue) AssemblyHooks.apply(hook2, mapped) : mapped)
-                .subscribe(new ValueConsumer() {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleFlatMap<>(withLogin, mapper);
+        Function hook2 = RxJavaPlugins.getOnSingleAssembly();
+        disposables.add((hook2 != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped)
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object streamData) {
                         // Restricted goes to the login screen, profile pin goes to the access pin
@@ -104,7 +119,7 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                             mPresenter.showLoginResult((AssetSource.AssetLists) streamData);
                         }
                     }
-                }, new ValueConsumer() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object throwable) {
                         String message;
@@ -136,19 +151,19 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
     @Override
     public final void submitLogin(String username, String password) throws IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
         String newPassword = Objects.requireNonNull(passwordEncryptor).encrypt(password, Boolean.FALSE);
-        DisposableBag disposables = this.mCompositeDisposable;
-        AsyncValue authentication = connectionManager.authenticate(username, newPassword);
-        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
-        AsyncValue subscribed = new SubscribeOnValue<>(authentication, ioScheduler);
-        ValueMapper hook = AssemblyHooks.onValueAssembly;
-        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
-        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
-        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
-        AsyncValue observedHooked = hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed;
-        ValueMapper resume = new ValueMapper() {
+        CompositeDisposable disposables = this.mCompositeDisposable;
+        Single authentication = connectionManager.authenticate(username, newPassword);
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Single subscribed = new SingleSubscribeOn<>(authentication, ioScheduler);
+        Function hook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedHooked = hook != null ? RxJavaPlugins.onAssembly((Single) subscribed) : subscribed;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observed = new SingleObserveOn<>(subscribedHooked, mainScheduler);
+        Function hook1 = RxJavaPlugins.getOnSingleAssembly();
+        Single observedHooked = hook1 != null ? RxJavaPlugins.onAssembly((Single) observed) : observed;
+        Function resume = new Function() {
             @Override
             public final Object apply(Object throwable) {
                 if (throwable instanceof RetrofitException) {
@@ -158,27 +173,27 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                     if (e.response.code == 403) {
                         String message = e.getMessage() == null ? "" : e.getMessage();
                         mPresenter.showNotice(message);
-                        return AsyncValue.error(new AddServiceException());
+                        return Single.error(new AddServiceException());
                     }
                 }
-                return AsyncValue.error((Throwable) throwable);
+                return Single.error((Throwable) throwable);
             }
         };
-        NullChecks.requireNonNull(resume, "resumeFunctionInCaseOfError is null");
-        AsyncValue resumed = new ResumeNextValue<>(observedHooked, resume);
-        ValueMapper hook2 = AssemblyHooks.onValueAssembly;
-        AsyncValue resumedHooked = hook2 != null ? (AsyncValue) AssemblyHooks.apply(hook2, resumed) : resumed;
+        ObjectHelper.requireNonNull(resume, "resumeFunctionInCaseOfError is null");
+        Single resumed = new SingleResumeNext<>(observedHooked, resume);
+        Function hook2 = RxJavaPlugins.getOnSingleAssembly();
+        Single resumedHooked = hook2 != null ? RxJavaPlugins.onAssembly((Single) resumed) : resumed;
         // discoverServicesResult wraps first, and discoverServicesObservable wraps the result.
-        AsyncValue withDiscoverResult = AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.discoverServicesResult(), "transformer is null")).apply(resumedHooked));
-        disposables.add(AsyncValue.wrap(((ValueTransformer) NullChecks.requireNonNull(mPresenter.discoverServicesObservable(), "transformer is null")).apply(withDiscoverResult))
-                .subscribe(new ValueConsumer() {
+        Single withDiscoverResult = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.discoverServicesResult(), "transformer is null")).apply(resumedHooked));
+        disposables.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.discoverServicesObservable(), "transformer is null")).apply(withDiscoverResult))
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object response) {
                         // The stream must emit DiscoverServicesResponse, otherwise this cast
                         // throws.
                         mPresenter.showDiscoveredServices((DiscoverServicesResponse) response);
                     }
-                }, new ValueConsumer() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object throwable) {
                         // errors are ignored here
@@ -188,27 +203,27 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
 
     @Override
     public final void showPasswordReset() {
-        DisposableBag disposables = this.mCompositeDisposable;
+        CompositeDisposable disposables = this.mCompositeDisposable;
         // Success must be a Pair of two strings passed as the credentials. On failure both are
         // shown as "" and the error is only logged at debug level.
-        AsyncValue accounts = profileRepository.loadAccounts();
-        TaskScheduler ioScheduler = ErrorBehaviour.ioScheduler();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
-        AsyncValue subscribed = new SubscribeOnValue<>(accounts, ioScheduler);
-        ValueMapper hook = AssemblyHooks.onValueAssembly;
-        AsyncValue subscribedHooked = hook != null ? (AsyncValue) AssemblyHooks.apply(hook, subscribed) : subscribed;
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
-        AsyncValue observed = new ObserveOnValue<>(subscribedHooked, mainScheduler);
-        ValueMapper hook1 = AssemblyHooks.onValueAssembly;
-        disposables.add((hook1 != null ? (AsyncValue) AssemblyHooks.apply(hook1, observed) : observed)
-                .subscribe(new ValueConsumer() {
+        Single accounts = profileRepository.loadAccounts();
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Single subscribed = new SingleSubscribeOn<>(accounts, ioScheduler);
+        Function hook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedHooked = hook != null ? RxJavaPlugins.onAssembly((Single) subscribed) : subscribed;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observed = new SingleObserveOn<>(subscribedHooked, mainScheduler);
+        Function hook1 = RxJavaPlugins.getOnSingleAssembly();
+        disposables.add((hook1 != null ? RxJavaPlugins.onAssembly((Single) observed) : observed)
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object pair) {
                         Pair credentials = (Pair) pair;
                         mPresenter.showCredentialError((String) credentials.getFirst(), (String) credentials.getSecond());
                     }
-                }, new ValueConsumer() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object throwable) {
                         mPresenter.showCredentialError("", "");

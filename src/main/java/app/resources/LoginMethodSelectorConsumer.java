@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each emission to ActivityResultEvent and passes it with the captured fragment to the
  * lambda$provideCommands$3 handler.

@@ -7,6 +7,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Subscriber created in LoginFormPresenter.onCreate. Every emission that passes the true filter
  * triggers a submit, and the value itself is ignored.

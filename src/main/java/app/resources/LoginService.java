@@ -7,20 +7,20 @@ import com.meldalio.oneapp.auth.api.request.RecoveryUsername;
 import com.meldalio.oneapp.auth.api.request.TelekomLogin;
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 import com.meldalio.oneapp.auth.api.response.ImsiResponse;
-import com.meldalio.oneapp.auth.api.response.TokenResponse;
+import com.meldalio.oneapp.cms.data.api.response.TokenResponse;
 import com.meldalio.oneapp.core.data.entity.Device;
 import com.meldalio.oneapp.core.data.entity.Pin;
 
 import java.util.List;
 
-import app.resources.nba;
-import app.resources.nbx;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.njk;
-import app.resources.nlf;
-import app.resources.ouu;
-import app.resources.ouz;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends the login, PIN, recovery and token-refresh calls to the auth base URL, and stores cookies
@@ -30,86 +30,87 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
 
     protected final AuthNavigator authNavigator;
 
-    public LoginService(SettingsStore settingsStore, ouz.if_ apiCallback, AuthNavigator authNavigator) {
+    public LoginService(SettingsStore settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator) {
         super(settingsStore, apiCallback, settingsStore.getAuthBaseUrl(), LoginApi.class);
         this.authNavigator = authNavigator;
     }
 
     /**
      * Each login variant builds a LoginRequest of its own Type and wraps the call with a mapper.
-     * If nlf.ͺ is set, the wrapped call goes through nlf.ˋ; otherwise it is returned unchanged.
+     * If RxJavaPlugins.getOnSingleAssembly() is set, the wrapped call goes through
+     * RxJavaPlugins.onAssembly; otherwise it is returned unchanged.
      */
-    public final nbx<TokenResponse> loginWithIpMapping(String type, String msisdn, boolean isRememberMeMandatory) {
+    public final Single<TokenResponse> loginWithIpMapping(String type, String msisdn, boolean isRememberMeMandatory) {
         // In this variant the second Device argument is the msisdn, not a device token.
         Device device = new Device(type, msisdn);
-        nbx<ouu<TokenResponse>> loginWithIpMappingCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IP_MAPPING, device, isRememberMeMandatory));
+        Single<Response<TokenResponse>> loginWithIpMappingCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IP_MAPPING, device, isRememberMeMandatory));
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(loginWithIpMappingCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(loginWithIpMappingCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
 
-    public final nbx<TokenResponse> loginWithHeaderEnrichment(String type, String nonce, String msisdn, boolean isRememberMeMandatory) {
+    public final Single<TokenResponse> loginWithHeaderEnrichment(String type, String nonce, String msisdn, boolean isRememberMeMandatory) {
         // As with IP mapping, the msisdn takes the place of the device token. The nonce is sent
         // next to a null credential.
         Device device = new Device(type, msisdn);
-        nbx<ouu<TokenResponse>> loginWithHeaderEnrichmentCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.HEADER_ENRICHMENT, device, null, nonce, isRememberMeMandatory));
+        Single<Response<TokenResponse>> loginWithHeaderEnrichmentCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.HEADER_ENRICHMENT, device, null, nonce, isRememberMeMandatory));
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(loginWithHeaderEnrichmentCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(loginWithHeaderEnrichmentCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
 
-    public final nbx<ImsiResponse> loginWithImsi(String type, String imsi, String deviceToken, boolean isRememberMeMandatory) {
+    public final Single<ImsiResponse> loginWithImsi(String type, String imsi, String deviceToken, boolean isRememberMeMandatory) {
         // The IMSI goes in the request body and the device token in the Device. The response type
         // is ImsiResponse, so ImsiResponseMapper wraps it instead of TokenResponseMapper.
         Device device = new Device(type, deviceToken);
-        nbx<ouu<ImsiResponse>> loginImsiCall = apiInterface.loginWithImsiRemote(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IMSI, device, imsi, isRememberMeMandatory));
+        Single<Response<ImsiResponse>> loginImsiCall = apiInterface.loginWithImsiRemote(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IMSI, device, imsi, isRememberMeMandatory));
         ImsiResponseMapper mapper = new ImsiResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(loginImsiCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(loginImsiCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
 
-    public final nbx<TokenResponse> loginWithTelekom(String type, String username, String password, String deviceToken, boolean isRememberMeMandatory) {
+    public final Single<TokenResponse> loginWithTelekom(String type, String username, String password, String deviceToken, boolean isRememberMeMandatory) {
         TelekomLogin telekomLogin = new TelekomLogin(username, password);
         Device device = new Device(type, deviceToken);
-        nbx<ouu<TokenResponse>> loginWithTelekomCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.TELEKOM, device, telekomLogin, isRememberMeMandatory));
+        Single<Response<TokenResponse>> loginWithTelekomCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.TELEKOM, device, telekomLogin, isRememberMeMandatory));
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(loginWithTelekomCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(loginWithTelekomCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
 
-    public final nbx<TokenResponse> loginWithFacebook(String type, String facebookUserId, String facebookToken, String deviceToken, boolean isRememberMeMandatory) {
+    public final Single<TokenResponse> loginWithFacebook(String type, String facebookUserId, String facebookToken, String deviceToken, boolean isRememberMeMandatory) {
         Device device = new Device(type, deviceToken);
         // The Type is SOCIAL. The provider name, user id and token are set after construction, and
         // isRememberMeMandatory is passed both here and to setSocialInfo.
         LoginRequest loginRequest = new LoginRequest(LoginRequest.Type.SOCIAL, device, isRememberMeMandatory);
         loginRequest.setSocialInfo("facebook", facebookUserId, facebookToken, isRememberMeMandatory);
-        nbx<ouu<TokenResponse>> loginWithFacebookCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), loginRequest);
+        Single<Response<TokenResponse>> loginWithFacebookCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), loginRequest);
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(loginWithFacebookCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(loginWithFacebookCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
@@ -118,20 +119,20 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
      * This changes the caller's Pin by attaching a new Device before sending. The call is returned
      * as is, with no mapper.
      */
-    public final nbx<CreatePinResponse> createPin(Pin pin, String fireBaseToken, String deviceToken) {
+    public final Single<CreatePinResponse> createPin(Pin pin, String fireBaseToken, String deviceToken) {
         Device device = new Device(fireBaseToken, deviceToken);
         pin.setDevice(device);
         return apiInterface.createPinRemote(mEnvironment.getAuthorizationHeader(), pin);
     }
 
-    public final nbx<TokenResponse> verifyPin(Pin pin) {
-        nbx<ouu<TokenResponse>> verifyPinCall = apiInterface.verifyPinRemote(mEnvironment.getAuthorizationHeader(), pin);
+    public final Single<TokenResponse> verifyPin(Pin pin) {
+        Single<Response<TokenResponse>> verifyPinCall = apiInterface.verifyPinRemote(mEnvironment.getAuthorizationHeader(), pin);
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(verifyPinCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(verifyPinCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
@@ -139,12 +140,12 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
     /**
      * Only the username is sent, and the call has no response body type.
      */
-    public final nba recoverPassword(String username) {
+    public final Completable recoverPassword(String username) {
         RecoveryPassword recoveryPassword = new RecoveryPassword(username);
         return apiInterface.recoverPasswordRemote(mEnvironment.getAuthorizationHeader(), recoveryPassword);
     }
 
-    public final nba recoverUsername(String email) {
+    public final Completable recoverUsername(String email) {
         RecoveryUsername recoveryUsername = new RecoveryUsername(email);
         return apiInterface.recoverUsernameRemote(mEnvironment.getAuthorizationHeader(), recoveryUsername);
     }
@@ -153,10 +154,10 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
      * The Cookie header is added only when authNavigator holds a non-empty cookie. Both null and
      * "" select the plain refresh call.
      */
-    public final nbx<TokenResponse> refreshAccessToken(String accessToken, String refreshToken) {
+    public final Single<TokenResponse> refreshAccessToken(String accessToken, String refreshToken) {
         NewAccessTokenRequest newAccessTokenRequest = new NewAccessTokenRequest(refreshToken, accessToken);
 
-        nbx<ouu<TokenResponse>> refreshTokenCall;
+        Single<Response<TokenResponse>> refreshTokenCall;
         String cookie = authNavigator.getCookie();
 
         if (cookie == null || cookie.isEmpty()) {
@@ -170,11 +171,11 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
                     authNavigator.getCookie());
         }
         TokenResponseMapper mapper = new TokenResponseMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbx mapped = new njk<>(refreshTokenCall, mapper);
-        nco assemblyHook = nlf.ͺ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single mapped = new SingleMap<>(refreshTokenCall, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (assemblyHook != null) {
-            return (nbx) nlf.ˋ(assemblyHook, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
@@ -183,8 +184,8 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
      * Reads every Set-Cookie header and splits each one on ';' and ','. Trimmed pieces whose text
      * starts with one of three names are stored, and all other pieces are ignored.
      */
-    protected final <T> T saveCookies(ouu<T> login) {
-        List<String> tokenList = login.ˊ.headers().values("Set-Cookie");
+    protected final <T> T saveCookies(Response<T> login) {
+        List<String> tokenList = login.raw().headers().values("Set-Cookie");
         AuthNavigator navigator = authNavigator;
         for (String token : tokenList) {
             // For example, "REMEMBER_ME=abc; Path=/; HttpOnly" splits into "REMEMBER_ME=abc", "
@@ -204,6 +205,6 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
                 }
             }
         }
-        return login.ॱ;
+        return login.body();
     }
 }

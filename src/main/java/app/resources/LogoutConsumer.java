@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class LogoutConsumer implements Consumer {
 
     private final LogoutPresenter presenter;

@@ -8,6 +8,14 @@ import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 
 import java.util.Objects;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Logs the user out once the form turns valid, then clears menu and session state and returns to
  * the landing screen.
@@ -41,16 +49,16 @@ public final class LogoutPresenter extends BasePresenter<LogoutContract.View2, L
                 .forInput(mView.getFormBuilder());
 
         // Log out as soon as the form reports itself valid
-        Observable3<Boolean> validity = Objects.requireNonNull(mForm.validity());
+        Observable<Boolean> validity = Objects.requireNonNull(mForm.validity());
         TruthyPredicate truthyPredicate = TruthyPredicate.INSTANCE;
-        Preconditions.requireNonNull(truthyPredicate, "predicate is null");
+        ObjectHelper.requireNonNull(truthyPredicate, "predicate is null");
         // Only true validity values pass, so the form turning invalid never starts a logout.
-        Observable3 observableFilter = new FilterObservable(validity, truthyPredicate);
+        Observable observableFilter = new ObservableFilter(validity, truthyPredicate);
         // When the assembly hook is set, it may replace the filtered stream before the
         // subscription.
-        Function observableAssemblyHook = RxHooks.onObservableAssembly;
-        (observableAssemblyHook != null ? (Observable3) RxHooks.apply(observableAssemblyHook, observableFilter) : observableFilter)
-                .subscribe(new LogoutConsumer(this), RxFunctions.DEFAULT_ON_ERROR, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        Function observableAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        (observableAssemblyHook != null ? RxJavaPlugins.onAssembly((Observable) observableFilter) : observableFilter)
+                .subscribe(new LogoutConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 
@@ -80,7 +88,7 @@ public final class LogoutPresenter extends BasePresenter<LogoutContract.View2, L
     @Override
     public final ConsentStream createPinDialog() {
         DetailsViewFactory.initialize();
-        return DetailsViewFactory.create(mView.getViewContext(), null, ErrorBehaviour.io(), null);
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.data.entity.LoyaltyPaymentMethod;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a LoyaltyPaymentMethod to TopUpPresenterImpl.access$7100 for this presenter.
  */
-final class LoyaltyMethodConsumer implements ncm {
+final class LoyaltyMethodConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public LoyaltyMethodConsumer(TopUpPresenterImpl topUpPresenterImpl) {

@@ -2,16 +2,18 @@ package app.resources;
 
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
+
+import retrofit2.Response;
 
 /**
- * Holds the ApiResponse from creation time, not a presenter, and pairs it with each emitted
+ * Holds the Response from creation time, not a presenter, and pairs it with each emitted
  * wrapper.
  */
-final class LoyaltyPointsMapper implements nco {
-    private final ApiResponse response;
+final class LoyaltyPointsMapper implements Function {
+    private final Response response;
 
-    public LoyaltyPointsMapper(ApiResponse apiResponse) {
+    public LoyaltyPointsMapper(Response apiResponse) {
         this.response = apiResponse;
     }
 

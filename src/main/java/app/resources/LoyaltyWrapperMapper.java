@@ -2,15 +2,17 @@ package app.resources;
 
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
+
+import retrofit2.Response;
 
 /**
- * Holds the ApiResponse from creation time and pairs it with each emitted LoyaltyWrapper.
+ * Holds the Response from creation time and pairs it with each emitted LoyaltyWrapper.
  */
-final class LoyaltyWrapperMapper implements nco {
-    private final ApiResponse response;
+final class LoyaltyWrapperMapper implements Function {
+    private final Response response;
 
-    public LoyaltyWrapperMapper(ApiResponse apiResponse) {
+    public LoyaltyWrapperMapper(Response apiResponse) {
         this.response = apiResponse;
     }
 

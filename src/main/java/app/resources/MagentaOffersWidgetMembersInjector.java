@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
 
+import dagger.MembersInjector;
+
 /**
  * Assigns the builder and language service directly to the widget's fields. Both fields must be
  * visible to this package.

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.banner.components.magentaplansupgrade.MagentaPlansUpgradeActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection assigns the builder directly to the activity's field, so that field must be
  * visible here.

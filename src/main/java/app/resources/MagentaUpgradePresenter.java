@@ -7,6 +7,10 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.core.api.model.ErrorResponse;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the upgrade summary screen. It builds the cards, submits the upgrade request, and
  * reports success or failure to analytics before navigating.
@@ -35,7 +39,7 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
             ((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).addCard((View) this.mRouter.createUpgradeCard(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getUpgradeRequest()));
         ((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).setLoading(false);
         // Preselect the first service that has an alternate offer
-        Observable3.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFlagFilter.INSTANCE).firstElement().subscribe(new SelectedServiceConsumer(this), ErrorLogConsumer2.INSTANCE);
+        Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFlagFilter.INSTANCE).firstElement().subscribe(new SelectedServiceConsumer(this), ErrorLogConsumer2.INSTANCE);
     }
 
     @Override
@@ -94,17 +98,17 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
             // Characteristics are cleared so that the request is described only by the services
             // added next, by name and id.
             magentaUpgradeOffersRequest2.clearCharacteristics();
-            Observable3.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).subscribe(new ServiceAddConsumer(magentaUpgradeOffersRequest2), Actions.noOpConsumer, Actions.noOpAction, Actions.noOpOnSubscribe());
+            Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).subscribe(new ServiceAddConsumer(magentaUpgradeOffersRequest2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             ((MagentaOfferSummaryContract.UpgradeInteractor) this.mInteractor).upgradeOffers(magentaUpgradeOffersRequest2);
         }
         else
         {
             MagentaUpgradeServicesRequest serviceName = new MagentaUpgradeServicesRequest(upgradeRequest);
             // The contact number of the first alternate service becomes the service name
-            Observable3.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFilter.INSTANCE).take(1L).subscribe(new ServiceNameConsumer(serviceName), Actions.noOpConsumer, Actions.noOpAction, Actions.noOpOnSubscribe());
+            Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFilter.INSTANCE).take(1L).subscribe(new ServiceNameConsumer(serviceName), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // Every service whose status is not NOT_QUALIFIED is added with its selected alternate
             // proposal, ALTERNATE ones included.
-            Observable3.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(NotDisqualifiedPredicate.INSTANCE).subscribe(new AlternateServicesConsumer(serviceName), Actions.noOpConsumer, Actions.noOpAction, Actions.noOpOnSubscribe());
+            Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(NotDisqualifiedPredicate.INSTANCE).subscribe(new AlternateServicesConsumer(serviceName), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             ((MagentaOfferSummaryContract.UpgradeInteractor) this.mInteractor).upgradeServices(serviceName);
         }
     }
@@ -116,7 +120,7 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
         // view context and scheduler.
         ConsentStreamFactory.init();
     
-        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, SchedulerProvider.scheduler(), null);
+        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override
@@ -124,7 +128,7 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
     {
         ConsentStreamFactory.init();
 
-        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, SchedulerProvider.scheduler(), null);
+        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
     }
     
     @Override

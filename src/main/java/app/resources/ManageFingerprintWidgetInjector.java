@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
 
+import dagger.MembersInjector;
+
 /**
  * Field injector for ManageFingerprintWidget. Each static setter writes one field straight into
  * the widget, so those fields cannot be private.

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Each method sets only its own field, so the two can run in either order. Neither method checks
  * for null.

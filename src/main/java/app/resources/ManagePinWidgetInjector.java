@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
 
+import dagger.MembersInjector;
+
 /**
  * Field injector for ManagePinWidget. It writes the fields directly, so they must stay
  * non-private.

@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
+import dagger.MembersInjector;
+
 public final class ManageSafeSurfingActivityInjector implements MembersInjector<ManageSafeSurfingActivity> {
 
     public static void injectBuilder(ManageSafeSurfingActivity instance, IHomeGatewayBuilder partBuilder) {

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Field injector for ManageScreenLockActivity. It writes the fields directly, so they must be
  * non-private.

@@ -3,10 +3,12 @@ package app.resources;
 import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items arrive as Object.
  */
-public final class ManageServiceButtonConsumer implements ItemConsumer {
+public final class ManageServiceButtonConsumer implements Consumer {
     private final ManageServiceActivity activity;
 
     public ManageServiceButtonConsumer(ManageServiceActivity activity) {

@@ -2,11 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Each static setter writes one dependency straight into an activity field. Those fields must stay
  * writable from this package: accessible here and not final.
  */
-public final class ManageServiceInjector implements ActivityInjector<ManageServiceActivity> {
+public final class ManageServiceInjector implements MembersInjector<ManageServiceActivity> {
     public static void injectDateFormatUtil(ManageServiceActivity activity, DateFormatUtil dateFormatUtil) {
         activity.mDateFormatUtil = dateFormatUtil;
     }

@@ -1,9 +1,11 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The accepted item is never read. Every call triggers access$5400 on the owner.
  */
-final class ManageServiceStateConsumer implements ItemConsumer {
+final class ManageServiceStateConsumer implements Consumer {
     private final ManageServiceDetailsController owner;
 
     public ManageServiceStateConsumer(ManageServiceDetailsController owner) {

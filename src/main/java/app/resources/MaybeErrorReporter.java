@@ -1,10 +1,12 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for the Maybe branch of adapt, bound to one request URL. Only SSL errors get
  * reported.
  */
-final class MaybeErrorReporter implements RxConsumer {
+final class MaybeErrorReporter implements Consumer {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
     private final String url;
 

@@ -1,8 +1,11 @@
 package app.resources;
 
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-final class MaybeHttpErrorMapper implements RxFunction {
+final class MaybeHttpErrorMapper implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public MaybeHttpErrorMapper(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -12,11 +15,11 @@ final class MaybeHttpErrorMapper implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter = this.errorHandling;
-        // Items that are not an ApiResponse, and successful responses, pass through unchanged. A
-        // failed ApiResponse becomes a Maybe error carrying the mapped exception.
-        if (!(obj instanceof ApiResponse) || ((ApiResponse) obj).raw.isSuccessful()) {
-            return RxMaybe.just(obj);
+        // Items that are not a Response, and successful responses, pass through unchanged. A
+        // failed Response becomes a Maybe error carrying the mapped exception.
+        if (!(obj instanceof Response) || ((Response) obj).raw().isSuccessful()) {
+            return Maybe.just(obj);
         }
-        return RxMaybe.error(errorHandlingCallAdapter.mapException(new HttpException((ApiResponse) obj)));
+        return Maybe.error(errorHandlingCallAdapter.mapException(new HttpException((Response) obj)));
     }
 }

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Plain cast, so a ServiceItem2 that is not a Consent throws ClassCastException.

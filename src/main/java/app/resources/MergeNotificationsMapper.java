@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -6,6 +6,8 @@ import com.meldalio.oneapp.core.data.entity.PaymentMethodTypeWithId;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 final class MethodToTypeIdMapper implements Function<List<PaymentItem>, List<PaymentMethodTypeWithId>> {
 
     private final PaymentPresenter presenter;

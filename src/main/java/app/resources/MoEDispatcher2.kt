@@ -138,7 +138,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
             }
             // A fresh session and push token registration start only after all local data is gone.
             AnalyticsHelper.getInstance(context).sendSession(context, null)
-            PushManager.ˏ().ˎ?.registerForPushToken(context)
+            PushManager.getInstance().fcmHandler?.registerForPushToken(context)
             if (deviceAddManager == null) {
                 deviceAddManager = DeviceAddManager()
             }
@@ -178,14 +178,14 @@ class MoEDispatcher2 private constructor(context: Context?) :
                         return
                     }
                     InstanceProvider.get(context, SdkConfig.getInstance()).dataController
-                        .storeDeviceRegistrationState(taskResult.ˊ)
-                    if (!taskResult.ˊ) {
+                        .storeDeviceRegistrationState(taskResult.isSuccess)
+                    if (!taskResult.isSuccess) {
                         Logger2.log("Core_DeviceAddManager processTaskResult() : Device add failed recently")
                         return
                     }
                     // A null response stops here. A result of another type throws
                     // ClassCastException, which the catch below logs.
-                    val response = taskResult.ॱ as DeviceAddResponse? ?: return
+                    val response = taskResult.data as DeviceAddResponse? ?: return
                     if (manager.pendingOemToken && !response.oemTokenRegistered) {
                         manager.pendingOemToken = false
                         // Each pending flag is cleared before this check and set back when a
@@ -224,17 +224,17 @@ class MoEDispatcher2 private constructor(context: Context?) :
                 }
             }
             "TRACK_ATTRIBUTE" == tag -> {
-                if (!taskResult!!.ˊ) {
+                if (!taskResult!!.isSuccess) {
                     logoutPending = true
                     // The payload is kept until a LOGOUT_TASK completes, and then it is passed on
                     // once.
-                    logoutPayload = taskResult.ॱ as JSONObject?
+                    logoutPayload = taskResult.data as JSONObject?
                 }
             }
             "LOGOUT_TASK"==tag->{
                 val payload = logoutPayload
                 if(logoutPending && payload!=null){
-                    MoEHelper.getInstance(context).ᐝ.ॱ(payload)
+                    MoEHelper.getInstance(context).attributeTracker.trackAttributes(payload)
                     // The payload and flag are cleared after one hand-off, so a repeated
                     // LOGOUT_TASK does not resend it.
                     logoutPayload =
@@ -315,7 +315,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
                             DataManager.getInstance()
                             val syncContext = this@MoEDispatcher2.context
                             Logger2.log("Core_DataManager batchAndSyncData() : Will batch and sync data")
-                            DataManager.syncData(syncContext, null, if (!MoEngage.ˏ()) 1 else -1)
+                            DataManager.syncData(syncContext, null, if (!MoEngage.isAppForeground()) 1 else -1)
                         }
                     }
 
@@ -349,7 +349,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
                 SdkConfig.getInstance().logConfig.level = 5
                 }
 
-            if (PushManager.ˏ().ˋ == null && PushManager.ˏ().ˊ == null) {
+            if (PushManager.getInstance().pushKitHandler == null && PushManager.getInstance().miPushHandler == null) {
                 InstanceProvider.get(context, SdkConfig.getInstance()).dataController.registerPushService("FCM")
             }
 

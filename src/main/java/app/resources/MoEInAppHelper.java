@@ -38,28 +38,29 @@ public class MoEInAppHelper {
             if (context == null) {
                 return;
             }
-            if (!InAppController.ˊ().ᐝ(context)) {
+            if (!InAppController.getInstance().isModuleEnabled(context)) {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : InApp Module is disabled. Cannot show in-app.");
                 return;
             }
 
             // When this check fails, a field is set on the controller before returning, unlike the
-            // earlier exits. getSelfHandledInApp2 sets a different field (ˊ) in the same case.
-            if (!InAppController.ˊ().ˏ) {
+            // earlier exits. getSelfHandledInApp2 sets a different field (isSelfHandledPending) in
+            // the same case.
+            if (!InAppController.getInstance().isSyncSuccess) {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
-                InAppController.ˊ().ॱ = true;
+                InAppController.getInstance().isShowInAppPending = true;
                 return;
             }
             Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : Will try to show in-app");
-            InAppController.ˊ().ˏ(context);
+            InAppController.getInstance().showInApp(context);
         } catch (Exception e) {
             Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : ", e);
         }
     }
 
     /**
-     * Goes through the same gating as showInApp2. It sets ˊ instead of ॱ when the last check
-     * fails.
+     * Goes through the same gating as showInApp2. It sets isSelfHandledPending instead of
+     * isShowInAppPending when the last check fails.
      */
     public static void getSelfHandledInApp2(Context context) {
         try {
@@ -67,18 +68,18 @@ public class MoEInAppHelper {
             if (context == null) {
                 return;
             }
-            if (!InAppController.ˊ().ᐝ(context)) {
+            if (!InAppController.getInstance().isModuleEnabled(context)) {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper getSelfHandledInApp() : InApp Module is disabled. Cannot show in-app.");
                 return;
             }
 
-            if (!InAppController.ˊ().ˏ) {
+            if (!InAppController.getInstance().isSyncSuccess) {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper getSelfHandledInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
-                InAppController.ˊ().ˊ = true;
+                InAppController.getInstance().isSelfHandledPending = true;
                 return;
             }
             Logger2.log("InApp_5.0.01_MoEInAppHelper getSelfHandledInApp() : Will try to return self handled in-app.");
-            InAppController.ˊ().ˋ(context);
+            InAppController.getInstance().getSelfHandledInApp(context);
         } catch (Exception e) {
             Logger2.log("InApp_5.0.01_MoEInAppHelper getSelfHandledInApp() : ", e);
         }
@@ -104,7 +105,7 @@ public class MoEInAppHelper {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper selfHandledShown() : SDK disabled");
                 return;
             }
-            InAppController.ˊ().ˊ(context, actionCallbackPayloadObj.campaignId, actionCallbackPayloadObj.campaignName);
+            InAppController.getInstance().selfHandledShown(context, actionCallbackPayloadObj.campaignId, actionCallbackPayloadObj.campaignName);
             EventBus.getInstance().post(new SelfHandledEvent(context, actionCallbackPayloadObj.campaignId, CampaignStatus.SHOWN, true));
         } catch (Exception ex) {
             Logger2.log("InApp_5.0.01_MoEInAppHelper selfHandledShown() : ", ex);
@@ -131,7 +132,7 @@ public class MoEInAppHelper {
             // The dismissal is tracked as an event carrying campaign_id and campaign_name. The
             // name itself is not checked.
             attributes.put("campaign_id", actionCallbackPayloadObj.campaignId).put("campaign_name", actionCallbackPayloadObj.campaignName);
-            MoEHelper.ॱ(context).ˋ(SdkConstants.inAppDismissedAction, attributes);
+            MoEHelper.getInstance(context).trackEvent(SdkConstants.inAppDismissedAction, attributes);
         } catch (Exception exception) {
             Logger2.log("InApp_5.0.01_MoEInAppHelper selfHandledDismissed() : ", exception);
         }

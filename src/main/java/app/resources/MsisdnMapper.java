@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.MsisdnRecognitionResponse;
 
+import io.reactivex.functions.Function;
+
 /**
  * Holds no presenter; pairs the captured msisdn with each response for static mapMsisdn.
  */

@@ -4,8 +4,8 @@ import com.meldalio.oneapp.auth.api.request.LoginRequest;
 import com.meldalio.oneapp.auth.api.response.MsisdnRecognitionResponse;
 import com.meldalio.oneapp.core.data.entity.Device;
 
-import app.resources.nbx;
-import app.resources.ouz;
+import io.reactivex.Single;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
@@ -13,11 +13,11 @@ import okhttp3.OkHttpClient;
  */
 public final class MsisdnRecognitionService extends CertificateTransparencyConfigurator<HeaderEnrichmentApi> {
 
-    public MsisdnRecognitionService(SettingsStore settingsStore, ouz.if_ apiCallback) {
+    public MsisdnRecognitionService(SettingsStore settingsStore, Retrofit.Builder apiCallback) {
         super(settingsStore, apiCallback, settingsStore.getHeaderEnrichmentBaseUrl(), HeaderEnrichmentApi.class);
     }
 
-    public final nbx<MsisdnRecognitionResponse> recognizeMsisdn(String msisdnToRecognize) {
+    public final Single<MsisdnRecognitionResponse> recognizeMsisdn(String msisdnToRecognize) {
         // The number to recognize fills the first Device argument. No device token or nonce is
         // sent, and isRememberMeMandatory is false.
         Device device = new Device(msisdnToRecognize, null);

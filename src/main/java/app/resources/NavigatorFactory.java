@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.di.AuthModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Supplies an AuthNavigator from provideAuthLocalStore and resolves authPreferences again on every
  * get().

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value and calls LoginInteractor.access$6300. It is shared through INSTANCE.
  */

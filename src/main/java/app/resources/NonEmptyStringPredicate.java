@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
-final class NonEmptyStringPredicate implements ncq {
+final class NonEmptyStringPredicate implements Predicate {
 
     public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 

@@ -1,9 +1,9 @@
 package app.resources
 
-import app.resources.ncq
+import io.reactivex.functions.Predicate
 
-object NonNullBooleanPredicate : ncq<Boolean?> {
-    override fun test(t: Boolean?): Boolean {
+object NonNullBooleanPredicate : Predicate<Boolean> {
+    override fun test(t: Boolean): Boolean {
         // Returns the value itself, so only true passes; null throws.
         return t!!
     }

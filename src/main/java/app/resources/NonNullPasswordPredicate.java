@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class NonNullPasswordPredicate implements Predicate {
     public static final NonNullPasswordPredicate INSTANCE = new NonNullPasswordPredicate();
 

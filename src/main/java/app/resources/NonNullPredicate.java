@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class NonNullPredicate implements Predicate {
     public static final NonNullPredicate INSTANCE = new NonNullPredicate();
 

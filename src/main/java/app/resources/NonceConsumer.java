@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class NonceConsumer implements ncm {
+final class NonceConsumer implements Consumer {
     private final OtpPresenter presenter;
 
     public NonceConsumer(OtpPresenter presenter) {

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
+import io.reactivex.functions.Predicate;
+
 final class NotDisqualifiedPredicate implements Predicate
 {
     public static final NotDisqualifiedPredicate INSTANCE = new NotDisqualifiedPredicate();

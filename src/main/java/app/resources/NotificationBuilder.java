@@ -144,7 +144,7 @@ public final class NotificationBuilder
       {
         Intent localIntent;
         // "remindLater" actions open the reminder dialog instead of the tracker
-        if ("remindLater".equals(actionButton.action.ˋ))
+        if ("remindLater".equals(actionButton.action.actionType))
         {
           Context localContext1 = context;
           Bundle localBundle1 = pushPayload.extras;

@@ -1,9 +1,12 @@
 package app.resources;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * The type Notification consent sync on subscribe.
  */
-final class NotificationConsentSyncOnSubscribe implements ManagerOnSubscribe {
+final class NotificationConsentSyncOnSubscribe implements ObservableOnSubscribe {
     private final ConsentSettingsRepository repository;
 
     /**
@@ -16,7 +19,7 @@ final class NotificationConsentSyncOnSubscribe implements ManagerOnSubscribe {
     }
 
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
         // Runs the notification sync on the subscribing thread and then completes; this source
         // emits no items of its own.
         repository.managerProvider.get()

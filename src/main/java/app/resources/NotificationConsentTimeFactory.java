@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.meldalio.oneapp.setting.di.SettingModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * On every get(), builds the store from the context and SessionManager2 providers through the
  * module, with no caching.

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.notification.data.entity.Notification;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 public final class NotificationDeleteMapper implements Function<Notification, Observable<Notification>> {
 

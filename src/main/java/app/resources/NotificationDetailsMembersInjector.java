@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity;
 import com.meldalio.oneapp.notificationinterface.INotificationBuilder;
 
+import dagger.MembersInjector;
+
 public final class NotificationDetailsMembersInjector implements MembersInjector<NotificationDetailsActivity> {
     public static void injectNotificationBuilder(NotificationDetailsActivity instance, INotificationBuilder notificationBuilder) {
         instance.mNotificationBuilder = notificationBuilder;

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.notification.data.entity.Notification;
 
 import io.reactivex.CompletableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public final class NotificationDetailsPresenterImpl extends BaseInteractor<NotificationDetailsContracts.NotificationDetailsView> implements NotificationDetailsContracts.NotificationDetailsPresenter {

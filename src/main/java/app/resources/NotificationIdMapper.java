@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Extracts the id of each notification for batch request bodies. The single instance is stateless.

@@ -3,7 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
 import io.reactivex.Observable;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 public final class NotificationMarkReadMapper implements Function<Notification, Observable<Notification>> {
 

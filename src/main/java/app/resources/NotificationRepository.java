@@ -14,7 +14,7 @@ import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import app.resources.Single;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notificationinterface.INotificationBuilder;
 
+import dagger.MembersInjector;
+
 /**
  * Each static method assigns one field straight onto an existing activity instance.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ObjectConsumer implements Consumer {
     private final LoginController controller;
 

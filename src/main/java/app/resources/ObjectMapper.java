@@ -1,10 +1,13 @@
 package app.resources;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 final class ObjectMapper implements Function {
     private final AuthPresenter handler;
-    private final Observable3 source;
+    private final Observable source;
 
-    public ObjectMapper(AuthPresenter authPresenter, Observable3 observable) {
+    public ObjectMapper(AuthPresenter authPresenter, Observable observable) {
         handler = authPresenter;
         source = observable;
     }

@@ -1,10 +1,12 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for the Completable branch of adapt, bound to one request URL. Only SSL errors
  * get reported.
  */
-final class ObservableErrorReporter implements RxConsumer {
+final class ObservableErrorReporter implements Consumer {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
     private final String url;
 

@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.resources.nbm;
-import app.resources.nbp;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Hands each new subscription's emitter to PhoneNumberPresenter.access$8000.
  */
-final class ObservableSubscriber implements nbp {
+final class ObservableSubscriber implements ObservableOnSubscribe {
     private final PhoneNumberPresenter presenter;
 
     public ObservableSubscriber(PhoneNumberPresenter phoneNumberPresenter) {
@@ -14,7 +14,7 @@ final class ObservableSubscriber implements nbp {
     }
 
     @Override
-    public final void subscribe(nbm emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         PhoneNumberPresenter.access$8000(this.presenter, emitter);
     }
 }

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.Characteristic;
 import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

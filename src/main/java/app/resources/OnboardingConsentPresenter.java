@@ -31,14 +31,14 @@ public final class OnboardingConsentPresenter extends ConsentLoadPresenter {
         final OnboardingConsentPresenter2 view = (OnboardingConsentPresenter2) mPresenter;
         // map sits before observeOn, so notifyConsentsChanged is not moved to the main thread.
         Single<List<BaseConsent>> saveRequest = consentRepository.saveConsents(consents, type)
-            .subscribeOn(Schedulers.ˏ())
+            .subscribeOn(Schedulers.io())
             .map(new OnboardingProgressMapper(this))
             .observeOn(AndroidSchedulers.mainThread());
         DetailsViewFactory.getInstance();
         // The transformer receives the view's context. Failures of the save itself go to
         // SaveErrorConsumer.
         mCompositeDisposable.add(saveRequest
-            .compose(DetailsViewFactory.createTransformer(view.mView.getViewContext(), null, Schedulers.ˏ(), null, true))
+            .compose(DetailsViewFactory.createTransformer(view.mView.getViewContext(), null, Schedulers.io(), null, true))
             .subscribe(new OnboardingLoadConsumer(this, actionBarnName, view), new SaveErrorConsumer(this)));
 
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -40,14 +40,14 @@ final class OnboardingLoadConsumer implements Consumer<List<BaseConsent>> {
         // one captured at construction.
         OnboardingConsentPresenter2 currentView = (OnboardingConsentPresenter2) presenter.mPresenter;
         Single<List<Consent>> consentsRequest = presenter.consentRepository.fetchConsents()
-            .subscribeOn(Schedulers.ˏ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         DetailsViewFactory.getInstance();
         Context viewContext = currentView.mView.getViewContext();
         // Fetch errors go to ActionErrorConsumer. The transformer is also handed an
         // "Action.CloseHost" action.
         presenter.mCompositeDisposable.add(consentsRequest
-            .compose(DetailsViewFactory.createTransformer(viewContext, null, Schedulers.ˏ(),
+            .compose(DetailsViewFactory.createTransformer(viewContext, null, Schedulers.io(),
                 new Action2("Action.CloseHost"),
                 true))
             .subscribe(new ConsentListConsumer(currentView), new ActionErrorConsumer(presenter)));

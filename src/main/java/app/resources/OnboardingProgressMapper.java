@@ -4,7 +4,7 @@ import com.meldalio.oneapp.setting.api.model.BaseConsent;
 
 import java.util.List;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Pass-through for the onboarding save: it notifies the view that consents changed and returns the

@@ -3,7 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
 
-import app.resources.nbn;
+import io.reactivex.Observable;
 
 /**
  * Holds the OTP view and presenter interfaces and has no members of its own.
@@ -30,7 +30,7 @@ public final class OtpContract {
 
     public interface OtpPresenterInterface<P extends BaseView> extends RxPresenter<P> {
 
-        nbn<String> observeOtpCodes();
+        Observable<String> observeOtpCodes();
 
         void requestOtp();
 

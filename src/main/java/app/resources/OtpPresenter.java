@@ -5,22 +5,22 @@ import com.meldalio.oneapp.core.data.entity.Pin;
 
 import java.util.regex.Pattern;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nbx;
-import app.resources.nby;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.ngz;
-import app.resources.nhn;
-import app.resources.nhq;
-import app.resources.nih;
-import app.resources.njg;
-import app.resources.nji;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This presenter can be used with OtpView interface and offers automatic otp sms code detection.
@@ -51,24 +51,25 @@ public class OtpPresenter<P extends OtpContract.OtpView> extends RxPresenterBase
     public final void requestOtp() {
         // The PIN value is set to null before createPin is called.
         pin.setPIN(null);
-        ncb compositeDisposable = this.mCompositeDisposable;
-        nbx createPinCall = pinRepository.createPin(pin);
-        // The order is createPin, then njg on nlm.ˏ(), then nji on nca.ˋ(), then the view's
-        // createPinResult transformer. Each wrapper step passes through nlf.ͺ when it is set.
-        // NonceConsumer and ErrorConsumer are handed to ˏ, and the result is added to
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single createPinCall = pinRepository.createPin(pin);
+        // The order is createPin, then SingleSubscribeOn on Schedulers.io(), then SingleObserveOn on
+        // AndroidSchedulers.mainThread(), then the view's createPinResult transformer. Each wrapper
+        // step passes through the Single assembly hook (RxJavaPlugins.onAssembly) when it is set.
+        // NonceConsumer and ErrorConsumer are handed to subscribe, and the result is added to
         // mCompositeDisposable.
-        nbo firstScheduler = nlm.ˏ();
-        ncz.ˋ(firstScheduler, "scheduler is null");
-        nbx scheduledCall = new njg<>(createPinCall, firstScheduler);
-        nco assemblyHook = nlf.ͺ;
-        nbx hookedCall = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, scheduledCall) : scheduledCall;
-        nbo secondScheduler = nca.ˋ();
-        ncz.ˋ(secondScheduler, "scheduler is null");
-        nbx rescheduledCall = new nji<>(hookedCall, secondScheduler);
-        nco secondAssemblyHook = nlf.ͺ;
-        nbx resultCall = secondAssemblyHook != null ? (nbx) nlf.ˋ(secondAssemblyHook, rescheduledCall) : rescheduledCall;
-        compositeDisposable.ˋ(nbx.ˎ(((nby) ncz.ˋ(mPresenter.createPinResult(), "transformer is null")).ˋ(resultCall))
-                .ˏ(
+        Scheduler firstScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(firstScheduler, "scheduler is null");
+        Single scheduledCall = new SingleSubscribeOn<>(createPinCall, firstScheduler);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedCall = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) scheduledCall) : scheduledCall;
+        Scheduler secondScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(secondScheduler, "scheduler is null");
+        Single rescheduledCall = new SingleObserveOn<>(hookedCall, secondScheduler);
+        Function secondAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        Single resultCall = secondAssemblyHook != null ? RxJavaPlugins.onAssembly((Single) rescheduledCall) : rescheduledCall;
+        compositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.createPinResult(), "transformer is null")).apply(resultCall))
+                .subscribe(
                         new NonceConsumer(this),
                         new ErrorConsumer(this)));
     }
@@ -94,36 +95,36 @@ public class OtpPresenter<P extends OtpContract.OtpView> extends RxPresenterBase
      * @return stream that emits String each time a new OTP code is detected.
      */
     @Override
-    public nbn<String> observeOtpCodes() {
+    public Observable<String> observeOtpCodes() {
         // Each SMS text is mapped to a code, or to "" when nothing matches. Empty results are
-        // dropped, and then nih and nhn wrap the stream on the two schedulers, with nbn.ˊ() as the
-        // buffer size.
-        nbn smsTexts = otpSmsSource.observe();
+        // dropped, and then ObservableSubscribeOn and ObservableObserveOn wrap the stream on the two
+        // schedulers, with Observable.bufferSize() as the buffer size.
+        Observable smsTexts = otpSmsSource.observe();
         ContactIdMapper mapper = new ContactIdMapper(this);
-        ncz.ˋ(mapper, "mapper is null");
-        nbn mapped = new nhq<>(smsTexts, mapper);
-        nco mapHook = nlf.ˏॱ;
-        nbn hookedMapped = mapHook != null ? (nbn) nlf.ˋ(mapHook, mapped) : mapped;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(smsTexts, mapper);
+        Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedMapped = mapHook != null ? RxJavaPlugins.onAssembly((Observable) mapped) : mapped;
         // This filter is what keeps non-matching texts out of the stream, because ContactIdMapper
         // turns them into "".
         NonEmptyStringPredicate predicate = NonEmptyStringPredicate.INSTANCE;
-        ncz.ˋ(predicate, "predicate is null");
-        nbn filtered = new ngz<>(hookedMapped, predicate);
-        nco filterHook = nlf.ˏॱ;
-        nbn hookedFiltered = filterHook != null ? (nbn) nlf.ˋ(filterHook, filtered) : filtered;
-        nbo firstScheduler = nlm.ˏ();
-        ncz.ˋ(firstScheduler, "scheduler is null");
-        nbn scheduled = new nih<>(hookedFiltered, firstScheduler);
-        nco scheduleHook = nlf.ˏॱ;
-        nbn hookedScheduled = scheduleHook != null ? (nbn) nlf.ˋ(scheduleHook, scheduled) : scheduled;
-        nbo secondScheduler = nca.ˋ();
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(secondScheduler, "scheduler is null");
-        ncz.ˏ(bufferSize, "bufferSize");
-        nhn rescheduled = new nhn<>(hookedScheduled, secondScheduler, bufferSize);
-        nco rescheduleHook = nlf.ˏॱ;
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        Observable filtered = new ObservableFilter<>(hookedMapped, predicate);
+        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedFiltered = filterHook != null ? RxJavaPlugins.onAssembly((Observable) filtered) : filtered;
+        Scheduler firstScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(firstScheduler, "scheduler is null");
+        Observable scheduled = new ObservableSubscribeOn<>(hookedFiltered, firstScheduler);
+        Function scheduleHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedScheduled = scheduleHook != null ? RxJavaPlugins.onAssembly((Observable) scheduled) : scheduled;
+        Scheduler secondScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(secondScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableObserveOn rescheduled = new ObservableObserveOn<>(hookedScheduled, secondScheduler, false, bufferSize);
+        Function rescheduleHook = RxJavaPlugins.getOnObservableAssembly();
         if (rescheduleHook != null) {
-            return (nbn) nlf.ˋ(rescheduleHook, rescheduled);
+            return RxJavaPlugins.onAssembly((Observable) rescheduled);
         }
         return rescheduled;
     }

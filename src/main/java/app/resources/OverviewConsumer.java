@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.companyoverview.CompanyOverview;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for the overview load. The item must be a CompanyOverview, or the cast throws

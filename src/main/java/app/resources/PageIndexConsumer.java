@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class PageIndexConsumer implements ncm {
+final class PageIndexConsumer implements Consumer {
   private final PlansUpgradeHolder receiver;
 
   public PageIndexConsumer(PlansUpgradeHolder receiver) {

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.utils.Pair;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each emission to Pair and hands it with the captured interactor to access$6100.
  */

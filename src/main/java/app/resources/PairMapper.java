@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.utils.Pair;
 
+import io.reactivex.functions.Function;
+
 final class PairMapper implements Function {
     private final AuthPresenter handler;
     private final String tag;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PasswordErrorConsumer implements Consumer {
     private final PasswordRequestPresenter interactor;
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless error sink for the password-screen profile reload. It only logs.
  */

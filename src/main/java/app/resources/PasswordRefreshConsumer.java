@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PasswordRefreshConsumer implements Consumer {
     private final ProfilePasswordPresenter presenter;
 

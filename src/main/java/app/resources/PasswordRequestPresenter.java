@@ -2,6 +2,21 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.request.SetPasswordRequest;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
@@ -40,20 +55,20 @@ public final class PasswordRequestPresenter extends BaseInteractor<ProfilePasswo
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Completable request = this.pinService.setPassword(passwordRequest);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
-        Scheduler backgroundScheduler = ErrorBehaviour.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // The background subscription keeps the request off the main thread. The callbacks run on
         // the main thread.
         Completable subscribedOn = new CompletableSubscribeOn(request, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
-        Completable hookedSubscribedOn = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        Scheduler mainScheduler = MainThreadScheduler.get();
+        Function subscribeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+        Completable hookedSubscribedOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Completable) subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Completable observedOn = new CompletableObserveOn(hookedSubscribedOn, mainScheduler);
-        Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
+        Function observeOnHook = RxJavaPlugins.getOnCompletableAssembly();
         // Success goes to onPasswordSet through PinDeleteAction and failure to
         // onPasswordSetFailed.
-        compositeDisposable.add((observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+        compositeDisposable.add((observeOnHook != null ? RxJavaPlugins.onAssembly((Completable) observedOn) : observedOn)
                 .subscribe(
                         new PinDeleteAction(this),
                         new PasswordErrorConsumer(this)));
@@ -64,22 +79,22 @@ public final class PasswordRequestPresenter extends BaseInteractor<ProfilePasswo
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Observable profiles = this.profileRepository.loadAssets(this.mPresenter.getProfilesStream(), true);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
-        Scheduler backgroundScheduler = ErrorBehaviour.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // This is the same thread switch as changePassword, so loaded profiles reach the presenter
         // on the main thread.
         Observable subscribedOn = new ObservableSubscribeOn<>(profiles, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable hookedSubscribedOn = subscribeOnHook != null ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        Scheduler mainScheduler = MainThreadScheduler.get();
+        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedSubscribedOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // bufferSize is the library default (128 unless overridden) and must be positive.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, false, bufferSize);
+        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
         // Load failures are only logged through PasswordErrorLogger. The presenter is not called.
-        compositeDisposable.add((observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+        compositeDisposable.add((observeOnHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
                 .subscribe(
                         new PasswordResultConsumer(this),
                         PasswordErrorLogger.INSTANCE,

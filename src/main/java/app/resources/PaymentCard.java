@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 
 import java.io.Serializable;
@@ -24,7 +25,7 @@ public class PaymentCard implements Serializable {
      * other four share the inactive one.
      */
     public enum PaymentCardStatus {
-        @ApiValue(value = "active") ACTIVE {
+        @SerializedName(value = "active") ACTIVE {
             @Override
             public final int getTextColorResId() {
                 return PaymentResources.ColorResources.juvoCardActiveText;
@@ -35,7 +36,7 @@ public class PaymentCard implements Serializable {
                 return PaymentResources.StringResources.bankCardActive;
             }
         },
-        @ApiValue(value = "inactive") INACTIVE {
+        @SerializedName(value = "inactive") INACTIVE {
             @Override
             public final int getTextColorResId() {
                 return PaymentResources.ColorResources.juvoCardInactiveText;
@@ -46,7 +47,7 @@ public class PaymentCard implements Serializable {
                 return PaymentResources.StringResources.bankCardInactive;
             }
         },
-        @ApiValue(value = "limitReached") LIMIT_REACHED {
+        @SerializedName(value = "limitReached") LIMIT_REACHED {
             @Override
             public final int getTextColorResId() {
                 return PaymentResources.ColorResources.juvoCardInactiveText;
@@ -57,7 +58,7 @@ public class PaymentCard implements Serializable {
                 return PaymentResources.StringResources.bankCardLimitReached;
             }
         },
-        @ApiValue(value = "expired") EXPIRED {
+        @SerializedName(value = "expired") EXPIRED {
             @Override
             public final int getTextColorResId() {
                 return PaymentResources.ColorResources.juvoCardInactiveText;
@@ -68,7 +69,7 @@ public class PaymentCard implements Serializable {
                 return PaymentResources.StringResources.bankCardExpired;
             }
         },
-        @ApiValue(value = "ineligible") INELIGIBLE {
+        @SerializedName(value = "ineligible") INELIGIBLE {
             @Override
             public final int getTextColorResId() {
                 return PaymentResources.ColorResources.juvoCardInactiveText;

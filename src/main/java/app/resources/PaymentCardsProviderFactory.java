@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provides PaymentCardsRepository from PaymentModule. Nothing is cached here, so each get()
  * resolves the router provider and asks the module again.

@@ -16,6 +16,7 @@ import com.meldalio.oneapp.payment.data.entity.PaymentProvider
 import com.meldalio.oneapp.serviceinterface.data.IPrimaryService
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams
+import retrofit2.Response
 
 /**
  * Groups the payment-screen contracts: details presenter, navigator, generic payment presenter and
@@ -142,7 +143,7 @@ internal class PaymentContract {
 
         fun handleTrnDirectParams(trnDirectParams: TrnDirectParamsInfo)
 
-        fun handleThreeDsResponse(response: ApiResponse<DetermineThreeDsResponse>)
+        fun handleThreeDsResponse(response: Response<DetermineThreeDsResponse>)
 
         fun hideProgress()
 

@@ -115,7 +115,7 @@ public final class PaymentContract2 {
         String getPaymentKind();
         String getPaymentCard();
         /**
-         * Must not be null and must also be usable as a Transformer. PaymentProviderPresenter
+         * Must not be null and must also be usable as an ObservableTransformer. PaymentProviderPresenter
          * casts it and applies it to every provider load.
          */
         ConsentStream<StreamData<PaymentProvider>> getProviderStream();

@@ -3,13 +3,13 @@ package app.resources;
 import com.meldalio.oneapp.appratinginterface.IAppRatingBuilder;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Writes dependencies straight into the activity's fields. Those fields must be reachable from
  * this package, because the activity lives in another package.
  */
-public final class PaymentFeedbackActivity_MembersInjector implements nak<PaymentFeedbackActivity> {
+public final class PaymentFeedbackActivity_MembersInjector implements MembersInjector<PaymentFeedbackActivity> {
     public static void injectPaymentBuilder(PaymentFeedbackActivity paymentFeedbackActivity, PaymentNavigator paymentNavigator) {
         paymentFeedbackActivity.mPaymentBuilder = paymentNavigator;
     }

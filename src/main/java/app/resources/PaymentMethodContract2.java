@@ -5,6 +5,8 @@ import android.content.Context;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.core.utils.Pair;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 /**
@@ -32,7 +34,7 @@ public final class PaymentMethodContract2 {
 
         ConsentStream<List<PaymentItem2>> getCards();
 
-        Observable2<Boolean> observeEnabled();
+        Observable<Boolean> observeEnabled();
 
         PaymentMethodType getSelectedType();
 

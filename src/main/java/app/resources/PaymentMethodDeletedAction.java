@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer of addPaymentMethod; the emitted value is ignored.
  */

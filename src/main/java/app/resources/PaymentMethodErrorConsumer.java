@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback of setDefaultPaymentMethod; it logs the Throwable first, then notifies the view.
  */

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 final class PaymentMethodListEmitter implements Consumer {

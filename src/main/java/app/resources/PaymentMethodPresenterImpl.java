@@ -6,6 +6,22 @@ import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import app.resources.PaymentMethodContract.PaymentMethodPresenter;
 import app.resources.PaymentMethodContract.PaymentMethodView;
 
@@ -28,22 +44,22 @@ public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMeth
 		// onDefaultPaymentMethodSet and onPaymentMethodError.
 		this.mPresenter.showLoading();
 		Completable call = this.dataManager.repository.apiInterface.setDefaultPaymentMethod(paymentId, request);
-		Scheduler ioScheduler = Schedulers.ˏ();
+		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		// The request is subscribed on the io scheduler, and results are observed on the main
 		// thread below, so the view callbacks run on the UI thread.
 		Completable subscribeOn = new CompletableSubscribeOn(call, ioScheduler);
 		// Each operator passes through the global assembly hook, if one is set
-		Function subscribeHook = RxJavaPlugins.onCompletableAssembly;
-		Completable subscribed = subscribeHook != null ? (Completable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Function subscribeHook = RxJavaPlugins.getOnCompletableAssembly();
+		Completable subscribed = subscribeHook != null ? RxJavaPlugins.onAssembly((Completable) subscribeOn) : subscribeOn;
 		Scheduler mainScheduler = AndroidSchedulers.mainThread();
 		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
 		Completable observeOn = new CompletableObserveOn(subscribed, mainScheduler);
-		Function observeHook = RxJavaPlugins.onCompletableAssembly;
-		Completable observed = observeHook != null ? (Completable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+		Function observeHook = RxJavaPlugins.getOnCompletableAssembly();
+		Completable observed = observeHook != null ? RxJavaPlugins.onAssembly((Completable) observeOn) : observeOn;
 		// The view's stream is applied as a transformer last, after both thread switches. If it is
 		// null, requireNonNull throws NullPointerException before anything subscribes.
-		Completable.ˊ(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getPaymentMethodForm(), "transformer is null")).apply(observed))
+		Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getPaymentMethodForm(), "transformer is null")).apply(observed))
 				.subscribe(new DefaultSetAction(this), new PaymentMethodErrorConsumer(this));
 	}
 
@@ -54,17 +70,17 @@ public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMeth
 		// told the item was removed.
 		this.mPresenter.showLoading();
 		Completable call = this.dataManager.repository.apiInterface.deletePaymentMethod(paymentId);
-		Scheduler ioScheduler = Schedulers.ˏ();
+		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		Completable subscribeOn = new CompletableSubscribeOn(call, ioScheduler);
-		Function subscribeHook = RxJavaPlugins.onCompletableAssembly;
-		Completable subscribed = subscribeHook != null ? (Completable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Function subscribeHook = RxJavaPlugins.getOnCompletableAssembly();
+		Completable subscribed = subscribeHook != null ? RxJavaPlugins.onAssembly((Completable) subscribeOn) : subscribeOn;
 		Scheduler mainScheduler = AndroidSchedulers.mainThread();
 		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
 		Completable observeOn = new CompletableObserveOn(subscribed, mainScheduler);
-		Function observeHook = RxJavaPlugins.onCompletableAssembly;
-		Completable observed = observeHook != null ? (Completable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
-		Completable.ˊ(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getAccountId(), "transformer is null")).apply(observed))
+		Function observeHook = RxJavaPlugins.getOnCompletableAssembly();
+		Completable observed = observeHook != null ? RxJavaPlugins.onAssembly((Completable) observeOn) : observeOn;
+		Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getAccountId(), "transformer is null")).apply(observed))
 				.subscribe(new HideLoadingAction(this), new DeletePaymentMethodErrorConsumer(this));
 	}
 
@@ -74,24 +90,24 @@ public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMeth
 		this.mPresenter.showLoading();
 		// apiInterface must be a PaymentApiInterface here, or this cast throws ClassCastException.
 		Single call = ((PaymentApiInterface) this.dataManager.repository.apiInterface).addPaymentMethod(paymentMethodRequest);
-		Scheduler ioScheduler = Schedulers.ˏ();
+		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		Single subscribeOn = new SingleSubscribeOn<>(call, ioScheduler);
-		Function subscribeHook = RxJavaPlugins.onSingleAssembly;
-		Single subscribed = subscribeHook != null ? (Single) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+		Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
+		Single subscribed = subscribeHook != null ? RxJavaPlugins.onAssembly((Single) subscribeOn) : subscribeOn;
 		Scheduler mainScheduler = AndroidSchedulers.mainThread();
 		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
 		Single observeOn = new SingleObserveOn<>(subscribed, mainScheduler);
-		Function observeHook = RxJavaPlugins.onSingleAssembly;
-		Single observed = observeHook != null ? (Single) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+		Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+		Single observed = observeHook != null ? RxJavaPlugins.onAssembly((Single) observeOn) : observeOn;
 		ShowErrorMessageConsumer onError = new ShowErrorMessageConsumer(this);
 		ObjectHelper.requireNonNull(onError, "onError is null");
 		// doOnError sits after observeOn, so this side effect runs on the main thread before the
 		// subscriber's error consumer sees the error.
 		Single doOnError = new SingleDoOnError<>(observed, onError);
-		Function errorHook = RxJavaPlugins.onSingleAssembly;
-		Single withErrorHandler = errorHook != null ? (Single) RxJavaPlugins.apply(errorHook, doOnError) : doOnError;
-		Single.ˎ(((SingleTransformer) ObjectHelper.requireNonNull(((PaymentMethodView) this.mPresenter).getPaymentMethodRequest(), "transformer is null")).apply(withErrorHandler))
+		Function errorHook = RxJavaPlugins.getOnSingleAssembly();
+		Single withErrorHandler = errorHook != null ? RxJavaPlugins.onAssembly((Single) doOnError) : doOnError;
+		Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((PaymentMethodView) this.mPresenter).getPaymentMethodRequest(), "transformer is null")).apply(withErrorHandler))
 				.subscribe(new PaymentMethodDeletedAction(this), new ShowRequestErrorConsumer(this));
 	}
 

@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class PaymentModuleSubcomponentFactory implements Factory<PaymentNavigator> {
 
     private final PaymentModule module;

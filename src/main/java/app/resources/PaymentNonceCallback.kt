@@ -2,7 +2,7 @@ package app.resources
 
 import com.braintreepayments.api.models.PaymentMethodNonce
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 class PaymentNonceCallback<T>(private val wrapper: PaymentMethodRequestWrapper,
                               private val presenter: PaymentMethodPresenter<*, *, *>,

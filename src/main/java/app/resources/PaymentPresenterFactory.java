@@ -1,5 +1,9 @@
 package app.resources;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new PaymentPresenter on every get(); nothing is cached here.
  */
@@ -32,12 +36,12 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
     @Override
     public PaymentPresenter get() {
         // The argument order must match the PaymentPresenter constructor. Analytics is passed
-        // through Providers.wrap instead of being fetched here. The other four providers are
+        // through DoubleCheck.lazy instead of being fetched here. The other four providers are
         // resolved on every call.
         return new PaymentPresenter(
                 this.apiServiceProvider.get(),
                 this.dataStoreProvider.get(),
-                Providers.wrap(this.analyticsProvider),
+                DoubleCheck.lazy(this.analyticsProvider),
                 this.routerProvider.get(),
                 this.environmentProvider.get()
         );

@@ -3,6 +3,19 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads payment providers according to the payment kind and shows the first successful result.
  * Subscriptions are kept in mCompositeDisposable.
@@ -56,63 +69,63 @@ public final class PaymentProviderPresenter extends RxPresenterBase<PaymentContr
                 CompositeDisposable disposables = this.mCompositeDisposable;
                 // Order providers need the view's amount and the fixed "shoppingCart" context.
                 Observable providers = this.repository.loadOrderProviders(this.mPresenter.getPaymentKind(), this.mPresenter.getAmount(), "shoppingCart");
-                Scheduler ioScheduler = ErrorBehaviour.defaultScheduler();
-                Checks.requireNonNull(ioScheduler, "scheduler is null");
-                // Loading runs on the default scheduler and results are delivered on the main
+                Scheduler ioScheduler = Schedulers.io();
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                // Loading runs on the io scheduler and results are delivered on the main
                 // thread. The assembly hook is applied only when one is set.
-                Observable subscribeOn = new SubscribeOnObservable<>(providers, ioScheduler);
-                Function assemblyHook = Hooks.onObservableAssembly;
-                Observable subscribed = assemblyHook != null ? (Observable) Hooks.apply(assemblyHook, subscribeOn) : subscribeOn;
-                Scheduler mainScheduler = MainThreadScheduler.create();
+                Observable subscribeOn = new ObservableSubscribeOn<>(providers, ioScheduler);
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable subscribed = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) subscribeOn) : subscribeOn;
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 int bufferSize = Observable.bufferSize();
-                Checks.requireNonNull(mainScheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
                 // The buffer size must be positive for observeOn.
-                Checks.requirePositive(bufferSize, "bufferSize");
-                Observable observeOn = new ObserveOnObservable<>(subscribed, mainScheduler, bufferSize);
-                Function observeHook = Hooks.onObservableAssembly;
-                Observable observed = observeHook != null ? (Observable) Hooks.apply(observeHook, observeOn) : observeOn;
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                Observable observeOn = new ObservableObserveOn<>(subscribed, mainScheduler, false, bufferSize);
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable observed = observeHook != null ? RxJavaPlugins.onAssembly((Observable) observeOn) : observeOn;
                 // The view's provider stream is applied last, so it wraps the main-thread
                 // emissions. Stream errors go to the shared error consumer; the emitted StreamData
                 // carries load errors.
-                disposables.add(Observable.wrap(((Transformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) Checks.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderSelectConsumer(this), Callbacks.ERROR_CONSUMER, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()));
+                disposables.add(Observable.wrap(((ObservableTransformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) ObjectHelper.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderSelectConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 return;
             }
             case 2: {
                 CompositeDisposable disposables = this.mCompositeDisposable;
                 // The upfront and recurring kind loads by the settings' account id.
                 Observable providers = this.repository.loadProviders(this.mPresenter.getPaymentKind(), this.settings.getAccountId());
-                Scheduler ioScheduler = ErrorBehaviour.defaultScheduler();
-                Checks.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribeOn = new SubscribeOnObservable<>(providers, ioScheduler);
-                Function assemblyHook = Hooks.onObservableAssembly;
-                Observable subscribed = assemblyHook != null ? (Observable) Hooks.apply(assemblyHook, subscribeOn) : subscribeOn;
-                Scheduler mainScheduler = MainThreadScheduler.create();
+                Scheduler ioScheduler = Schedulers.io();
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                Observable subscribeOn = new ObservableSubscribeOn<>(providers, ioScheduler);
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable subscribed = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) subscribeOn) : subscribeOn;
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 int bufferSize = Observable.bufferSize();
-                Checks.requireNonNull(mainScheduler, "scheduler is null");
-                Checks.requirePositive(bufferSize, "bufferSize");
-                Observable observeOn = new ObserveOnObservable<>(subscribed, mainScheduler, bufferSize);
-                Function observeHook = Hooks.onObservableAssembly;
-                Observable observed = observeHook != null ? (Observable) Hooks.apply(observeHook, observeOn) : observeOn;
-                disposables.add(Observable.wrap(((Transformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) Checks.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderRefreshConsumer(this), Callbacks.ERROR_CONSUMER, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()));
+                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                Observable observeOn = new ObservableObserveOn<>(subscribed, mainScheduler, false, bufferSize);
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable observed = observeHook != null ? RxJavaPlugins.onAssembly((Observable) observeOn) : observeOn;
+                disposables.add(Observable.wrap(((ObservableTransformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) ObjectHelper.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderRefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 return;
             }
             default: {
                 CompositeDisposable disposables = this.mCompositeDisposable;
                 // Any other kind loads by the payment kind alone.
                 Observable providers = this.repository.loadProviders(this.mPresenter.getPaymentKind());
-                Scheduler ioScheduler = ErrorBehaviour.defaultScheduler();
-                Checks.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribeOn = new SubscribeOnObservable<>(providers, ioScheduler);
-                Function assemblyHook = Hooks.onObservableAssembly;
-                Observable subscribed = assemblyHook != null ? (Observable) Hooks.apply(assemblyHook, subscribeOn) : subscribeOn;
-                Scheduler mainScheduler = MainThreadScheduler.create();
+                Scheduler ioScheduler = Schedulers.io();
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                Observable subscribeOn = new ObservableSubscribeOn<>(providers, ioScheduler);
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable subscribed = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) subscribeOn) : subscribeOn;
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 int bufferSize = Observable.bufferSize();
-                Checks.requireNonNull(mainScheduler, "scheduler is null");
-                Checks.requirePositive(bufferSize, "bufferSize");
-                Observable observeOn = new ObserveOnObservable<>(subscribed, mainScheduler, bufferSize);
-                Function observeHook = Hooks.onObservableAssembly;
-                Observable observed = observeHook != null ? (Observable) Hooks.apply(observeHook, observeOn) : observeOn;
-                disposables.add(Observable.wrap(((Transformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) Checks.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderLoadConsumer(this), Callbacks.ERROR_CONSUMER, Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer()));
+                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                Observable observeOn = new ObservableObserveOn<>(subscribed, mainScheduler, false, bufferSize);
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable observed = observeHook != null ? RxJavaPlugins.onAssembly((Observable) observeOn) : observeOn;
+                disposables.add(Observable.wrap(((ObservableTransformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) ObjectHelper.requireNonNull(this.mPresenter.getProviderStream(), "composer is null")).apply(observed)).subscribe(new ProviderLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 return;
             }
         }

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.meldalio.oneapp.payment.di.PaymentModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provides PaymentService from PaymentModule using four injected dependencies.
  */

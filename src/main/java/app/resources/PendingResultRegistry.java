@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.resources.hk;
-import app.resources.ic;
-import app.resources.ii;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import app.resources.lj;
 import app.resources.lk;
 import app.resources.mm;
@@ -24,7 +24,7 @@ public final class PendingResultRegistry {
 
     private final lk callback;
     private static final BasePendingResult<?>[] EMPTY_RESULTS = new BasePendingResult[0];
-    private final Map<hk.u1c3<?>, hk.aux> clientsByKey;
+    private final Map<Api.AnyClientKey<?>, Api.Client> clientsByKey;
     /**
      * The set is backed by a WeakHashMap, so results no longer referenced elsewhere drop out. The
      * synchronized wrapper makes single calls such as add, remove and toArray atomic.
@@ -32,7 +32,7 @@ public final class PendingResultRegistry {
     final Set<BasePendingResult<?>> pendingResults = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
 
 
-    public PendingResultRegistry(Map<hk.u1c3<?>, hk.aux> map) {
+    public PendingResultRegistry(Map<Api.AnyClientKey<?>, Api.Client> map) {
         this.callback = new lj(this);
         this.clientsByKey = map;
     }
@@ -41,7 +41,7 @@ public final class PendingResultRegistry {
     /**
      * Adds a pending result to be managed.
      */
-    final void track(BasePendingResult<? extends ic> result) {
+    final void track(BasePendingResult<? extends Result> result) {
         // The result is tracked before the registry's lk callback is attached to it.
         pendingResults.add(result);
         result.zaa(callback);
@@ -63,10 +63,10 @@ public final class PendingResultRegistry {
                 }
             } else {
                 pendingResult.setResultCallback(null);
-                ii.u1c3 asKeyed = (ii.u1c3) pendingResult;
+                BaseImplementation.ApiMethodImpl asKeyed = (BaseImplementation.ApiMethodImpl) pendingResult;
                 // Every tracked result with a non-null zal() must have its client key in
                 // clientsByKey.
-                hk.aux clientInfo = this.clientsByKey.get(asKeyed.getClientKey());
+                Api.Client clientInfo = this.clientsByKey.get(asKeyed.getClientKey());
                 IBinder binder = clientInfo.getServiceBrokerBinder();
                 if (pendingResult.isReady()) {
                     // A ready result gets the recipient without linkToDeath. Its later
@@ -108,7 +108,7 @@ public final class PendingResultRegistry {
         // Takes a snapshot first, then gives each result the same CONNECTION_LOST status.
         BasePendingResult[] results = (BasePendingResult[]) pendingResults.toArray(EMPTY_RESULTS);
         for (BasePendingResult pendingResult : results) {
-            pendingResult.zab(CONNECTION_LOST);
+            pendingResult.forceFailureUnlessReady(CONNECTION_LOST);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.resources;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.resources.ic;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Tracks pending results and tasks so they can be cancelled together. The maps are weak-keyed, so
@@ -18,17 +19,17 @@ import app.resources.ic;
  */
 public final class PendingResultTracker {
     final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-    final Map<TaskResult2<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+    final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * alwaysCancel marks entries that a plain cancelAll must also cancel.
      */
-    final void addPendingResult(BasePendingResult<? extends ic> pendingResult, boolean alwaysCancel) {
+    final void addPendingResult(BasePendingResult<? extends Result> pendingResult, boolean alwaysCancel) {
         this.pendingResults.put(pendingResult, alwaysCancel);
         pendingResult.addStatusListener(new ResultStatusListener(this, pendingResult));
     }
 
-    final <TResult> void addPendingTask(TaskResult2<TResult> taskImpl, boolean alwaysCancel) {
+    final <TResult> void addPendingTask(TaskCompletionSource<TResult> taskImpl, boolean alwaysCancel) {
         this.pendingTasks.put(taskImpl, alwaysCancel);
         taskImpl.getTask().addOnCompleteListener(new SubscriptionRemover(this, taskImpl));
     }
@@ -63,12 +64,12 @@ public final class PendingResultTracker {
             // A forced cancel hits every entry; otherwise only entries registered with
             // alwaysCancel true.
             if (forceFailSetExceptionOnResults || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).zab(cancelReturnStatus);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(cancelReturnStatus);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (forceFailSetExceptionOnResults || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskResult2) entry2.getKey()).setException(new ApiException(cancelReturnStatus));
+                ((TaskCompletionSource) entry2.getKey()).setException(new ApiException(cancelReturnStatus));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -24,10 +26,10 @@ public final class PendingResults {
     }
 
     public static <R extends Result> PendingResult<R> createCompletedResult(R result, ApiClient apiClient) {
-        // Accepts only a result whose status field ʼ is above zero. Zero or below throws
+        // Accepts only a result whose status code is above zero. Zero or below throws
         // IllegalArgumentException. The result is set before returning, so the PendingResult is
         // already complete.
-        if (result.getStatus().ʼ > 0) {
+        if (result.getStatus().getStatusCode() > 0) {
             BasePendingResult<R> basePendingResult = new CompletedResult<>(result);
             basePendingResult.setResult(result);
             return basePendingResult;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Completion action for changePin. It hands off to onPinChanged.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Success action for changePassword, whatever its name suggests. It calls onPasswordSet.
  */

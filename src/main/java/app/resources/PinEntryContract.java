@@ -18,7 +18,7 @@ public final class PinEntryContract {
 
     public interface PinView extends OtpView {
         /**
-         * PinEntryPresenter casts this return value to Transformer and applies it to the
+         * PinEntryPresenter casts this return value to SingleTransformer and applies it to the
          * create-PIN request.
          */
         ConsentStream<LoginResult> observeAccessResult();

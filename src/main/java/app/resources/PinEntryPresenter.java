@@ -5,6 +5,20 @@ import app.resources.PinEntryContract.PinView;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs the PIN create, login and reset requests, keeping each subscription in the composite
  * disposable so they can be disposed together.
@@ -29,46 +43,46 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         this.pin.setPIN(pin);
         CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
         Single createPin = this.pinRepository.createPin(this.pin);
-        ReactiveScheduler io = ErrorBehaviour.io();
-        Preconditions.requireNonNull(io, "scheduler is null");
+        Scheduler io = Schedulers.io();
+        ObjectHelper.requireNonNull(io, "scheduler is null");
         // The request runs on the io scheduler; results move to the main thread before any view
         // call.
-        Single subscribeOnSingle = new SubscribeOnSingle(createPin, io);
-        Function singleAssemblyHook = RxHooks.onSingleAssembly;
-        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
-        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
-        Preconditions.requireNonNull(mainThread, "scheduler is null");
-        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
-        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        Single subscribeOnSingle = new SingleSubscribeOn(createPin, io);
+        Function singleAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        Single doOnError = singleAssemblyHook != null ? RxJavaPlugins.onAssembly((Single) subscribeOnSingle) : subscribeOnSingle;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new SingleObserveOn(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
         PinResetConsumer pinResetConsumer = new PinResetConsumer(this);
-        Preconditions.requireNonNull(pinResetConsumer, "onError is null");
+        ObjectHelper.requireNonNull(pinResetConsumer, "onError is null");
         // Hides loading on failure before the access-result transform sees the error.
         doOnError2 = new SingleDoOnError(doOnError2, pinResetConsumer);
-        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
-        Transformer transformer = (Transformer) Preconditions.requireNonNull(((PinView) mPresenter).observeAccessResult(), "transformer is null");
-        doOnError2 = Single.wrap(transformer.transform(doOnError2));
+        SingleTransformer transformer = (SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).observeAccessResult(), "transformer is null");
+        doOnError2 = Single.wrap(transformer.apply(doOnError2));
         Function discoverResultMapper = new DiscoverResultMapper(this);
-        Preconditions.requireNonNull(discoverResultMapper, "mapper is null");
+        ObjectHelper.requireNonNull(discoverResultMapper, "mapper is null");
         // Placed after the main-thread switch because the mapper calls view methods.
         doOnError2 = new SingleMap(doOnError2, discoverResultMapper);
-        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
-        io = MainThreadScheduler.mainThread();
-        Preconditions.requireNonNull(io, "scheduler is null");
+        io = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(io, "scheduler is null");
         // Switches to the main thread again in case the transformer moved emissions off it; both
         // consumers touch the view.
-        Single flatMap = new ObserveOnSingle(doOnError2, io);
-        singleAssemblyHook = RxHooks.onSingleAssembly;
+        Single flatMap = new SingleObserveOn(doOnError2, io);
+        singleAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook != null) {
-            flatMap = (Single) RxHooks.apply(singleAssemblyHook, flatMap);
+            flatMap = RxJavaPlugins.onAssembly((Single) flatMap);
         }
         mCompositeDisposable.add(flatMap.subscribe(new PinResultConsumer2(this), new LoginErrorConsumer2(this)));
     }
@@ -78,36 +92,36 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         this.pin.setPIN(pin);
         CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
         Single loginWithPin = this.pinRepository.loginWithPin(this.pin);
-        ReactiveScheduler io = ErrorBehaviour.io();
-        Preconditions.requireNonNull(io, "scheduler is null");
-        Single subscribeOnSingle = new SubscribeOnSingle(loginWithPin, io);
-        Function singleAssemblyHook = RxHooks.onSingleAssembly;
-        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
-        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
-        Preconditions.requireNonNull(mainThread, "scheduler is null");
-        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
-        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        Scheduler io = Schedulers.io();
+        ObjectHelper.requireNonNull(io, "scheduler is null");
+        Single subscribeOnSingle = new SingleSubscribeOn(loginWithPin, io);
+        Function singleAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        Single doOnError = singleAssemblyHook != null ? RxJavaPlugins.onAssembly((Single) subscribeOnSingle) : subscribeOnSingle;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new SingleObserveOn(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
         PinStepConsumer pinStepConsumer = new PinStepConsumer(this);
-        Preconditions.requireNonNull(pinStepConsumer, "onError is null");
+        ObjectHelper.requireNonNull(pinStepConsumer, "onError is null");
         // On failure the discovered-services view is shown before DiscoverErrorConsumer reports a
         // login error.
         doOnError2 = new SingleDoOnError(doOnError2, pinStepConsumer);
-        singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
-        Transformer transformer = (Transformer) Preconditions.requireNonNull(((PinView) mPresenter).showCreatePinScreenTransform(),
+        SingleTransformer transformer = (SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).showCreatePinScreenTransform(),
                 "transformer is null");
-        doOnError2 = Single.wrap(transformer.transform(doOnError2));
-        io = MainThreadScheduler.mainThread();
-        Preconditions.requireNonNull(io, "scheduler is null");
-        Single flatMap = new ObserveOnSingle(doOnError2, io);
-        singleAssemblyHook = RxHooks.onSingleAssembly;
+        doOnError2 = Single.wrap(transformer.apply(doOnError2));
+        io = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(io, "scheduler is null");
+        Single flatMap = new SingleObserveOn(doOnError2, io);
+        singleAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook != null) {
-            flatMap = (Single) RxHooks.apply(singleAssemblyHook, flatMap);
+            flatMap = RxJavaPlugins.onAssembly((Single) flatMap);
         }
         mCompositeDisposable.add(flatMap.subscribe(new DiscoverServicesConsumer(this), new DiscoverErrorConsumer(this)));
     }
@@ -119,22 +133,22 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         pin.setPIN(null);
         CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
         Single resetPin = this.pinRepository.resetPin(this.pin);
-        ReactiveScheduler io = ErrorBehaviour.io();
-        Preconditions.requireNonNull(io, "scheduler is null");
-        Single subscribeOnSingle = new SubscribeOnSingle(resetPin, io);
-        Function singleAssemblyHook = RxHooks.onSingleAssembly;
-        Single doOnError = singleAssemblyHook != null ? (Single) RxHooks.apply(singleAssemblyHook, subscribeOnSingle) : subscribeOnSingle;
-        ReactiveScheduler mainThread = MainThreadScheduler.mainThread();
-        Preconditions.requireNonNull(mainThread, "scheduler is null");
-        Single doOnError2 = new ObserveOnSingle(doOnError, mainThread);
-        Function singleAssemblyHook2 = RxHooks.onSingleAssembly;
+        Scheduler io = Schedulers.io();
+        ObjectHelper.requireNonNull(io, "scheduler is null");
+        Single subscribeOnSingle = new SingleSubscribeOn(resetPin, io);
+        Function singleAssemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        Single doOnError = singleAssemblyHook != null ? RxJavaPlugins.onAssembly((Single) subscribeOnSingle) : subscribeOnSingle;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+        Single doOnError2 = new SingleObserveOn(doOnError, mainThread);
+        Function singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
-            doOnError2 = (Single) RxHooks.apply(singleAssemblyHook2, doOnError2);
+            doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
         // There is no main-thread switch after the transform, so the consumers run on whatever
         // thread the transformer emits on.
-        mCompositeDisposable.add(Single.wrap(((Transformer) Preconditions.requireNonNull(((PinView) mPresenter).observeCreatePinResult(),
-                "transformer is null")).transform(doOnError2))
+        mCompositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).observeCreatePinResult(),
+                "transformer is null")).apply(doOnError2))
                 .subscribe(new CreatePinConsumer(this), new PinFinishConsumer(this)));
     }
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PinErrorConsumer implements Consumer {
     private final PinRequestPresenter interactor;
 

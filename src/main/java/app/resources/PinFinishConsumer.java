@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PinFinishConsumer implements Consumer {
 
     private final PinEntryPresenter presenter;

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.data.entity.Pin;
 
+import io.reactivex.functions.Function;
+
 /**
  * Captures a Pin and key; each emitted String becomes the third argument to verifyPinWithKey.
  */

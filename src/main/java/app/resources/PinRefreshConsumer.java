@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PinRefreshConsumer implements Consumer {
     private final ProfilePinPresenter presenter;
 

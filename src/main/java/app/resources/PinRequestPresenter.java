@@ -3,6 +3,24 @@ package app.resources;
 import com.meldalio.oneapp.auth.api.request.UpdatePinRequest;
 import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Interactor for the PIN screen. It sends change and delete requests and reloads profiles, and
  * reports every result back to mPresenter on the main thread.
@@ -30,21 +48,21 @@ public final class PinRequestPresenter extends BaseInteractor<ProfilePinContract
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Completable request = this.pinService.changePin(pinRequest);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
-        Scheduler backgroundScheduler = ErrorBehaviour.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // Subscribing on the background scheduler keeps the request off the main thread. Observing
         // on the main scheduler lets the callbacks touch the view.
         Completable subscribedOn = new CompletableSubscribeOn(request, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
-        Completable hookedSubscribedOn = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        Scheduler mainScheduler = MainThreadScheduler.get();
+        Function subscribeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+        Completable hookedSubscribedOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Completable) subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Completable observedOn = new CompletableObserveOn(hookedSubscribedOn, mainScheduler);
-        Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
+        Function observeOnHook = RxJavaPlugins.getOnCompletableAssembly();
         // Tracked in mCompositeDisposable so this call is disposed together with the interactor's
         // other subscriptions. Success goes to onPinChanged and failure to onPinChangeFailed.
         compositeDisposable.add(
-                (observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+                (observeOnHook != null ? RxJavaPlugins.onAssembly((Completable) observedOn) : observedOn)
                         .subscribe(
                                 new PinCompleteAction(this),
                                 new PinErrorConsumer(this)));
@@ -66,24 +84,24 @@ public final class PinRequestPresenter extends BaseInteractor<ProfilePinContract
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Completable request = this.pinService.sendRequest(pinUpdateRequest);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
-        Scheduler backgroundScheduler = ErrorBehaviour.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         Completable subscribedOn = new CompletableSubscribeOn(request, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
-        Completable hookedSubscribedOn = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        Scheduler mainScheduler = MainThreadScheduler.get();
+        Function subscribeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+        Completable hookedSubscribedOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Completable) subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Completable observedOn = new CompletableObserveOn(hookedSubscribedOn, mainScheduler);
-        Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
-        Completable hookedObservedOn = observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn;
-        // doOnError(...) expressed through the full lifecycle callbacks
+        Function observeOnHook = RxJavaPlugins.getOnCompletableAssembly();
+        Completable hookedObservedOn = observeOnHook != null ? RxJavaPlugins.onAssembly((Completable) observedOn) : observedOn;
+        // doOnError(...); the real doOnLifecycle is private, and doOnError passes these same empty callbacks
         PinDeleteErrorConsumer errorConsumer = new PinDeleteErrorConsumer(this);
         Consumer onSubscribe = Functions.emptyConsumer();
         Action onComplete = Functions.EMPTY_ACTION;
         Action onAfterTerminate = Functions.EMPTY_ACTION;
         // The error consumer runs only as a side effect. The error itself still flows on into the
         // presenter's transformer.
-        Completable withErrorHandler = hookedObservedOn.doOnLifecycle(onSubscribe, errorConsumer, onComplete, onComplete, onAfterTerminate, onAfterTerminate);
+        Completable withErrorHandler = hookedObservedOn.doOnError(errorConsumer);
         // The whole chain is wrapped by getTransformer. A null transformer throws here before
         // anything is subscribed. Success closes through onPinDeleted.
         compositeDisposable.add(Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getTransformer(), "transformer is null")).apply(withErrorHandler))
@@ -95,26 +113,26 @@ public final class PinRequestPresenter extends BaseInteractor<ProfilePinContract
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Observable profiles = this.profileRepository.loadAssets(this.mPresenter.getProfilesStream(), true);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
-        Scheduler backgroundScheduler = ErrorBehaviour.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // This is the same thread switch as in changePin, so loaded profiles reach the presenter
         // on the main thread.
         Observable subscribedOn = new ObservableSubscribeOn<>(profiles, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable hookedSubscribedOn = subscribeOnHook != null ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        Scheduler mainScheduler = MainThreadScheduler.get();
+        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedSubscribedOn = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // bufferSize is the library default (128 unless overridden). observeOn rejects zero or
         // less.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, false, bufferSize);
+        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
         // Load failures are only logged through RxErrorLogger. The presenter is not told, so
         // progress is not hidden by this path.
         compositeDisposable
                 .add(
-                        (observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+                        (observeOnHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
                                 .subscribe(
                                         new ProfilesLoadedConsumer(this),
                                         RxErrorLogger.INSTANCE,

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PinResetConsumer implements Consumer {
     
     private final PinEntryPresenter presenter;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * True moves to the next step and false shows the pin error title; a null Boolean throws on
  * unboxing.

@@ -4,6 +4,8 @@ import app.resources.AssetSource.AssetLists;
 
 import com.meldalio.oneapp.core.data.entity.Pin;
 
+import io.reactivex.functions.Consumer;
+
 final class PinResultConsumer2 implements Consumer {
 
     private final PinEntryPresenter presenter;

@@ -8,9 +8,9 @@ import com.meldalio.oneapp.core.data.entity.Device;
 import com.meldalio.oneapp.core.data.entity.Pin;
 
 import dagger.Lazy;
-import app.resources.nba;
-import app.resources.nbx;
-import app.resources.ouz;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.Retrofit;
 
 /**
  * Has the same createPin as LoginService, but it is sent through AuthApi.
@@ -21,7 +21,7 @@ public final class PinService extends CertificateTransparencyConfigurator<AuthAp
     protected final AuthNavigator authNavigator;
     protected final Lazy<Navigator> navigatorLazy;
 
-    public PinService(SettingsStore settingsStore, ouz.if_ apiCallback, AuthNavigator authNavigator,
+    public PinService(SettingsStore settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator,
                       Lazy<Navigator> navigatorLazy) {
         super(settingsStore, apiCallback, settingsStore.getAuthBaseUrl(), AuthApi.class);
         this.authNavigator = authNavigator;
@@ -32,19 +32,19 @@ public final class PinService extends CertificateTransparencyConfigurator<AuthAp
      * Replaces the Device on the caller's Pin, with the Firebase token first and the device token
      * second.
      */
-    public final nbx<CreatePinResponse> createPin(Pin pin, String fireBaseToken, String deviceToken) {
+    public final Single<CreatePinResponse> createPin(Pin pin, String fireBaseToken, String deviceToken) {
         Device device = new Device(fireBaseToken, deviceToken);
         pin.setDevice(device);
         return apiInterface.createPinRemote(mEnvironment.getAuthorizationHeader(), pin);
     }
 
-    public final nbx<SSOTokenResponse> ssoLogin(String key, SSOTokenRequest request) {
+    public final Single<SSOTokenResponse> ssoLogin(String key, SSOTokenRequest request) {
         // The cookie is read at call time and passed as is, even when null or empty, unlike
         // refreshAccessToken.
         return apiInterface.ssoLogin(key, authNavigator.getCookie(), request);
     }
 
-    public final nba setPassword(SetPasswordRequest body) {
+    public final Completable setPassword(SetPasswordRequest body) {
         // navigatorLazy is resolved on the first call. getCurrentSession() must not return null
         // here, and its id is cast to String for the path.
         return apiInterface.setPassword((String) navigatorLazy.get().getCurrentSession().getId(), body);

@@ -4,6 +4,20 @@ import android.os.Build;
 
 import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 public final class PinStatusInteractorImpl
   extends RxPresenterBase<PinStatusContract.PinStatusView>
   implements PinStatusContract.PinStatusInteractor
@@ -32,28 +46,28 @@ public final class PinStatusInteractorImpl
   {
     CompositeDisposable localCompositeDisposable = this.mCompositeDisposable;
     Single localSingle1 = this.service.api.getProfilePinStatus(paramString);
-    Scheduler localScheduler1 = Schedulers.ˏ();
+    Scheduler localScheduler1 = Schedulers.io();
     ObjectHelper.requireNonNull(localScheduler1, "scheduler is null");
     Single localSingle2 = new SingleSubscribeOn<>(localSingle1, localScheduler1);
     // Each stage is passed through this plugin hook when it is set, and kept as is otherwise.
-    Function localFunction1 = RxJavaPlugins.ͺ;
-    Single localSingle3 = localFunction1 != null ? (Single)RxJavaPlugins.apply(localFunction1, localSingle2) : localSingle2;
+    Function localFunction1 = RxJavaPlugins.getOnSingleAssembly();
+    Single localSingle3 = localFunction1 != null ? RxJavaPlugins.onAssembly((Single) localSingle2) : localSingle2;
     // Results and errors are handled on the main thread, so view calls happen there.
     Scheduler localScheduler2 = AndroidSchedulers.mainThread();
     ObjectHelper.requireNonNull(localScheduler2, "scheduler is null");
     Single localSingle4 = new SingleObserveOn<>(localSingle3, localScheduler2);
-    Function localFunction2 = RxJavaPlugins.ͺ;
-    Single localSingle5 = localFunction2 != null ? (Single)RxJavaPlugins.apply(localFunction2, localSingle4) : localSingle4;
+    Function localFunction2 = RxJavaPlugins.getOnSingleAssembly();
+    Single localSingle5 = localFunction2 != null ? RxJavaPlugins.onAssembly((Single) localSingle4) : localSingle4;
     PinStatusContract.PinStatusView localPinStatusView = this.mPresenter;
     PinStatusErrorConsumer localPinStatusErrorConsumer = new PinStatusErrorConsumer(localPinStatusView);
     ObjectHelper.requireNonNull(localPinStatusErrorConsumer, "onError is null");
     // The error consumer runs before the error reaches the subscriber's own error handler.
     Single localSingle6 = new SingleDoOnError<>(localSingle5, localPinStatusErrorConsumer);
-    Function localFunction3 = RxJavaPlugins.ͺ;
-    Single localSingle7 = localFunction3 != null ? (Single)RxJavaPlugins.apply(localFunction3, localSingle6) : localSingle6;
+    Function localFunction3 = RxJavaPlugins.getOnSingleAssembly();
+    Single localSingle7 = localFunction3 != null ? RxJavaPlugins.onAssembly((Single) localSingle6) : localSingle6;
     // the presenter's transformer is applied before subscribing
-    localCompositeDisposable.ˋ(Single.ˎ(((SingleTransformer)ObjectHelper.requireNonNull(this.mPresenter.getPinStatusSource(), "transformer is null")).apply(localSingle7))
-      .subscribe(new PinStatusResponseConsumer(this), Functions.ᐝ));
+    localCompositeDisposable.add(Single.wrap(((SingleTransformer)ObjectHelper.requireNonNull(this.mPresenter.getPinStatusSource(), "transformer is null")).apply(localSingle7))
+      .subscribe(new PinStatusResponseConsumer(this), Functions.ON_ERROR_MISSING));
   }
   
   /**

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for the pin status request.
  */

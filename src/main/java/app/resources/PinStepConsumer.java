@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class PinStepConsumer implements Consumer {
 
     private final PinEntryPresenter presenter;

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.data.entity.Pin;
 
+import io.reactivex.functions.Function;
+
 /**
  * Captures a Pin and key; each emitted String is passed last to createPinWithKey, and that
  * method's result is emitted.

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
 import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
 
-import app.resources.nlj;
+import io.reactivex.subjects.PublishSubject;
 
 public interface PlansUpgradePresenter {
 
@@ -26,7 +26,7 @@ public interface PlansUpgradePresenter {
     boolean isPlanSelected();
 
 
-    nlj<OfferPlan> getPlansObservable();
+    PublishSubject<OfferPlan> getPlansObservable();
 
 
     DetailedProduct getProduct();

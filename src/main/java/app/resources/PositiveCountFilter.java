@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Holds no state, so one shared INSTANCE serves everywhere. Passes only counts above zero.

@@ -4,8 +4,8 @@ import com.meldalio.oneapp.core.data.entity.Balance
 import com.meldalio.oneapp.service.api.request.UpdatePrepaidBalanceRequest
 import com.meldalio.oneapp.service.api.request.UpdatePrepaidBalanceResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.resources.Consumer
-import app.resources.nlm
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the prepaid balance transfer request; results and errors go back through mPresenter.
@@ -24,7 +24,7 @@ class PrepaidBalancePresenter(private val interactor: TransferDataService):RxPre
 
             mCompositeDisposable.add(
                 interactor.updatePrepaidBalance(UpdatePrepaidBalanceRequest(selectedMdn,recepientFormatted,selectedAmount,selectedCurrency))
-                    .subscribeOn(nlm.ˏ())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(mPresenter.getErrorComposer<UpdatePrepaidBalanceResponse>())
                     .subscribe(Consumer { t ->

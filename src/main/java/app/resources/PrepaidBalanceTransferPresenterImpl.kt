@@ -15,6 +15,7 @@ import com.meldalio.oneapp.coreinterface.data.enums.OrderStatus
 import com.meldalio.oneapp.service.api.request.UpdatePrepaidBalanceResponse
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 import com.meldalio.oneapp.serviceinterface.data.entities.selfcare.BalanceType
+import io.reactivex.schedulers.Schedulers
 
 class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, interactor: PrepaidBalanceTransferInteractor,
                                           router: PrepaidBalanceTransferRouter, private val cmsSettings: IServiceCmsSettings,
@@ -167,7 +168,7 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
     override fun getErrorComposer(): ErrorComposer<UpdatePrepaidBalanceResponse> {
         // The factory is initialised before every create call.
         NetworkErrorComposerFactory.initialize()
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, ErrorBehaviour.defaults(), ActionBehaviour("Action.ResetHost"))
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), ActionBehaviour("Action.ResetHost"))
     }
 
     override fun showTransferResult(response: UpdatePrepaidBalanceResponse) {

@@ -2,6 +2,8 @@ package app.resources;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Holds no state, so one shared instance serves every subscription.
  */

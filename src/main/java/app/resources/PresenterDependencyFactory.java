@@ -2,6 +2,10 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class PresenterDependencyFactory implements Factory<PaymentRouter2> {
 
     private final PaymentModule module;
@@ -19,9 +23,9 @@ public final class PresenterDependencyFactory implements Factory<PaymentRouter2>
 
     @Override
     public PaymentRouter2 get() {
-        // The presenter provider is handed over through Providers.wrap without calling get(), so
+        // The presenter provider is handed over through DoubleCheck.lazy without calling get(), so
         // this factory creates no presenter itself.
-        final PaymentRouter2 router = this.module.providePaymentRouter(Providers.wrap(this.presenterProvider));
+        final PaymentRouter2 router = this.module.providePaymentRouter(DoubleCheck.lazy(this.presenterProvider));
         // A null router is rejected so that callers never receive null from a method not marked
         // @Nullable.
         if (router == null) {

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that casts the failure to Throwable and passes it to the view as it is.
  */
-final class PresenterErrorConsumer implements ncm
+final class PresenterErrorConsumer implements Consumer
 {
     private final UnpaidBillsContract.BillsView view;
     

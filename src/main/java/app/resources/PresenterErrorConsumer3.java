@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the error value and only passes the presenter to PaymentFlowPresenter.access$5400.
  */

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class PresenterErrorConsumer4 implements ncm {
+final class PresenterErrorConsumer4 implements Consumer {
   private final TariffUpgradeContract.Presenter presenter;
 
   public PresenterErrorConsumer4(TariffUpgradeContract.Presenter presenter) {

@@ -1,9 +1,12 @@
 package app.resources;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * The type Privacy consent sync on subscribe.
  */
-final class PrivacyConsentSyncOnSubscribe implements ManagerOnSubscribe {
+final class PrivacyConsentSyncOnSubscribe implements ObservableOnSubscribe {
     private final ConsentSettingsRepository repository;
 
     /**
@@ -16,7 +19,7 @@ final class PrivacyConsentSyncOnSubscribe implements ManagerOnSubscribe {
     }
 
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
         // Syncs and completes without emitting, so the merged consentListSubject is the privacy
         // stream's only item source.
         repository.managerProvider.get().syncPrivacyConsents();

@@ -3,9 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ProfileConsumer implements ncm<StreamData<IProfile>> {
+final class ProfileConsumer implements Consumer<StreamData<IProfile>> {
     private final SupportFormPresenterImpl mPresenter;
 
     ProfileConsumer(SupportFormPresenterImpl presenter) {

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each profile stream item to the owner presenter's static showProfile. Any other type

@@ -3,7 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class ProfileLoadObserver implements Consumer<StreamData<Profile>> {
     private final ManageProfilePresenter presenter;

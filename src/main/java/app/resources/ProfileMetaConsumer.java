@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each stream item to handleProfileData. The item must be a StreamDataWithMeta or the cast

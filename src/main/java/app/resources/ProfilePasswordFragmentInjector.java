@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.profilepassword.ProfilePasswordFragment;
 
+import dagger.MembersInjector;
+
 public final class ProfilePasswordFragmentInjector implements MembersInjector<ProfilePasswordFragment> {
     /**
      * Direct field write, so mBuilder must stay public on the fragment.

@@ -5,6 +5,14 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -54,11 +62,11 @@ public final class ProfilePasswordPresenter extends BasePresenter<ProfilePasswor
         NonNullPasswordPredicate validPredicate = NonNullPasswordPredicate.INSTANCE;
         ObjectHelper.requireNonNull(validPredicate, "predicate is null");
         // Only true validity emissions pass the filter.
-        Observable validOnly = new FilterObservable<>(observeValidity, validPredicate);
+        Observable validOnly = new ObservableFilter<>(observeValidity, validPredicate);
         // Every valid state calls changePassword with the current field value. Errors go to
         // RxJavaPlugins.onError through ON_ERROR_MISSING.
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        (assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, validOnly) : validOnly)
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        (assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) validOnly) : validOnly)
                 .subscribe(new PasswordRefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     }
@@ -96,7 +104,7 @@ public final class ProfilePasswordPresenter extends BasePresenter<ProfilePasswor
     @Override
     public ConsentStream<StreamData<AssetSource.AssetLists>> getProfilesStream() {
         DetailsViewFactory.init();
-        return DetailsViewFactory.create(this.mView.getViewContext(), this.profileRepository.getRunnable(), ErrorBehaviour.getScheduler(), null, true);
+        return DetailsViewFactory.create(this.mView.getViewContext(), this.profileRepository.getRunnable(), Schedulers.io(), null, true);
     }
 
     @Override

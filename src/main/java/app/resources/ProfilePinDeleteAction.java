@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Completion action for the PIN delete request. It closes through onPinDeleted.
  */

@@ -1,5 +1,12 @@
 package app.resources;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Retrofit;
+
 import java.util.List;
 
 /**
@@ -15,7 +22,7 @@ public final class ProfileRepository2
      * The base class gets env.getSetting11() and the API class. dataDrum becomes the account
      * source for every load method.
      */
-    public ProfileRepository2(AppEnvironment env, ApiContract.ApiCallback apiCallback, AccountSelection dataDrum) {
+    public ProfileRepository2(AppEnvironment env, Retrofit.Builder apiCallback, AccountSelection dataDrum) {
         super(env, apiCallback, env.getSetting11(), ProfileApi.class);
         this.dataSource = dataDrum;
     }
@@ -34,8 +41,8 @@ public final class ProfileRepository2
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             Single mapped = new SingleMap<>(accounts, mapper);
             // run the global assembly hook on the mapped single, if one is installed
-            Function onAssembly = RxJavaPlugins.onSingleAssembly;
-            return onAssembly != null ? (Single) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+            Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
+            return onAssembly != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
         }
 
         // Unsecured path with the same wiring; only the mapper differs.
@@ -43,8 +50,8 @@ public final class ProfileRepository2
         ProfileListMapper mapper = new ProfileListMapper(this, bitMask, access, local);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
-        return onAssembly != null ? (Single) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
+        return onAssembly != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
     }
 
     /**
@@ -55,8 +62,8 @@ public final class ProfileRepository2
         ServiceMapper mapper = new ServiceMapper(this, serviceId);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
-        return onAssembly != null ? (Single) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
+        return onAssembly != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
     }
 
     public final Single<AssetDetail> loadAsset(String accountId) {
@@ -64,8 +71,8 @@ public final class ProfileRepository2
         AssetMapper mapper = new AssetMapper(this, accountId);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
-        return onAssembly != null ? (Single) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
+        return onAssembly != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
     }
 
     public final Single<AccountDetail> loadAccount(String assetId) {
@@ -73,8 +80,8 @@ public final class ProfileRepository2
         AccountMapper mapper = new AccountMapper(this, assetId);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
-        return onAssembly != null ? (Single) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
+        return onAssembly != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
     }
 
     /**
@@ -87,9 +94,9 @@ public final class ProfileRepository2
             ActiveServiceListMapper mapper = new ActiveServiceListMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             SingleMap mapped = new SingleMap<>(accounts, mapper);
-            Function onAssembly = RxJavaPlugins.onSingleAssembly;
+            Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
             if (onAssembly != null) {
-                return (Single) RxJavaPlugins.apply(onAssembly, mapped);
+                return RxJavaPlugins.onAssembly((Single) mapped);
             }
             return mapped;
         }
@@ -97,9 +104,9 @@ public final class ProfileRepository2
         ServiceListMapper mapper = new ServiceListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SingleMap mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
         if (onAssembly != null) {
-            return (Single) RxJavaPlugins.apply(onAssembly, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }
@@ -113,9 +120,9 @@ public final class ProfileRepository2
             ActiveAssetListMapper mapper = new ActiveAssetListMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             SingleMap mapped = new SingleMap<>(accounts, mapper);
-            Function onAssembly = RxJavaPlugins.onSingleAssembly;
+            Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
             if (onAssembly != null) {
-                return (Single) RxJavaPlugins.apply(onAssembly, mapped);
+                return RxJavaPlugins.onAssembly((Single) mapped);
             }
             return mapped;
         }
@@ -123,9 +130,9 @@ public final class ProfileRepository2
         AssetListMapper mapper = new AssetListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SingleMap mapped = new SingleMap<>(accounts, mapper);
-        Function onAssembly = RxJavaPlugins.onSingleAssembly;
+        Function onAssembly = RxJavaPlugins.getOnSingleAssembly();
         if (onAssembly != null) {
-            return (Single) RxJavaPlugins.apply(onAssembly, mapped);
+            return RxJavaPlugins.onAssembly((Single) mapped);
         }
         return mapped;
     }

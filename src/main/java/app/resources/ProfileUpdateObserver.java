@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pairs the Boolean update result with the profile built for that update.

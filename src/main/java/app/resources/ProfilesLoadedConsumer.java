@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ProfilesLoadedConsumer implements Consumer {
     private final PinRequestPresenter interactor;
 

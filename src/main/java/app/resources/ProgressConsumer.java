@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ProgressConsumer implements ncm {
+final class ProgressConsumer implements Consumer {
   private final PlansUpgradeHolder receiver;
 
   public ProgressConsumer(PlansUpgradeHolder receiver) {

@@ -18,6 +18,7 @@ import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.Pe
 import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity
 import com.meldalio.oneapp.cmd.contractprolongation.components.tariffplan.PlanTariffView
 import com.meldalio.oneapp.cmd.contractprolongation.components.upfrontpaymentmethod.UpfrontPaymentMethodView
+import com.meldalio.oneapp.core.base.BaseFragment
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider
@@ -27,13 +28,16 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import dagger.Lazy
 import java.io.Serializable
 import java.util.ArrayList
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * Only homeIntentProvider is reached through get() in this class, and only in
  * createBuyContractBackStack. The other Lazy fields are never resolved by the code here.
  */
-@SingleInstance
-class ProlongationScreenFactory @InjectConstructor constructor(
+@Singleton
+class ProlongationScreenFactory @Inject constructor(
     val prolongationManager: Lazy<ProlongationManager>
     , val prolongationRepository: Lazy<ProlongationRepository>
     , val coreNavigator: CoreNavigator
@@ -41,7 +45,7 @@ class ProlongationScreenFactory @InjectConstructor constructor(
     , val userSessionManager: Lazy<UserSessionManager>
     , val userProfileProvider: UserProfileProvider
     , val cmdCmsSettingsProvider: CmdSettingsProvider
-    , @param:NamedDependency("CoreCipherTool") val cipherTool: CipherTool
+    , @param:Named("CoreCipherTool") val cipherTool: CipherTool
     , val servicePreferences: Lazy<IServicePreferences>
     , val prolongationAnalytics: ProlongationAnalytics
     , val serviceCmsSettingsProvider: IServiceCmsSettingsProvider

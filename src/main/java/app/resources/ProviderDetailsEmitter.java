@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 
+import io.reactivex.functions.Consumer;
+
 final class ProviderDetailsEmitter implements Consumer {
 
     private final PaymentPresenter presenter;

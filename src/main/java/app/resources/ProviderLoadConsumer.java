@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Used by the default provider load in PaymentProviderPresenter.init. Each emission is cast to
  * StreamData and passed to handleDefaultProviderData.

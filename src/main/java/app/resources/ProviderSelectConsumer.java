@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Used by the "orderUpfrontPayment" provider load. Each emission is cast to StreamData and passed
  * to handleOrderProviderData.

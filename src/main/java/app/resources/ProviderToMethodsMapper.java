@@ -3,6 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 import com.meldalio.oneapp.payment.data.entity.PaymentProviderDetails;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.recovery.feedback.ConnectServiceRecoveryFeedbackActivity;
 
+import dagger.MembersInjector;
+
 public final class RecoveryFeedbackActivityInjector implements MembersInjector<ConnectServiceRecoveryFeedbackActivity> {
     /**
      * Direct field write, so mAuthBuilder must stay public on the activity.

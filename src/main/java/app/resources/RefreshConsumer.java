@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class RefreshConsumer implements Consumer {
   private final AuthPresenter authPresenter;
 

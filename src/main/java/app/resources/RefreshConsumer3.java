@@ -1,9 +1,11 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted item and asks the held loader to refresh.
  */
-final class RefreshConsumer3 implements ItemConsumer {
+final class RefreshConsumer3 implements Consumer {
     private final PlanLoader planLoader;
 
     public RefreshConsumer3(PlanLoader planLoader) {

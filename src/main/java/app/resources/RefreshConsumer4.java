@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class RefreshConsumer4 implements ncm {
+final class RefreshConsumer4 implements Consumer {
   private final PlansUpgradeHolder receiver;
 
   public RefreshConsumer4(PlansUpgradeHolder receiver) {

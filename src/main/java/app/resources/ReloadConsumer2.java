@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ReloadConsumer2 implements Consumer {
     private final BaseConsentPresenter2 presenter;
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ReloadConsumer22 implements Consumer {
     private final SettingConsentPresenter presenter;
 

@@ -2,6 +2,10 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.di.AuthModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 /**
  * Supplies a LoginService from provideAuthService and resolves all four providers again on every
  * get().
@@ -11,7 +15,7 @@ public final class RepositoryFactory implements Factory {
 
   private final Provider<SettingsStore> settingsStore;
 
-  private final Provider<ApiContract.ApiCallback> apiCallback;
+  private final Provider<Retrofit.Builder> apiCallback;
 
   private final Provider<AuthPreferences> authPreferences;
 
@@ -19,7 +23,7 @@ public final class RepositoryFactory implements Factory {
 
   private RepositoryFactory(final AuthModule authModule,
       final Provider<SettingsStore> settingsStore,
-      final Provider<ApiContract.ApiCallback> apiCallback,
+      final Provider<Retrofit.Builder> apiCallback,
       final Provider<AuthPreferences> authPreferences,
       final Provider<AuthNavigator> authNavigator) {
     this.authModule = authModule;
@@ -31,7 +35,7 @@ public final class RepositoryFactory implements Factory {
 
   public static Factory<LoginService> create(final AuthModule authModule,
       final Provider<SettingsStore> settingsStore,
-      final Provider<ApiContract.ApiCallback> apiCallback,
+      final Provider<Retrofit.Builder> apiCallback,
       final Provider<AuthPreferences> authPreferences,
       final Provider<AuthNavigator> authNavigator) {
     return new RepositoryFactory(authModule, settingsStore, apiCallback, authPreferences, authNavigator);

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.components.connectservice.requestpin.BaseRequestPinActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters for the request-pin activity; each assigns its value directly to a field.
  */

@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 public final class ResponseConsumer implements Consumer {
     private final InFlightConnectivityService service;
 
@@ -10,10 +13,10 @@ public final class ResponseConsumer implements Consumer {
     }
 
     /**
-     * Bound to one service. Each item must be an ApiResponse, or the cast throws
+     * Bound to one service. Each item must be a Response, or the cast throws
      * ClassCastException.
      */
     public final void accept(final Object o) {
-        InFlightConnectivityService.onResponse(this.service, (ApiResponse) o);
+        InFlightConnectivityService.onResponse(this.service, (Response) o);
     }
 }

@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
- * Forwards an ApiResponse together with the request id and payment token.
+ * Forwards a Response together with the request id and payment token.
  */
-final class ResponseConsumer2 implements ncm {
+final class ResponseConsumer2 implements Consumer {
     private final TopUpPresenterImpl presenter;
     private final boolean saveFlag;
     private final String requestId;
@@ -21,6 +22,6 @@ final class ResponseConsumer2 implements ncm {
 
     @Override
     public final void accept(Object obj) {
-        TopUpPresenterImpl.access$6800(this.presenter, this.saveFlag, this.requestId, this.paymentToken, (ApiResponse) obj);
+        TopUpPresenterImpl.access$6800(this.presenter, this.saveFlag, this.requestId, this.paymentToken, (Response) obj);
     }
 }

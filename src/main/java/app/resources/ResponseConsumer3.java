@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each loaded history response to the owner's presenter. Any other object type fails the

@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
- * Forwards an ApiResponse to TopUpPresenterImpl.access$7500.
+ * Forwards a Response to TopUpPresenterImpl.access$7500.
  */
-final class ResponseConsumerB implements ncm {
+final class ResponseConsumerB implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ResponseConsumerB(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseConsumerB implements ncm {
 
     @Override
     public final void accept(Object obj) {
-        TopUpPresenterImpl.access$7500(this.presenter, (ApiResponse) obj);
+        TopUpPresenterImpl.access$7500(this.presenter, (Response) obj);
     }
 }

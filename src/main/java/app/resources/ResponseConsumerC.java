@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
- * Forwards an ApiResponse to TopUpPresenterImpl.access$7800.
+ * Forwards a Response to TopUpPresenterImpl.access$7800.
  */
-final class ResponseConsumerC implements ncm {
+final class ResponseConsumerC implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ResponseConsumerC(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseConsumerC implements ncm {
 
     @Override
     public final void accept(Object obj) {
-        TopUpPresenterImpl.access$7800(this.presenter, (ApiResponse) obj);
+        TopUpPresenterImpl.access$7800(this.presenter, (Response) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
- * Forwards an ApiResponse to TopUpPresenterImpl.access$5800.
+ * Forwards a Response to TopUpPresenterImpl.access$5800.
  */
-final class ResponseConsumerD implements ncm {
+final class ResponseConsumerD implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ResponseConsumerD(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseConsumerD implements ncm {
 
     @Override
     public final void accept(Object obj) {
-        TopUpPresenterImpl.access$5800(this.presenter, (ApiResponse) obj);
+        TopUpPresenterImpl.access$5800(this.presenter, (Response) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
- * Maps an ApiResponse through TopUpPresenterImpl.access$7200.
+ * Maps a Response through TopUpPresenterImpl.access$7200.
  */
-final class ResponseFlatMapper implements nco {
+final class ResponseFlatMapper implements Function {
     private final TopUpPresenterImpl presenter;
 
     public ResponseFlatMapper(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseFlatMapper implements nco {
 
     @Override
     public final Object apply(Object obj) {
-        return TopUpPresenterImpl.access$7200(this.presenter, (ApiResponse) obj);
+        return TopUpPresenterImpl.access$7200(this.presenter, (Response) obj);
     }
 }

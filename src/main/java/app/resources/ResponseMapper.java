@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
- * Maps an ApiResponse through TopUpPresenterImpl.access$5400.
+ * Maps a Response through TopUpPresenterImpl.access$5400.
  */
-final class ResponseMapper implements nco {
+final class ResponseMapper implements Function {
     private final TopUpPresenterImpl presenter;
 
     public ResponseMapper(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseMapper implements nco {
 
     @Override
     public final Object apply(Object obj) {
-        return TopUpPresenterImpl.access$5400(this.presenter, (ApiResponse) obj);
+        return TopUpPresenterImpl.access$5400(this.presenter, (Response) obj);
     }
 }

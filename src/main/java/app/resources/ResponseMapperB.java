@@ -1,11 +1,12 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
- * Maps an ApiResponse through TopUpPresenterImpl.access$6000.
+ * Maps a Response through TopUpPresenterImpl.access$6000.
  */
-final class ResponseMapperB implements nco {
+final class ResponseMapperB implements Function {
     private final TopUpPresenterImpl presenter;
 
     public ResponseMapperB(TopUpPresenterImpl topUpPresenterImpl) {
@@ -14,6 +15,6 @@ final class ResponseMapperB implements nco {
 
     @Override
     public final Object apply(Object obj) {
-        return TopUpPresenterImpl.access$6000(this.presenter, (ApiResponse) obj);
+        return TopUpPresenterImpl.access$6000(this.presenter, (Response) obj);
     }
 }

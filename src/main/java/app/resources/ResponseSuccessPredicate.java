@@ -2,13 +2,16 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Predicate;
+import retrofit2.Response;
+
 public final class ResponseSuccessPredicate implements Predicate {
     /**
-     * Holds no state, so one instance is shared. Each item is cast to ApiResponse.
+     * Holds no state, so one instance is shared. Each item is cast to Response.
      */
     public static final ResponseSuccessPredicate instance = new ResponseSuccessPredicate();
 
     public final boolean test(final Object o) {
-        return InFlightConnectivityService.isSuccessResponse((ApiResponse) o);
+        return InFlightConnectivityService.isSuccessResponse((Response) o);
     }
 }

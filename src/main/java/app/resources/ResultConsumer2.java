@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes every value unchanged to ResultPresenter.handleResult.
  */

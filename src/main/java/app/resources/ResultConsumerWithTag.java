@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ResultConsumerWithTag implements Consumer {
     private final AuthPresenter handler;
     private final String tag;

@@ -2,12 +2,12 @@ package app.resources;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that forwards a list result to TopUpPresenterImpl.access$6600.
  */
-final class ResultListConsumer implements ncm {
+final class ResultListConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ResultListConsumer(TopUpPresenterImpl topUpPresenterImpl) {

@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.resources.nco;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts nco to PaymentDetailsViewModel.handlePaymentResult. Input other than PaymentResult throws
+ * Adapts Function to PaymentDetailsViewModel.handlePaymentResult. Input other than PaymentResult throws
  * ClassCastException.
  */
-final class ResultMapper2 implements nco {
+final class ResultMapper2 implements Function {
     private final PaymentDetailsViewModel presenter;
 
     public ResultMapper2(PaymentDetailsViewModel paymentDetailsViewModel) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless error sink for the profile reload. It only logs the throwable.
  */

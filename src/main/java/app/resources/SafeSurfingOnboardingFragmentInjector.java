@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment;
 
+import dagger.MembersInjector;
+
 public final class SafeSurfingOnboardingFragmentInjector implements MembersInjector<SafeSurfingOnboardingFragment> {
 
     /**

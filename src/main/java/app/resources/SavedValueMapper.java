@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.api.model.Consent;
 
+import io.reactivex.functions.Function;
+
 final class SavedValueMapper implements Function {
     private final BaseConsentPresenter2 presenter;
 

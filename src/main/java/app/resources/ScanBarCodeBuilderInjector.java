@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity;
 
+import dagger.MembersInjector;
+
 public final class ScanBarCodeBuilderInjector implements MembersInjector<ScanBarCodeActivity> {
 	/**
 	 * Writes the navigator straight into the activity's mBuilder field, replacing any earlier

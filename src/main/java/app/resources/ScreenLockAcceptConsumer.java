@@ -2,6 +2,8 @@ package app.resources;
 
 import app.resources.ScreenLockNavigation.ScreenLockAction;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value and reports the captured action to the handler as accepted.
  */

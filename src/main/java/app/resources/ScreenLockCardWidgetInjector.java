@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 
+import dagger.MembersInjector;
+
 import app.resources.ScreenLockContracts.ScreenLockSubView;
 
 /**

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment;
 
+import dagger.MembersInjector;
+
 /**
  * Member injector for ScreenLockFragment. Each static method writes one dependency straight into
  * the fragment's field.

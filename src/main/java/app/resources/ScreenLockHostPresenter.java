@@ -10,6 +10,8 @@ import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
 import app.resources.ScreenLockNavigation.ScreenLockAction;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the screen lock host, which shows the PIN status cards.
  */
@@ -129,7 +131,7 @@ public final class ScreenLockHostPresenter extends BasePresenter<PinStatusContra
         DetailsViewFactory.prepare();
         Context viewContext = mView.getViewContext();
         Action2 closeAction = new Action2("Action.CloseHost");
-        return DetailsViewFactory.createSource(viewContext, null, ErrorBehaviour.defaultBehaviour(), closeAction);
+        return DetailsViewFactory.createSource(viewContext, null, Schedulers.io(), closeAction);
     }
 
     @Override

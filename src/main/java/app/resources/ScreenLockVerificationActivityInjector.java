@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.screenlock.components.screenlockverification.ScreenLockVerificationActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Member injector for ScreenLockVerificationActivity. Here mScreenLockBuilder takes a
  * ScreenLockFactory, whereas ScreenLockFragmentInjector takes a ScreenLockBuilder.

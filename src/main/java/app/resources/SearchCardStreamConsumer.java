@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchHelpAndSupportCardListItemView;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each stream item to the view's handleStreamData. Items must be StreamData or the cast
  * throws.

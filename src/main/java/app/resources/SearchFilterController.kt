@@ -1,6 +1,7 @@
 package app.resources
 
-import app.resources.nlj
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.subjects.PublishSubject
 
 interface SearchFilterController
 {
@@ -10,7 +11,7 @@ interface SearchFilterController
     fun setFilter(filter:HomeFragment.TabType)
 
     // The query and the filter are exposed as two separate streams with different stream types.
-    fun getQueryStream() :nlj<CharSequence>
+    fun getQueryStream() :PublishSubject<CharSequence>
 
     fun clear ()
 

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchHelpAndSupportCardListItemView;
 
+import dagger.MembersInjector;
+
 /**
  * Injection helper that assigns the analytics tracker directly to the card view's field.
  */

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultCountListItemView;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection helper that assigns the language service directly to the view's field.
  */

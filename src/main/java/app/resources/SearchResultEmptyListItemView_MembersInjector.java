@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultEmptyListItemView;
 
+import dagger.MembersInjector;
+
 public final class SearchResultEmptyListItemView_MembersInjector
   implements MembersInjector<SearchResultEmptyListItemView>
 {

@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets only true values through. A null or non-Boolean value fails the cast or unboxing.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Selects the emitted service in the presenter's view. Null values are ignored rather than passed
  * on.

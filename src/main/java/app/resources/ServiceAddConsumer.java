@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Adds each emitted service to the offers request by name and id, in emission order.
  */

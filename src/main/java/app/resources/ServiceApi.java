@@ -84,20 +84,20 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 
 import java.util.List;
 
-import app.resources.nba;
-import app.resources.nbn;
-import app.resources.nbx;
-import app.resources.ovg;
-import app.resources.ovu;
-import app.resources.ovx;
-import app.resources.owa;
-import app.resources.owc;
-import app.resources.owf;
-import app.resources.owh;
-import app.resources.owj;
-import app.resources.owk;
-import app.resources.owo;
-import app.resources.owq;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import retrofit2.SkipCallbackExecutor;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The api to call http endpoints for Service module.
@@ -108,71 +108,71 @@ public interface ServiceApi {
      * Edit and delete address a child bucket by the sharedDataChildBucketId path value.
      * createBucket takes only the TransferDataReq body.
      */
-    @owh(ˏ = "transferData/editBucket/{sharedDataChildBucketId}")
-    nba editBucket(@owo(ˋ = "sharedDataChildBucketId") String id, @ovu TransferDataReq transferData);
+    @PATCH("transferData/editBucket/{sharedDataChildBucketId}")
+    Completable editBucket(@Path("sharedDataChildBucketId") String id, @Body TransferDataReq transferData);
 
-    @owj(ˎ = "transferData/createBucket")
-    nba createBucket(@ovu TransferDataReq transfer);
+    @POST("transferData/createBucket")
+    Completable createBucket(@Body TransferDataReq transfer);
 
-    @ovx(ˎ = "transferData/deleteBucket/{sharedDataChildBucketId}")
-    nba deleteBucket(@owo(ˋ = "sharedDataChildBucketId") String id);
+    @DELETE("transferData/deleteBucket/{sharedDataChildBucketId}")
+    Completable deleteBucket(@Path("sharedDataChildBucketId") String id);
 
     /**
      * submitMnpPin and updateMnpPin share the path manageService/otp/. Only their first annotation
      * differs. Note that the path segment is manageService, not manageServices.
      */
-    @owj(ˎ = "manageService/otp/")
-    nbx<MnpPin> submitMnpPin(@ovu MnpPin pin);
+    @POST("manageService/otp/")
+    Single<MnpPin> submitMnpPin(@Body MnpPin pin);
 
-    @owk(ˎ = "manageService/otp/")
-    nbx<MnpPin> updateMnpPin(@ovu MnpPin pin);
+    @PUT("manageService/otp/")
+    Single<MnpPin> updateMnpPin(@Body MnpPin pin);
 
     /**
      * size is sent as a plain int, so a value is always passed.
      */
-    @owa(ˋ = "manageServices/billingCycles/{billingAccountId}")
-    nbx<BillingCyclesResponse> getBillingCycles(@owo(ˋ = "billingAccountId") String billingAccountId, @owq(ˏ = "size") int size);
+    @GET("manageServices/billingCycles/{billingAccountId}")
+    Single<BillingCyclesResponse> getBillingCycles(@Path("billingAccountId") String billingAccountId, @Query("size") int size);
 
     /**
      * The bill separator read and updateBillSeparator use the same serviceId path segment, and
      * both pass the App-Widget flag.
      */
-    @owa(ˋ = "manageServices/billSeparator/{serviceId}/details")
-    @ovg
-    nbx<ValueAddedService> getBillSeparatorDetails(@owo(ˋ = "serviceId") String serviceId, @owf(ˏ = "App-Widget") boolean isAppWidget);
+    @GET("manageServices/billSeparator/{serviceId}/details")
+    @SkipCallbackExecutor
+    Single<ValueAddedService> getBillSeparatorDetails(@Path("serviceId") String serviceId, @Header("App-Widget") boolean isAppWidget);
 
     /**
      * Same path and parameters as getCallUsagesByBillingCycleOtp. Only the Cache-Control: no-cache
      * annotation differs. Both pass the X-OTP value and select the period by billingCycleId, with
      * page and size.
      */
-    @owa(ˋ = "manageServices/product/{id}/usages")
-    nbx<CallList> getCallUsagesByBillingCycle(@owf(ˏ = "X-OTP") String otp, @owo(ˋ = "id") String productId, @owq(ˏ = "MSISDN") String msisdn, @owq(ˏ = "type") String type, @owq(ˏ = "direction") String billDirection,
-            @owq(ˏ = "location") String location, @owq(ˏ = "billingCycleId") String billingCycle, @owq(ˏ = "page") int pageNumber, @owq(ˏ = "size") int totalSize, @owq(ˏ = "showData") boolean showData);
+    @GET("manageServices/product/{id}/usages")
+    Single<CallList> getCallUsagesByBillingCycle(@Header("X-OTP") String otp, @Path("id") String productId, @Query("MSISDN") String msisdn, @Query("type") String type, @Query("direction") String billDirection,
+            @Query("location") String location, @Query("billingCycleId") String billingCycle, @Query("page") int pageNumber, @Query("size") int totalSize, @Query("showData") boolean showData);
 
     /**
      * The monthly variants select the period by month and year instead of billingCycleId, and take
      * no size parameter.
      */
-    @owa(ˋ = "manageServices/product/{id}/usages")
-    nbx<CallList> getCallUsagesMonthly(@owf(ˏ = "X-OTP") String otp, @owo(ˋ = "id") String productId, @owq(ˏ = "MSISDN") String msisdn, @owq(ˏ = "type") String type, @owq(ˏ = "direction") String billDirection,
-            @owq(ˏ = "location") String location, @owq(ˏ = "month") int month, @owq(ˏ = "year") int year, @owq(ˏ = "page") int pageNumber, @owq(ˏ = "showData") boolean showData);
+    @GET("manageServices/product/{id}/usages")
+    Single<CallList> getCallUsagesMonthly(@Header("X-OTP") String otp, @Path("id") String productId, @Query("MSISDN") String msisdn, @Query("type") String type, @Query("direction") String billDirection,
+            @Query("location") String location, @Query("month") int month, @Query("year") int year, @Query("page") int pageNumber, @Query("showData") boolean showData);
 
     /**
      * Identical to getCallUsagesByBillingCycle apart from the Cache-Control: no-cache annotation.
      */
-    @owa(ˋ = "manageServices/product/{id}/usages")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<CallList> getCallUsagesByBillingCycleOtp(@owf(ˏ = "X-OTP") String otp, @owo(ˋ = "id") String productId, @owq(ˏ = "MSISDN") String msisdn, @owq(ˏ = "type") String type, @owq(ˏ = "direction") String billDirection,
-            @owq(ˏ = "location") String location, @owq(ˏ = "billingCycleId") String billingCycle, @owq(ˏ = "page") int pageNumber, @owq(ˏ = "size") int totalSize, @owq(ˏ = "showData") boolean showData);
+    @GET("manageServices/product/{id}/usages")
+    @Headers("Cache-Control: no-cache")
+    Single<CallList> getCallUsagesByBillingCycleOtp(@Header("X-OTP") String otp, @Path("id") String productId, @Query("MSISDN") String msisdn, @Query("type") String type, @Query("direction") String billDirection,
+            @Query("location") String location, @Query("billingCycleId") String billingCycle, @Query("page") int pageNumber, @Query("size") int totalSize, @Query("showData") boolean showData);
 
     /**
      * Identical to getCallUsagesMonthly apart from the Cache-Control: no-cache annotation.
      */
-    @owa(ˋ = "manageServices/product/{id}/usages")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<CallList> getCallUsagesMonthlyNoCache(@owf(ˏ = "X-OTP") String otp, @owo(ˋ = "id") String productId, @owq(ˏ = "MSISDN") String msisdn, @owq(ˏ = "type") String type, @owq(ˏ = "direction") String billDirection,
-            @owq(ˏ = "location") String location, @owq(ˏ = "month") int month, @owq(ˏ = "year") int year, @owq(ˏ = "page") int pageNumber, @owq(ˏ = "showData") boolean showData);
+    @GET("manageServices/product/{id}/usages")
+    @Headers("Cache-Control: no-cache")
+    Single<CallList> getCallUsagesMonthlyNoCache(@Header("X-OTP") String otp, @Path("id") String productId, @Query("MSISDN") String msisdn, @Query("type") String type, @Query("direction") String billDirection,
+            @Query("location") String location, @Query("month") int month, @Query("year") int year, @Query("page") int pageNumber, @Query("showData") boolean showData);
 
     /**
      * Four methods fill the shared "service_details" cache group with product details. This one
@@ -182,40 +182,40 @@ public interface ServiceApi {
      * four flag lists in step when a flag is added or removed.
      */
     @CachedGroup(value = "service_details")
-    @owj(ˎ = "manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
-    nbx<DetailedProduct> getProductDetailsWithRequest(@owo(ˋ = "id") String productId,
-                                                         @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                                         @ovu DetailedProductRequest idRequest, @owq(ˏ = "transferUnitsEnabled") boolean isTransferUnitsEnabled,
-                                                         @owq(ˏ = "prepaidBalanceDetails") Boolean prepaidBalanceDetails, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled,
-                                                         @owq(ˏ = "devicesWithEMI") boolean isDevicesWithEMI, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                                         @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "profileId") String profileId,
-                                                         @owq(ˏ = "enableExtraData") boolean enableExtraData, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled, @owq(ˏ = "checkCancelEligibility") boolean checkCancelEligibility);
+    @POST("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
+    Single<DetailedProduct> getProductDetailsWithRequest(@Path("id") String productId,
+                                                         @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                                         @Body DetailedProductRequest idRequest, @Query("transferUnitsEnabled") boolean isTransferUnitsEnabled,
+                                                         @Query("prepaidBalanceDetails") Boolean prepaidBalanceDetails, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled,
+                                                         @Query("devicesWithEMI") boolean isDevicesWithEMI, @Query("enableVasCategories") boolean enableVasCategories,
+                                                         @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("profileId") String profileId,
+                                                         @Query("enableExtraData") boolean enableExtraData, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled, @Query("checkCancelEligibility") boolean checkCancelEligibility);
 
     /**
      * Same path and query parameters as getProfiles, in the same "profile" cache group. The only
      * declared difference is the Cache-Control: no-cache annotation.
      */
     @CachedGroup(value = "profile")
-    @owa(ˋ = "profiles/")
-    @ovg
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<List<Profile>> getProfilesCached(@owf(ˏ = "App-Widget") boolean isAppWidget,
-                                            @owq(ˋ = true, ˏ = "sub") String subToken, @owq(ˏ = "hybridEnabled") boolean hybridEnabled,
-                                            @owq(ˏ = "loyaltyEnabled") boolean loyaltyEnabled,
-                                            @owq(ˏ = "subscriptionServiceEnabled") boolean subscriptionEnabled, @owq(ˏ = "genCenToken") boolean genCenToken,
-                                            @owq(ˏ = "deviceId") String deviceId, @owq(ˏ = "devicesWithEMI") boolean isEmiEnabled);
+    @GET("profiles/")
+    @SkipCallbackExecutor
+    @Headers("Cache-Control: no-cache")
+    Single<List<Profile>> getProfilesCached(@Header("App-Widget") boolean isAppWidget,
+                                            @Query(value = "sub", encoded = true) String subToken, @Query("hybridEnabled") boolean hybridEnabled,
+                                            @Query("loyaltyEnabled") boolean loyaltyEnabled,
+                                            @Query("subscriptionServiceEnabled") boolean subscriptionEnabled, @Query("genCenToken") boolean genCenToken,
+                                            @Query("deviceId") String deviceId, @Query("devicesWithEMI") boolean isEmiEnabled);
 
     /**
      * This uses the same manageServices/orders path as placeProductOrder, with couponRedeem=true
      * fixed in the path.
      */
-    @owj(ˎ = "manageServices/orders?couponRedeem=true")
-    nbx<ProductOrderResponse> placeCouponOrder(@ovu ProductOrderRequest request);
+    @POST("manageServices/orders?couponRedeem=true")
+    Single<ProductOrderResponse> placeCouponOrder(@Body ProductOrderRequest request);
 
     @InvalidatesCacheGroups(value = "profile")
-    @owh(ˏ = "profiles/{id}/")
-    nbx<Profile> updateProfile(@ovu Profile profile,
-                                  @owo(ˋ = "id") String profileId);
+    @PATCH("profiles/{id}/")
+    Single<Profile> updateProfile(@Body Profile profile,
+                                  @Path("id") String profileId);
 
     /**
      * A tariff upgrade invalidates "profile", "service_details" and "service_consumption", the
@@ -223,109 +223,109 @@ public interface ServiceApi {
      * group outlive the change.
      */
     @InvalidatesCacheGroups(value = {"profile", "service_details", "service_consumption"})
-    @owj(ˎ = "manageOffer/upgradeOffer")
-    nbx<UpgradeTariffResponse> upgradeTariff(@ovu UpgradeTariffRequest request);
+    @POST("manageOffer/upgradeOffer")
+    Single<UpgradeTariffResponse> upgradeTariff(@Body UpgradeTariffRequest request);
 
-    @owh(ˏ = "manageOffer/cancelOrder")
-    nba cancelTariffOrder(@ovu TariffCancelRequest request);
+    @PATCH("manageOffer/cancelOrder")
+    Completable cancelTariffOrder(@Body TariffCancelRequest request);
 
-    @owa(ˋ = "manageServices/callBarring/{callBarringId}/details")
-    nbx<CallBarringResponse> getCallBarringDetails(@owo(ˋ = "callBarringId") String callBarringId);
+    @GET("manageServices/callBarring/{callBarringId}/details")
+    Single<CallBarringResponse> getCallBarringDetails(@Path("callBarringId") String callBarringId);
 
-    @owa(ˋ = "valueAddedServices/{serviceId}")
-    nbx<ValueAddedServices> getValueAddedServices(@owo(ˋ = "serviceId") String serviceId);
+    @GET("valueAddedServices/{serviceId}")
+    Single<ValueAddedServices> getValueAddedServices(@Path("serviceId") String serviceId);
 
-    @owa(ˋ = "TVPin/status")
-    nbx<TvPinStatus> getTvPinStatus(@owq(ˏ = "profileId") String profileId);
+    @GET("TVPin/status")
+    Single<TvPinStatus> getTvPinStatus(@Query("profileId") String profileId);
 
     @InvalidatesCacheGroups(value = "profile")
-    @owh(ˏ = "profiles/{id}/email")
-    nbx<ValidateProfileResponse> validateProfileEmail(@ovu ValidateProfileRequest validateProfileRequest, @owo(ˋ = "id") String id);
+    @PATCH("profiles/{id}/email")
+    Single<ValidateProfileResponse> validateProfileEmail(@Body ValidateProfileRequest validateProfileRequest, @Path("id") String id);
 
-    @owh(ˏ = "manageServices/fixedTVProduct/{serviceId}/changePin")
-    nba changeTvPin(@owo(ˋ = "serviceId") String serviceId, @ovu TvChangePinRequest tvChangePinRequest);
+    @PATCH("manageServices/fixedTVProduct/{serviceId}/changePin")
+    Completable changeTvPin(@Path("serviceId") String serviceId, @Body TvChangePinRequest tvChangePinRequest);
 
-    @owj(ˎ = "TVPin/recovery")
-    nba resetTvPin(@ovu TvPinReset tvPinRequest);
+    @POST("TVPin/recovery")
+    Completable resetTvPin(@Body TvPinReset tvPinRequest);
 
-    @owh(ˏ = "manageCompany/{relatedPartyId}/manageableAssets/{serviceId}")
-    nbx<ManageableAsset> updateManageableAsset(@owo(ˋ = "relatedPartyId") String id, @owo(ˋ = "serviceId") String serviceId, @ovu CompanyPinServiceRequest request);
+    @PATCH("manageCompany/{relatedPartyId}/manageableAssets/{serviceId}")
+    Single<ManageableAsset> updateManageableAsset(@Path("relatedPartyId") String id, @Path("serviceId") String serviceId, @Body CompanyPinServiceRequest request);
 
 
-    @owj(ˎ = "v2/messages/dialer/callback")
-    nba requestCallMeBack(@ovu CallMeBackRequest callMeBackRequest);
+    @POST("v2/messages/dialer/callback")
+    Completable requestCallMeBack(@Body CallMeBackRequest callMeBackRequest);
 
     /**
      * A rename invalidates five groups, including "bill_details" and "payment_methods". The new
      * name can appear in responses from any of them.
      */
     @InvalidatesCacheGroups(value = {"profile", "bill_details", "payment_methods", "service_details", "service_consumption"})
-    @owh(ˏ = "profiles/{id}/manageableAssets/{serviceId}")
-    nba renameService(@ovu RenameServiceRequest data, @owo(ˋ = "id") String profileId,
-                      @owo(ˋ = "serviceId") String serviceId);
+    @PATCH("profiles/{id}/manageableAssets/{serviceId}")
+    Completable renameService(@Body RenameServiceRequest data, @Path("id") String profileId,
+                      @Path("serviceId") String serviceId);
 
     /**
      * This uses the same valueAddedServices/{…} template as getValueAddedServices, with the wifi
      * service id as the path value.
      */
-    @owh(ˏ = "valueAddedServices/{wifiServiceId}")
-    nba updateWifiServiceState(@owo(ˋ = "wifiServiceId") String valueAddedServiceId, @ovu WifiServiceStateRequest request);
+    @PATCH("valueAddedServices/{wifiServiceId}")
+    Completable updateWifiServiceState(@Path("wifiServiceId") String valueAddedServiceId, @Body WifiServiceStateRequest request);
 
-    @owh(ˏ = "manageServices/callSequence/{id}")
-    nbx<CallSequence> updateCallSequence(@owo(ˋ = "id") String id, @ovu State sequenceState);
+    @PATCH("manageServices/callSequence/{id}")
+    Single<CallSequence> updateCallSequence(@Path("id") String id, @Body State sequenceState);
 
-    @owa(ˋ = "manageServices/wifiConfiguration/{hgwWLanId}")
-    nbx<WifiConfigAPI> getWifiConfiguration(@owo(ˋ = "hgwWLanId") String hgwWLanId);
+    @GET("manageServices/wifiConfiguration/{hgwWLanId}")
+    Single<WifiConfigAPI> getWifiConfiguration(@Path("hgwWLanId") String hgwWLanId);
 
     /**
      * Both flags are boxed Booleans, unlike the primitive flags elsewhere, so null can reach this
      * call.
      */
-    @owa(ˋ = "manageServices/productList")
-    nbx<List<Product>> getProductList(@owq(ˏ = "subscriptionServiceEnabled") Boolean subscriptionServiceEnabled, @owq(ˏ = "devicesWithEMI") Boolean devicesWithEMI);
+    @GET("manageServices/productList")
+    Single<List<Product>> getProductList(@Query("subscriptionServiceEnabled") Boolean subscriptionServiceEnabled, @Query("devicesWithEMI") Boolean devicesWithEMI);
 
-    @owh(ˏ = "v2/valueAddedServices/{parentVasId}")
-    nbx<ValueAddedServices> updateValueAddedServices(@owo(ˋ = "parentVasId") String id, @ovu ValueAddedServices valueAddedServiceRequest);
+    @PATCH("v2/valueAddedServices/{parentVasId}")
+    Single<ValueAddedServices> updateValueAddedServices(@Path("parentVasId") String id, @Body ValueAddedServices valueAddedServiceRequest);
 
     /**
      * Same path and flags as getProductDetailsWithRequest, but it sends no request body. Its
      * results land in the same "service_details" group as the other detail reads.
      */
     @CachedGroup(value = "service_details")
-    @owa(ˋ = "manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
-    nbx<DetailedProduct> getProductDetailsVasDelay(@owo(ˋ = "id") String productId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                                      @owq(ˏ = "transferUnitsEnabled") boolean isTransferUnitsEnabled, @owq(ˏ = "prepaidBalanceDetails") Boolean prepaidBalanceDetails,
-                                                      @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "devicesWithEMI") boolean isDevicesWithEMI,
-                                                      @owq(ˏ = "enableVasCategories") boolean enableVasCategories, @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled,
-                                                      @owq(ˏ = "profileId") String profileId, @owq(ˏ = "enableExtraData") boolean enableExtraData, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled,
-                                                      @owq(ˏ = "checkCancelEligibility") boolean checkCancelEligibility);
+    @GET("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
+    Single<DetailedProduct> getProductDetailsVasDelay(@Path("id") String productId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                                      @Query("transferUnitsEnabled") boolean isTransferUnitsEnabled, @Query("prepaidBalanceDetails") Boolean prepaidBalanceDetails,
+                                                      @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("devicesWithEMI") boolean isDevicesWithEMI,
+                                                      @Query("enableVasCategories") boolean enableVasCategories, @Query("serviceOnboarding") boolean serviceOnboardingEnabled,
+                                                      @Query("profileId") String profileId, @Query("enableExtraData") boolean enableExtraData, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled,
+                                                      @Query("checkCancelEligibility") boolean checkCancelEligibility);
 
     /**
      * Keep this group list identical to upgradeTariff's, since both change the tariff shown by the
      * profile, details and consumption reads.
      */
     @InvalidatesCacheGroups(value = {"profile", "service_details", "service_consumption"})
-    @owh(ˏ = "manageOffer/confirmOrder")
-    nbx<TariffConfirmResponse> confirmTariffOrder(@ovu TariffConfirmRequest request);
+    @PATCH("manageOffer/confirmOrder")
+    Single<TariffConfirmResponse> confirmTariffOrder(@Body TariffConfirmRequest request);
 
-    @owa(ˋ = "manageCompany/overview/pendingRequests/{companyId}")
-    nbx<CompanyOverview> getPendingRequests(@owo(ˋ = "companyId") String companyId, @owq(ˏ = "approver") String approver);
+    @GET("manageCompany/overview/pendingRequests/{companyId}")
+    Single<CompanyOverview> getPendingRequests(@Path("companyId") String companyId, @Query("approver") String approver);
 
-    @owa(ˋ = "transferData/existingBuckets/{dataShareBucketId}")
-    nbx<ExistingBuckets> getExistingBuckets(@owo(ˋ = "dataShareBucketId") String dataShareBucketId);
+    @GET("transferData/existingBuckets/{dataShareBucketId}")
+    Single<ExistingBuckets> getExistingBuckets(@Path("dataShareBucketId") String dataShareBucketId);
 
     @CachedGroup(value = "service_vas")
-    @owa(ˋ = "manageServices/v2/manageSharedData/{serviceId}")
-    nbx<SharedDataDetail> getSharedDataDetail(@owo(ˋ = "serviceId") String serviceId);
+    @GET("manageServices/v2/manageSharedData/{serviceId}")
+    Single<SharedDataDetail> getSharedDataDetail(@Path("serviceId") String serviceId);
 
-    @owa(ˋ = "transferData/availableRecipients/{dataShareBucketId}")
-    nbx<AvailableRecipients> getAvailableRecipients(@owo(ˋ = "dataShareBucketId") String dataShareBucketId, @owq(ˏ = "productId") String productId);
+    @GET("transferData/availableRecipients/{dataShareBucketId}")
+    Single<AvailableRecipients> getAvailableRecipients(@Path("dataShareBucketId") String dataShareBucketId, @Query("productId") String productId);
 
-    @owj(ˎ = "manageOffer/fetchOfferDetails")
-    nbx<TariffUpgradeDetail> fetchOfferDetails(@owq(ˏ = "userRelatedParty") String user, @owq(ˏ = "productId") String productId, @ovu TariffChangeContainer tariffChangeContainer);
+    @POST("manageOffer/fetchOfferDetails")
+    Single<TariffUpgradeDetail> fetchOfferDetails(@Query("userRelatedParty") String user, @Query("productId") String productId, @Body TariffChangeContainer tariffChangeContainer);
 
-    @owj(ˎ = "manageOffer/fetchTariffDetails")
-    nbx<PlanChangeDetail> fetchTariffDetails(@owq(ˏ = "productId") String productId, @ovu CustomizeTariffDetail tariffDetailRequest);
+    @POST("manageOffer/fetchTariffDetails")
+    Single<PlanChangeDetail> fetchTariffDetails(@Query("productId") String productId, @Body CustomizeTariffDetail tariffDetailRequest);
 
     /**
      * Four fixed TV detail reads share "service_details". Two carry a DetailedProductRequest body:
@@ -334,186 +334,186 @@ public interface ServiceApi {
      * query flags.
      */
     @CachedGroup(value = "service_details")
-    @owj(ˎ = "manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedTvDetails(@owo(ˋ = "id") String tvProductId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled, @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                              @ovu DetailedProductRequest idRequest, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                              @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @POST("manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedTvDetails(@Path("id") String tvProductId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled, @Query("userRelatedParty") String userRelatedParty,
+                                              @Body DetailedProductRequest idRequest, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("enableVasCategories") boolean enableVasCategories,
+                                              @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
     /**
      * The v2 path puts "v2" after manageServices, not at the front as in the v2 addon paths.
      */
     @CachedGroup(value = "service_details")
-    @owj(ˎ = "manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedTvDetailsV2WithRequest(@owo(ˋ = "id") String tvProductId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled, @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                              @ovu DetailedProductRequest idRequest, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                              @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @POST("manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedTvDetailsV2WithRequest(@Path("id") String tvProductId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled, @Query("userRelatedParty") String userRelatedParty,
+                                              @Body DetailedProductRequest idRequest, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("enableVasCategories") boolean enableVasCategories,
+                                              @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
     /**
      * This is the v1 fixed TV detail read without a body.
      */
     @CachedGroup(value = "service_details")
-    @owa(ˋ = "manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedTvDetailsWithoutRequest(@owo(ˋ = "id") String tvProductId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled, @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                              @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                              @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @GET("manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedTvDetailsWithoutRequest(@Path("id") String tvProductId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled, @Query("userRelatedParty") String userRelatedParty,
+                                              @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("enableVasCategories") boolean enableVasCategories,
+                                              @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
     /**
      * Same path as getFixedInternetProductDetails, but it sends no DetailedProductRequest body.
      * Both pass the hgwDevices flag.
      */
     @CachedGroup(value = "service_details")
-    @owa(ˋ = "manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedInternetDetails(@owo(ˋ = "id") String productId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                                    @owq(ˏ = "userRelatedParty") String userRelatedParty, @owq(ˏ = "hgwDevices") boolean hgwDevices, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled,
-                                                    @owq(ˏ = "enableVasCategories") boolean enableVasCategories, @owq(ˏ = "serviceOnboarding") boolean serviceBoardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @GET("manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedInternetDetails(@Path("id") String productId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                                    @Query("userRelatedParty") String userRelatedParty, @Query("hgwDevices") boolean hgwDevices, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled,
+                                                    @Query("enableVasCategories") boolean enableVasCategories, @Query("serviceOnboarding") boolean serviceBoardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
-    @owa(ˋ = "manageServices/addon/{addonID}")
-    nbx<Addon> getAddon(@owo(ˋ = "addonID") String addonId);
+    @GET("manageServices/addon/{addonID}")
+    Single<Addon> getAddon(@Path("addonID") String addonId);
 
-    @owa(ˋ = "addon/{addonId}/service")
-    nbx<AddonServicesResponse> getAddonServices(@owo(ˋ = "addonId") String addonId);
+    @GET("addon/{addonId}/service")
+    Single<AddonServicesResponse> getAddonServices(@Path("addonId") String addonId);
 
     /**
      * This is the only addon read that takes enableAddonActivationCheck together with
      * customCategory. It uses the v1 path, while getAddonsCustomCategory uses the v2 path.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "manageServices/product/{productId}/addons?planEnabled=true")
-    nbx<AddonsResponse> getAddonsActivationCheck(@owo(ˋ = "productId") String productId, @owq(ˏ = "customCategory") boolean isCustomCategory,
-                                                    @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled, @owq(ˏ = "enableAddonActivationCheck") boolean enableAddonActivationCheck);
+    @GET("manageServices/product/{productId}/addons?planEnabled=true")
+    Single<AddonsResponse> getAddonsActivationCheck(@Path("productId") String productId, @Query("customCategory") boolean isCustomCategory,
+                                                    @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled, @Query("enableAddonActivationCheck") boolean enableAddonActivationCheck);
 
     /**
      * Same v2 path as getCategoryAddons, but this call returns AddonsResponse and takes no
      * categoryId.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "v2/manageServices/product/{productId}/addons?planEnabled=true")
-    nbx<AddonsResponse> getAddonsCustomCategory(@owo(ˋ = "productId") String productId, @owq(ˏ = "customCategory") boolean isCustomCategory,
-                                                   @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "loyaltyEnabled") boolean isLoyaltyEnabled,
-                                                   @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
+    @GET("v2/manageServices/product/{productId}/addons?planEnabled=true")
+    Single<AddonsResponse> getAddonsCustomCategory(@Path("productId") String productId, @Query("customCategory") boolean isCustomCategory,
+                                                   @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("loyaltyEnabled") boolean isLoyaltyEnabled,
+                                                   @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
 
     /**
      * The path fixes both enableFreeUnit and planEnabled. Addons are filtered by a type string
      * rather than the customCategory flag.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "manageServices/product/{productId}/addons/?enableFreeUnit=true&planEnabled=true")
-    nbx<AddonsResponse> getProductAddons(@owo(ˋ = "productId") String productId, @owq(ˏ = "type") String type,
-                                            @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
+    @GET("manageServices/product/{productId}/addons/?enableFreeUnit=true&planEnabled=true")
+    Single<AddonsResponse> getProductAddons(@Path("productId") String productId, @Query("type") String type,
+                                            @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
 
     /**
      * Same v2 path as getAddonsCustomCategory. The categoryId parameter and the
      * CategoryAddonsResponse return type set this call apart.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "v2/manageServices/product/{productId}/addons?planEnabled=true")
-    nbx<CategoryAddonsResponse> getCategoryAddons(@owo(ˋ = "productId") String productId, @owq(ˏ = "categoryId") String categoryId,
-                                                     @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "loyaltyEnabled") boolean isLoyaltyEnabled,
-                                                     @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled, @owq(ˏ = "enableAddonActivationCheck") boolean enableAddonActivationCheck);
+    @GET("v2/manageServices/product/{productId}/addons?planEnabled=true")
+    Single<CategoryAddonsResponse> getCategoryAddons(@Path("productId") String productId, @Query("categoryId") String categoryId,
+                                                     @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("loyaltyEnabled") boolean isLoyaltyEnabled,
+                                                     @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled, @Query("enableAddonActivationCheck") boolean enableAddonActivationCheck);
 
     /**
      * This is the v2 fixed TV detail read without a body.
      */
     @CachedGroup(value = "service_details")
-    @owa(ˋ = "manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedTvDetailsV2(@owo(ˋ = "id") String productId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                                @owq(ˏ = "userRelatedParty") String userRelatedParty, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled,
-                                                @owq(ˏ = "enableVasCategories") boolean enableVasCategories, @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @GET("manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedTvDetailsV2(@Path("id") String productId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                                @Query("userRelatedParty") String userRelatedParty, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled,
+                                                @Query("enableVasCategories") boolean enableVasCategories, @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
     /**
      * Unlike the other product detail reads, the fixed query here has only enableFreeUnit and no
      * vasDelay.
      */
     @CachedGroup(value = "service_details")
-    @owa(ˋ = "manageServices/product/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getProductDetails(@owo(ˋ = "id") String productId,
-                                              @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                              @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                              @owq(ˏ = "transferUnitsEnabled") boolean isTransferUnitsEnabled,
-                                              @owq(ˏ = "prepaidBalanceDetails") Boolean prepaidBalanceDetails,
-                                              @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled,
-                                              @owq(ˏ = "devicesWithEMI") boolean isDevicesWithEMI,
-                                              @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                              @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled,
-                                              @owq(ˏ = "profileId") String profileId,
-                                              @owq(ˏ = "enableExtraData") boolean enableExtraData,
-                                              @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled,
-                                              @owq(ˏ = "checkCancelEligibility") boolean checkCancelEligibility);
+    @GET("manageServices/product/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getProductDetails(@Path("id") String productId,
+                                              @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                              @Query("userRelatedParty") String userRelatedParty,
+                                              @Query("transferUnitsEnabled") boolean isTransferUnitsEnabled,
+                                              @Query("prepaidBalanceDetails") Boolean prepaidBalanceDetails,
+                                              @Query("serviceOutageEnabled") boolean isServiceOutageEnabled,
+                                              @Query("devicesWithEMI") boolean isDevicesWithEMI,
+                                              @Query("enableVasCategories") boolean enableVasCategories,
+                                              @Query("serviceOnboarding") boolean serviceOnboardingEnabled,
+                                              @Query("profileId") String profileId,
+                                              @Query("enableExtraData") boolean enableExtraData,
+                                              @Query("disableDocumentManagement") boolean isDocumentManagementDisabled,
+                                              @Query("checkCancelEligibility") boolean checkCancelEligibility);
 
     /**
      * The {serviceId} placeholder is bound by the annotation value, so the Java parameter named
      * productId supplies that segment.
      */
-    @owa(ˋ = "manageServices/documents/{serviceId}/")
-    nbx<Documents> getServiceDocuments(@owo(ˋ = "serviceId") String productId);
+    @GET("manageServices/documents/{serviceId}/")
+    Single<Documents> getServiceDocuments(@Path("serviceId") String productId);
 
     /**
      * Same path and page parameter as getJuvoHistory. Only the Cache-Control: no-cache annotation
      * differs.
      */
-    @owa(ˋ = "manageServices/product/{id}/juvo/history")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<JuvoHistory> getJuvoHistoryPage(@owo(ˋ = "id") String productId, @owq(ˏ = "page") int page);
+    @GET("manageServices/product/{id}/juvo/history")
+    @Headers("Cache-Control: no-cache")
+    Single<JuvoHistory> getJuvoHistoryPage(@Path("id") String productId, @Query("page") int page);
 
     /**
      * Removing an asset invalidates "profile", "bills", "messages", "payment_methods" and
      * "topup_offers". None of these includes "service_details".
      */
     @InvalidatesCacheGroups(value = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @ovx(ˎ = "profiles/{id}/manageableAssets/{serviceId}")
-    nba removeManageableAsset(@owo(ˋ = "id") String id, @owo(ˋ = "serviceId") String serviceId);
+    @DELETE("profiles/{id}/manageableAssets/{serviceId}")
+    Completable removeManageableAsset(@Path("id") String id, @Path("serviceId") String serviceId);
 
     /**
      * Removing a related party invalidates only "profile" and "service_details".
      */
     @InvalidatesCacheGroups(value = {"profile", "service_details"})
-    @ovx(ˎ = "profiles/{id}/manageableAssets/{serviceId}/relatedParties/{rpId}")
-    nba removeRelatedParty(@owo(ˋ = "id") String id, @owo(ˋ = "serviceId") String serviceId, @owo(ˋ = "rpId") String relatedPartyId);
+    @DELETE("profiles/{id}/manageableAssets/{serviceId}/relatedParties/{rpId}")
+    Completable removeRelatedParty(@Path("id") String id, @Path("serviceId") String serviceId, @Path("rpId") String relatedPartyId);
 
-    @owh(ˏ = "manageServices/billSeparator/{serviceId}")
-    nbx<ValueAddedService> updateBillSeparator(@owo(ˋ = "serviceId") String serviceId, @ovu VasBillSeparatorRequest request, @owf(ˏ = "App-Widget") boolean isAppWidget);
+    @PATCH("manageServices/billSeparator/{serviceId}")
+    Single<ValueAddedService> updateBillSeparator(@Path("serviceId") String serviceId, @Body VasBillSeparatorRequest request, @Header("App-Widget") boolean isAppWidget);
 
     /**
-     * This is the only method returning nbn rather than nbx or nba. All product ids go in the
+     * This is the only method returning Observable rather than Single or Completable. All product ids go in the
      * single productIds string.
      */
-    @owa(ˋ = "productHgwMapping")
-    nbn<List<HgwProductMapping>> getHgwProductMappings(@owq(ˏ = "productIds") String productIds);
+    @GET("productHgwMapping")
+    Observable<List<HgwProductMapping>> getHgwProductMappings(@Query("productIds") String productIds);
 
     /**
      * The second number read and updateSecondPhoneNumber share the productId segment and the
      * App-Widget flag.
      */
-    @owa(ˋ = "manageServices/secondPhoneNumber/{productId}/details")
-    nbx<SecondNumberDetailResponse> getSecondPhoneNumberDetails(@owo(ˋ = "productId") String productId, @owf(ˏ = "App-Widget") boolean isAppWidget);
+    @GET("manageServices/secondPhoneNumber/{productId}/details")
+    Single<SecondNumberDetailResponse> getSecondPhoneNumberDetails(@Path("productId") String productId, @Header("App-Widget") boolean isAppWidget);
 
-    @owa(ˋ = "manageServices/serviceOutage/{productId}")
-    nbx<ServiceOutageDetail> getServiceOutage(@owo(ˋ = "productId") String productId);
+    @GET("manageServices/serviceOutage/{productId}")
+    Single<ServiceOutageDetail> getServiceOutage(@Path("productId") String productId);
 
-    @owh(ˏ = "manageServices/secondPhoneNumber/{productId}")
-    nbx<ValueAddedService> updateSecondPhoneNumber(@owo(ˋ = "productId") String productId, @ovu SecondNumberExceptionRequest request, @owf(ˏ = "App-Widget") boolean isAppWidget);
+    @PATCH("manageServices/secondPhoneNumber/{productId}")
+    Single<ValueAddedService> updateSecondPhoneNumber(@Path("productId") String productId, @Body SecondNumberExceptionRequest request, @Header("App-Widget") boolean isAppWidget);
 
     /**
      * This is the body-carrying variant of getFixedInternetDetails, sharing its path and its
      * "service_details" group.
      */
     @CachedGroup(value = "service_details")
-    @owj(ˎ = "manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
-    nbx<DetailedProduct> getFixedInternetProductDetails(@owo(ˋ = "id") String internetProductId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled,
-                                                           @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                                           @ovu DetailedProductRequest request, @owq(ˏ = "hgwDevices") boolean hgwDevices,
-                                                           @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                                           @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled);
+    @POST("manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
+    Single<DetailedProduct> getFixedInternetProductDetails(@Path("id") String internetProductId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled,
+                                                           @Query("userRelatedParty") String userRelatedParty,
+                                                           @Body DetailedProductRequest request, @Query("hgwDevices") boolean hgwDevices,
+                                                           @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("enableVasCategories") boolean enableVasCategories,
+                                                           @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("disableDocumentManagement") boolean isDocumentManagementDisabled);
 
     /**
      * getPuk2Code and getPukCode take the same two path values and return PukCodeResponse. They
      * differ only in the final path segment.
      */
-    @owa(ˋ = "manageServices/product/{serviceId}/simCard/{simId}/puk2Code")
-    nbx<PukCodeResponse> getPuk2Code(@owo(ˋ = "serviceId") String productId, @owo(ˋ = "simId") String simId);
+    @GET("manageServices/product/{serviceId}/simCard/{simId}/puk2Code")
+    Single<PukCodeResponse> getPuk2Code(@Path("serviceId") String productId, @Path("simId") String simId);
 
-    @owa(ˋ = "manageServices/product/{serviceId}/simCard/{simId}/pukCode")
-    nbx<PukCodeResponse> getPukCode(@owo(ˋ = "serviceId") String productId, @owo(ˋ = "simId") String simId);
+    @GET("manageServices/product/{serviceId}/simCard/{simId}/pukCode")
+    Single<PukCodeResponse> getPukCode(@Path("serviceId") String productId, @Path("simId") String simId);
 
     /**
      * Placing an order invalidates the addon, detail, consumption and payment method groups. The
@@ -521,17 +521,17 @@ public interface ServiceApi {
      * getProductAddons.
      */
     @InvalidatesCacheGroups(value = {"service_addons", "service_details", "service_consumption", "payment_methods"})
-    @owj(ˎ = "manageServices/orders")
-    nbx<ProductOrderResponse> placeProductOrder(@ovu ProductOrderRequest request);
+    @POST("manageServices/orders")
+    Single<ProductOrderResponse> placeProductOrder(@Body ProductOrderRequest request);
 
-    @owh(ˏ = "manageServices/callBarring/{parentVasId}")
-    nbx<CallBarringResponse> updateCallBarring(@owo(ˋ = "parentVasId") String parentVasId, @ovu CallBarringResponse valueAddedServiceRequest);
+    @PATCH("manageServices/callBarring/{parentVasId}")
+    Single<CallBarringResponse> updateCallBarring(@Path("parentVasId") String parentVasId, @Body CallBarringResponse valueAddedServiceRequest);
 
     /**
      * pastMonths sets how far back the history goes, together with the page number.
      */
-    @owa(ˋ = "topupHistories/prepaid/{prepaidProductId}")
-    nbx<TopupHistoryResponse> getTopupHistory(@owo(ˋ = "prepaidProductId") String productId, @owq(ˏ = "page") int pageNumber, @owq(ˏ = "pastMonths") int pastMonths);
+    @GET("topupHistories/prepaid/{prepaidProductId}")
+    Single<TopupHistoryResponse> getTopupHistory(@Path("prepaidProductId") String productId, @Query("page") int pageNumber, @Query("pastMonths") int pastMonths);
 
     /**
      * Of the writes declared here, this is the only one that invalidates "service_vas", the group
@@ -539,169 +539,169 @@ public interface ServiceApi {
      * manageServices/v2/manageSharedData while this write uses manageServices/v2/updateSharedData.
      */
     @InvalidatesCacheGroups(value = "service_vas")
-    @owj(ˎ = "manageServices/v2/updateSharedData/{parentVasId}")
-    nbx<SharedDataDetail> updateSharedData(@owo(ˋ = "parentVasId") String parentVasId, @ovu ValueAddedServices valueAddedServiceRequest);
+    @POST("manageServices/v2/updateSharedData/{parentVasId}")
+    Single<SharedDataDetail> updateSharedData(@Path("parentVasId") String parentVasId, @Body ValueAddedServices valueAddedServiceRequest);
 
     /**
      * orderEsim and cancelEsim share manageServices/esimOrder. Only the cancel call sends an
-     * ESimCancelRequest and returns nba.
+     * ESimCancelRequest and returns Completable.
      */
-    @owj(ˎ = "manageServices/esimOrder")
-    nbx<SimInfo> orderEsim(@ovu ESimRequest simCardIn);
+    @POST("manageServices/esimOrder")
+    Single<SimInfo> orderEsim(@Body ESimRequest simCardIn);
 
-    @owh(ˏ = "manageServices/esimOrder")
-    nba cancelEsim(@ovu ESimCancelRequest eSimCancelRequest);
+    @PATCH("manageServices/esimOrder")
+    Completable cancelEsim(@Body ESimCancelRequest eSimCancelRequest);
 
-    @owa(ˋ = "manageServices/callSequence/{serviceId}/details")
-    nbx<CallSequenceDetail> getCallSequenceDetails(@owo(ˋ = "serviceId") String productId);
+    @GET("manageServices/callSequence/{serviceId}/details")
+    Single<CallSequenceDetail> getCallSequenceDetails(@Path("serviceId") String productId);
 
-    @owh(ˏ = "manageServices/slaveSim/instance/{slaveSIMCardInstanceServiceId}")
-    nbx<InstanceService> updateSlaveSimInstance(@owo(ˋ = "slaveSIMCardInstanceServiceId") String slaveSIMCardInstanceServiceId, @ovu UpdateSlaveSimRequestBody body);
+    @PATCH("manageServices/slaveSim/instance/{slaveSIMCardInstanceServiceId}")
+    Single<InstanceService> updateSlaveSimInstance(@Path("slaveSIMCardInstanceServiceId") String slaveSIMCardInstanceServiceId, @Body UpdateSlaveSimRequestBody body);
 
-    @owa(ˋ = "manageServices/product/{id}")
-    nbx<Product> getProduct(@owo(ˋ = "id") String productId);
+    @GET("manageServices/product/{id}")
+    Single<Product> getProduct(@Path("id") String productId);
 
-    @owa(ˋ = "magenta/upgradeplans?newMagenta=true")
-    nbx<List<ProductOffering>> getUpgradePlans(@owq(ˏ = "id") String productId);
+    @GET("magenta/upgradeplans?newMagenta=true")
+    Single<List<ProductOffering>> getUpgradePlans(@Query("id") String productId);
 
     /**
      * The v2 state change puts "v2" at the front of the path, nests the vasId under serviceId, and
      * also sends enableVasCategories.
      */
-    @owh(ˏ = "v2/manageServices/product/{serviceId}/valueAddedServices/{vasId}/state/?vasDelay=true")
-    nbx<VasStateChangeResponse> updateVasStateV2(@owo(ˋ = "serviceId") String serviceId, @owo(ˋ = "vasId") String vasId, @ovu ValueAddedServiceStateRequest valueAddedServiceStateRequest, @owq(ˏ = "enableVasCategories") boolean enableVasCategory);
+    @PATCH("v2/manageServices/product/{serviceId}/valueAddedServices/{vasId}/state/?vasDelay=true")
+    Single<VasStateChangeResponse> updateVasStateV2(@Path("serviceId") String serviceId, @Path("vasId") String vasId, @Body ValueAddedServiceStateRequest valueAddedServiceStateRequest, @Query("enableVasCategories") boolean enableVasCategory);
 
-    @owa(ˋ = "manageCompany/overview/{companyId}")
-    nbx<CompanyOverview> getCompanyOverview(@owo(ˋ = "companyId") String companyId);
+    @GET("manageCompany/overview/{companyId}")
+    Single<CompanyOverview> getCompanyOverview(@Path("companyId") String companyId);
 
-    @owa(ˋ = "manageCompany/overview/usage/{companyId}")
-    nbx<CompanyOverview> getUsageOverview(@owo(ˋ = "companyId") String companyId);
+    @GET("manageCompany/overview/usage/{companyId}")
+    Single<CompanyOverview> getUsageOverview(@Path("companyId") String companyId);
 
-    @owa(ˋ = "manageCompany/overview/unpaidBills/{companyId}")
-    nbx<CompanyOverview> getUnpaidBills(@owo(ˋ = "companyId") String companyId);
+    @GET("manageCompany/overview/unpaidBills/{companyId}")
+    Single<CompanyOverview> getUnpaidBills(@Path("companyId") String companyId);
 
     /**
      * The owner id is sent under the query name owner_relatedPartyId.
      */
-    @owa(ˋ = "manageCompany/overview/ictServices/{serviceId}")
-    nbx<CompanyOverview> getIctServices(@owo(ˋ = "serviceId") String serviceId, @owq(ˏ = "owner_relatedPartyId") String ownerId);
+    @GET("manageCompany/overview/ictServices/{serviceId}")
+    Single<CompanyOverview> getIctServices(@Path("serviceId") String serviceId, @Query("owner_relatedPartyId") String ownerId);
 
     /**
      * Results are paged by page and size, and filtered by the free-text query within the category
      * path segment.
      */
-    @owa(ˋ = "manageCompany/{relatedPartyId}/services/{category}")
-    nbx<CompanyServicesSearchResponse> searchCompanyServices(@owo(ˋ = "relatedPartyId") String relatedPartyId, @owo(ˋ = "category") String category,
-                                                             @owq(ˏ = "query") String query, @owq(ˏ = "page") int page, @owq(ˏ = "size") int size);
+    @GET("manageCompany/{relatedPartyId}/services/{category}")
+    Single<CompanyServicesSearchResponse> searchCompanyServices(@Path("relatedPartyId") String relatedPartyId, @Path("category") String category,
+                                                             @Query("query") String query, @Query("page") int page, @Query("size") int size);
 
     /**
      * channel goes through the same annotation as the App-Widget and X-OTP values. The remaining
      * ids are query values.
      */
-    @owa(ˋ = "manageOffer/checkTariffEligibility")
-    nbx<TariffEligibilityResponse> checkTariffEligibility(@owf(ˏ = "channel") String channel, @owq(ˏ = "relatedPartyId") String relatedPartyId, @owq(ˏ = "productId") String productId, @owq(ˏ = "profileId") String profileId);
+    @GET("manageOffer/checkTariffEligibility")
+    Single<TariffEligibilityResponse> checkTariffEligibility(@Header("channel") String channel, @Query("relatedPartyId") String relatedPartyId, @Query("productId") String productId, @Query("profileId") String profileId);
 
-    @owa(ˋ = "manageCompany/detail/{relatedPartyId}")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<CompanyDetailResponse> getCompanyDetail(@owo(ˋ = "relatedPartyId") String relatedPartyId, @owq(ˏ = "pinnedService") String pinnedService);
+    @GET("manageCompany/detail/{relatedPartyId}")
+    @Headers("Cache-Control: no-cache")
+    Single<CompanyDetailResponse> getCompanyDetail(@Path("relatedPartyId") String relatedPartyId, @Query("pinnedService") String pinnedService);
 
-    @owj(ˎ = "manageServices/simInformation")
-    nbx<SimInfo> getSimInformation(@ovu SimInfoRequest simInfoReq);
+    @POST("manageServices/simInformation")
+    Single<SimInfo> getSimInformation(@Body SimInfoRequest simInfoReq);
 
-    @owj(ˎ = "manageBalance")
-    nbx<UpdatePrepaidBalanceResponse> updatePrepaidBalance(@ovu UpdatePrepaidBalanceRequest request);
+    @POST("manageBalance")
+    Single<UpdatePrepaidBalanceResponse> updatePrepaidBalance(@Body UpdatePrepaidBalanceRequest request);
 
     /**
      * requestOtp and submitOtp share the path otp/ and send a Pin body both ways. As with the MNP
      * pair, only the first annotation differs.
      */
-    @owj(ˎ = "otp/")
-    nbx<Pin> requestOtp(@ovu Pin dataRequest);
+    @POST("otp/")
+    Single<Pin> requestOtp(@Body Pin dataRequest);
 
-    @owk(ˎ = "otp/")
-    nbx<Pin> submitOtp(@ovu Pin dataRequest);
+    @PUT("otp/")
+    Single<Pin> submitOtp(@Body Pin dataRequest);
 
-    @owa(ˋ = "manageServices/slaveSim/{slaveSIMCardsServiceId}/details")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<SlaveSimInfo> getSlaveSimDetails(@owo(ˋ = "slaveSIMCardsServiceId") String id);
+    @GET("manageServices/slaveSim/{slaveSIMCardsServiceId}/details")
+    @Headers("Cache-Control: no-cache")
+    Single<SlaveSimInfo> getSlaveSimDetails(@Path("slaveSIMCardsServiceId") String id);
 
     /**
      * The {assetId} placeholder is filled from the parameter named msisdn. The annotation value,
      * not the Java name, matches the placeholder.
      */
-    @owa(ˋ = "profiles/{id}/manageableAssets/{assetId}")
-    nbx<ConnectedServices> getConnectedServices(@owo(ˋ = "id") String profileId, @owo(ˋ = "assetId") String msisdn);
+    @GET("profiles/{id}/manageableAssets/{assetId}")
+    Single<ConnectedServices> getConnectedServices(@Path("id") String profileId, @Path("assetId") String msisdn);
 
-    @owa(ˋ = "valueAddedServices/{serviceId}/detail")
-    nbx<ValueAddedService> getValueAddedServiceDetail(@owo(ˋ = "serviceId") String vasId);
+    @GET("valueAddedServices/{serviceId}/detail")
+    Single<ValueAddedService> getValueAddedServiceDetail(@Path("serviceId") String vasId);
 
-    @owa(ˋ = "manageServices/manageBusiness/{manageServiceId}/details")
-    nbx<ManageBusinessCallDetailResponse> getManageBusinessDetails(@owo(ˋ = "manageServiceId") String manageServiceId);
+    @GET("manageServices/manageBusiness/{manageServiceId}/details")
+    Single<ManageBusinessCallDetailResponse> getManageBusinessDetails(@Path("manageServiceId") String manageServiceId);
 
-    @owh(ˏ = "manageServices/manageBusiness/{manageServiceId}")
-    nbx<ManageBusinessCallDetailResponse> updateManageBusiness(@owo(ˋ = "manageServiceId") String manageServiceId, @ovu ManageBusinessCallDetailResponse manageServiceRequest);
+    @PATCH("manageServices/manageBusiness/{manageServiceId}")
+    Single<ManageBusinessCallDetailResponse> updateManageBusiness(@Path("manageServiceId") String manageServiceId, @Body ManageBusinessCallDetailResponse manageServiceRequest);
 
     /**
      * The path fixes enableSecondPhoneNumber=true. The ids are sent in the body along with the
      * App-Widget flag.
      */
-    @ovg
-    @owj(ˎ = "manageServices/services/billSeparatorDetails?enableSecondPhoneNumber=true")
-    nbx<BillSeparatorIdResponse> getBillSeparatorIds(@ovu BillSeparatorIdsRequest ids, @owf(ˏ = "App-Widget") boolean isWidget);
+    @SkipCallbackExecutor
+    @POST("manageServices/services/billSeparatorDetails?enableSecondPhoneNumber=true")
+    Single<BillSeparatorIdResponse> getBillSeparatorIds(@Body BillSeparatorIdsRequest ids, @Header("App-Widget") boolean isWidget);
 
-    @owa(ˋ = "manageServices/couponDetails")
-    nbx<Coupon> getCouponDetails(@owq(ˏ = "couponCode") String couponCode);
+    @GET("manageServices/couponDetails")
+    Single<Coupon> getCouponDetails(@Query("couponCode") String couponCode);
 
-    @owj(ˎ = "manageServices/selfReconnect")
-    nbx<ReconnectServiceResponse> reconnectService(@ovu ReconnectServiceRequest request);
+    @POST("manageServices/selfReconnect")
+    Single<ReconnectServiceResponse> reconnectService(@Body ReconnectServiceRequest request);
 
-    @owa(ˋ = "manageServices/product/{id}/juvo/history")
-    nbx<JuvoHistory> getJuvoHistory(@owo(ˋ = "id") String serviceId, @owq(ˏ = "page") int page);
+    @GET("manageServices/product/{id}/juvo/history")
+    Single<JuvoHistory> getJuvoHistory(@Path("id") String serviceId, @Query("page") int page);
 
     /**
      * getExtraData shares the "service_consumption" group with the dashboard reads, so it is
      * invalidated by the same tariff, rename and order writes.
      */
     @CachedGroup(value = "service_consumption")
-    @owa(ˋ = "dashboard/extraData")
-    nbx<List<ExtraData>> getExtraData(@owq(ˏ = "profileId") String profileId);
+    @GET("dashboard/extraData")
+    Single<List<ExtraData>> getExtraData(@Query("profileId") String profileId);
 
-    @owa(ˋ = "manageCompany/usageAlert/details")
-    nbx<UsageAlertsResponse> getUsageAlerts(@owq(ˏ = "page") int page);
+    @GET("manageCompany/usageAlert/details")
+    Single<UsageAlertsResponse> getUsageAlerts(@Query("page") int page);
 
     /**
      * Same path and parameters as getDashboardConsumption, in the same "service_consumption"
      * group. Only the Cache-Control: no-cache annotation differs.
      */
     @CachedGroup(value = "service_consumption")
-    @owa(ˋ = "dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
-    @owc(ˎ = "Cache-Control: no-cache")
-    nbx<DashboardConsumption> getDashboardConsumptionCached(@owf(ˏ = "App-Widget") boolean isAppWidget, @owo(ˋ = "id") String id, @owq(ˏ = "priority") String sorting, @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled,
-                                                               @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled, @owq(ˏ = "showTotalCreditBalance") boolean showTotalCreditBalance, @owq(ˏ = "profileId") String profileId, @owq(ˏ = "enableExtraData") boolean enableExtraData);
+    @GET("dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
+    @Headers("Cache-Control: no-cache")
+    Single<DashboardConsumption> getDashboardConsumptionCached(@Header("App-Widget") boolean isAppWidget, @Path("id") String id, @Query("priority") String sorting, @Query("serviceOutageEnabled") boolean isServiceOutageEnabled,
+                                                               @Query("serviceOnboarding") boolean serviceOnboardingEnabled, @Query("showTotalCreditBalance") boolean showTotalCreditBalance, @Query("profileId") String profileId, @Query("enableExtraData") boolean enableExtraData);
 
     /**
      * The fixed query already sets enableFreeUnit and showUnlimited. Sorting is sent under the
      * query name "priority", not "sorting".
      */
     @CachedGroup(value = "service_consumption")
-    @owa(ˋ = "dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
-    nbx<DashboardConsumption> getDashboardConsumption(@owf(ˏ = "App-Widget") boolean isAppWidget, @owo(ˋ = "id") String id, @owq(ˏ = "priority") String sorting,
-                                                         @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled,
-                                                         @owq(ˏ = "showTotalCreditBalance") boolean showTotalCreditBalance, @owq(ˏ = "profileId") String profileId, @owq(ˏ = "enableExtraData") boolean enableExtraData);
+    @GET("dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
+    Single<DashboardConsumption> getDashboardConsumption(@Header("App-Widget") boolean isAppWidget, @Path("id") String id, @Query("priority") String sorting,
+                                                         @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("serviceOnboarding") boolean serviceOnboardingEnabled,
+                                                         @Query("showTotalCreditBalance") boolean showTotalCreditBalance, @Query("profileId") String profileId, @Query("enableExtraData") boolean enableExtraData);
 
     /**
      * Same path as getPendingOrderByProduct. The pending order is looked up by relatedPartyId here
      * and by productId there.
      */
-    @owa(ˋ = "manageOffer/fetchPendingOrder")
-    nbx<TariffPendingDetail> getPendingTariffOrder(@owq(ˏ = "relatedPartyId") String relatedPartyId);
+    @GET("manageOffer/fetchPendingOrder")
+    Single<TariffPendingDetail> getPendingTariffOrder(@Query("relatedPartyId") String relatedPartyId);
 
     /**
      * This shares fetchPendingOrder with getPendingTariffOrder, but sends productId as the only
      * query value.
      */
-    @owa(ˋ = "manageOffer/fetchPendingOrder")
-    nbx<TariffPendingDetail> getPendingOrderByProduct(@owq(ˏ = "productId") String productId);
+    @GET("manageOffer/fetchPendingOrder")
+    Single<TariffPendingDetail> getPendingOrderByProduct(@Query("productId") String productId);
 
     /**
      * Profiles are read into the "profile" group. These writes invalidate it: updateProfile,
@@ -710,40 +710,40 @@ public interface ServiceApi {
      * group name, spelled exactly, in its InvalidatesCacheGroups.
      */
     @CachedGroup(value = "profile")
-    @ovg
-    @owa(ˋ = "profiles/")
-    nbx<List<Profile>> getProfiles(@owf(ˏ = "App-Widget") boolean isAppWidget, @owq(ˋ = true, ˏ = "sub") String subToken,
-                                      @owq(ˏ = "hybridEnabled") boolean hybridEnabled, @owq(ˏ = "loyaltyEnabled") boolean loyaltyEnabled,
-                                      @owq(ˏ = "subscriptionServiceEnabled") boolean subscriptionEnabled, @owq(ˏ = "genCenToken") boolean genCenToken,
-                                      @owq(ˏ = "deviceId") String deviceId, @owq(ˏ = "devicesWithEMI") boolean isEmiEnabled);
+    @SkipCallbackExecutor
+    @GET("profiles/")
+    Single<List<Profile>> getProfiles(@Header("App-Widget") boolean isAppWidget, @Query(value = "sub", encoded = true) String subToken,
+                                      @Query("hybridEnabled") boolean hybridEnabled, @Query("loyaltyEnabled") boolean loyaltyEnabled,
+                                      @Query("subscriptionServiceEnabled") boolean subscriptionEnabled, @Query("genCenToken") boolean genCenToken,
+                                      @Query("deviceId") String deviceId, @Query("devicesWithEMI") boolean isEmiEnabled);
 
-    @ovx(ˎ = "profiles/{id}/bundles/{bundleId}")
-    nbx<DisconnectBundleResponse> disconnectBundle(@owo(ˋ = "id") String productId, @owo(ˋ = "bundleId") String bundleId);
+    @DELETE("profiles/{id}/bundles/{bundleId}")
+    Single<DisconnectBundleResponse> disconnectBundle(@Path("id") String productId, @Path("bundleId") String bundleId);
 
     /**
      * Same tvAddons path as getTvCategoryAddons. This one returns AddonsResponse and takes no
      * categoryId.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "manageServices/product/{productId}/tvAddons?planEnabled=true")
-    nbx<AddonsResponse> getTvAddons(@owo(ˋ = "productId") String productId,
-                                       @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "loyaltyEnabled") boolean isLoyaltyEnabled,
-                                       @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
+    @GET("manageServices/product/{productId}/tvAddons?planEnabled=true")
+    Single<AddonsResponse> getTvAddons(@Path("productId") String productId,
+                                       @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("loyaltyEnabled") boolean isLoyaltyEnabled,
+                                       @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
 
     /**
      * This is the category form of getTvAddons, and it returns CategoryAddonsResponse.
      */
     @CachedGroup(value = "service_addons")
-    @owa(ˋ = "manageServices/product/{productId}/tvAddons?planEnabled=true")
-    nbx<CategoryAddonsResponse> getTvCategoryAddons(@owo(ˋ = "productId") String productId, @owq(ˏ = "categoryId") String categoryId,
-                                                       @owq(ˏ = "enableAdvancedAddon") boolean isAdvancedAddonEnabled, @owq(ˏ = "loyaltyEnabled") boolean isLoyaltyEnabled,
-                                                       @owq(ˏ = "enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
+    @GET("manageServices/product/{productId}/tvAddons?planEnabled=true")
+    Single<CategoryAddonsResponse> getTvCategoryAddons(@Path("productId") String productId, @Query("categoryId") String categoryId,
+                                                       @Query("enableAdvancedAddon") boolean isAdvancedAddonEnabled, @Query("loyaltyEnabled") boolean isLoyaltyEnabled,
+                                                       @Query("enableAddonBenefitVisualization") boolean isAddonBenefitVisualizationEnabled);
 
     /**
      * The v1 state change addresses the VAS by vasId alone. vasDelay is fixed in the path.
      */
-    @owh(ˏ = "valueAddedServices/{vasId}/state/?vasDelay=true")
-    nbx<ValueAddedService> updateValueAddedServiceState(@owo(ˋ = "vasId") String vasId, @ovu ValueAddedServiceStateRequest valueAddedServiceStateRequest);
+    @PATCH("valueAddedServices/{vasId}/state/?vasDelay=true")
+    Single<ValueAddedService> updateValueAddedServiceState(@Path("vasId") String vasId, @Body ValueAddedServiceStateRequest valueAddedServiceStateRequest);
 
     /**
      * This is the body-carrying vasDelay variant that also sends userRelatedParty. The path
@@ -751,11 +751,11 @@ public interface ServiceApi {
      * send the key twice.
      */
     @CachedGroup(value = "service_details")
-    @owj(ˎ = "manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
-    nbx<DetailedProduct> getProductDetailsExtended(@owo(ˋ = "id") String productId, @owq(ˏ = "tariffOfferEnable") boolean isTariffOffersEnabled, @owq(ˏ = "userRelatedParty") String userRelatedParty,
-                                              @ovu DetailedProductRequest idRequest, @owq(ˏ = "transferUnitsEnabled") boolean isTransferUnitsEnabled, @owq(ˏ = "prepaidBalanceDetails") Boolean prepaidBalanceDetails,
-                                              @owq(ˏ = "serviceOutageEnabled") boolean isServiceOutageEnabled, @owq(ˏ = "devicesWithEMI") boolean isDevicesWithEMI, @owq(ˏ = "enableVasCategories") boolean enableVasCategories,
-                                              @owq(ˏ = "serviceOnboarding") boolean serviceOnboardingEnabled,  @owq(ˏ = "profileId") String profileId,
-                                              @owq(ˏ = "enableExtraData") boolean enableExtraData,
-                                              @owq(ˏ = "disableDocumentManagement") boolean isDocumentManagementDisabled, @owq(ˏ = "checkCancelEligibility") boolean checkCancelEligibility);
+    @POST("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
+    Single<DetailedProduct> getProductDetailsExtended(@Path("id") String productId, @Query("tariffOfferEnable") boolean isTariffOffersEnabled, @Query("userRelatedParty") String userRelatedParty,
+                                              @Body DetailedProductRequest idRequest, @Query("transferUnitsEnabled") boolean isTransferUnitsEnabled, @Query("prepaidBalanceDetails") Boolean prepaidBalanceDetails,
+                                              @Query("serviceOutageEnabled") boolean isServiceOutageEnabled, @Query("devicesWithEMI") boolean isDevicesWithEMI, @Query("enableVasCategories") boolean enableVasCategories,
+                                              @Query("serviceOnboarding") boolean serviceOnboardingEnabled,  @Query("profileId") String profileId,
+                                              @Query("enableExtraData") boolean enableExtraData,
+                                              @Query("disableDocumentManagement") boolean isDocumentManagementDisabled, @Query("checkCancelEligibility") boolean checkCancelEligibility);
 }

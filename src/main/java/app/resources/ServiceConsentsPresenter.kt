@@ -5,6 +5,7 @@ import android.view.View
 import app.resources.ConsentItem.ConsentViewHolder
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.setting.api.model.Consent
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps a flat, display-ordered list of consent items where expanding a consent inserts its
@@ -316,7 +317,7 @@ class ServiceConsentsPresenter(
         return NetworkErrorComposerFactory.create(
                 mView.viewContext,
                 null,
-                NetworkErrorHandlers.defaultHandlers(),
+                Schedulers.io(),
                 Action.CloseHost(),
                 true
         )

@@ -2,10 +2,12 @@ package app.resources;
 
 import kotlin.Pair;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Values are cast to kotlin.Pair. Any other non-null type throws ClassCastException.
  */
-final class ServiceFilterPredicate implements ItemPredicate {
+final class ServiceFilterPredicate implements Predicate {
     /**
      * Stateless shared instance. The public constructor still allows separate instances.
      */

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.auth.api.response.ImsiResponse;
 
+import io.reactivex.functions.Function;
+
 final class ServiceIdMapper implements Function {
     public static final ServiceIdMapper INSTANCE = new ServiceIdMapper();
 

@@ -4,13 +4,13 @@ import com.meldalio.oneapp.core.utils.ContactService;
 import com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostFragment;
 import com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Field setters for injection. Each one writes straight into a field of the fragment, so those
  * fields must stay reachable from this package.
  */
-public final class ServiceListHostFragmentMembersInjector implements nak<ServiceListHostFragment> {
+public final class ServiceListHostFragmentMembersInjector implements MembersInjector<ServiceListHostFragment> {
 
     public static void injectHelpAndSupportBuilder(ServiceListHostFragment instance, IHelpAndSupportBuilder helpAndSupportBuilder) {
         instance.mHelpAndSupportBuilder = helpAndSupportBuilder;

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 
 import java.util.List;
 
-import app.resources.nlm;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the service list host. Results leave through mStreamHolder.stream, except
@@ -53,7 +53,7 @@ public final class ServiceListPresenterImpl extends BasePresenter<ServiceListHos
         DetailsViewFactory.initialize();
         return DetailsViewFactory.compose(
                 mView.getViewContext(), new RefreshRunnable(mInteractor),
-                nlm.ˏ(), new Action2("Action.CloseHost"));
+                Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override

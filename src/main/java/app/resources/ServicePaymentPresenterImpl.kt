@@ -3,7 +3,7 @@ package app.resources
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
-import app.resources.nlm
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for paying one service. The pay button needs both a payment method enabled in the
@@ -54,7 +54,7 @@ class ServicePaymentPresenterImpl(
         return NetworkErrorComposerFactory.create<IService>(
                 mView.viewContext,
                 null,
-                nlm.ˏ(),
+                Schedulers.io(),
                 ActionLink("Action.CloseHost"),
                 true
         ) as RequestComposer<IService>

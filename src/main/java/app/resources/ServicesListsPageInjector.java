@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.serviceslists.serviceslistspage.ServicesListsPage;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ServicesListsPage's dependencies. Each one overwrites the field on the given
  * instance and must run before the page uses it.
  */
-public final class ServicesListsPageInjector implements nak<ServicesListsPage> {
+public final class ServicesListsPageInjector implements MembersInjector<ServicesListsPage> {
     public static void injectBuilder(ServicesListsPage instance, RecipientIntents builder) {
         instance.mBuilder = builder;
     }

@@ -5,7 +5,7 @@ import app.resources.ServicesViewModel.ServicesState.ServicesStatus;
 
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps each profile item onto ServicesState and republishes it through the interactor's subject.

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.meldalio.oneapp.setting.di.SettingModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory wrapping SettingModule.createDebugPreferenceStore. The private constructor leaves create
  * as the only way to build one.

@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.di.SettingModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory wrapping SettingModule.createDebugPreferencesAdapter. The constructor is private, so
  * create is the only way to build one.

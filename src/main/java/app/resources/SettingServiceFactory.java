@@ -2,6 +2,10 @@ package app.resources;
 
 import com.meldalio.oneapp.setting.di.SettingModule;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 /**
  * Asks the module for a SettingService on every get(); this factory caches nothing.
  */
@@ -10,11 +14,11 @@ public final class SettingServiceFactory implements Factory<SettingService> {
 
     private final Provider<AppEnvironment> appEnvironmentProvider;
 
-    private final Provider<ApiContract.ApiCallback> featureProvider;
+    private final Provider<Retrofit.Builder> featureProvider;
 
     private final Provider<AccountSelection> accountSelectionProvider;
 
-    private SettingServiceFactory(SettingModule module, Provider<AppEnvironment> provider, Provider<ApiContract.ApiCallback> provider2, Provider<AccountSelection> provider4) {
+    private SettingServiceFactory(SettingModule module, Provider<AppEnvironment> provider, Provider<Retrofit.Builder> provider2, Provider<AccountSelection> provider4) {
         this.module = module;
         this.appEnvironmentProvider = provider;
         this.featureProvider = provider2;
@@ -32,7 +36,7 @@ public final class SettingServiceFactory implements Factory<SettingService> {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SettingService> create(SettingModule settingModule, Provider<AppEnvironment> provider, Provider<ApiContract.ApiCallback> provider2, Provider<AccountSelection> provider4) {
+    public static Factory<SettingService> create(SettingModule settingModule, Provider<AppEnvironment> provider, Provider<Retrofit.Builder> provider2, Provider<AccountSelection> provider4) {
         return new SettingServiceFactory(settingModule, provider, provider2, provider4);
     }
 }

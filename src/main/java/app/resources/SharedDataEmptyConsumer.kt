@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Accepts any value and does nothing; it serves as a no-op handler.

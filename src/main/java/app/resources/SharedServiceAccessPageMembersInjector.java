@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessPage;
 
+import dagger.MembersInjector;
+
 /**
  * Field injection helpers. Each one assigns the given dependency straight to the page's field.
  */

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.sharedservice.elements.SharedServiceListItemView;
 
+import dagger.MembersInjector;
+
 /**
  * Assigns the given formatter to the view's mPhoneNumberTool field unchanged.
  */

@@ -10,6 +10,8 @@ import com.meldalio.oneapp.service.data.entities.profile.SharedService;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the shared service screen. View events go to the interactor, and each asset's
  * related parties are turned into list items for the view.
@@ -118,7 +120,7 @@ public final class SharedServicePresenter extends BasePresenter<SharedServiceCon
     public final ConsentStream<StreamData<Profile>> loadProfile() {
         DetailsViewFactory.prepare();
         // The refresher re-runs the interactor's refresh when triggered.
-        return DetailsViewFactory.create(this.mView.getViewContext(), new InteractorRefresher(this.mInteractor), ErrorBehaviour.create(), new Action2("Action.CloseHost"));
+        return DetailsViewFactory.create(this.mView.getViewContext(), new InteractorRefresher(this.mInteractor), Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override
@@ -130,6 +132,6 @@ public final class SharedServicePresenter extends BasePresenter<SharedServiceCon
     public final ConsentStream createServicesStream() {
         DetailsViewFactory.prepare();
         // Unlike loadProfile, this passes no refresher and no action.
-        return DetailsViewFactory.create(this.mView.getViewContext(), null, ErrorBehaviour.create(), null);
+        return DetailsViewFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null);
     }
 }

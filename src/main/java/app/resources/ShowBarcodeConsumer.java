@@ -2,9 +2,9 @@ package app.resources;
 
 import android.graphics.Bitmap;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ShowBarcodeConsumer implements ncm {
+final class ShowBarcodeConsumer implements Consumer {
     private final BarcodePaymentPresenter presenter;
 
     public ShowBarcodeConsumer(BarcodePaymentPresenter presenter) {

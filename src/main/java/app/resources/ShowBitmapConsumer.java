@@ -2,6 +2,8 @@ package app.resources;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success handler for loadImage. It passes each bitmap to the presenter's current view on the main
  * thread.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each asset selection to the view's showAsset. Items that are not an AssetSelection fail
  * the cast.

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ShowEmptyStateConsumer implements ncm {
+final class ShowEmptyStateConsumer implements Consumer {
     private final BankTransferListPresenter presenter;
 
     public ShowEmptyStateConsumer(BankTransferListPresenter presenter) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Side effect for errors in addPaymentMethod; it runs before the subscriber's own error callback.
  */

@@ -34,17 +34,17 @@ public final class ShowInAppTask extends BaseTask {
         // The checks run in a fixed order. Each failed check ends the task early without showing
         // anything.
         try {
-            InAppController controller = InAppController.ˊ();
+            InAppController controller = InAppController.getInstance();
             Logger2.log("InApp_5.0.01_ShowInAppTask execute() : started " +
                         "execution");
             //Check if in-app is enabled for this context
-            if (!InAppController.ᐝ(context)) {
+            if (!InAppController.isModuleEnabled(context)) {
                 Logger2.log("InApp_5.0.01_ShowInAppTask execute() : InApp Module is disabled. " +
                            "Cannot show in-app.");
                 return taskResult;
             }
             //If api sync is not completed, don't try showing inapp
-            if (!controller.ˏ) {
+            if (!controller.isSyncSuccess) {
                 Logger2.log("InApp_5.0.01_ShowInAppTask execute() : Cannot show trigger in-" +
                            "app as sync is pending");
                 return null;
@@ -64,7 +64,7 @@ public final class ShowInAppTask extends BaseTask {
                 return taskResult;
             }
             //Only proceed if an in-app can be shown.
-            if (!InAppController.ˎ(context)) {
+            if (!InAppController.canShowInApp(context)) {
                 return taskResult;
             }
             //Find if there are any campaigns eligible for showing
@@ -72,7 +72,7 @@ public final class ShowInAppTask extends BaseTask {
                     InAppEvaluator.selectEligibleCampaign(campaigns,
                                                           data.container.getPayloadState
                                                                   (),
-                                                          MoEHelper.getInstance(context).ʽ);
+                                                          MoEHelper.getInstance(context).inAppContexts);
             //No campaign found to be shown, nothing to do
             if (campaignToBeShown == null) {
                 Logger2.log("InApp_5.0.01_ShowInAppTask execute() : Did not find any suitable" +
@@ -84,8 +84,8 @@ public final class ShowInAppTask extends BaseTask {
                     new PayloadRequest(
                             data.container.inAppState.getStateId(),
                             campaignToBeShown.data.campaignId,
-                            controller.ˏ(),
-                            MoEHelper.getInstance(context).ʽ);
+                            controller.getCurrentActivityName(),
+                            MoEHelper.getInstance(context).inAppContexts);
 
             CampaignPayload payload =
                     data.buildCampaignPayload(payloadRequest, campaignToBeShown.data.campaignPayload.templateType);
@@ -96,7 +96,7 @@ public final class ShowInAppTask extends BaseTask {
                 return taskResult;
             }
             //Should be able to build an in-app from this campaign and payload, send campaign to controller
-            controller.ˏ(context, campaignToBeShown, payload);
+            controller.displayInApp(context, campaignToBeShown, payload);
             Logger2.log("InApp_5.0.01_ShowInAppTask execute() : execution complete");
         } catch (Exception e) {
             // Any exception is logged and swallowed, and taskResult is still returned.

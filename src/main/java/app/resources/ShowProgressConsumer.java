@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ShowProgressConsumer implements ncm {
+final class ShowProgressConsumer implements Consumer {
     private final BarcodePaymentPresenter presenter;
 
     public ShowProgressConsumer(BarcodePaymentPresenter presenter) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Final error consumer of addPaymentMethod; casts the value to Throwable for showErrorMessage.
  */

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class ShowRetryConsumer implements ncm {
+final class ShowRetryConsumer implements Consumer {
     private final BankTransferListPresenter presenter;
 
     public ShowRetryConsumer(BankTransferListPresenter presenter) {

@@ -1,10 +1,12 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Error callback for the RxFlowable branch of adapt, bound to one request URL. Only SSL errors get
+ * Error callback for the Flowable branch of adapt, bound to one request URL. Only SSL errors get
  * reported.
  */
-final class SingleErrorReporter implements RxConsumer {
+final class SingleErrorReporter implements Consumer {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
     private final String url;
 

@@ -1,8 +1,11 @@
 package app.resources;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-final class SingleHttpErrorMapper implements RxFunction {
+final class SingleHttpErrorMapper implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public SingleHttpErrorMapper(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -12,12 +15,12 @@ final class SingleHttpErrorMapper implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter = this.errorHandling;
-        // Items that are not an ApiResponse, and successful responses, pass through unchanged. A
-        // failed ApiResponse becomes a Flowable error carrying the mapped exception, ending the
+        // Items that are not a Response, and successful responses, pass through unchanged. A
+        // failed Response becomes a Flowable error carrying the mapped exception, ending the
         // stream.
-        if (!(obj instanceof ApiResponse) || ((ApiResponse) obj).raw.isSuccessful()) {
-            return RxFlowable.just(obj);
+        if (!(obj instanceof Response) || ((Response) obj).raw().isSuccessful()) {
+            return Flowable.just(obj);
         }
-        return RxFlowable.error(errorHandlingCallAdapter.mapException(new HttpException((ApiResponse) obj)));
+        return Flowable.error(errorHandlingCallAdapter.mapException(new HttpException((Response) obj)));
     }
 }

@@ -1,10 +1,13 @@
 package app.resources;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 /**
- * Resume step of the RxFlowable branch. It re-emits the failure as an error holding the mapped
+ * Resume step of the Flowable branch. It re-emits the failure as an error holding the mapped
  * exception.
  */
-final class SingleResumeFunction implements RxFunction {
+final class SingleResumeFunction implements Function {
     private final ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandling;
 
     public SingleResumeFunction(ErrorHandlingCallAdapterFactory.ErrorHandlingCallAdapter errorHandlingCallAdapter) {
@@ -13,6 +16,6 @@ final class SingleResumeFunction implements RxFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return RxFlowable.error(this.errorHandling.mapException((Throwable) obj));
+        return Flowable.error(this.errorHandling.mapException((Throwable) obj));
     }
 }

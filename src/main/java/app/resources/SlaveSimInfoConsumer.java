@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer that delivers loaded info to the interactor's presenter.
  */

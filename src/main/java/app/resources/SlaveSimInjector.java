@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimFragment;
 
+import dagger.MembersInjector;
+
 /**
  * Field injectors. They assign straight into fragment fields, so they must run before the fragment
  * uses them.

@@ -8,6 +8,8 @@ import app.resources.SlaveSimContract.SlaveSimView;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the slave SIM list. It keeps the last loaded info so that later edits can be
  * merged into it.
@@ -32,7 +34,7 @@ public final class SlaveSimPresenterImpl extends BasePresenter<SlaveSimView, Sla
     public final ConsentStream<SlaveSimInfo> getResetHostAction() {
         // Builds a new transformer on every call.
         ConsentStreamFactory.init();
-        return ConsentStreamFactory.createAction(((SlaveSimView) this.mView).getViewContext(), null, ErrorBehaviour.backgroundScheduler(), new Action2("Action.ResetHost"), true);
+        return ConsentStreamFactory.createAction(((SlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.ResetHost"), true);
     }
 
     @Override

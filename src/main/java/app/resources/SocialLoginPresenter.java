@@ -11,6 +11,9 @@ import com.meldalio.oneapp.core.data.cms.IConsentSettingsProvider;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the social login confirmation screen. It runs the login, reports analytics and
  * picks the next screen from the credentials it receives.
@@ -48,9 +51,9 @@ public final class SocialLoginPresenter
 
     @Override
     public final ConsentStream<LoginResult> createLoginTask() {
-        // Login task with no close action, no host action and the default error behaviour.
+        // Login task with no close action, no host action and the io scheduler.
         TaskFactory.getInstance();
-        return TaskFactory.create(this.mView.getViewContext(), null, ErrorBehaviour.getDefault(), null, true);
+        return TaskFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override
@@ -63,7 +66,7 @@ public final class SocialLoginPresenter
     @Override
     @SuppressLint("CheckResult")
     public final void subscribeToLoginEvents() {
-        ((SocialLoginContract.Router) this.mRouter).showLoadingDialog().observeActions().subscribe(new CancelConsumer(this), Actions.ERROR_CONSUMER, Actions.EMPTY_ACTION, Actions.emptyConsumer());
+        ((SocialLoginContract.Router) this.mRouter).showLoadingDialog().observeActions().subscribe(new CancelConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The cancel listener is attached to the loading dialog before the login starts, so a
         // cancel during the login is caught.
         this.mInteractor.login();
@@ -80,7 +83,7 @@ public final class SocialLoginPresenter
      */
     @SuppressLint({"CheckResult"})
     final void observeLoginTypes() {
-        ((SocialLoginContract.Router) this.mRouter).showErrorDialog().observeActions().subscribe(new LoginTypeConsumer(this), Actions.ERROR_CONSUMER, Actions.EMPTY_ACTION, Actions.emptyConsumer());
+        ((SocialLoginContract.Router) this.mRouter).showErrorDialog().observeActions().subscribe(new LoginTypeConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -132,7 +135,7 @@ public final class SocialLoginPresenter
         // On close, mTokenManager is cancelled and then reset.
         Runnable closeAction = new PresenterInitRunnable(this);
         Action2 hostAction = new Action2("Action.CloseHost");
-        return TaskFactory.create(viewContext, closeAction, ErrorBehaviour.getDefault(), hostAction, true);
+        return TaskFactory.create(viewContext, closeAction, Schedulers.io(), hostAction, true);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Prints to standard error. As a doOnError action it does not stop the error from propagating.

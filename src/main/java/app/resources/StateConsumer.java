@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Consumer;
+
 public final class StateConsumer implements Consumer {
     private final InFlightConnectivityService service;
 

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and forwards only the captured request id and token.
  */
-final class StatusConsumer implements ncm {
+final class StatusConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
     private final boolean saveFlag;
     private final String requestId;

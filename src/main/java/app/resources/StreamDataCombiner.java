@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Stateless, so the shared INSTANCE can be reused. Both inputs must be StreamData.
  */
@@ -12,7 +14,7 @@ final class StreamDataCombiner implements BiFunction {
     }
 
     @Override
-    public final Object combine(Object value1, Object value2) {
+    public final Object apply(Object value1, Object value2) {
         return StreamPresenter.combineStreams((StreamData) value1, (StreamData) value2);
     }
 }

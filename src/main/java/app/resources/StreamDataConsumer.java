@@ -4,9 +4,9 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class StreamDataConsumer implements ncm {
+final class StreamDataConsumer implements Consumer {
     private final BankTransferPaymentInteractor presenter;
 
     public StreamDataConsumer(BankTransferPaymentInteractor presenter) {

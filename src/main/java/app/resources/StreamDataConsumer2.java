@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls the public onStreamData for each item; StreamDataHandler uses access$8100 instead.
  */
-final class StreamDataConsumer2 implements ncm {
+final class StreamDataConsumer2 implements Consumer {
     private final PhoneNumberPresenter presenter;
 
     public StreamDataConsumer2(PhoneNumberPresenter phoneNumberPresenter) {

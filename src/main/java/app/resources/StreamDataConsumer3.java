@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 final class StreamDataConsumer3 implements Consumer<StreamDataWithMeta<Profile, ProfileMeta>> {
 
     private final CompanyOverviewInteractorImpl interactor;

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each StreamData to a new StreamData built from it. Other types fail the cast.

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared predicate over StreamData, backed by access$8600.
  */
-final class StreamDataFilter implements ncq {
+final class StreamDataFilter implements Predicate {
     public static final StreamDataFilter INSTANCE = new StreamDataFilter();
 
     public StreamDataFilter() {

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared predicate over StreamData, backed by access$8400.
  */
-final class StreamDataFilterB implements ncq {
+final class StreamDataFilterB implements Predicate {
     public static final StreamDataFilterB INSTANCE = new StreamDataFilterB();
 
     public StreamDataFilterB() {

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each StreamData to PhoneNumberPresenter.access$8100, not to onStreamData.
  */
-final class StreamDataHandler implements ncm {
+final class StreamDataHandler implements Consumer {
     private final PhoneNumberPresenter presenter;
 
     public StreamDataHandler(PhoneNumberPresenter phoneNumberPresenter) {

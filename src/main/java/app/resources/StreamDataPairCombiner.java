@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Stateless adapter that feeds both streams' latest values to combineStreams, so the single shared
  * INSTANCE is enough.

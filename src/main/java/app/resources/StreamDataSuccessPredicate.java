@@ -3,12 +3,12 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
 /**
  * Holds no state, so the single INSTANCE is shared.
  */
-final class StreamDataSuccessPredicate implements ncq<StreamData<IProfile>> {
+final class StreamDataSuccessPredicate implements Predicate<StreamData<IProfile>> {
     public static final StreamDataSuccessPredicate INSTANCE = new StreamDataSuccessPredicate();
 
     /**

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a loaded list in StreamData.just so it can reach the same handler as streamed data.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class StringConsumer implements Consumer {
     /**
      * Holds no state, so one shared INSTANCE serves every caller.

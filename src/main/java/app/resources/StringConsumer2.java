@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each emitted String to handleString; any other type fails the cast.
  */

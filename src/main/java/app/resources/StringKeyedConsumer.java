@@ -2,6 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 public final class StringKeyedConsumer implements Consumer {
     private final InFlightConnectivityService service;
     private final String key;
@@ -13,9 +16,9 @@ public final class StringKeyedConsumer implements Consumer {
 
     /**
      * The key is fixed at construction, so each key needs its own instance. Items must be
-     * ApiResponse.
+     * Response.
      */
     public final void accept(final Object o) {
-        InFlightConnectivityService.consumeKeyed(this.service, this.key, (ApiResponse) o);
+        InFlightConnectivityService.consumeKeyed(this.service, this.key, (Response) o);
     }
 }

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 
+import io.reactivex.functions.Function;
+
 public final class StringKeyedMapper implements Function {
     private final InFlightConnectivityService service;
     private final String key;

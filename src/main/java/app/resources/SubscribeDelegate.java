@@ -1,9 +1,12 @@
 package app.resources;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
- * Stateless OnSubscribe; every subscription hands its emitter to static subscribeEmitter.
+ * Stateless ObservableOnSubscribe; every subscription hands its emitter to static subscribeEmitter.
  */
-final class SubscribeDelegate implements OnSubscribe {
+final class SubscribeDelegate implements ObservableOnSubscribe {
   public static final SubscribeDelegate INSTANCE = new SubscribeDelegate();
 
   public SubscribeDelegate() {
@@ -11,7 +14,7 @@ final class SubscribeDelegate implements OnSubscribe {
   }
 
   @Override
-  public final void subscribe(final Emitter emitter) {
+  public final void subscribe(final ObservableEmitter emitter) {
     AuthPresenter.subscribeEmitter(emitter);
   }
 }

@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.success.SuccessActivity;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters that assign the builder and language service directly to the activity's fields,
  * without checks.

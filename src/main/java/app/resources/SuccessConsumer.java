@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted value to the presenter's onUpgradeResult. Values that are not upgrade
  * results fail the cast.

@@ -1,8 +1,8 @@
 package app.resources
 
-import app.resources.ncm
+import io.reactivex.functions.Consumer
 
-object SuccessLogConsumer : ncm<Any> {
+object SuccessLogConsumer : Consumer<Any> {
     /**
      * Logs a fixed message and ignores the emitted value.
      */

@@ -2,7 +2,7 @@ package app.resources
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider
-import app.resources.Predicate
+import io.reactivex.functions.Predicate
 
 object SuccessStatusFilter : Predicate<StreamData<PaymentProvider>> {
 

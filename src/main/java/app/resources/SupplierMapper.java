@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 final class SupplierMapper implements Function {
     public static final SupplierMapper INSTANCE = new SupplierMapper();
 

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryResponse;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class SupportFormCategoryConsumer implements ncm<SupportFormCategoryResponse> {
+final class SupportFormCategoryConsumer implements Consumer<SupportFormCategoryResponse> {
     private final SupportFormPresenterImpl mPresenter;
 
     SupportFormCategoryConsumer(SupportFormPresenterImpl mPresenter) {

@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Field setters for injection. Each one assigns a fragment field directly, so those fields must
  * stay reachable from this package.
  */
-public final class SupportFormFragmentMembersInjector implements nak<SupportFormFragment> {
+public final class SupportFormFragmentMembersInjector implements MembersInjector<SupportFormFragment> {
 
     public static void injectBuilder(SupportFormFragment instance, HelpAndSupportBuilderImpl builder) {
         instance.mBuilder = builder;

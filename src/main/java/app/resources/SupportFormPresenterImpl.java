@@ -10,25 +10,25 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 
 import java.util.List;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nbs;
-import app.resources.nbx;
-import app.resources.nby;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.ngz;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.niz;
-import app.resources.njg;
-import app.resources.nji;
-import app.resources.njk;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads profile, category and billing data for the support form and sends tickets. It extends
@@ -55,61 +55,61 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         // Base setup runs before any stream below is built.
         super.init();
         // Each operator below is passed through the registered assembly hook, if there is one.
-        nbn profileStream = this.mServiceStream.getIProfileStream();
+        Observable profileStream = this.mServiceStream.getIProfileStream();
         // Only successful items with data pass, so ProfileConsumer can read getData() without a
         // null check.
         StreamDataSuccessPredicate predicate = StreamDataSuccessPredicate.INSTANCE;
-        ncz.ˋ(predicate, "predicate is null");
-        nbn filtered = new ngz<>(profileStream, predicate);
-        nco filterHook = nlf.ˏॱ;
-        nbn filteredStream = filterHook != null ? (nbn) nlf.ˋ(filterHook, filtered) : filtered;
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        Observable filtered = new ObservableFilter<>(profileStream, predicate);
+        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable filteredStream = filterHook != null ? RxJavaPlugins.onAssembly((Observable) filtered) : filtered;
         // The order is filter, subscribe scheduler, observe scheduler, then the view's composer.
         // The composer therefore sees items already on the observe scheduler.
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbn subscribedOn = new nih<>(filteredStream, subscribeScheduler);
-        nco subscribeOnHook = nlf.ˏॱ;
-        nbn subscribedStream = subscribeOnHook != null ? (nbn) nlf.ˋ(subscribeOnHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(filteredStream, subscribeScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable subscribedStream = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         // The observe step uses the stream type's default buffer size.
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        ncz.ˏ(bufferSize, "bufferSize");
-        nbn observedOn = new nhn<>(subscribedStream, observeScheduler, bufferSize);
-        nco observeOnHook = nlf.ˏॱ;
-        nbn observedStream = observeOnHook != null ? (nbn) nlf.ˋ(observeOnHook, observedOn) : observedOn;
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObservableObserveOn<>(subscribedStream, observeScheduler, false, bufferSize);
+        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable observedStream = observeOnHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn;
         // This profile subscription is not added to mCompositeDisposable. Only the category
         // request below is registered there.
-        nbn.ˊ(((nbs<StreamData<IProfile>, StreamData<IProfile>>) ncz.ˋ(this.mPresenter.observeProfile(),
-                "composer is null")).apply(observedStream)).ॱ(new ProfileConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ());
+        Observable.wrap(((ObservableTransformer<StreamData<IProfile>, StreamData<IProfile>>) ObjectHelper.requireNonNull(this.mPresenter.observeProfile(),
+                "composer is null")).apply(observedStream)).subscribe(new ProfileConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        ncb compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         SupportFormDataSource dataSource = this.mDataSource;
         // Read once at init. Changing the setting later does not fetch the categories again.
         boolean enableBillingComplaint = this.mPresenter.getSettings().isEnableBillingComplaint();
         // The request is keyed by categoryKeyProvider's current key plus the billing complaint
         // flag.
-        nbx categories = dataSource.categoryService.getCategories(dataSource.categoryKeyProvider.getKey(), enableBillingComplaint);
-        nbo categorySubscribeScheduler = nlm.ˏ();
-        ncz.ˋ(categorySubscribeScheduler, "scheduler is null");
-        nbx categorySubscribedOn = new njg<>(categories, categorySubscribeScheduler);
-        nco categorySubscribeOnHook = nlf.ͺ;
-        nbx categorySubscribed = categorySubscribeOnHook != null ? (nbx) nlf.ˋ(categorySubscribeOnHook, categorySubscribedOn) : categorySubscribedOn;
-        nbo categoryObserveScheduler = nca.ˋ();
-        ncz.ˋ(categoryObserveScheduler, "scheduler is null");
-        nbx categoryObservedOn = new nji<>(categorySubscribed, categoryObserveScheduler);
-        nco categoryObserveOnHook = nlf.ͺ;
-        nbx categoryObserved = categoryObserveOnHook != null ? (nbx) nlf.ˋ(categoryObserveOnHook, categoryObservedOn) : categoryObservedOn;
+        Single categories = dataSource.categoryService.getCategories(dataSource.categoryKeyProvider.getKey(), enableBillingComplaint);
+        Scheduler categorySubscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(categorySubscribeScheduler, "scheduler is null");
+        Single categorySubscribedOn = new SingleSubscribeOn<>(categories, categorySubscribeScheduler);
+        Function categorySubscribeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single categorySubscribed = categorySubscribeOnHook != null ? RxJavaPlugins.onAssembly((Single) categorySubscribedOn) : categorySubscribedOn;
+        Scheduler categoryObserveScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(categoryObserveScheduler, "scheduler is null");
+        Single categoryObservedOn = new SingleObserveOn<>(categorySubscribed, categoryObserveScheduler);
+        Function categoryObserveOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single categoryObserved = categoryObserveOnHook != null ? RxJavaPlugins.onAssembly((Single) categoryObservedOn) : categoryObservedOn;
         SupportFormContract.SupportFormView presenter = this.mPresenter;
         // Load errors reach the view's showError before the final subscribe call.
         ErrorConsumer4 onError = new ErrorConsumer4(presenter);
-        ncz.ˋ(onError, "onError is null");
-        nbx categoryWithErrorHandler = new niz<>(categoryObserved, onError);
-        nco categoryDoOnErrorHook = nlf.ͺ;
-        nbx categoryHandled = categoryDoOnErrorHook != null ? (nbx) nlf.ˋ(categoryDoOnErrorHook, categoryWithErrorHandler) : categoryWithErrorHandler;
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single categoryWithErrorHandler = new SingleDoOnError<>(categoryObserved, onError);
+        Function categoryDoOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
+        Single categoryHandled = categoryDoOnErrorHook != null ? RxJavaPlugins.onAssembly((Single) categoryWithErrorHandler) : categoryWithErrorHandler;
         // Registered in mCompositeDisposable, like the billing requests.
-        compositeDisposable.ˋ(nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.observeCategories(), "transformer is null"))
-                .ˋ(categoryHandled)).ˏ(new SupportFormCategoryConsumer(this), nda.ᐝ));
+        compositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeCategories(), "transformer is null"))
+                .apply(categoryHandled)).subscribe(new SupportFormCategoryConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
     @SuppressLint(value = "CheckResult")
@@ -118,111 +118,111 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         SupportFormDataSource dataSource = this.mDataSource;
         // May be null if no profile has arrived yet. It is sent as is.
         String profileId = this.mProfileId;
-        nbx created = ((HelpAndSupportApi) dataSource.apiClient.apiInterface).createTicket(profileId, newSupportTicket);
+        Single created = ((HelpAndSupportApi) dataSource.apiClient.apiInterface).createTicket(profileId, newSupportTicket);
         ResponseMapper mapper = ResponseMapper.INSTANCE;
-        ncz.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // The response passes through ResponseMapper before the scheduler steps, so the view sees
         // mapped values only.
-        nbx mapped = new njk<>(created, mapper);
-        nco mapHook = nlf.ͺ;
-        nbx mappedSingle = mapHook != null ? (nbx) nlf.ˋ(mapHook, mapped) : mapped;
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(mappedSingle, subscribeScheduler);
-        nco subscribeOnHook = nlf.ͺ;
-        nbx subscribedSingle = subscribeOnHook != null ? (nbx) nlf.ˋ(subscribeOnHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(subscribedSingle, observeScheduler);
-        nco observeOnHook = nlf.ͺ;
-        nbx observedSingle = observeOnHook != null ? (nbx) nlf.ˋ(observeOnHook, observedOn) : observedOn;
+        Single mapped = new SingleMap<>(created, mapper);
+        Function mapHook = RxJavaPlugins.getOnSingleAssembly();
+        Single mappedSingle = mapHook != null ? RxJavaPlugins.onAssembly((Single) mapped) : mapped;
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(mappedSingle, subscribeScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedSingle = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(subscribedSingle, observeScheduler);
+        Function observeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single observedSingle = observeOnHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         // Submit errors use SubmitErrorConsumer rather than ErrorConsumer4, so they follow a
         // separate path from load errors.
         SubmitErrorConsumer onError = new SubmitErrorConsumer(this);
-        ncz.ˋ(onError, "onError is null");
-        nbx withErrorHandler = new niz<>(observedSingle, onError);
-        nco doOnErrorHook = nlf.ͺ;
-        nbx handledSingle = doOnErrorHook != null ? (nbx) nlf.ˋ(doOnErrorHook, withErrorHandler) : withErrorHandler;
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single withErrorHandler = new SingleDoOnError<>(observedSingle, onError);
+        Function doOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
+        Single handledSingle = doOnErrorHook != null ? RxJavaPlugins.onAssembly((Single) withErrorHandler) : withErrorHandler;
         // observeSubmitState wraps the request before subscribing. This result is not registered
         // in mCompositeDisposable.
-        nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.observeSubmitState(), "transformer is null")).ˋ(handledSingle))
-                .ˏ(new SubmitTicketConsumer(this), nda.ᐝ);
+        Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeSubmitState(), "transformer is null")).apply(handledSingle))
+                .subscribe(new SubmitTicketConsumer(this), Functions.ON_ERROR_MISSING);
     }
 
     @Override
     public void reloadAccounts() {
-        ncb compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Both flags are passed as true on every reload.
-        nbx accounts = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingAccounts(true, true);
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(accounts, subscribeScheduler);
-        nco subscribeOnHook = nlf.ͺ;
-        nbx subscribedSingle = subscribeOnHook != null ? (nbx) nlf.ˋ(subscribeOnHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(subscribedSingle, observeScheduler);
-        nco observeOnHook = nlf.ͺ;
-        nbx observedSingle = observeOnHook != null ? (nbx) nlf.ˋ(observeOnHook, observedOn) : observedOn;
+        Single accounts = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingAccounts(true, true);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(accounts, subscribeScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedSingle = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(subscribedSingle, observeScheduler);
+        Function observeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single observedSingle = observeOnHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         SupportFormContract.SupportFormView presenter = this.mPresenter;
         ErrorConsumer4 onError = new ErrorConsumer4(presenter);
-        ncz.ˋ(onError, "onError is null");
-        nbx withErrorHandler = new niz<>(observedSingle, onError);
-        nco doOnErrorHook = nlf.ͺ;
-        nbx handledSingle = doOnErrorHook != null ? (nbx) nlf.ˋ(doOnErrorHook, withErrorHandler) : withErrorHandler;
-        compositeDisposable.ˋ(nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.observeBillingAccounts(), "transformer is null")).ˋ(handledSingle))
-                .ˏ(new BillingAccountsConsumer(this), nda.ᐝ));
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single withErrorHandler = new SingleDoOnError<>(observedSingle, onError);
+        Function doOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
+        Single handledSingle = doOnErrorHook != null ? RxJavaPlugins.onAssembly((Single) withErrorHandler) : withErrorHandler;
+        compositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeBillingAccounts(), "transformer is null")).apply(handledSingle))
+                .subscribe(new BillingAccountsConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
     @Override
     public void loadBillingItems(String str, int i) {
-        ncb compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Despite the method name, this requests billing dates. str and i go to the API unchanged,
         // and results pass through observeBillingDates.
-        nbx billingDates = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingDates(str, i);
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(billingDates, subscribeScheduler);
-        nco subscribeOnHook = nlf.ͺ;
-        nbx subscribedSingle = subscribeOnHook != null ? (nbx) nlf.ˋ(subscribeOnHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(subscribedSingle, observeScheduler);
-        nco observeOnHook = nlf.ͺ;
-        nbx observedSingle = observeOnHook != null ? (nbx) nlf.ˋ(observeOnHook, observedOn) : observedOn;
+        Single billingDates = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingDates(str, i);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(billingDates, subscribeScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedSingle = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(subscribedSingle, observeScheduler);
+        Function observeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single observedSingle = observeOnHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         SupportFormContract.SupportFormView presenter = this.mPresenter;
         ErrorConsumer4 onError = new ErrorConsumer4(presenter);
-        ncz.ˋ(onError, "onError is null");
-        nbx withErrorHandler = new niz<>(observedSingle, onError);
-        nco doOnErrorHook = nlf.ͺ;
-        nbx handledSingle = doOnErrorHook != null ? (nbx) nlf.ˋ(doOnErrorHook, withErrorHandler) : withErrorHandler;
-        compositeDisposable.ˋ(nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.observeBillingDates(), "transformer is null"))
-                .ˋ(handledSingle)).ˏ(new BillingItemsConsumer(this), nda.ᐝ));
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single withErrorHandler = new SingleDoOnError<>(observedSingle, onError);
+        Function doOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
+        Single handledSingle = doOnErrorHook != null ? RxJavaPlugins.onAssembly((Single) withErrorHandler) : withErrorHandler;
+        compositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeBillingDates(), "transformer is null"))
+                .apply(handledSingle)).subscribe(new BillingItemsConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
     @Override
     public void loadBillingDetails(String str) {
-        ncb compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Requests bill items for str. Results pass through observeBillingItems.
-        nbx billItems = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillItems(str);
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(billItems, subscribeScheduler);
-        nco subscribeOnHook = nlf.ͺ;
-        nbx subscribedSingle = subscribeOnHook != null ? (nbx) nlf.ˋ(subscribeOnHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(subscribedSingle, observeScheduler);
-        nco observeOnHook = nlf.ͺ;
-        nbx observedSingle = observeOnHook != null ? (nbx) nlf.ˋ(observeOnHook, observedOn) : observedOn;
+        Single billItems = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillItems(str);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(billItems, subscribeScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single subscribedSingle = subscribeOnHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(subscribedSingle, observeScheduler);
+        Function observeOnHook = RxJavaPlugins.getOnSingleAssembly();
+        Single observedSingle = observeOnHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         SupportFormContract.SupportFormView presenter = this.mPresenter;
         ErrorConsumer4 onError = new ErrorConsumer4(presenter);
-        ncz.ˋ(onError, "onError is null");
-        nbx withErrorHandler = new niz<>(observedSingle, onError);
-        nco doOnErrorHook = nlf.ͺ;
-        nbx handledSingle = doOnErrorHook != null ? (nbx) nlf.ˋ(doOnErrorHook, withErrorHandler) : withErrorHandler;
-        compositeDisposable.ˋ(nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.observeBillingItems(), "transformer is null")).ˋ(handledSingle))
-                .ˏ(new BillingDetailsConsumer(this), nda.ᐝ));
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single withErrorHandler = new SingleDoOnError<>(observedSingle, onError);
+        Function doOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
+        Single handledSingle = doOnErrorHook != null ? RxJavaPlugins.onAssembly((Single) withErrorHandler) : withErrorHandler;
+        compositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeBillingItems(), "transformer is null")).apply(handledSingle))
+                .subscribe(new BillingDetailsConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
     /**

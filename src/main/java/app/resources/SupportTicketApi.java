@@ -11,7 +11,16 @@ import com.meldalio.oneapp.helpandsupport.data.entity.TicketCloseResponse;
 
 import java.util.List;
 
-import app.resources.ouu;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 @ComponentMarker
 public interface SupportTicketApi {
@@ -48,7 +57,7 @@ public interface SupportTicketApi {
      * @return A {@link Single} emitting the response.
      */
     @POST("tickets/")
-    Single<ouu<Void>> createTicket(@Query("profileId") String profileId,
+    Single<Response<Void>> createTicket(@Query("profileId") String profileId,
                                    @Body NewSupportTicket newSupportTicket);
 
     /**

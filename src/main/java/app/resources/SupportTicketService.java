@@ -1,6 +1,7 @@
 package app.resources;
 
-import app.resources.ouz;
+import javax.inject.Inject;
+import retrofit2.Retrofit;
 
 /**
  * Ticket calls resolve against getSupportTicketBaseUrl, which is separate from the Help & Support
@@ -10,7 +11,7 @@ import app.resources.ouz;
 public final class SupportTicketService extends ApiRepository<SupportTicketApi> {
 
     @Inject
-    SupportTicketService(AppEnvironment environment, ouz.if_ callback) {
+    SupportTicketService(AppEnvironment environment, Retrofit.Builder callback) {
         super(environment, callback, environment.getSupportTicketBaseUrl(), SupportTicketApi.class);
     }
 

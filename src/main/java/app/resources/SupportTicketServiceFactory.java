@@ -1,6 +1,8 @@
 package app.resources;
 
-import app.resources.ouz;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Creates a new SupportTicketService on every get(). Both providers are resolved only then, and
@@ -8,10 +10,10 @@ import app.resources.ouz;
  */
 public final class SupportTicketServiceFactory implements Factory {
     private final Provider<AppEnvironment> environmentProvider;
-    private final Provider<ouz.if_> callbackProvider;
+    private final Provider<Retrofit.Builder> callbackProvider;
 
     private SupportTicketServiceFactory(Provider<AppEnvironment> environmentProvider,
-                                       Provider<ouz.if_> callbackProvider) {
+                                       Provider<Retrofit.Builder> callbackProvider) {
         this.environmentProvider = environmentProvider;
         this.callbackProvider = callbackProvider;
     }
@@ -23,7 +25,7 @@ public final class SupportTicketServiceFactory implements Factory {
 
     public static Factory<SupportTicketService> createFactory(
         Provider<AppEnvironment> environmentProvider,
-        Provider<ouz.if_> callbackProvider) {
+        Provider<Retrofit.Builder> callbackProvider) {
         return new SupportTicketServiceFactory(environmentProvider, callbackProvider);
     }
 }

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
 
+import dagger.MembersInjector;
+
 /**
  * Assigns the given builder to the activity's mServiceBuilder field unchanged.
  */

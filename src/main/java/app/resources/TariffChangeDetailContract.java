@@ -98,7 +98,7 @@ public final class TariffChangeDetailContract {
         void close();
 
         /**
-         * TariffChangeDetailPresenter casts the returned object to StreamTransformer and rejects
+         * TariffChangeDetailPresenter casts the returned object to SingleTransformer and rejects
          * null.
          */
         ConsentStream<UpgradeTariffResponse> createUpgradeStream();

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 import dagger.Lazy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.resources.nlm;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the tariff change detail screen. It builds the plans-upgrade flow from either a
@@ -59,7 +59,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
         // stream. Only a count above zero goes on to the badge. The chain is held in
         // mCompositeDisposable.
         mCompositeDisposable.add(liveChatController.getUnreadCount()
-                .subscribeOn(nlm.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new UnreadCountFilter(this))
                 .doOnNext(new UnreadCountConsumer2(this))
@@ -223,7 +223,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
     @Override
     public NetworkErrorComposer<UpgradeTariffResponse> createUpgradeStream() {
         NetworkErrorComposerFactory.getInstance();
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, nlm.ˏ(), null);
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override

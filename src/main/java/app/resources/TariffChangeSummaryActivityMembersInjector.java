@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class TariffChangeSummaryActivityMembersInjector implements nak<TariffChangeSummaryActivity> {
+public final class TariffChangeSummaryActivityMembersInjector implements MembersInjector<TariffChangeSummaryActivity> {
   /**
    * Assigns the field directly, so mBuilder must stay visible to this package and non-final.
    */

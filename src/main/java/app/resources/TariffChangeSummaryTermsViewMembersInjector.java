@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryTermsAndConditionWidget.TariffChangeSummaryTermsAndConditionView;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class TariffChangeSummaryTermsViewMembersInjector implements nak<TariffChangeSummaryTermsAndConditionView> {
+public final class TariffChangeSummaryTermsViewMembersInjector implements MembersInjector<TariffChangeSummaryTermsAndConditionView> {
   /**
    * Writes mLanguageService straight into the view, so that field must stay visible to this
    * package and non-final.

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
 
 import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.resources.nlm;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the upgrade request for the summary screen and passes the response to its presenter.
@@ -28,7 +28,7 @@ public final class TariffChangeUpgradePresenter extends RxPresenterBase<TariffCh
         // before the presenter's transformer. The returned disposable is not kept, which the
         // CheckResult suppression allows.
         this.upgradeService.upgradeTariff(tariffRequest)
-                .subscribeOn(nlm.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer12(this.mPresenter))
                 .compose((SingleTransformer) this.mPresenter.getUpgradeResult())

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class TariffConfirmPendingActivityMembersInjector implements nak<TariffConfirmPendingActivity> {
+public final class TariffConfirmPendingActivityMembersInjector implements MembersInjector<TariffConfirmPendingActivity> {
   /**
    * Writes the field directly, so mServiceBuilder must stay visible to this package and non-final.
    */

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
-public final class TariffConfirmPendingSuccessActivityMembersInjector implements nak<TariffConfirmPendingSuccessActivity> {
+public final class TariffConfirmPendingSuccessActivityMembersInjector implements MembersInjector<TariffConfirmPendingSuccessActivity> {
   /**
    * Writes the field directly, so mServiceBuilder must stay visible to this package and non-final.
    */

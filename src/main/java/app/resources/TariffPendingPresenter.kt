@@ -12,7 +12,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.resources.nlm
+import io.reactivex.schedulers.Schedulers
 
 class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, router: TariffConfirmContract.TariffConfirmRouter, interactor: TariffConfirmContract.TariffConfirmInteractor, private val resources: LanguageService, private val cmsSettings: IServiceCmsSettings, val analytics: AnalyticsTracker2, val assetManager: AssetManager, val sidGenerator: AnalyticsConfig, private val liveChatController: LiveChatController, val sidHashGenerator: HashUtil, private val helpAndSupportSettingsProvider: Lazy<IHelpAndSupportSettingsProvider>) : BasePresenter<TariffConfirmContract.TariffConfirmView, TariffConfirmContract.TariffConfirmRouter, TariffConfirmContract.TariffConfirmInteractor>(view, router, interactor), TariffConfirmContract.TariffConfirmPresenter {
     private var pendingDetail: TariffPendingDetail? = null
@@ -33,7 +33,7 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
         // updates the title. skip(1) drops the first passing count, so only later nonzero counts
         // show a message.
         mCompositeDisposable.add(liveChatController.getUnreadCount()
-                .subscribeOn(nlm.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it == 0 || !liveChatController.isChatActive() }
                 .doOnNext {
@@ -228,12 +228,12 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
 
     override fun getPendingObservable(): ConsentStream<TariffPendingDetail> {
         DetailsViewFactory.prepare()
-        return DetailsViewFactory.create(mView.getViewContext(), null, nlm.ˏ(), Action2("Action.CloseHost"))
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action2("Action.CloseHost"))
     }
 
     override fun getConfirmObservable(): ErrorComposer<TariffConfirmResponse> {
         DetailsViewFactory.prepare()
-        return DetailsViewFactory.create(mView.getViewContext(), null, nlm.ˏ(), Action2("Action.ResetHost"))
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action2("Action.ResetHost"))
     }
 
     override fun isPending(): Boolean {

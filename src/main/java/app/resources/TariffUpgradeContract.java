@@ -9,7 +9,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 
 import java.util.List;
 
-import app.resources.nlj;
+import io.reactivex.subjects.PublishSubject;
 
 public final class TariffUpgradeContract {
 
@@ -23,7 +23,7 @@ public final class TariffUpgradeContract {
         Boolean getCheckPersonalizedOffer();
 
 
-        nlj<Boolean> getSaveConsentObservable();
+        PublishSubject<Boolean> getSaveConsentObservable();
 
 
         /**
@@ -64,7 +64,7 @@ public final class TariffUpgradeContract {
         PlansUpgradePresenter.Listener getPlansListener();
 
 
-        nlj<OfferPlan> getPlansObservable();
+        PublishSubject<OfferPlan> getPlansObservable();
 
 
         void setItems(List<BaseItem> items);
@@ -151,8 +151,8 @@ public final class TariffUpgradeContract {
 
 
         /**
-         * The interactor casts this stream and getDetailObservable to nby and applies them to its
-         * chain, so implementations must also be nby.
+         * The interactor casts this stream and getDetailObservable to SingleTransformer and applies them to its
+         * chain, so implementations must also be SingleTransformer.
          */
         ConsentStream<DetailedProduct> getProductObservable();
 

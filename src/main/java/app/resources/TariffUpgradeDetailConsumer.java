@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class TariffUpgradeDetailConsumer implements ncm {
+final class TariffUpgradeDetailConsumer implements Consumer {
   private final TariffUpgradeContract.Presenter presenter;
 
   public TariffUpgradeDetailConsumer(TariffUpgradeContract.Presenter presenter) {

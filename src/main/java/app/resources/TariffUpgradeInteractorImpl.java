@@ -3,20 +3,20 @@ package app.resources;
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo;
 
-import app.resources.nbo;
-import app.resources.nbx;
-import app.resources.nby;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.niz;
-import app.resources.njb;
-import app.resources.njg;
-import app.resources.nji;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public final class TariffUpgradeInteractorImpl extends BaseInteractor<TariffUpgradeContract.Presenter> implements TariffUpgradeContract.Interactor {
 
@@ -34,60 +34,60 @@ public final class TariffUpgradeInteractorImpl extends BaseInteractor<TariffUpgr
 
     @Override
     public void loadTariffDetail(final String pTariffId, final ServiceItem pNewTariff) {
-        // Every operator step checks its argument for null and passes through the nlf assembly hook when one is set.
-        ncb compositeDisposable = mCompositeDisposable;
+        // Every operator step checks its argument for null and passes through the RxJavaPlugins assembly hook when one is set.
+        CompositeDisposable compositeDisposable = mCompositeDisposable;
         // mCompositeDisposable is read once above, and the subscription is added to that instance.
-        nbx single = assetManager.loadTariffDetail(pTariffId, pNewTariff);
+        Single single = assetManager.loadTariffDetail(pTariffId, pNewTariff);
 
-        nbo scheduler = nlm.ˏ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new njg<>(single, scheduler);
-        nco assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleSubscribeOn<>(single, scheduler);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
-        scheduler = nlm.ˏ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new nji<>(single, scheduler);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleObserveOn<>(single, scheduler);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
         // After this transformer the items are DetailedProduct, which UpgradeMapper casts, so this
         // step must stay before the mapper.
-        single = nbx.ˎ(((nby) ncz.ˋ(mPresenter.getProductObservable(), "transformer is null")).ˋ(single));
+        single = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.getProductObservable(), "transformer is null")).apply(single));
 
-        // For each product the mapper returns a further nbx. That is an empty detail when there is
+        // For each product the mapper returns a further Single. That is an empty detail when there is
         // no tariff change, and otherwise the apply request.
         UpgradeMapper mapper = new UpgradeMapper(this, pTariffId);
-        ncz.ˋ(mapper, "mapper is null");
-        single = new njb<>(single, mapper);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        single = new SingleFlatMap<>(single, mapper);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
-        scheduler = nlm.ˏ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new njg<>(single, scheduler);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleSubscribeOn<>(single, scheduler);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
-        scheduler = nca.ˋ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new nji<>(single, scheduler);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        scheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleObserveOn<>(single, scheduler);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
         // Errors reach presenter.showError through this step, which comes before the detail
         // transformer.
         PresenterErrorConsumer4 errorConsumer = new PresenterErrorConsumer4(mPresenter);
-        ncz.ˋ(errorConsumer, "onError is null");
-        single = new niz<>(single, errorConsumer);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        single = new SingleDoOnError<>(single, errorConsumer);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
         // The detail transformer wraps the whole chain last, just before subscribing.
-        single = nbx.ˎ(((nby) ncz.ˋ(mPresenter.getDetailObservable(), "transformer is null")).ˋ(single));
+        single = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.getDetailObservable(), "transformer is null")).apply(single));
 
         // Successful details go to presenter.showTariffDetail.
-        compositeDisposable.ˋ(single.ˏ(new TariffUpgradeDetailConsumer(mPresenter), nda.ᐝ));
+        compositeDisposable.add(single.subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.ON_ERROR_MISSING));
     }
 
 
@@ -103,32 +103,32 @@ public final class TariffUpgradeInteractorImpl extends BaseInteractor<TariffUpgr
             pTariffChange.setAgreedByParty(partyInfo);
         }
 
-        // Every operator step checks its argument for null and passes through the nlf assembly hook when one is set.
-        ncb compositeDisposable = mCompositeDisposable;
+        // Every operator step checks its argument for null and passes through the RxJavaPlugins assembly hook when one is set.
+        CompositeDisposable compositeDisposable = mCompositeDisposable;
         // Unlike loadTariffDetail, this chain has one scheduler step of each kind and no product
         // transformer or mapper.
-        nbx single = assetManager.applyTariffChange(pTariffChange, pTariffId);
+        Single single = assetManager.applyTariffChange(pTariffChange, pTariffId);
 
-        nbo scheduler = nlm.ˏ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new njg<>(single, scheduler);
-        nco assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleSubscribeOn<>(single, scheduler);
+        Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
-        scheduler = nca.ˋ();
-        ncz.ˋ(scheduler, "scheduler is null");
-        single = new nji<>(single, scheduler);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        scheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        single = new SingleObserveOn<>(single, scheduler);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
         PresenterErrorConsumer4 errorConsumer = new PresenterErrorConsumer4(mPresenter);
-        ncz.ˋ(errorConsumer, "onError is null");
-        single = new niz<>(single, errorConsumer);
-        assemblyHook = nlf.ͺ;
-        single = assemblyHook != null ? (nbx) nlf.ˋ(assemblyHook, single) : single;
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        single = new SingleDoOnError<>(single, errorConsumer);
+        assemblyHook = RxJavaPlugins.getOnSingleAssembly();
+        single = assemblyHook != null ? RxJavaPlugins.onAssembly((Single) single) : single;
 
-        single = nbx.ˎ(((nby) ncz.ˋ(mPresenter.getDetailObservable(), "transformer is null")).ˋ(single));
+        single = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(mPresenter.getDetailObservable(), "transformer is null")).apply(single));
 
-        compositeDisposable.ˋ(single.ˏ(new TariffUpgradeDetailConsumer(mPresenter), nda.ᐝ));
+        compositeDisposable.add(single.subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.ON_ERROR_MISSING));
     }
 }

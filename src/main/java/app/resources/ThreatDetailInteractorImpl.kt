@@ -4,6 +4,8 @@ import app.resources.ThreatWebsiteContracts.ThreatDetailInteractor
 import app.resources.ThreatWebsiteContracts.ThreatDetailPresenter
 import com.meldalio.oneapp.homegatewayinterface.data.request.ActionType
 import com.meldalio.oneapp.homegatewayinterface.data.request.AllowBlockAccessToWebsiteRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class ThreatDetailInteractorImpl(
     private val capabilityMapper: CapabilityMapper
@@ -17,8 +19,8 @@ internal class ThreatDetailInteractorImpl(
     override fun loadThreatDetail(homeId: String) {
         val threatDetails = capabilityMapper.getThreatDetails(homeId)
         threatDetails.compose(mPresenter.threatDetailError())
-            .subscribeOn(nlm.ˏ())
-            .observeOn(nca.ˋ())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mPresenter.showThreatDetail(it) }, { ErrorLogger.log(it) })
 
     }
@@ -29,20 +31,20 @@ internal class ThreatDetailInteractorImpl(
     override fun changeWebsiteAccess(homeId: String, threatId: String, allow: Boolean) {
         if(allow) {
             // Added to the composite disposable so it is disposed together with it.
-            mCompositeDisposable.ˋ(
+            mCompositeDisposable.add(
                 capabilityMapper.allowBlockAccessToWebsite(
                     AllowBlockAccessToWebsiteRequest(ActionType.ALLOW), homeId, threatId
                 )
-            .subscribeOn(nlm.ˏ())
-                .observeOn(nca.ˋ())
+            .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mPresenter.blockThreat() }, {mPresenter.blockThreat()}))
         } else {
-                mCompositeDisposable.ˋ(
+                mCompositeDisposable.add(
                     capabilityMapper.allowBlockAccessToWebsite(
                         AllowBlockAccessToWebsiteRequest(ActionType.BLOCK), homeId, threatId
                     )
-                .subscribeOn(nlm.ˏ())
-                        .observeOn(nca.ˋ())
+                .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ mPresenter.blockThreat() }, {mPresenter.blockThreat()}))
             }
         }

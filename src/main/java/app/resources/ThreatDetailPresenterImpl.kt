@@ -7,6 +7,8 @@ import app.resources.ThreatWebsiteContracts.ThreatDetailView
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
 import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatDetail
 import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class ThreatDetailPresenterImpl(
     view: ThreatDetailView,
@@ -27,9 +29,9 @@ internal class ThreatDetailPresenterImpl(
     public override fun onCreate() {
         super.onCreate()
         // Refresh the shown websites when they change for this home
-        mCompositeDisposable.ˋ(homeGatewayStream.hgwThreatWebsiteChangeSubject()
+        mCompositeDisposable.add(homeGatewayStream.hgwThreatWebsiteChangeSubject()
             .filter { it.first == mView.homeId }
-            .observeOn(nca.ˋ())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pair ->
                 threatDetail?.let {
                     // Changes the held detail in place and redraws it. Updates are ignored until a
@@ -77,7 +79,7 @@ internal class ThreatDetailPresenterImpl(
     override fun threatDetailError(): ErrorComposer<ThreatDetail> {
         NetworkErrorComposerFactory.getInstance()
         // The error action closes the host screen.
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, nlm.ˏ(), ActionBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), ActionBehaviour("Action.CloseHost"))
     }
 
     override fun showProtectionInfo(title: CharSequence, subtitle: CharSequence) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 final class ThrowableConsumer implements Consumer {
 
     private final ErrorPresenter errorHandler;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Side effect only: passes each Throwable to logError and returns nothing.
  */

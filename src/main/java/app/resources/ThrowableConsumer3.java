@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to TopUpPresenterImpl.access$5500.
  */
-final class ThrowableConsumer3 implements ncm {
+final class ThrowableConsumer3 implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ThrowableConsumer3(TopUpPresenterImpl topUpPresenterImpl) {

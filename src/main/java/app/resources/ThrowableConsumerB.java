@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to TopUpPresenterImpl.access$7300.
  */
-final class ThrowableConsumerB implements ncm {
+final class ThrowableConsumerB implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ThrowableConsumerB(TopUpPresenterImpl topUpPresenterImpl) {

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to TopUpPresenterImpl.access$6300.
  */
-final class ThrowableConsumerC implements ncm {
+final class ThrowableConsumerC implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public ThrowableConsumerC(TopUpPresenterImpl topUpPresenterImpl) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless, so one shared INSTANCE serves every stream; delegates to static mapThrowable.
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function;
+
 /**
  * Shared stateless instance that translates each Throwable through static mapPinError.
  */

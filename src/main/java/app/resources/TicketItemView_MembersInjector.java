@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView;
 
+import dagger.MembersInjector;
+
 /**
  * Each method assigns one dependency straight to a ticket view field. The NameFormatter is stored
  * in mPhoneNumberTool.

@@ -1,6 +1,6 @@
 package app.resources
 
-import app.resources.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Only logs; passing it as the error consumer keeps RxJava from throwing

@@ -1,6 +1,8 @@
 package app.resources;
 
-import com.meldalio.oneapp.auth.api.response.TokenResponse;
+import com.meldalio.oneapp.cms.data.api.response.TokenResponse;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps each TokenResponse through mapTokenResponse; any other emitted type fails the cast with

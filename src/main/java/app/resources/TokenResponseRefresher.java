@@ -1,6 +1,8 @@
 package app.resources;
 
-import com.meldalio.oneapp.auth.api.response.TokenResponse;
+import com.meldalio.oneapp.cms.data.api.response.TokenResponse;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps each TokenResponse through mapSsoToken and emits the result; no refresh call is made here.

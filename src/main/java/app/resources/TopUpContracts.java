@@ -18,6 +18,8 @@ import com.meldalio.oneapp.payment.data.entity.VoucherPaymentMethod;
 
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Holder for the top-up screen contracts; it declares only nested interfaces and no members of its
  * own.
@@ -65,7 +67,7 @@ public final class TopUpContracts {
         ConsentStream<LoyaltyPaymentMethod> getLoyaltyMethodStream();
         void showAccountDetail(AccountDetail detail);
         ConsentStream<AccountDetail> getAccountDetailStream();
-        ConsentStream<ApiResponse<PaymentResponse>> getPaymentResponseStream();
+        ConsentStream<Response<PaymentResponse>> getPaymentResponseStream();
         void showJuvoSuccess(String payment, CreditProfile creditProfile, JuvoPaymentMethod juvoPaymentMethod, LoyaltyPointsWrapper loyaltyPointsWrapper);
         void showJuvoError(Throwable t, CreditProfile creditProfile, JuvoPaymentMethod juvoPaymentMethod);
         void showLoading();

@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.cardListItem.TopupHistoryCardItemView;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Assigns language and date-format dependencies straight to card item view fields. Those fields
  * must be public.
  */
-public final class TopupHistoryCardItemViewMembersInjector implements nak<TopupHistoryCardItemView> {
+public final class TopupHistoryCardItemViewMembersInjector implements MembersInjector<TopupHistoryCardItemView> {
     public static void injectLanguageService(TopupHistoryCardItemView instance, LanguageService mLanguageService) {
         instance.mLanguageService = mLanguageService;
     }

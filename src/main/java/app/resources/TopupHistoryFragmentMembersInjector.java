@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one dependency straight to a fragment field. Since the fragment lives in
  * another package, those fields must be public.
  */
-public final class TopupHistoryFragmentMembersInjector implements nak<TopupHistoryFragment> {
+public final class TopupHistoryFragmentMembersInjector implements MembersInjector<TopupHistoryFragment> {
     public static void injectServiceBuilder(TopupHistoryFragment instance, ServiceBuilder mServiceBuilder) {
         instance.mServiceBuilder = mServiceBuilder;
     }

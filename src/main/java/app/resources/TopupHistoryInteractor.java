@@ -1,6 +1,7 @@
 package app.resources;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Interactor for the topup history screen; every request result reaches the presenter through
@@ -21,8 +22,8 @@ public final class TopupHistoryInteractor extends BaseInteractor<TopupHistoryCon
 
     @Override
     public final void loadPage(int startRow) {
-        // Work runs on the error-behaviour scheduler and results return on the main thread. The
+        // Work runs on the io scheduler and results return on the main thread. The
         // subscription is held in mCompositeDisposable.
-        this.mCompositeDisposable.add(this.assetManager.getTopupHistory(this.mPresenter.getScreenId(), startRow, this.mPresenter.getPastMonthCount()).subscribeOn(ErrorBehaviour.getScheduler()).observeOn(AndroidSchedulers.mainThread()).compose(this.mPresenter.createHistoryRequest()).subscribe(new ResponseConsumer3(this), ErrorConsumer.INSTANCE));
+        this.mCompositeDisposable.add(this.assetManager.getTopupHistory(this.mPresenter.getScreenId(), startRow, this.mPresenter.getPastMonthCount()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mPresenter.createHistoryRequest()).subscribe(new ResponseConsumer3(this), ErrorConsumer.INSTANCE));
     }
 }

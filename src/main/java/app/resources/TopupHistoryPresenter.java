@@ -3,6 +3,8 @@ package app.resources;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
+import io.reactivex.schedulers.Schedulers;
+
 public final class TopupHistoryPresenter extends BasePresenter<TopupHistoryContracts.View, TopupHistoryContracts.Router, TopupHistoryContracts.Interactor> implements TopupHistoryContracts.Presenter {
     protected TopupHistoryResponse lastResponse;
     protected boolean lastPage;
@@ -46,7 +48,7 @@ public final class TopupHistoryPresenter extends BasePresenter<TopupHistoryContr
         DetailsViewFactory.init();
         // This transformer is applied to the history stream in the interactor, using the view's
         // context and the request scheduler.
-        return DetailsViewFactory.compose(this.mView.getViewContext(), null, ErrorBehaviour.getScheduler(), new Action2("Action.CloseHost"));
+        return DetailsViewFactory.compose(this.mView.getViewContext(), null, Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override

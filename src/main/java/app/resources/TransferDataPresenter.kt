@@ -1,16 +1,16 @@
 package app.resources
 
 import com.meldalio.oneapp.service.api.request.TransferDataReq
-import app.resources.nba
-import app.resources.nbo
-import app.resources.nca
-import app.resources.nce
-import app.resources.ncm
-import app.resources.ncz
-import app.resources.neh
-import app.resources.nei
-import app.resources.nlf
-import app.resources.nlm
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each method builds a fresh request chain and hands its subscription to mCompositeDisposable.
@@ -21,26 +21,26 @@ class TransferDataPresenter(private val service: AssetManager) : BaseInteractor<
 
     override fun submitTransfer(req: TransferDataReq) {
         // subscribeOn and observeOn, each result passed through the assembly hook when one is set
-        val source: nba = service.submitTransfer(req)
-        val subscribeScheduler: nbo = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
+        val source: Completable = service.submitTransfer(req)
+        val subscribeScheduler: Scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
         // The hook is read again before each wrap, so a hook set between the two steps applies
         // only to the later one.
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn: nba = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) else subscribedOn
-        val observeScheduler: nbo = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        val hookedObservedOn: nba = if (observeHook != null) nlf.ˋ(observeHook, observedOn) else observedOn
-        mCompositeDisposable.ˋ(
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn: Completable = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) else subscribedOn
+        val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedObservedOn: Completable = if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) else observedOn
+        mCompositeDisposable.add(
             hookedObservedOn
-                .ॱ(nce {
+                .subscribe(Action {
                     // On failure the presenter gets back the exact request that was sent, together
                     // with its error.
                     mPresenter.onClose()
-                }, ncm<Throwable> { e ->
+                }, Consumer<Throwable> { e ->
                     mPresenter.onTransferFailed(req, e)
                 })
         )
@@ -51,22 +51,22 @@ class TransferDataPresenter(private val service: AssetManager) : BaseInteractor<
      */
     override fun submitTransferTo(id: String, req: TransferDataReq) {
         // subscribeOn and observeOn, each result passed through the assembly hook when one is set
-        val source: nba = service.submitTransferTo(id, req)
-        val subscribeScheduler: nbo = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn: nba = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) else subscribedOn
-        val observeScheduler: nbo = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        val hookedObservedOn: nba = if (observeHook != null) nlf.ˋ(observeHook, observedOn) else observedOn
-        mCompositeDisposable.ˋ(
+        val source: Completable = service.submitTransferTo(id, req)
+        val subscribeScheduler: Scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn: Completable = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) else subscribedOn
+        val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedObservedOn: Completable = if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) else observedOn
+        mCompositeDisposable.add(
             hookedObservedOn
-                .ॱ(nce {
+                .subscribe(Action {
                     mPresenter.onTransferSubmitted(req)
-                }, ncm<Throwable> {
+                }, Consumer<Throwable> {
                     mPresenter.onTransferSuccess(req)
                 })
         )
@@ -78,22 +78,22 @@ class TransferDataPresenter(private val service: AssetManager) : BaseInteractor<
      */
     override fun loadOffers(id: String) {
         // subscribeOn and observeOn, each result passed through the assembly hook when one is set
-        val source: nba = service.loadOffers(id)
-        val subscribeScheduler: nbo = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn: nba = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) else subscribedOn
-        val observeScheduler: nbo = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        val hookedObservedOn: nba = if (observeHook != null) nlf.ˋ(observeHook, observedOn) else observedOn
-        mCompositeDisposable.ˋ(
+        val source: Completable = service.loadOffers(id)
+        val subscribeScheduler: Scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn: Completable = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) else subscribedOn
+        val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedObservedOn: Completable = if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) else observedOn
+        mCompositeDisposable.add(
             hookedObservedOn
-                .ॱ(nce {
+                .subscribe(Action {
                     mPresenter.onCancelClicked()
-                }, ncm<Throwable> {
+                }, Consumer<Throwable> {
                     mPresenter.onDone()
                 })
         )

@@ -2,12 +2,12 @@ package app.resources;
 
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards TrnDirectParamsInfo to TopUpPresenterImpl.access$6400.
  */
-final class TrnParamsConsumer implements ncm {
+final class TrnParamsConsumer implements Consumer {
     private final TopUpPresenterImpl presenter;
 
     public TrnParamsConsumer(TopUpPresenterImpl topUpPresenterImpl) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 final class TruthyPredicate implements Predicate {
 
     public static final TruthyPredicate INSTANCE = new TruthyPredicate();

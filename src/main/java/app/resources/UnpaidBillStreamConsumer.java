@@ -6,13 +6,13 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes unpaid-bill statuses to the view. LOADING shows loading and SUCCESS shows the bill list.
  * ERROR shows a timeout or a generic error, and any other status is ignored.
  */
-final class UnpaidBillStreamConsumer implements ncm
+final class UnpaidBillStreamConsumer implements Consumer
 {
     private final UnpaidBillsPresenter presenter;
     
@@ -37,7 +37,7 @@ final class UnpaidBillStreamConsumer implements ncm
                 // none at all, leads to the generic error.
                 final Throwable throwable = obj.getThrowable();
                 // HTTP 504 (gateway timeout) has its own error state
-                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.ˊ == 504) {
+                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.code() == 504) {
                     this.presenter.mPresenter.showTimeoutError();
                     return;
                 }

@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.unpaidbillsitem.UnpaidBillsItemView;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Field injection helpers: each setter writes one dependency straight into a view field, so those
  * fields must be reachable from this package.
  */
-public final class UnpaidBillsItemInjector implements nak<UnpaidBillsItemView> {
+public final class UnpaidBillsItemInjector implements MembersInjector<UnpaidBillsItemView> {
   public static void injectBuilder(UnpaidBillsItemView instance, ServiceBuilder builder) {
     instance.mBuilder = builder;
   }

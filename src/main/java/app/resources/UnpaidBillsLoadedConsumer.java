@@ -4,13 +4,13 @@ import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the computed Money as the selected-bills total, next to the bill list captured when the
  * stream was built.
  */
-final class UnpaidBillsLoadedConsumer implements ncm
+final class UnpaidBillsLoadedConsumer implements Consumer
 {
     private final UnpaidBillsPresenter presenter;
     private final List bills;

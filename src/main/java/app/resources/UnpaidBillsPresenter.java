@@ -5,22 +5,22 @@ import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 
 import java.util.List;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nbx;
-import app.resources.nby;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.ngz;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.njg;
-import app.resources.nji;
-import app.resources.nlf;
-import app.resources.nlm;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Works in two modes chosen by the view. With account selection on, it follows account info for
@@ -43,54 +43,54 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
     public final void init() {
         super.init();
         if (this.mPresenter.isAccountSelectionEnabled()) {
-            ncb compositeDisposable = this.mCompositeDisposable;
+            CompositeDisposable compositeDisposable = this.mCompositeDisposable;
             BillingAccountRepository repository = this.billingRepository;
             // The selected account is read once here. A later change of selection does not reach
             // this stream until init runs again.
-            String accountId = (String) this.accountSelection.selectedAccount().ˏ();
+            String accountId = (String) this.accountSelection.selectedAccount().getValue();
             // Combines the repository's shared account info stream with one built by
             // AccountInfoLoader for this id.
-            nbn source = nbn.ˋ(repository.accountInfoStream, nbn.ˋ(new AccountInfoLoader(repository, accountId)));
+            Observable source = Observable.merge(repository.accountInfoStream, Observable.create(new AccountInfoLoader(repository, accountId)));
             // Only items that AccountIdFilter accepts for the selected id go on to the view.
             AccountIdFilter filter = new AccountIdFilter(accountId);
-            ncz.ˋ(filter, "predicate is null");
-            nbn filtered = new ngz<>(source, filter);
+            ObjectHelper.requireNonNull(filter, "predicate is null");
+            Observable filtered = new ObservableFilter<>(source, filter);
             // each operator goes through the assembly hook when one is installed
-            nco filterHook = nlf.ˏॱ;
-            nbn hookedFiltered = filterHook != null ? (nbn) nlf.ˋ(filterHook, filtered) : filtered;
-            nbo subscribeScheduler = nlm.ˏ();
-            ncz.ˋ(subscribeScheduler, "scheduler is null");
-            nbn subscribedOn = new nih<>(hookedFiltered, subscribeScheduler);
-            nco subscribeHook = nlf.ˏॱ;
-            nbn hookedSubscribedOn = subscribeHook != null ? (nbn) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-            nbo observeScheduler = nca.ˋ();
-            int bufferSize = nbn.ˊ();
-            ncz.ˋ(observeScheduler, "scheduler is null");
-            ncz.ˏ(bufferSize, "bufferSize");
-            nbn observedOn = new nhn<>(hookedSubscribedOn, observeScheduler, bufferSize);
-            nco observeHook = nlf.ˏॱ;
+            Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable hookedFiltered = filterHook != null ? RxJavaPlugins.onAssembly((Observable) filtered) : filtered;
+            Scheduler subscribeScheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+            Observable subscribedOn = new ObservableSubscribeOn<>(hookedFiltered, subscribeScheduler);
+            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+            Scheduler observeScheduler = AndroidSchedulers.mainThread();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, observeScheduler, false, bufferSize);
+            Function observeHook = RxJavaPlugins.getOnObservableAssembly();
             // Kept in the composite so it is disposed together with the presenter.
-            compositeDisposable.ˋ((observeHook != null ? (nbn) nlf.ˋ(observeHook, observedOn) : observedOn)
-                    .ॱ(new BillingStreamConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ()));
+            compositeDisposable.add((observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+                    .subscribe(new BillingStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Returning here stops the no-selection pipeline below from subscribing as well.
             return;
         }
-        ncb compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // In this mode no account id is given, so null is passed on purpose.
-        nbn bills = this.billingRepository.loadBills(null);
-        nbo subscribeScheduler = nlm.ˏ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbn subscribedOn = new nih<>(bills, subscribeScheduler);
-        nco subscribeHook = nlf.ˏॱ;
-        nbn hookedSubscribedOn = subscribeHook != null ? (nbn) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        ncz.ˏ(bufferSize, "bufferSize");
-        nbn observedOn = new nhn<>(hookedSubscribedOn, observeScheduler, bufferSize);
-        nco observeHook = nlf.ˏॱ;
-        compositeDisposable.ˋ((observeHook != null ? (nbn) nlf.ˋ(observeHook, observedOn) : observedOn)
-                .ॱ(new UnpaidBillStreamConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ()));
+        Observable bills = this.billingRepository.loadBills(null);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(bills, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        compositeDisposable.add((observeHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+                .subscribe(new UnpaidBillStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     @Override
@@ -99,7 +99,7 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
         // With account selection on, the flag only reaches super.refresh and the selected account
         // is loaded again. Without it, the repository refresh gets a null id and the flag.
         if (this.mPresenter.isAccountSelectionEnabled()) {
-            this.unpaidBillRepository.load((String)this.accountSelection.selectedAccount().ˏ());
+            this.unpaidBillRepository.load((String)this.accountSelection.selectedAccount().getValue());
             return;
         }
         this.unpaidBillRepository.refresh(null, b);
@@ -111,25 +111,25 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
      */
     @Override
     public final void showUnpaidBills(final List<UnpaidBill> list) {
-        ncb compositeDisposable = this.mCompositeDisposable;
-        nbx mapped = this.billMapper.mapUnpaidBills(list);
-        nbo subscribeScheduler = nlm.ˋ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(mapped, subscribeScheduler);
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single mapped = this.billMapper.mapUnpaidBills(list);
+        Scheduler subscribeScheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);
         // each operator goes through the assembly hook when one is installed
-        nco subscribeHook = nlf.ͺ;
-        nbx hookedSubscribedOn = subscribeHook != null ? (nbx) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(hookedSubscribedOn, observeScheduler);
-        nco observeHook = nlf.ͺ;
-        nbx hookedObservedOn = observeHook != null ? (nbx) nlf.ˋ(observeHook, observedOn) : observedOn;
+        Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, observeScheduler);
+        Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedObservedOn = observeHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
         // totalAmountStream must not be null, or the check fails with "transformer is null". It
         // turns the mapped items into the Money that the consumer receives.
-        nbx transformed = nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.totalAmountStream(), "transformer is null")).ˋ(hookedObservedOn));
+        Single transformed = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.totalAmountStream(), "transformer is null")).apply(hookedObservedOn));
         UnpaidBillsLoadedConsumer consumer = new UnpaidBillsLoadedConsumer(this, list);
         UnpaidBillsContract.BillsView view = this.mPresenter;
-        compositeDisposable.ˋ(transformed.ˏ(consumer, new PresenterErrorConsumer(view)));
+        compositeDisposable.add(transformed.subscribe(consumer, new PresenterErrorConsumer(view)));
     }
     
     /**
@@ -138,21 +138,21 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
      */
     @Override
     public final void showBillingAccounts(final List<BillingAccountInfo.BillingAccountData> list) {
-        ncb compositeDisposable = this.mCompositeDisposable;
-        nbx mapped = this.billMapper.mapBillingAccounts(list);
-        nbo subscribeScheduler = nlm.ˋ();
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbx subscribedOn = new njg<>(mapped, subscribeScheduler);
-        nco subscribeHook = nlf.ͺ;
-        nbx hookedSubscribedOn = subscribeHook != null ? (nbx) nlf.ˋ(subscribeHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        nbx observedOn = new nji<>(hookedSubscribedOn, observeScheduler);
-        nco observeHook = nlf.ͺ;
-        nbx hookedObservedOn = observeHook != null ? (nbx) nlf.ˋ(observeHook, observedOn) : observedOn;
-        nbx transformed = nbx.ˎ(((nby) ncz.ˋ(this.mPresenter.totalAmountStream(), "transformer is null")).ˋ(hookedObservedOn));
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single mapped = this.billMapper.mapBillingAccounts(list);
+        Scheduler subscribeScheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedSubscribedOn = subscribeHook != null ? RxJavaPlugins.onAssembly((Single) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, observeScheduler);
+        Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+        Single hookedObservedOn = observeHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
+        Single transformed = Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(this.mPresenter.totalAmountStream(), "transformer is null")).apply(hookedObservedOn));
         UnpaidBillsSelectionConsumer consumer = new UnpaidBillsSelectionConsumer(this, list);
         UnpaidBillsContract.BillsView view = this.mPresenter;
-        compositeDisposable.ˋ(transformed.ˏ(consumer, new PresenterErrorConsumer(view)));
+        compositeDisposable.add(transformed.subscribe(consumer, new PresenterErrorConsumer(view)));
     }
 }

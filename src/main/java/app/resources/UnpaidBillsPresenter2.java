@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.resources.nlm;
+import io.reactivex.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
 
@@ -288,7 +288,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
     public ConsentStream<Money> totalAmountStream() {
         // The factory is initialized before create on every call.
         DetailsViewFactory.initialize();
-        return DetailsViewFactory.create(this.mView.getViewContext(), null, nlm.ˏ(), null);
+        return DetailsViewFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override

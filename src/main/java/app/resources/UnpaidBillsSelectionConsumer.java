@@ -4,13 +4,13 @@ import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.util.List;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the computed Money as the total of all bills, next to the list captured when the stream
  * was built.
  */
-final class UnpaidBillsSelectionConsumer implements ncm
+final class UnpaidBillsSelectionConsumer implements Consumer
 {
     private final UnpaidBillsPresenter presenter;
     private final List bills;

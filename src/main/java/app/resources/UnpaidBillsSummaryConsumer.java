@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each UnpaidBillsSummary to the repository without a key. A value of another type fails

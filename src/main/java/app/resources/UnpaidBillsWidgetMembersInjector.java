@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency directly into the widget's field. Nothing is checked,
  * so a null argument is stored as it is.
  */
-public final class UnpaidBillsWidgetMembersInjector implements nak<UnpaidBillsWidget> {
+public final class UnpaidBillsWidgetMembersInjector implements MembersInjector<UnpaidBillsWidget> {
     public static void injectBuilder(UnpaidBillsWidget instance, ComponentBuilder builder) {
         instance.mBuilder = builder;
     }

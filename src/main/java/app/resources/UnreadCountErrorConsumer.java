@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed unread fetch is published as an error. The stored count and the cache are left

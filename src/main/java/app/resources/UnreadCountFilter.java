@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.resources.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes a count of zero, or any count while no chat is active.

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.notification.data.entity.UnreadNotification;
 
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 final class UnreadMoengageMapper implements Function<Integer, UnreadNotification> {
 

@@ -3,9 +3,9 @@ package app.resources;
 import com.moengage.addon.inbox.MoEInboxHelper;
 import com.meldalio.oneapp.notification.data.entity.UnreadNotification;
 
-import app.resources.Single;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import app.resources.Function;
+import io.reactivex.functions.Function;
 
 final class UnreadNotificationMapper implements Function<UnreadNotification, SingleSource<UnreadNotification>> {
 

@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.Status;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import app.resources.hs;
-import app.resources.hw;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
-public class UnsupportedClient extends hs {
+public class UnsupportedClient extends GoogleApiClient {
     private final String message;
 
     /**
@@ -20,52 +20,52 @@ public class UnsupportedClient extends hs {
     }
 
     @Override
-    public void ॱ() {
+    public void connect() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public void ॱॱ() {
+    public void disconnect() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public void ʼ() {
+    public void reconnect() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public void ˎ(hs.If listener) {
+    public void registerConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public void ˋ(hs.If listener) {
+    public void unregisterConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public ConnectionResult ᐝ() {
+    public ConnectionResult blockingConnect() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public boolean ˏॱ() {
+    public boolean isConnected() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public hw<Status> ʽ() {
+    public PendingResult<Status> clearDefaultAccountAndReconnect() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public boolean ʻ() {
+    public boolean isConnecting() {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public void ˎ(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
+    public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         throw new UnsupportedOperationException(this.message);
     }
 }

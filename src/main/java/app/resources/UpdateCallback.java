@@ -58,7 +58,7 @@ public class UpdateCallback implements BuoyActivityCallback {
             updateInfo.typeList = list;
             // Only the first list entry chooses the delegate; the full list travels in the update
             // info.
-            final Intent intent = BuoyBridgeActivity.ˏ(activity, UpdateDelegateFactory.create(list.get(0).intValue()));
+            final Intent intent = BuoyBridgeActivity.getIntentStartBridgeActivity(activity, UpdateDelegateFactory.create(list.get(0).intValue()));
             intent.putExtra("intent.extra.update.info", updateInfo);
             // onActivityResult matches on request code 1000.
             activity.startActivityForResult(intent, 1000);

@@ -5,10 +5,10 @@ import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeCon
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
 
-import app.resources.nbx;
-import app.resources.nco;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-final class UpgradeMapper implements nco {
+final class UpgradeMapper implements Function {
   private final TariffUpgradeInteractorImpl interactor;
   private final String tariffId;
 
@@ -24,7 +24,7 @@ final class UpgradeMapper implements nco {
     // sending any request.
     if (product.getTariffChange() == null) {
       interactor.mPresenter.showLoading();
-      return nbx.ॱ(new TariffUpgradeDetail());
+      return Single.just(new TariffUpgradeDetail());
     } else {
       // mPresenter is read when each product arrives, not when the mapper was built.
       interactor.mPresenter.setProduct2(product);

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
 
-import app.resources.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted object, cast to UpgradeTariffResponse, to access$5300 with the held

@@ -2,9 +2,9 @@ package app.resources;
 
 import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
-final class UpgradeResponseConsumer2 implements ncm {
+final class UpgradeResponseConsumer2 implements Consumer {
   private final TariffChangeUpgradePresenter receiver;
 
   public UpgradeResponseConsumer2(TariffChangeUpgradePresenter receiver) {

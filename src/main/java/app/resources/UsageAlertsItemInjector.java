@@ -2,13 +2,13 @@ package app.resources;
 
 import com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.usagealertsitem.UsageAlertsItemView;
 
-import app.resources.nak;
+import dagger.MembersInjector;
 
 /**
  * Field injection helpers: each setter writes one dependency straight into a view field, so those
  * fields must be reachable from this package.
  */
-public final class UsageAlertsItemInjector implements nak<UsageAlertsItemView> {
+public final class UsageAlertsItemInjector implements MembersInjector<UsageAlertsItemView> {
   public static void injectBuilder(UsageAlertsItemView instance, ServiceBuilder builder) {
     instance.mBuilder = builder;
   }

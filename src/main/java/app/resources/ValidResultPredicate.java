@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Stateless, so the shared INSTANCE can be reused. It defers entirely to
  * ResultPresenter.isValidResult.

@@ -1,8 +1,8 @@
 package app.resources;
 
-import app.resources.ncq;
+import io.reactivex.functions.Predicate;
 
-final class ValueIndexPredicate implements ncq {
+final class ValueIndexPredicate implements Predicate {
   private final PlansUpgradeHolder receiver;
 
   public ValueIndexPredicate(PlansUpgradeHolder receiver) {

@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that casts the failure to Throwable and hands it to the view.
  */
-final class ViewErrorConsumer implements ncm
+final class ViewErrorConsumer implements Consumer
 {
     private final UnpaidBillsContract.BillsView view;
     

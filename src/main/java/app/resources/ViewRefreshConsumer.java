@@ -1,11 +1,11 @@
 package app.resources;
 
-import app.resources.ncm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and only triggers PhoneNumberPresenter.access$6800.
  */
-final class ViewRefreshConsumer implements ncm {
+final class ViewRefreshConsumer implements Consumer {
     private final PhoneNumberPresenter presenter;
 
     public ViewRefreshConsumer(PhoneNumberPresenter phoneNumberPresenter) {

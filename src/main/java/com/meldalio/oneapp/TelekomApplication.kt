@@ -77,20 +77,20 @@ import app.resources.TextSetterRegistry
 import app.resources.ThemeUtil
 import app.resources.ViewDiagnosticsAction
 import app.resources.ViewTextSetter
-import app.resources.cfa
-import app.resources.cfh
-import app.resources.cfm
-import app.resources.cfq
-import app.resources.clc
-import app.resources.cln
-import app.resources.clu
-import app.resources.cml
-import app.resources.cmv
-import app.resources.niq
-import app.resources.nlm
-import app.resources.u240
-import app.resources.u26au29f
-import app.resources.u4c0
+import com.moengage.core.DataCenter
+import com.moengage.core.config.InAppConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.config.PushKitConfig
+import com.moengage.core.model.AppStatus
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.firebase.listener.FirebaseEventListener
+import com.moengage.hms.pushkit.MoEPushKitHelper
+import com.moengage.hms.pushkit.listener.TokenAvailableListener
+import io.reactivex.internal.operators.single.SingleToObservable
+import io.reactivex.schedulers.Schedulers
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.WorkManager
+import androidx.appcompat.app.AppCompatDelegate
 
 open class TelekomApplication : CoreApplication() {
 
@@ -212,30 +212,30 @@ open class TelekomApplication : CoreApplication() {
 
         // getWorkerFactory() comes from the component installed in initDependencies(), so this
         // block must stay after that call.
-        val workConfigBuilder = u240.u131()
-        workConfigBuilder.ॱ = (ComponentContainer.get() as AppComponent).getWorkerFactory()
-        workConfigBuilder.ˎ = 4
-        u26au29f.ˊ(this, u240(workConfigBuilder))
+        val workConfigBuilder = WorkConfiguration.Builder()
+        workConfigBuilder.setWorkerFactory((ComponentContainer.get() as AppComponent).getWorkerFactory())
+        workConfigBuilder.setMinimumLoggingLevel(4)
+        WorkManager.initialize(this, workConfigBuilder.build())
 
         val moEngageInstance = MoEngage.Builder(this, getAppConfig().getMoEngageAppId())
-        val notificationConfig = cfm()
-        notificationConfig.ॱ = R.color.magenta
-        moEngageInstance.ˎ.ॱ.ॱ = notificationConfig
+        val notificationConfig = NotificationConfig()
+        notificationConfig.notificationColor = R.color.magenta
+        moEngageInstance.configureNotificationMetaData(notificationConfig)
         val inAppOptOutActivities: MutableSet<Class<*>> = HashSet()
         inAppOptOutActivities.add(BaseErrorActivity::class.java)
         inAppOptOutActivities.add(LauncherActivity::class.java)
         inAppOptOutActivities.add(ScreenLockVerificationActivity::class.java)
-        moEngageInstance.ˎ.ʻ = cfh(inAppOptOutActivities)
+        moEngageInstance.configureInApps(InAppConfig(inAppOptOutActivities))
 
         // This checks HMS on its own, unlike the Crashlytics key above, so a device with both
         // services also takes this branch.
         if (DeviceServices.isHmsAvailable(this)) {
-            moEngageInstance.ˎ.ॱ.ˊ = cfq(true)
+            moEngageInstance.configurePushKit(PushKitConfig(true))
         }
 
         getAppConfig()
         if (getAppConfig().isSecondaryDataCenterEnabled()) {
-            moEngageInstance.ˎ.ˊ = cfa.DATA_CENTER_2
+            moEngageInstance.setDataCenter(DataCenter.DATA_CENTER_2)
         }
 
         // Without analytics settings, location services are left unchanged.
@@ -246,7 +246,7 @@ open class TelekomApplication : CoreApplication() {
 
         // Every builder setting above has to be made before this call, because only the built
         // object is passed on.
-        MoEngage.ˏ(moEngageInstance.build())
+        MoEngage.initialise(moEngageInstance.build())
 
         // This logs the flag as it was before the block below updates it, so it reflects the
         // previous launch.
@@ -265,7 +265,7 @@ open class TelekomApplication : CoreApplication() {
         if (msisdn != null) {
             // An empty msisdn passes this null check and is hashed, while the block below treats
             // an empty value the same as null.
-            MoEHelper.getInstance(this).ˋ(mHashProfileUtil.hash(msisdn))
+            MoEHelper.getInstance(this).setUniqueId(mHashProfileUtil.hash(msisdn))
         }
 
         run {
@@ -283,7 +283,7 @@ open class TelekomApplication : CoreApplication() {
                 val inst = MoEHelper.getInstance(this)
                 // A fresh install is reported as INSTALL; anything else on a first MoEngage launch
                 // counts as UPDATE.
-                val iType = if (mInstallationUtil.isFreshInstall()) clc.INSTALL else clc.UPDATE
+                val iType = if (mInstallationUtil.isFreshInstall()) AppStatus.INSTALL else AppStatus.UPDATE
                 inst.setAppStatus(iType)
                 mPrefs.preferences.putBoolean("MoengageExistingUser", true)
             } else {
@@ -293,15 +293,16 @@ open class TelekomApplication : CoreApplication() {
             // When both GMS and HMS are present only the Firebase listener is added, so exactly
             // one push listener is registered per launch.
             if (DeviceServices.isGmsAvailable(this)) {
-                val firebaseEventInstance = cln.If.ˏ()
-                // The injected manager must also implement clu here and cmv below, or the cast
-                // throws ClassCastException and onCreate fails.
-                val listener = mPushTokenDataManager as clu
+                val firebaseEventInstance = MoEFireBaseHelper.getInstance()
+                // The injected manager must also implement FirebaseEventListener here and
+                // TokenAvailableListener below, or the cast throws ClassCastException and
+                // onCreate fails.
+                val listener = mPushTokenDataManager as FirebaseEventListener
                 firebaseEventInstance.addListener(listener)
             } else if (DeviceServices.isHmsAvailable(this)) {
-                val pushKitInstance = cml.u1c3.ˎ()
-                val listener = mPushTokenDataManager as cmv
-                pushKitInstance.ˋ.add(listener)
+                val pushKitInstance = MoEPushKitHelper.getInstance()
+                val listener = mPushTokenDataManager as TokenAvailableListener
+                pushKitInstance.listeners.add(listener)
             }
         }
 
@@ -336,14 +337,14 @@ open class TelekomApplication : CoreApplication() {
                 .subscribe { logBackStackEmpty(this, it) }
 
         val installationIdSync = (ComponentContainer.get() as AppComponent).getInstallationIdSync()
-        RxJavaPlugins.onAssembly(niq(installationIdSync.mInstallationUtil.id))
+        RxJavaPlugins.onAssembly(SingleToObservable(installationIdSync.mInstallationUtil.id))
                 .map { installationIdSync.toCredentials(it) }
-                .observeOn(nlm.ˏ())
+                .observeOn(Schedulers.io())
                 .subscribe { installationIdSync.onCredentials(it) }
 
         mInFlightSteering.start()
         // The first get() on the Lazy creates ThemeUtil here.
-        u4c0.ˏ(mThemeUtil.get().getNightMode())
+        AppCompatDelegate.setDefaultNightMode(mThemeUtil.get().getNightMode())
     }
 
     @SuppressLint("CheckResult")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.resources.u4c0u27f;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each overload builds an Intent with only the given action and passes it on; nothing here sets a
@@ -14,7 +14,7 @@ public class LocalBroadcast {
 
 	public static void sendBroadcast(final Context context, final String action) {
 		final Intent broadcastIntent = new Intent(action);
-		u4c0u27f.ˋ(context).ˋ(broadcastIntent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
 	}
 
 	public static void sendBroadcast(final Context context, final String action, final Bundle extras) {
@@ -22,6 +22,6 @@ public class LocalBroadcast {
 		// The extras are copied into the intent before it is passed on, so receivers read them
 		// from the intent.
 		broadcastIntent.putExtras(extras);
-		u4c0u27f.ˋ(context).ˋ(broadcastIntent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
 	}
 }

@@ -43,7 +43,7 @@ class MoEInboxHelper private constructor() {
                     val attributes = Attributes()
                     attributes.put("gcm_campaign_id", campaignId)
                     attributes.put(SOURCE_ATTRIBUTE_NAME, SOURCE_ATTRIBUTE_VALUE)
-                    MoEHelper.ॱ(context).ˋ("NOTIFICATION_CLICKED_MOE", attributes)
+                    MoEHelper.getInstance(context).trackEvent("NOTIFICATION_CLICKED_MOE", attributes)
                 }
             })
 

@@ -24,7 +24,7 @@ import com.gardavik.webshoplibrary.Services.Wrappers.GlobalWrapper;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import app.resources.Body;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**

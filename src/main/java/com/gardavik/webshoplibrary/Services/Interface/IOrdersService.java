@@ -11,8 +11,8 @@ import com.gardavik.webshoplibrary.Services.Wrappers.GlobalWrapper;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import app.resources.Body;
-import app.resources.Header;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**

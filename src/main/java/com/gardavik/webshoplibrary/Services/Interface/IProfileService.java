@@ -12,8 +12,8 @@ import com.gardavik.webshoplibrary.Models.LoggedUser;
 import com.gardavik.webshoplibrary.Services.Wrappers.GlobalWrapper;
 
 import retrofit2.Call;
-import app.resources.Body;
-import app.resources.Header;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**

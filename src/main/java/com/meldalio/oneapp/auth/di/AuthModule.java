@@ -25,7 +25,7 @@ import app.resources.AnalyticsConfig;
 import app.AnalyticsTracker;
 import app.resources.AnalyticsTracker2;
 import app.resources.ActivityStack;
-import app.resources.ApiContract;
+import retrofit2.Retrofit;
 import app.resources.AccountSelection;
 import app.resources.AppEnvironment;
 import app.AppLifecycle;
@@ -52,8 +52,8 @@ import app.resources.NameFormatter;
 import app.NetworkMonitor;
 import app.resources.PinService;
 import app.Prefs;
-import app.Provides;
-import app.Qualifier;
+import dagger.Provides;
+import javax.inject.Named;
 import app.resources.ScreenLockBuilder;
 import app.ScreenRouter;
 import app.resources.SearchFilterController;
@@ -92,7 +92,7 @@ public class AuthModule {
                                             Lazy<ScreenRouter> screenRouter,
                                             Lazy<ICmsDataManager> cmsDataManager,
                                             MqttTopics mqttTopics,
-                                            @Qualifier("CoreCipherTool") AnalyticsConfig cipherTool,
+                                            @Named("CoreCipherTool") AnalyticsConfig cipherTool,
                                             IGlobalSettingsProvider settingsProvider) {
 
         // Twenty-four arguments in positional order. Several share a type family (AnalyticsTracker
@@ -105,19 +105,19 @@ public class AuthModule {
     }
 
     @Provides
-    public LoginService provideAuthService(AppEnvironment appEnvironment, ApiContract.ApiCallback apiCallback,
+    public LoginService provideAuthService(AppEnvironment appEnvironment, Retrofit.Builder apiCallback,
                                            AuthPreferences authStorage, AuthNavigator navigator) {
         return new LoginService(appEnvironment, apiCallback, navigator);
     }
 
     @Provides
-    public PinService provideAuthFlow(AppEnvironment appEnvironment, ApiContract.ApiCallback apiCallback,
+    public PinService provideAuthFlow(AppEnvironment appEnvironment, Retrofit.Builder apiCallback,
                                       AuthNavigator navigator, Lazy<AccountSelection> accountSelection) {
         return new PinService(appEnvironment, apiCallback, navigator, accountSelection);
     }
 
     @Provides
-    public MsisdnRecognitionService provideAuthClient(AppEnvironment appEnvironment, ApiContract.ApiCallback apiCallback) {
+    public MsisdnRecognitionService provideAuthClient(AppEnvironment appEnvironment, Retrofit.Builder apiCallback) {
         return new MsisdnRecognitionService(appEnvironment, apiCallback);
     }
 
@@ -152,8 +152,8 @@ public class AuthModule {
                                           IMenuEventEmitter menuEventEmitter, SettingCallback settingCallback, AssetSource assetSource,
                                           AnalyticsTracker2 analyticsTracker2, ICmsDataManager cmsDataManager,
                                           IAuthSettingsProvider authSettingsProvider,
-                                          @Qualifier("AuthCipherTool") AnalyticsConfig authCipherTool,
-                                          @Qualifier("CoreCipherTool") AnalyticsConfig cipherTool,
+                                          @Named("AuthCipherTool") AnalyticsConfig authCipherTool,
+                                          @Named("CoreCipherTool") AnalyticsConfig cipherTool,
                                           MqttConnectionFactory mqttConnectionFactory, CacheManager cacheManager,
                                           ContextualHelpFactory client, AuthEventListener authEventListener,
                                           Lazy<IBannerBuilder> bannerBuilder, SearchFilterController searchFilterController,
@@ -177,7 +177,7 @@ public class AuthModule {
      * the key cannot be turned into a key spec. Anything injecting "AuthCipherTool" must handle
      * null.
      */
-    @Qualifier("AuthCipherTool")
+    @Named("AuthCipherTool")
     public AnalyticsConfig provideAuthCipherTool(IAuthSettingsProvider authSettingsProvider, AppLifecycle lifecycle) {
         IAuthSettings authSettings = authSettingsProvider.getAuthSettings();
         // A missing CMS auth config is logged as a warning, not as an error, and yields no cipher

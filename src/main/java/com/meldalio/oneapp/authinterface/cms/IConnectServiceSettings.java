@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.authinterface.cms;
 
-import app.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Connect-service options from CMS configuration.
@@ -16,11 +16,11 @@ public interface IConnectServiceSettings {
     CompanyMethod getCompanyMethod();
 
     /**
-     * Each EnumValue string is identical to its constant name.
+     * Each SerializedName string is identical to its constant name.
      */
     enum CompanyMethod {
-        @EnumValue("USERNAMEPASS")USERNAMEPASS,
-        @EnumValue("PIT")PIT
+        @SerializedName("USERNAMEPASS")USERNAMEPASS,
+        @SerializedName("PIT")PIT
     }
 
 }

@@ -72,9 +72,8 @@ import app.resources.RatingAppDialog
 import app.resources.RatingDialogListener
 import app.resources.ScreenTracking
 import app.ViewHeightUtil
-import app.resources.nca
-import app.resources.nlj
-import app.resources.nlm
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P>,
   ScreenTracking, NavigationHost, FragmentCallback {
@@ -105,7 +104,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
 
   protected lateinit var mFocusClearer: FocusClearer
 
-  protected var mLifecycleEvent: nlj<LifecycleEvent> = nlj.ʻ()
+  protected var mLifecycleEvent: PublishSubject<LifecycleEvent> = PublishSubject.create()
 
   protected var mActivityResultPublishSubject: PublishSubject<ActivityResultEvent> = PublishSubject.create()
   protected var mErrorClassPublishSubject: PublishSubject<Class<*>> = PublishSubject.create()
@@ -145,9 +144,9 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
     // true, so it has to be set during onCreate.
     mFocusClearer = FocusClearer(this)
     // The screen name is logged one second after creation
-    Observable.ॱ(1000L, TimeUnit.MILLISECONDS)
-      .subscribeOn(nlm.ˏ())
-      .observeOn(nca.ˋ())
+    Observable.timer(1000L, TimeUnit.MILLISECONDS)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe { logScreenName() }
     getLastKnownLocation()
     // After recreation the fragment manager restores the sheet under APP_BOTTOM_SHEET_TAG.
@@ -283,7 +282,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
         // only logged.
         val label = mLanguageService.getString(packageManager.getActivityInfo(componentName, 0).labelRes)
         if (label.isNullOrEmpty().not()) {
-          it.ˊ(label)
+          it.setTitle(label)
         }
       }
     } catch (e: PackageManager.NameNotFoundException) {

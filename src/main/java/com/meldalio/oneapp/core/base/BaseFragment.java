@@ -24,33 +24,33 @@ import app.resources.ActionCallbackPayload;
 import app.resources.ActivityResultBus;
 import app.resources.ActivityResultEvent;
 import app.resources.ActivityStack;
-import app.resources.Actions;
+import io.reactivex.internal.functions.Functions;
 import app.resources.AnalyticsTracker2;
 import app.resources.BaseView;
 import app.resources.BaseView2;
-import app.resources.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import app.resources.ComponentContainer;
-import app.resources.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.resources.CoreComponent;
 import app.resources.DebugLogger;
-import app.resources.ErrorBehaviour;
+import io.reactivex.schedulers.Schedulers;
 import app.resources.FragmentCallback;
-import app.resources.Function;
-import app.resources.Inject;
+import io.reactivex.functions.Function;
+import javax.inject.Inject;
 import app.resources.InAppMessageHost;
 import app.resources.LanguageService;
 import app.resources.LifecycleEvent;
 import app.resources.Logger3;
-import app.resources.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.resources.MoEInAppHelper;
-import app.resources.Observable3;
-import app.resources.ObservableObserveOn;
-import app.resources.ObservableSubscribeOn;
-import app.resources.Preconditions;
-import app.resources.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
 import app.resources.R;
-import app.resources.ReactiveScheduler;
-import app.resources.RxHooks;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.resources.ScreenTracking;
 
 /**
@@ -102,25 +102,25 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         // setPresenter receives the CREATE event.
         initPresenter();
         //execute the log screen for every second
-        Observable3<Long> interval = Observable3.interval(1000L, TimeUnit.MILLISECONDS);
-        ReactiveScheduler ioScheduler = ErrorBehaviour.ioScheduler();
-        Preconditions.requireNonNull(ioScheduler, "scheduler is null");
+        Observable<Long> interval = Observable.interval(1000L, TimeUnit.MILLISECONDS);
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         // Ticks are produced on the IO scheduler and then delivered on the main thread below, so
         // logScreenName always runs on the main thread, about once per second.
-        Observable3<Long> subscribedOn = new ObservableSubscribeOn<>(interval, ioScheduler);
-        Function subscribeOnHook = RxHooks.onObservableAssembly;
+        Observable<Long> subscribedOn = new ObservableSubscribeOn<>(interval, ioScheduler);
+        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
         // The assembly hook wraps the observable only when one is registered; otherwise the
         // unwrapped observable is used as is.
-        Observable3<Long> hookedSubscribedOn = subscribeOnHook != null
-                ? (Observable3<Long>) RxHooks.apply(subscribeOnHook, subscribedOn) : subscribedOn;
-        ReactiveScheduler mainScheduler = MainThreadScheduler.mainThread();
-        int bufferSize = Observable3.bufferSize();
-        Preconditions.requireNonNull(mainScheduler, "scheduler is null");
-        Preconditions.verifyPositive(bufferSize, "bufferSize");
-        Observable3<Long> observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
-        Function observeOnHook = RxHooks.onObservableAssembly;
-        (observeOnHook != null ? (Observable3<Long>) RxHooks.apply(observeOnHook, observedOn) : observedOn)
-           .subscribe(this::handleTick, Actions.errorConsumer, Actions.emptyAction, Actions.emptyConsumer());
+        Observable<Long> hookedSubscribedOn = subscribeOnHook != null
+                ? (Observable<Long>) RxJavaPlugins.onAssembly(subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable<Long> observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, false, bufferSize);
+        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeOnHook != null ? (Observable<Long>) RxJavaPlugins.onAssembly(observedOn) : observedOn)
+           .subscribe(this::handleTick, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          //register Listener for MoEngage sdk.
         MoEInAppHelper inAppHelper = MoEInAppHelper.getInstance();
         if (listener != null) {
@@ -296,7 +296,7 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
     /**
      * Provides an Observable with fragment lifecycle events.
      */
-    public Observable3<LifecycleEvent> getLifecycleObservable() {
+    public Observable<LifecycleEvent> getLifecycleObservable() {
         return mLifecycleEvent;
     }
 
@@ -304,7 +304,7 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
      * {@inheritDoc}
      */
     @Override
-    public Observable3<ActivityResultEvent> getActivityResultObservable() {
+    public Observable<ActivityResultEvent> getActivityResultObservable() {
         // The host activity must be a BaseActivity. Any other host fails the cast, and a detached
         // fragment has no activity.
         return ((BaseActivity) getActivity()).getActivityResultObservable();
@@ -362,7 +362,7 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         return mResetHost;
     }
 
-    public Observable3<Boolean> getResetHostObservable() {
+    public Observable<Boolean> getResetHostObservable() {
         return mResetHostSubject;
     }
 
@@ -415,7 +415,7 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         return true;
     }
 
-    public Observable3<ActivityResultEvent> getResultObservable() {
+    public Observable<ActivityResultEvent> getResultObservable() {
         if (ActivityResultBus.instance == null)
             ActivityResultBus.instance = new ActivityResultBus();
         return ActivityResultBus.instance.results;

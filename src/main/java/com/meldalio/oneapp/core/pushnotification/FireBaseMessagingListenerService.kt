@@ -7,7 +7,7 @@ import app.CampaignAttributes
 import app.resources.ComponentContainer
 import app.resources.CoreComponent
 import app.resources.FirebaseRepositoryProvider
-import app.Injected
+import javax.inject.Inject
 import app.LiveChatService
 import app.resources.Logger2
 import app.resources.Logger3
@@ -29,22 +29,22 @@ import dagger.Lazy
  */
 open class FireBaseMessagingListenerService : FirebaseMessagingService() {
 
-    @Injected
+    @Inject
     lateinit var authService: ServiceLocator
 
-    @Injected
+    @Inject
     lateinit var mIAnalyticsUtil: AnalyticsTracker2
 
-    @Injected
+    @Inject
     lateinit var mLiveChatService: LiveChatService
 
-    @Injected
+    @Inject
     lateinit var mFirebaseMessageListener: MessageListener
 
-    @Injected
+    @Inject
     lateinit var mConfigWorkManagerLazy: Lazy<IConfigWorkManager>
 
-    @Injected
+    @Inject
     lateinit var mEnvironmentLazy: Lazy<AppEnvironment>
 
     override fun onCreate() {

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.core.pushnotification
 
 import app.resources.ComponentContainer
 import app.resources.CoreComponent
-import app.Injected
+import javax.inject.Inject
 import app.resources.AppEnvironment
 import app.resources.Logger2
 import app.resources.Logger3
@@ -22,10 +22,10 @@ import com.meldalio.oneapp.cmsinterface.IConfigWorkManager
  */
 class HmsPushListenerService : HmsMessageService() {
 
-    @Injected
+    @Inject
     lateinit var mConfigWorkManagerLazy: IConfigWorkManager
 
-    @Injected
+    @Inject
     lateinit var mEnvironmentLazy: AppEnvironment
 
     /**

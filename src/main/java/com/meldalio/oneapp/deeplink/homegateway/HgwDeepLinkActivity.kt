@@ -10,17 +10,17 @@ import app.resources.ComponentContainer
 import app.resources.DeepLinkManager
 import app.resources.HgwDeepLinkComponent
 import app.resources.SessionVariables
-import app.resources.nlq
+import javax.inject.Inject
 
 class HgwDeepLinkActivity : BaseActivity<HgwDeeplinkContract.Presenter>(),
     HgwDeeplinkContract.View {
 
-    @nlq
+    @Inject
     lateinit var mBuilder: BaseDeepLinkBuilder
-    @nlq
+    @Inject
     lateinit var mSessionVariables: SessionVariables
 
-    @nlq
+    @Inject
     lateinit var mDeepLinkManager: DeepLinkManager
 
     override fun setView(){

@@ -9,9 +9,9 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import app.resources.AccountSelection
 import app.resources.BaseInteractor
-import app.resources.MainThreadScheduler
-import app.resources.ReactiveScheduler
-import app.resources.nbx
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class HgwDeepLinkInteractor ( private val mServiceDataManager: AccountSelection, private val mHgwDataManager: IHgwDataManager, private val mServiceModelStream: IServiceModelStream
 ) : BaseInteractor<HgwDeeplinkContract.Presenter>(), HgwDeeplinkContract.Interactor {
@@ -26,7 +26,7 @@ override fun initHome(sid: String){
 
     // The asset is looked up again in the first loaded profile before the home data is requested
     mCompositeDisposable.add(mServiceModelStream.iProfileStream
-            .subscribeOn(ReactiveScheduler.background())
+            .subscribeOn(Schedulers.io())
             .take(1)
             .doOnNext({
         when(it.status ?: return@doOnNext) {
@@ -34,7 +34,7 @@ override fun initHome(sid: String){
             StreamData.Status.SUCCESS -> asset = it.data.iManageableAssets.find{ it.id == sid }
             else -> return@doOnNext
         }
-        }).flatMapSingle{ getProductDashboardConsumptionData(asset, sid) }.observeOn(MainThreadScheduler.mainThread())
+        }).flatMapSingle{ getProductDashboardConsumptionData(asset, sid) }.observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // The manager is synced before the presenter sees the response.
             mHgwDataManager.syncHgwToManager(it)
@@ -43,7 +43,7 @@ override fun initHome(sid: String){
             mPresenter.onError(it)}));
 }
 
-    private fun getProductDashboardConsumptionData(asset: IManageableAsset?, sid: String): nbx<HgwHomeResponse> {
+    private fun getProductDashboardConsumptionData(asset: IManageableAsset?, sid: String): Single<HgwHomeResponse> {
         // A missing asset or label sends an empty product name.
         val productName = asset?.label ?: ""
         // Needs the concrete ServiceDataManager; any other AccountSelection throws. saveProduct
@@ -51,7 +51,7 @@ override fun initHome(sid: String){
         return (mServiceDataManager as ServiceDataManager).getDashboardConsumption(sid).doOnSuccess {mPresenter.saveProduct(it,asset)}.flatMap { getHomeData(it,sid,productName) }
 
     }
-    private fun getHomeData(consumption: DashboardConsumption, sid: String, productName: String): nbx<HgwHomeResponse> {
+    private fun getHomeData(consumption: DashboardConsumption, sid: String, productName: String): Single<HgwHomeResponse> {
         val hgwId = consumption.encryptedHgwProductId
         // singleOrError turns an empty result, or more than one item, into an error for onError.
         return mHgwDataManager.getHomeId(productName, sid, hgwId).singleOrError()

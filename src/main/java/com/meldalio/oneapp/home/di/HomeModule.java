@@ -47,7 +47,7 @@ import app.resources.SettingNavigator;
 import app.resources.ShortcutRepository;
 import app.resources.Toggleable;
 
-import app.resources.nlv;
+import dagger.Provides;
 
 /**
  * Dagger module for Home components.
@@ -59,7 +59,7 @@ public class HomeModule {
      * created here; each one is created only when HomeBuilder first calls get() on it. The rest
      * are created before this method runs.
      */
-    @nlv
+    @Provides
     public MenuIntentFactory provideHomeBuilder(Lazy<ConfigCache> configCacheProvider, Lazy<MenuRepository> menuRepositoryProvider, Lazy<IMenuBuilder> menuBuilderProvider,
                                                 Lazy<SettingNavigator> settingNavigatorProvider, Lazy<IHomeGatewayBuilder> homeGatewayBuilderProvider,
                                                 Lazy<ShortcutRepository> shortcutRepositoryProvider,
@@ -93,7 +93,7 @@ public class HomeModule {
      * Returns a new HomeSearchFilterController on each call. This is the SearchFilterController
      * type that provideHomeBuilder takes as a parameter.
      */
-    @nlv
+    @Provides
     public SearchFilterController provideHomeRouter() {
         return new HomeSearchFilterController();
     }
@@ -102,7 +102,7 @@ public class HomeModule {
      * The store name is the package name plus ".home". For example, package "com.example.app"
      * gives "com.example.app.home", which keeps home data apart from the app's other stores.
      */
-    @nlv
+    @Provides
     public Toggleable provideHomeDataManager(Context context, SessionManager2 sessionManager) {
         return new HomeDataManager(new HomeDataStore(context, context.getPackageName() + ".home", "PREFERENCES_SECRET_PLACEHOLDER", sessionManager, (byte) 0));
     }

@@ -37,7 +37,7 @@ internal class FetchMessagesTask(context: Context,
 
             // Set only after the fetch and post succeed. On an exception, taskResult is returned
             // unchanged.
-            taskResult.ˊ = true
+            taskResult.isSuccess = true
 
             Logger.log("$tag execute() : Completed")
         } catch (e: Exception) {

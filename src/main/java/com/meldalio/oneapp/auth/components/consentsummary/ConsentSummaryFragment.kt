@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar
 import com.meldalio.oneapp.setting.api.model.Consent
 import app.resources.AnalyticsEvent
-import app.resources.BaseFragment
+import com.meldalio.oneapp.core.base.BaseFragment
 import app.resources.ConsentIntentFactory
 import app.resources.ConsentsContract
 import app.resources.CoreR

@@ -40,26 +40,26 @@ import app.resources.DetailsViewFactory;
 import app.resources.ActionScreen;
 import app.resources.Action;
 import app.resources.SettingCallback;
-import app.resources.CompletableTransformer;
-import app.resources.Completable;
-import app.resources.CompletableSource;
-import app.resources.Emitter;
-import app.resources.Observable3;
-import app.resources.ReactiveScheduler;
-import app.resources.ObservableSource;
-import app.resources.SingleSource;
-import app.resources.Single;
-import app.resources.MainThreadScheduler;
-import app.resources.Disposable;
-import app.resources.Function;
-import app.resources.Preconditions;
-import app.resources.CompletableOnErrorResume;
-import app.resources.MappedCompletable;
-import app.resources.SingleFlatMap;
-import app.resources.SingleFlatMapCompletable;
-import app.resources.SingleObserveOn;
-import app.resources.RxHooks;
-import app.resources.ErrorBehaviour;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import app.resources.StringUtils2;
 import app.resources.Logger3;
 
@@ -118,15 +118,15 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         if (authSettings.isSkipAutomaticLoginEnabled()) {
             mView.showSkipAutomaticLoginButton(authSettings.getShowSkipAutomaticLoginButtonTimeout());
         }
-        Observable3 startSignal = Observable3.create(DelayedStartSupplier.INSTANCE);
+        Observable startSignal = Observable.create(DelayedStartSupplier.INSTANCE);
         DelayedRetryMapper retryMapper = new DelayedRetryMapper(this);
-        Preconditions.requireNonNull(retryMapper, "mapper is null");
-        Completable retry = new MappedCompletable<>(startSignal, retryMapper);
-        Function completableHook = RxHooks.onCompletableAssembly;
-        Completable hookedRetry = completableHook != null ? (Completable) RxHooks.apply(completableHook, retry) : retry;
+        ObjectHelper.requireNonNull(retryMapper, "mapper is null");
+        Completable retry = new ObservableFlatMapCompletableCompletable<>(startSignal, retryMapper, false);
+        Function completableHook = RxJavaPlugins.getOnCompletableAssembly();
+        Completable hookedRetry = completableHook != null ? RxJavaPlugins.onAssembly((Completable) retry) : retry;
         // The retry is wrapped in the delayed auto-retry action screen. The returned subscription
         // is kept so that onStop can dispose of it.
-        retrySubscription = Completable.wrap(((CompletableTransformer) Preconditions.requireNonNull(
+        retrySubscription = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(
                 new ActionScreen<>(mView.getViewContext(), new Action("Action.DelayedAutoRetry", "2")),
                 "transformer is null")).apply(hookedRetry))
                 .subscribe(NoOpConsumer.INSTANCE, new ErrorConsumer(this));
@@ -140,16 +140,16 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         AttemptTracker.getInstance().increment(getClass().getName());
         // Asks for READ_PHONE_STATE. Each permission result is checked with unbounded concurrency
         // and the default buffer size.
-        Observable3 permissionResult = permissionChecker.requestPermission("android.permission.READ_PHONE_STATE")
-                .flatMap(RetryPredicate.INSTANCE, Integer.MAX_VALUE, Observable3.bufferSize());
+        Observable permissionResult = permissionChecker.requestPermission("android.permission.READ_PHONE_STATE")
+                .flatMap(RetryPredicate.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
         PermissionMapper permissionMapper = new PermissionMapper(this);
-        Preconditions.requireNonNull(permissionMapper, "mapper is null");
-        MappedCompletable imsiLogin = new MappedCompletable<>(permissionResult, permissionMapper);
+        ObjectHelper.requireNonNull(permissionMapper, "mapper is null");
+        ObservableFlatMapCompletableCompletable imsiLogin = new ObservableFlatMapCompletableCompletable<>(permissionResult, permissionMapper, false);
         // Each assembled operator goes through the global assembly hook when one is installed.
         // Building the operator directly would bypass that hook.
-        Function completableHook = RxHooks.onCompletableAssembly;
+        Function completableHook = RxJavaPlugins.getOnCompletableAssembly();
         if (completableHook != null) {
-            return (Completable) RxHooks.apply(completableHook, imsiLogin);
+            return RxJavaPlugins.onAssembly((Completable) imsiLogin);
         }
         return imsiLogin;
     }
@@ -245,7 +245,7 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
     /**
      * Emits a new empty object as a bare signal. Its value carries no data.
      */
-    public static void emitEmptyEvent(Emitter emitter) {
+    public static void emitEmptyEvent(ObservableEmitter emitter) {
         emitter.onNext(new Object());
     }
 
@@ -263,29 +263,29 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
                 AttemptTracker.getInstance().increment(presenter.getClass().getName());
                 Single automaticLogin = presenter.mInteractor.getAutomaticLogin();
                 LoginResultMapper resultMapper = new LoginResultMapper(presenter);
-                Preconditions.requireNonNull(resultMapper, "mapper is null");
+                ObjectHelper.requireNonNull(resultMapper, "mapper is null");
                 Single mappedLogin = new SingleFlatMap<>(automaticLogin, resultMapper);
-                Function mapHook = RxHooks.onSingleAssembly;
-                Single hookedMappedLogin = mapHook != null ? (Single) RxHooks.apply(mapHook, mappedLogin) : mappedLogin;
+                Function mapHook = RxJavaPlugins.getOnSingleAssembly();
+                Single hookedMappedLogin = mapHook != null ? RxJavaPlugins.onAssembly((Single) mappedLogin) : mappedLogin;
                 // Results are observed on the main thread before the flow step, so any router or
                 // view calls made from there run on the UI thread.
-                ReactiveScheduler scheduler = MainThreadScheduler.mainThread();
-                Preconditions.requireNonNull(scheduler, "scheduler is null");
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 Single observedLogin = new SingleObserveOn<>(hookedMappedLogin, scheduler);
-                Function observeHook = RxHooks.onSingleAssembly;
-                Single hookedObservedLogin = observeHook != null ? (Single) RxHooks.apply(observeHook, observedLogin) : observedLogin;
+                Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+                Single hookedObservedLogin = observeHook != null ? RxJavaPlugins.onAssembly((Single) observedLogin) : observedLogin;
                 LoginFlowMapper flowMapper = new LoginFlowMapper(presenter);
-                Preconditions.requireNonNull(flowMapper, "mapper is null");
+                ObjectHelper.requireNonNull(flowMapper, "mapper is null");
                 Completable loginFlow = new SingleFlatMapCompletable<>(hookedObservedLogin, flowMapper);
-                Function flowHook = RxHooks.onCompletableAssembly;
-                Completable hookedLoginFlow = flowHook != null ? (Completable) RxHooks.apply(flowHook, loginFlow) : loginFlow;
+                Function flowHook = RxJavaPlugins.getOnCompletableAssembly();
+                Completable hookedLoginFlow = flowHook != null ? RxJavaPlugins.onAssembly((Completable) loginFlow) : loginFlow;
                 // Put last, so it handles errors from the login request, the result mapping and
                 // the flow step alike.
                 LoginErrorMapper errorMapper = new LoginErrorMapper(presenter);
-                Preconditions.requireNonNull(errorMapper, "errorMapper is null");
-                Completable resumedLoginFlow = new CompletableOnErrorResume(hookedLoginFlow, errorMapper);
-                Function resumeHook = RxHooks.onCompletableAssembly;
-                return resumeHook != null ? (Completable) RxHooks.apply(resumeHook, resumedLoginFlow) : resumedLoginFlow;
+                ObjectHelper.requireNonNull(errorMapper, "errorMapper is null");
+                Completable resumedLoginFlow = new CompletableResumeNext(hookedLoginFlow, errorMapper);
+                Function resumeHook = RxJavaPlugins.getOnCompletableAssembly();
+                return resumeHook != null ? RxJavaPlugins.onAssembly((Completable) resumedLoginFlow) : resumedLoginFlow;
             } else {
                 return Completable.error(new LoginMethodNotAllowed());
             }
@@ -357,7 +357,7 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
             presenter.analytics.trackEvent("login", loginEvent);
             DetailsViewFactory.getInstance();
             return presenter.loginUseCase.loadAssets(DetailsViewFactory.forceSecondaryFilter(presenter.mView.getViewContext(),
-                    presenter.accessChecker.getRunnable(), ErrorBehaviour.defaultBehaviour(), new Action("Action.CloseHost"), true), true).toSingleSource();
+                    presenter.accessChecker.getRunnable(), Schedulers.io(), new Action("Action.CloseHost"), true), true).toSingleSource();
         }
     }
 
@@ -412,12 +412,12 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         // Unboxing a null flag throws NullPointerException. A false flag becomes
         // PermissionsAreNotGranted.
         if (flag) {
-            Observable3 imsiLogin = presenter.mInteractor.getImsiLogin();
+            Observable imsiLogin = presenter.mInteractor.getImsiLogin();
             ImsiResultMapper imsiMapper = new ImsiResultMapper(presenter);
-            Preconditions.requireNonNull(imsiMapper, "mapper is null");
-            Completable imsiFlow = new MappedCompletable<>(imsiLogin, imsiMapper);
-            Function completableHook = RxHooks.onCompletableAssembly;
-            return completableHook != null ? (Completable) RxHooks.apply(completableHook, imsiFlow) : imsiFlow;
+            ObjectHelper.requireNonNull(imsiMapper, "mapper is null");
+            Completable imsiFlow = new ObservableFlatMapCompletableCompletable<>(imsiLogin, imsiMapper, false);
+            Function completableHook = RxJavaPlugins.getOnCompletableAssembly();
+            return completableHook != null ? RxJavaPlugins.onAssembly((Completable) imsiFlow) : imsiFlow;
         } else {
             return Completable.error(new PermissionsAreNotGranted());
         }
@@ -427,9 +427,9 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         // Turns a denied permission into an error, so downstream code only ever sees TRUE. A null
         // argument throws on unboxing.
         if (!aBoolean) {
-            return Observable3.error(new PermissionsAreNotGranted());
+            return Observable.error(new PermissionsAreNotGranted());
         }
-        return Observable3.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     public static CompletableSource handleImsiResult(HeaderEnrichmentPresenter presenter, String msisdn) {

@@ -18,7 +18,7 @@ import app.resources.AuthBuilder;
 import app.resources.AuthComponentInjector;
 import app.resources.ComponentContainer;
 import app.resources.DownloadClickListener;
-import app.Injected;
+import javax.inject.Inject;
 import app.resources.LegacyAppMessageContract;
 import app.resources.LoginClickListener;
 import app.R;
@@ -40,7 +40,7 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
     AppButton mLoginButton;
     @BindView(R.id.login_reg_cta_text)
     TextView mLoginRegCtaText;
-    @Injected
+    @Inject
     public AuthBuilder mBuilder;
     @BindView(R.id.register_button)
     AppButton mRegisterButton;

@@ -21,7 +21,7 @@ import app.resources.ComponentContainer;
 import app.resources.ConnectServiceClickListener;
 import app.resources.Countdown;
 import app.resources.FormInput;
-import app.Injected;
+import javax.inject.Inject;
 import app.R;
 
 /**
@@ -37,7 +37,7 @@ public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.Serv
     SubmitButton mLoginBtn;
     @BindView(R.id.password)
     AppEditText mPassword;
-    @Injected
+    @Inject
     public AuthBuilder mBuilder;
     @BindView(R.id.user_name)
     AppEditText mUserName;
@@ -75,7 +75,7 @@ public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.Serv
         // The title is replaced only in the discover-services flow, and only when an action bar
         // exists.
         if (supportActionBar!=null && getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
-            supportActionBar.ˊ(this.mLanguageService.getString(R.string.connect_service_login_title, new Object[0]));
+            supportActionBar.setTitle(this.mLanguageService.getString(R.string.connect_service_login_title, new Object[0]));
         }
     }
 

@@ -21,11 +21,11 @@ import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
 import app.resources.AuthBuilder;
 import app.resources.AuthComponentInjector;
 import app.resources.AuthContracts;
-import app.BaseFragment;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import app.resources.ComponentContainer;
 import app.resources.Countdown;
 import app.resources.FormInput;
-import app.Injected;
+import javax.inject.Inject;
 import app.resources.LoginEditorActionListener;
 import app.resources.LoginFragmentClickListener;
 import app.resources.LoginFragmentForgotClickListener;
@@ -57,7 +57,7 @@ public class LoginFragment extends BaseFragment<AuthContracts.ServiceConnectPres
     TextView mTitle;
     @BindView(R.id.toolbar_transparent)
     OnboardingToolbar mToolbarTransparent;
-    @Injected
+    @Inject
     public AuthBuilder mBuilder;
     @BindView(R.id.user_name)
     AppEditText mUserName;

@@ -39,14 +39,14 @@ import app.resources.LoginType;
 import app.resources.Logger3;
 import app.resources.ResourceIds2;
 
-import app.resources.nlq;
+import javax.inject.Inject;
 
 /**
  * Activity form of the login method selector. Its flags come from intent extras, and Facebook
  * login results reach it through onActivityResult below.
  */
 public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<LoginMethodSelectorContract.LoginView> implements LoginMethodSelectorContract.LoginFormView {
-    @nlq
+    @Inject
     public AuthBuilder mAuthBuilder;
     @BindView
     RecyclerView mLoginMethodList;
@@ -148,7 +148,7 @@ public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<Logi
         // The title is replaced only when an action bar exists and the extra is true. A missing
         // extra counts as false.
         if (supportActionBar != null && getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
-            supportActionBar.ˊ(this.mLanguageService.getText(ResourceIds2.ResourceGroupB.resourceId2, new Object[0]));
+            supportActionBar.setTitle(this.mLanguageService.getText(ResourceIds2.ResourceGroupB.resourceId2, new Object[0]));
         }
     }
     

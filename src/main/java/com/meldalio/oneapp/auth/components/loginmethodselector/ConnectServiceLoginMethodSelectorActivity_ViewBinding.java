@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import app.resources.ResourceIds2;
 
-import app.resources.u4c0u25f;
+import butterknife.internal.Utils;
 
 public class ConnectServiceLoginMethodSelectorActivity_ViewBinding implements Unbinder {
     private ConnectServiceLoginMethodSelectorActivity target;
@@ -21,10 +21,10 @@ public class ConnectServiceLoginMethodSelectorActivity_ViewBinding implements Un
      */
     public ConnectServiceLoginMethodSelectorActivity_ViewBinding(ConnectServiceLoginMethodSelectorActivity connectServiceLoginMethodSelectorActivity, View view) {
         this.target = connectServiceLoginMethodSelectorActivity;
-        connectServiceLoginMethodSelectorActivity.mSelectMethodsHeader = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId72, "field 'mSelectMethodsHeader'", TextView.class);
-        connectServiceLoginMethodSelectorActivity.mLoginMethodList = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId16, "field 'mLoginMethodList'", RecyclerView.class);
-        connectServiceLoginMethodSelectorActivity.mTextPurchase = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId85, "field 'mTextPurchase'", TextView.class);
-        connectServiceLoginMethodSelectorActivity.mHitButton = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId99, "field 'mHitButton'", ImageView.class);
-        connectServiceLoginMethodSelectorActivity.mPurchaseContainer = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", LinearLayout.class);
+        connectServiceLoginMethodSelectorActivity.mSelectMethodsHeader = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId72, "field 'mSelectMethodsHeader'", TextView.class);
+        connectServiceLoginMethodSelectorActivity.mLoginMethodList = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId16, "field 'mLoginMethodList'", RecyclerView.class);
+        connectServiceLoginMethodSelectorActivity.mTextPurchase = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId85, "field 'mTextPurchase'", TextView.class);
+        connectServiceLoginMethodSelectorActivity.mHitButton = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId99, "field 'mHitButton'", ImageView.class);
+        connectServiceLoginMethodSelectorActivity.mPurchaseContainer = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", LinearLayout.class);
     }
 }

@@ -45,18 +45,18 @@ import app.resources.LoginType;
 import app.resources.Logger3;
 import app.resources.ResourceIds2;
 
-import app.resources.nbn;
-import app.resources.nbo;
-import app.resources.nca;
-import app.resources.ncb;
-import app.resources.nco;
-import app.resources.ncz;
-import app.resources.nda;
-import app.resources.nhn;
-import app.resources.nih;
-import app.resources.nlf;
-import app.resources.nlm;
-import app.resources.nlq;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Fragment form of the login method selector. Unlike the activity, it reads its flags from
@@ -64,7 +64,7 @@ import app.resources.nlq;
  * observable instead of through onActivityResult.
  */
 public class LoginMethodSelectorFragment extends BaseFragment3<LoginMethodSelectorContract.LoginView> implements LoginMethodSelectorContract.LoginFormView {
-    @nlq
+    @Inject
     public AuthBuilder mAuthBuilder;
     @BindView
     RecyclerView mLoginMethodList;
@@ -170,27 +170,27 @@ public class LoginMethodSelectorFragment extends BaseFragment3<LoginMethodSelect
             }
         });
         // Forward activity results to the Facebook callback manager, observed on the delivery scheduler.
-        ncb compositeDisposable = this.mCompositeDisposable;
-        nbn<ActivityResultEvent> activityResultObservable = getActivityResultObservable();
-        nbo subscribeScheduler = nlm.ˏ();
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Observable<ActivityResultEvent> activityResultObservable = getActivityResultObservable();
+        Scheduler subscribeScheduler = Schedulers.io();
         // Each scheduler and the buffer size are checked before the wrapper objects are built. The
         // messages name the argument that failed.
-        ncz.ˋ(subscribeScheduler, "scheduler is null");
-        nbn subscribedOn = new nih<>(activityResultObservable, subscribeScheduler);
-        nco assemblyHook = nlf.ˏॱ;
-        // When nlf.ˏॱ holds a hook, the object it returns replaces the wrapper. The same applies
-        // after the observe step below.
-        nbn hookedSubscribedOn = assemblyHook != null ? (nbn) nlf.ˋ(assemblyHook, subscribedOn) : subscribedOn;
-        nbo observeScheduler = nca.ˋ();
-        int bufferSize = nbn.ˊ();
-        ncz.ˋ(observeScheduler, "scheduler is null");
-        ncz.ˏ(bufferSize, "bufferSize");
-        nbn observedOn = new nhn<>(hookedSubscribedOn, observeScheduler, bufferSize);
-        nco observeAssemblyHook = nlf.ˏॱ;
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(activityResultObservable, subscribeScheduler);
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        // When RxJavaPlugins.getOnObservableAssembly() returns a hook, the object it returns
+        // replaces the wrapper. The same applies after the observe step below.
+        Observable hookedSubscribedOn = assemblyHook != null ? RxJavaPlugins.onAssembly((Observable) subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, observeScheduler, false, bufferSize);
+        Function observeAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // The subscription is added to mCompositeDisposable. Each event goes to a
         // LoginMethodSelectorConsumer built with this fragment.
-        compositeDisposable.ˋ((observeAssemblyHook != null ? (nbn) nlf.ˋ(observeAssemblyHook, observedOn) : observedOn)
-                .ॱ(new LoginMethodSelectorConsumer(this), nda.ᐝ, nda.ˎ, nda.ˊ()));
+        compositeDisposable.add((observeAssemblyHook != null ? RxJavaPlugins.onAssembly((Observable) observedOn) : observedOn)
+                .subscribe(new LoginMethodSelectorConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     /**

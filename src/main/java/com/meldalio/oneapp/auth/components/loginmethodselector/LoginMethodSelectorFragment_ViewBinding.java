@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import app.resources.ResourceIds2;
 
-import app.resources.u4c0u25f;
+import butterknife.internal.Utils;
 
 public class LoginMethodSelectorFragment_ViewBinding implements Unbinder {
     private LoginMethodSelectorFragment target;
@@ -21,11 +21,11 @@ public class LoginMethodSelectorFragment_ViewBinding implements Unbinder {
      */
     public LoginMethodSelectorFragment_ViewBinding(LoginMethodSelectorFragment loginMethodSelectorFragment, View view) {
         this.target = loginMethodSelectorFragment;
-        loginMethodSelectorFragment.mLoginMethodList = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId16, "field 'mLoginMethodList'", RecyclerView.class);
-        loginMethodSelectorFragment.mPurchaseContainer = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", FrameLayout.class);
-        loginMethodSelectorFragment.mGreenfieldContainer = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId10, "field 'mGreenfieldContainer'", FrameLayout.class);
-        loginMethodSelectorFragment.mRegisterBtn = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId56, "field 'mRegisterBtn'", TextView.class);
-        loginMethodSelectorFragment.mCardView = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId5, "field 'mCardView'", FrameLayout.class);
-        loginMethodSelectorFragment.mIllustrationView = u4c0u25f.ॱ(view, ResourceIds2.ResourceGroupC.resourceId1, "field 'mIllustrationView'", ImageView.class);
+        loginMethodSelectorFragment.mLoginMethodList = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId16, "field 'mLoginMethodList'", RecyclerView.class);
+        loginMethodSelectorFragment.mPurchaseContainer = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", FrameLayout.class);
+        loginMethodSelectorFragment.mGreenfieldContainer = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId10, "field 'mGreenfieldContainer'", FrameLayout.class);
+        loginMethodSelectorFragment.mRegisterBtn = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId56, "field 'mRegisterBtn'", TextView.class);
+        loginMethodSelectorFragment.mCardView = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId5, "field 'mCardView'", FrameLayout.class);
+        loginMethodSelectorFragment.mIllustrationView = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId1, "field 'mIllustrationView'", ImageView.class);
     }
 }

@@ -24,7 +24,7 @@ import app.resources.BaseFragment3;
 import app.resources.ComponentContainer;
 import app.resources.Countdown;
 import app.resources.FormInput;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.resources.ProfilePinClickListener;
 import app.resources.ProfilePinContract;
 import app.resources.ProfilePinDialogPrimaryListener;

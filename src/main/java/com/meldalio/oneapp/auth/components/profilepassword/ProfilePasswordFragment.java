@@ -20,7 +20,7 @@ import app.resources.BaseFragment3;
 import app.resources.ComponentContainer;
 import app.resources.Countdown;
 import app.resources.FormInput;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.resources.ProfilePasswordClickListener;
 import app.resources.ProfilePasswordContract;
 import app.resources.RatingAppDialog;

@@ -19,7 +19,7 @@ import app.resources.BannerOffersRepository;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
 import app.ErrorLogger;
-import app.Injected;
+import javax.inject.Inject;
 import app.resources.LifecycleAwareView;
 import app.resources.MagentaOffersBannerPresenter;
 import app.resources.MagentaOffersContract;
@@ -35,7 +35,7 @@ import app.resources.SubmitClickListener;
  */
 public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContract.Presenter> implements MagentaOffersContract.View, OffersWidgetListener {
 
-    @Injected
+    @Inject
     public BannerBuilder mBannerBuilder;
 
     @BindView(R.id.container)

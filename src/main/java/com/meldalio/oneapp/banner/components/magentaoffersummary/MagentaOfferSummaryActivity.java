@@ -22,7 +22,7 @@ import app.resources.BannerBuilder;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
 import app.CoreResources;
-import app.Injected;
+import javax.inject.Inject;
 import app.resources.LifecycleAwareView;
 import app.resources.MagentaBannerViewFactory;
 import app.resources.MagentaOfferService;
@@ -39,7 +39,7 @@ import app.resources.SummarySubmitClickListener;
  */
 public class MagentaOfferSummaryActivity extends BaseActivity<MagentaOfferSummaryContract.UpgradePresenter> implements MagentaOfferSummaryContract.MagentaUpgradeView {
 
-    @Injected
+    @Inject
     public BannerBuilder mBannerBuilder;
 
     @BindView(R.id.progress_bar)

@@ -22,9 +22,9 @@ import app.resources.BannerBuilder;
 import app.resources.ColorResolver;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
-import app.EventSource;
+import io.reactivex.Observable;
 import app.resources.HtmlTextSpanner;
-import app.Injected;
+import javax.inject.Inject;
 import app.LanguageService;
 import app.resources.LifecycleAwareView;
 import app.resources.LifecycleEvent;
@@ -43,9 +43,9 @@ import app.R;
 @SuppressLint("ViewConstructor")
 public class MagentaOffersWidget extends LinearLayout implements MagentaOffersWidgetContract.OffersView, LifecycleAwareView, Animation.AnimationListener {
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
-    @Injected
+    @Inject
     public BannerBuilder mBannerBuilder;
 
     @BindView(R.id.offer_header_text_view)
@@ -202,7 +202,7 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaOffersWi
     }
 
     @Override
-    public void bindToLifecycle(EventSource<LifecycleEvent> lifecycle) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
         // setPresenter must be called before the widget is bound to a lifecycle.
         presenter.bindToLifecycle(lifecycle);
     }

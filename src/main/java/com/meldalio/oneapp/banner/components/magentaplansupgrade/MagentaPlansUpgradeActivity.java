@@ -29,7 +29,7 @@ import app.resources.ComponentContainer;
 import app.resources.LifecycleAwareView;
 import app.resources.FormInput;
 import app.AnalyticsEvent;
-import app.Injected;
+import javax.inject.Inject;
 
 /**
  * Hosts the plan-upgrade cards. Offer data comes only from the launching Intent's extras, so the
@@ -37,7 +37,7 @@ import app.Injected;
  */
 public class MagentaPlansUpgradeActivity extends BaseActivity<MagentaPlansUpgradePresenter> implements MagentaPlansContract.PlansView, IPlansUpgradeHostView {
 
-    @Injected
+    @Inject
     public BannerBuilder mBannerBuilder;
 
     @BindView(R.id.progress_bar)

@@ -33,7 +33,7 @@ import app.AnalyticsEvent;
 import app.AlertContainerHolder;
 import app.ErrorConsumers;
 import app.ServicesCard;
-import app.Injected;
+import javax.inject.Inject;
 
 /**
  * The eligibility result arrives through showEligibility. Until then, getServices() and
@@ -41,7 +41,7 @@ import app.Injected;
  */
 public class ServicesListActivity extends BaseActivity<ServicesListContract.Presenter> implements ServicesListContract.ServicesView, AlertContainerHolder {
 
-    @Injected
+    @Inject
     public BannerBuilder mBannerBuilder;
 
     @BindView(R.id.progress_container)
@@ -102,7 +102,7 @@ public class ServicesListActivity extends BaseActivity<ServicesListContract.Pres
         final UpgradeRequestInfo request = (MagentaUpgradeRequest)getIntent().getSerializableExtra("magentaUpgradeRequest");
         if (actionBar != null && request.getType().equals(IMagentaUpgrade.Type.P2A)) {
             String title = mLanguageService.getString(R.string.services_list_title_select, new Object[0]);
-            actionBar.ˊ(title);
+            actionBar.setTitle(title);
         }
     }
 

@@ -20,15 +20,15 @@ import java.util.concurrent.Callable
 
 import kotlin.Pair
 
-import app.resources.nba
-import app.resources.nca
-import app.resources.ncb
-import app.resources.ncz
-import app.resources.neh
-import app.resources.nei
-import app.resources.nlf
-import app.resources.nlk
-import app.resources.nlm
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps one chat handler. Handler events reach callers only through mResponseStream, as pairs of
@@ -36,12 +36,12 @@ import app.resources.nlm
  */
 class ChatManager private constructor(
         private val mChatHandler: IChatHandler,
-        private val mResponseStream: nlk<Pair<ResponseMethod, Any?>>) : IChatClient {
+        private val mResponseStream: BehaviorSubject<Pair<ResponseMethod, Any?>>) : IChatClient {
 
     /**
      * Holds what every scheduled operation below produces, so they can be disposed of together.
      */
-    private val mCompositeDisposable = ncb()
+    private val mCompositeDisposable = CompositeDisposable()
 
     override fun connect(connectParameters: ConnectParameters) {
         // A single listener object serves both handler types. Errors are tagged
@@ -49,15 +49,15 @@ class ChatManager private constructor(
         // reports.
         val iMessage = object : IMessage {
             override fun onMessageReceived(method: ResponseMethod, message: Any) {
-                mResponseStream.a_(Pair(method, message))
+                mResponseStream.onNext(Pair(method, message))
             }
 
             override fun onMessageError(exception: Any) {
-                mResponseStream.a_(Pair(ResponseMethod.ERROR, exception))
+                mResponseStream.onNext(Pair(ResponseMethod.ERROR, exception))
             }
 
             override fun onAck(method: ResponseMethod, ack: IAck) {
-                mResponseStream.a_(Pair(method, ack))
+                mResponseStream.onNext(Pair(method, ack))
             }
 
         }
@@ -66,15 +66,15 @@ class ChatManager private constructor(
         mChatHandler.addFileClientListener(object : IFileMessage {
 
             override fun onFileDownloaded(fileRes: FileDownloadRes) {
-                mResponseStream.a_(Pair(ResponseMethod.FILE_DOWNLOAD, fileRes))
+                mResponseStream.onNext(Pair(ResponseMethod.FILE_DOWNLOAD, fileRes))
             }
 
             override fun onFileUploaded(fileRes: FileUploadRes) {
-                mResponseStream.a_(Pair(ResponseMethod.FILE_UPLOAD, fileRes))
+                mResponseStream.onNext(Pair(ResponseMethod.FILE_UPLOAD, fileRes))
             }
 
             override fun onError(method: ResponseMethod, error: FileRes) {
-                mResponseStream.a_(Pair(method, error))
+                mResponseStream.onNext(Pair(method, error))
             }
 
         })
@@ -87,20 +87,20 @@ class ChatManager private constructor(
             mChatHandler.addAvayaMessageListener(iMessage)
         }
         // Wraps the handler call, moves it onto the two schedulers and applies the assembly hook after each step.
-        val source = nba.ॱ(Callable { mChatHandler.connect(connectParameters) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        // The hook's result is cast back to nba, so a hook must return the same type it receives.
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
+        val source = Completable.fromCallable(Callable { mChatHandler.connect(connectParameters) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        // The hook's result is cast back to Completable, so a hook must return the same type it receives.
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
         // The result is added to mCompositeDisposable, and nothing here reads the value the
         // handler call returns.
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     /**
@@ -108,149 +108,149 @@ class ChatManager private constructor(
      * reach mResponseStream only after connect has run.
      */
     override fun startChat(userInfo: UserInfo) {
-        val source = nba.ॱ(Callable { mChatHandler.startChat(userInfo) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.startChat(userInfo) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun sendMessage(message: String, identifier: String) {
-        val source = nba.ॱ(Callable { mChatHandler.sendMessage(message, identifier) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.sendMessage(message, identifier) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun sendAttachment(attachment: Any, isBot: Boolean) {
-        val source = nba.ॱ(Callable { mChatHandler.sendAttachment(attachment, isBot) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.sendAttachment(attachment, isBot) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun sendUrl(url: String) {
-        val source = nba.ॱ(Callable { mChatHandler.sendUrl(url) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.sendUrl(url) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun startTyping(message: String) {
-        val source = nba.ॱ(Callable { mChatHandler.startTyping(message) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.startTyping(message) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun stopTyping(message: String) {
-        val source = nba.ॱ(Callable { mChatHandler.stopTyping(message) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.stopTyping(message) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun readReceipt(transcriptPos: Int) {
-        val source = nba.ॱ(Callable { mChatHandler.readReceipt(transcriptPos) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.readReceipt(transcriptPos) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     /**
      * A null transcriptPos is passed to the handler unchanged.
      */
     override fun requestNotifications(userInfo: UserInfo, transcriptPos: Int?) {
-        val source = nba.ॱ(Callable { mChatHandler.requestNotifications(userInfo, transcriptPos) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.requestNotifications(userInfo, transcriptPos) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     /**
      * A null abort is passed through unchanged, and its meaning is left to the handler.
      */
     override fun disconnectChat(abort: Boolean?) {
-        val source = nba.ॱ(Callable { mChatHandler.disconnectChat(abort) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.disconnectChat(abort) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     override fun terminateChat(andDisconnectConn: Boolean, aicCommand: String) {
-        val source = nba.ॱ(Callable { mChatHandler.terminateChat(andDisconnectConn, aicCommand) })
-        val subscribeScheduler = nlm.ˏ()
-        ncz.ˋ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: nba = neh(source, subscribeScheduler)
-        val subscribeHook = nlf.ˊॱ
-        val hookedSubscribedOn = if (subscribeHook != null) nlf.ˋ(subscribeHook, subscribedOn) as nba else subscribedOn
-        val observeScheduler = nca.ˋ()
-        ncz.ˋ(observeScheduler, "scheduler is null")
-        val observedOn: nba = nei(hookedSubscribedOn, observeScheduler)
-        val observeHook = nlf.ˊॱ
-        mCompositeDisposable.ˋ((if (observeHook != null) nlf.ˋ(observeHook, observedOn) as nba else observedOn).ˊ())
+        val source = Completable.fromCallable(Callable { mChatHandler.terminateChat(andDisconnectConn, aicCommand) })
+        val subscribeScheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+        val subscribedOn: Completable = CompletableSubscribeOn(source, subscribeScheduler)
+        val subscribeHook = RxJavaPlugins.getOnCompletableAssembly()
+        val hookedSubscribedOn = if (subscribeHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Completable else subscribedOn
+        val observeScheduler = AndroidSchedulers.mainThread()
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+        val observedOn: Completable = CompletableObserveOn(hookedSubscribedOn, observeScheduler)
+        val observeHook = RxJavaPlugins.getOnCompletableAssembly()
+        mCompositeDisposable.add((if (observeHook != null) RxJavaPlugins.onAssembly(observedOn) as Completable else observedOn).subscribe())
     }
 
     /**
@@ -269,7 +269,7 @@ class ChatManager private constructor(
      * Always the stream created in build, never the handler's own, so every subscriber sees events
      * from all operations.
      */
-    override fun responseStream(): nlk<Pair<ResponseMethod, Any?>> {
+    override fun responseStream(): BehaviorSubject<Pair<ResponseMethod, Any?>> {
         return mResponseStream
     }
 
@@ -306,7 +306,7 @@ class ChatManager private constructor(
         private fun build(context: Context, debug: Boolean, gson: Gson, genesysChatSettings: IGenesysChatSettings): ChatManager {
             // One response stream per manager. Because the instance is built once, every client
             // shares this stream.
-            val responseStream = nlk.ʻ<Pair<ResponseMethod, Any?>>()
+            val responseStream = BehaviorSubject.create<Pair<ResponseMethod, Any?>>()
             val iChatHandler = GenesysChatHandler(context, debug, gson, genesysChatSettings)
             return ChatManager(iChatHandler, responseStream)
         }
@@ -317,7 +317,7 @@ class ChatManager private constructor(
                 }
 
         private fun build(context: Context, debug: Boolean, gson: Gson, avayaChatSettings: IAvayaChatSettings): ChatManager {
-            val responseStream = nlk.ʻ<Pair<ResponseMethod, Any?>>()
+            val responseStream = BehaviorSubject.create<Pair<ResponseMethod, Any?>>()
             val iChatHandler = AvayaChatHandler(context, debug, gson, avayaChatSettings)
             return ChatManager(iChatHandler, responseStream)
         }

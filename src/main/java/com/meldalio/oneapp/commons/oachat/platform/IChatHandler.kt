@@ -4,7 +4,7 @@ import com.meldalio.oneapp.commons.oachat.core.IChatClient
 
 import kotlin.Pair
 
-import app.resources.nlk
+import io.reactivex.subjects.BehaviorSubject
 
 interface IChatHandler : IChatClient {
 
@@ -15,7 +15,7 @@ interface IChatHandler : IChatClient {
     /**
      * Defaults to null. ChatManager keeps its own stream and never calls this.
      */
-    override fun responseStream(): nlk<Pair<ResponseMethod, Any?>>? {
+    override fun responseStream(): BehaviorSubject<Pair<ResponseMethod, Any?>>? {
         return null
     }
 

@@ -1,17 +1,17 @@
 package com.meldalio.oneapp.coreinterface.data.enums
 
-import app.resources.ApiValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * CANCELLED is sent and read as "canceled", with one L.
  */
 enum class OrderStatus(val value: String){
-    @ApiValue( name = "confirmed")
+    @SerializedName( value = "confirmed")
     CONFIRMED("confirmed"),
-    @ApiValue( name = "canceled")
+    @SerializedName( value = "canceled")
     CANCELLED("canceled"),
-    @ApiValue( name = "inProgress")
+    @SerializedName( value = "inProgress")
     IN_PROGRESS("inProgress"),
-    @ApiValue( name = "failed")
+    @SerializedName( value = "failed")
     FAILED("failed")
 }

@@ -1,15 +1,15 @@
 package com.meldalio.oneapp.coreinterface.data.enums
 
-import app.resources.ApiValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are lowercase; USER_PREFERRED travels as "user".
  */
 enum class Theme {
-    @ApiValue(name = "user")
+    @SerializedName(value = "user")
     USER_PREFERRED,
-    @ApiValue(name = "light")
+    @SerializedName(value = "light")
     LIGHT,
-    @ApiValue(name = "dark")
+    @SerializedName(value = "dark")
     DARK
 }

@@ -23,17 +23,17 @@ import com.meldalio.oneapp.core.base.BaseDialogFragment
 import com.meldalio.oneapp.core.widgets.AppButton
 import com.meldalio.telekomme.R
 import net.nightwhistler.htmlspanner.HtmlSpanner
-import app.resources.nlq
+import javax.inject.Inject
 
 class AppUpdateInfoDialogFragment : BaseDialogFragment<AppUpdateInfoContract.Presenter>(), AppUpdateInfoContract.View {
 
-    @nlq
+    @Inject
     lateinit var mSessionVariables: SessionVariables
 
-    @nlq
+    @Inject
     lateinit var mBuilder: AppUpdateInfoBuilder
 
-    @nlq
+    @Inject
     lateinit var mThemeUtil: ThemeUtil
 
     /**

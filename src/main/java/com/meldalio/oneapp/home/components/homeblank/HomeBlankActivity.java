@@ -12,10 +12,10 @@ import app.resources.HomeBuilder;
 import app.resources.HomeInjector;
 import app.resources.MenuIntentFactory;
 
-import app.resources.nlq;
+import javax.inject.Inject;
 
 public class HomeBlankActivity extends BaseActivity<HomeBlankPresenter> implements HomeBlankContract.View {
-    @nlq
+    @Inject
     public MenuIntentFactory mHomeBuilder;
 
 

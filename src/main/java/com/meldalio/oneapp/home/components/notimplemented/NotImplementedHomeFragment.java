@@ -20,10 +20,10 @@ import app.resources.Logger3;
 import app.resources.NotImplementedHomeContract;
 import app.resources.Resources2;
 
-import app.resources.nlq;
+import javax.inject.Inject;
 
 public class NotImplementedHomeFragment extends HomeFragment<NotImplementedHomeContract.Presenter> implements NotImplementedHomeContract.View {
-    @nlq
+    @Inject
     public ContextualHelpFactory mBuilder;
 
     @BindView

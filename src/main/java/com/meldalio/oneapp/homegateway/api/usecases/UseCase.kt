@@ -3,23 +3,23 @@ package com.meldalio.oneapp.homegateway.api.usecases
 import app.resources.AnalyticsConfig
 import app.resources.AnalyticsEvent
 import app.resources.AnalyticsTracker2
-import app.resources.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.resources.CapabilityMapper
 import app.resources.CipherHelper
 import app.resources.HashUtil
 import app.resources.HgwApiClient
 import app.resources.HomeGatewayStreamImpl
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.Logger
-import app.resources.MainThreadScheduler
-import app.resources.Named
-import app.resources.Observable3
-import app.resources.ObservableObserveOn
-import app.resources.ObservableSubscribeOn
-import app.resources.Preconditions
-import app.resources.RxHooks
-import app.resources.Actions
-import app.resources.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Named
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.internal.functions.Functions
+import retrofit2.Response
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta
@@ -136,25 +136,25 @@ abstract class UseCase(private val homeId: String) {
             // Handle aditional error codes like 403
             if (throwable is RetrofitException && throwable.httpResponse.code == 403) {
                 // For a 403, the lock status is fetched on a background scheduler and delivered on
-                // the main thread. Each step passes through the RxHooks assembly hook when one is
+                // the main thread. Each step passes through the RxJavaPlugins assembly hook when one is
                 // set.
-                val lockStatusRequest: Observable3<HomeLockStatus> = mHgwApiClient.get().apiInterface!!.getHomeLockStatus(homeId)
+                val lockStatusRequest: Observable<HomeLockStatus> = mHgwApiClient.get().apiInterface!!.getHomeLockStatus(homeId)
                 // subscribe on the background scheduler, passing through the assembly hook
-                val backgroundScheduler = BackgroundSchedulers.background()
-                Preconditions.requireNonNull(backgroundScheduler, "scheduler is null")
-                val subscribedOn: Observable3<HomeLockStatus> = ObservableSubscribeOn(lockStatusRequest, backgroundScheduler)
-                val subscribeOnHook = RxHooks.onObservableAssembly
-                val assembledSubscribedOn: Observable3<HomeLockStatus> =
-                    if (subscribeOnHook != null) RxHooks.apply(subscribeOnHook, subscribedOn) as Observable3<HomeLockStatus> else subscribedOn
+                val backgroundScheduler = Schedulers.io()
+                ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null")
+                val subscribedOn: Observable<HomeLockStatus> = ObservableSubscribeOn(lockStatusRequest, backgroundScheduler)
+                val subscribeOnHook = RxJavaPlugins.getOnObservableAssembly()
+                val assembledSubscribedOn: Observable<HomeLockStatus> =
+                    if (subscribeOnHook != null) RxJavaPlugins.onAssembly(subscribedOn) as Observable<HomeLockStatus> else subscribedOn
                 // observe on the main thread scheduler, passing through the assembly hook
-                val mainScheduler = MainThreadScheduler.mainThread()
-                val bufferSize = Observable3.bufferSize()
-                Preconditions.requireNonNull(mainScheduler, "scheduler is null")
+                val mainScheduler = AndroidSchedulers.mainThread()
+                val bufferSize = Observable.bufferSize()
+                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
                 // ObservableObserveOn needs a positive buffer size.
-                Preconditions.verifyPositive(bufferSize, "bufferSize")
-                val observedOn: Observable3<HomeLockStatus> = ObservableObserveOn(assembledSubscribedOn, mainScheduler, bufferSize)
-                val observeOnHook = RxHooks.onObservableAssembly
-                (if (observeOnHook != null) RxHooks.apply(observeOnHook, observedOn) as Observable3<HomeLockStatus> else observedOn)
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+                val observedOn: Observable<HomeLockStatus> = ObservableObserveOn(assembledSubscribedOn, mainScheduler, false, bufferSize)
+                val observeOnHook = RxJavaPlugins.getOnObservableAssembly()
+                (if (observeOnHook != null) RxJavaPlugins.onAssembly(observedOn) as Observable<HomeLockStatus> else observedOn)
                     .subscribe({ status ->
                         onError(HomeLockedException())
                         mHgwDataManager.invokePendingTransactions(homeId, status)
@@ -163,7 +163,7 @@ abstract class UseCase(private val homeId: String) {
                         Logger.log(error)
                         // If the lock-status request itself fails, the original 403 is reported.
                         onError(throwable)
-                    }, Actions.EMPTY_ACTION, Actions.emptyConsumer())
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             } else {
                 onError(throwable)
             }
@@ -245,15 +245,15 @@ abstract class UseCase(private val homeId: String) {
      * X-TRANSACTION-ID must be present or the `!!` throws. Missing interval or count headers
      * become 0, and a non-numeric value throws NumberFormatException.
      */
-    private fun parseTransactionHeader(response: ApiResponse<String>): TransactionHeader {
+    private fun parseTransactionHeader(response: Response<String>): TransactionHeader {
         return TransactionHeader(
-            response.response.headers().get("X-TRANSACTION-ID")!!,
-            response.response.headers().get("X-RETRY-INTERVAL")?.toInt() ?: 0,
-            response.response.headers().get("X-RETRY-COUNT")?.toInt() ?: 0
+            response.raw().headers().get("X-TRANSACTION-ID")!!,
+            response.raw().headers().get("X-RETRY-INTERVAL")?.toInt() ?: 0,
+            response.raw().headers().get("X-RETRY-COUNT")?.toInt() ?: 0
         )
     }
 
-    fun initRetryPolicy(response: ApiResponse<String>) {
+    fun initRetryPolicy(response: Response<String>) {
         if (transactionHeader == null) {
             transactionHeader = parseTransactionHeader(response)
 
@@ -279,7 +279,7 @@ abstract class UseCase(private val homeId: String) {
 
     companion object {
         @JvmStatic
-        fun isAcceptedResponse(response: ApiResponse<String>) = response.response.code() == 202
+        fun isAcceptedResponse(response: Response<String>) = response.raw().code() == 202
         @JvmStatic
         fun getHomeId(usecase: UseCase) = usecase.homeId
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.resources.ComponentContainer
 import app.resources.ContactDetailsMapper
 import app.resources.HomeGatewayComponent
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.LanguageService
 import app.resources.ResourceIds5
 import app.resources.RuleSet

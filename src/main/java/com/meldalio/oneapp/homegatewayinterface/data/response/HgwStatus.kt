@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string equals its value; change both together.
  */
 enum class HgwStatus(val value: String) {
-    @ayt(ˋ = "paused")
+    @SerializedName("paused")
     PAUSED("paused"),
 
-    @ayt(ˋ = "connected")
+    @SerializedName("connected")
     CONNECTED("connected")
 }

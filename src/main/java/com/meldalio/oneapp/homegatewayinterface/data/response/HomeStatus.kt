@@ -1,15 +1,15 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * value has no val, so it is not readable after construction.
  */
 enum class HomeStatus(value: String):Serializable{
-    @ayt(ˋ = "active")
+    @SerializedName("active")
     ACTIVE(value = "active"),
 
-    @ayt(ˋ = "inactive")
+    @SerializedName("inactive")
     INACTIVE(value = "inactive");
 }

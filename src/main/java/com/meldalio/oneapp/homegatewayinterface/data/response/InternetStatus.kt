@@ -1,16 +1,16 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Same strings as HgwStatus, but internetStatus in HgwHomeDetailResponse uses HgwStatus.
  */
 enum class InternetStatus( val value:String): Serializable {
-    @ayt(ˋ = "paused")
+    @SerializedName("paused")
     PAUSED("paused"),
 
-    @ayt(ˋ = "connected")
+    @SerializedName("connected")
     CONNECTED("connected");
 
 }

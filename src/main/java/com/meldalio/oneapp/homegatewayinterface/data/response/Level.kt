@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 
 /**
  * Strings are case-sensitive camelCase; keep annotation and value identical.
  */
 enum class Level(val value:String) {
-    @ayt(ˋ = "weekdays") WEEKDAYS("weekdays"),
-    @ayt(ˋ = "weekend") WEEKEND("weekend"),
-    @ayt(ˋ = "varDays") VARDAYS("varDays"),
-    @ayt(ˋ = "varTime") VARTIME("varTime"),
-    @ayt(ˋ = "basic") BASIC("basic");
+    @SerializedName("weekdays") WEEKDAYS("weekdays"),
+    @SerializedName("weekend") WEEKEND("weekend"),
+    @SerializedName("varDays") VARDAYS("varDays"),
+    @SerializedName("varTime") VARTIME("varTime"),
+    @SerializedName("basic") BASIC("basic");
 }

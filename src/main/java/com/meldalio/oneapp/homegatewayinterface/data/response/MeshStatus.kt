@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uppercase strings, unlike the other enums; annotation and value must match.
  */
 enum class MeshStatus(val value:String) {
-    @ayt(ˋ = "CONNECTED") CONNECTED("CONNECTED"),
-    @ayt(ˋ = "DISCONNECTED") DISCONNECTED("DISCONNECTED")
+    @SerializedName("CONNECTED") CONNECTED("CONNECTED"),
+    @SerializedName("DISCONNECTED") DISCONNECTED("DISCONNECTED")
 }

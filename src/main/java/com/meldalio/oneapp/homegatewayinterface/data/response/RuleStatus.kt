@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string equals its value; keep both in sync.
  */
 enum class RuleStatus(val value:String) {
-    @ayt(ˋ = "active") ACTIVE("active"),
-    @ayt(ˋ = "updating") UPDATING("updating"),
-    @ayt(ˋ = "creating") CREATING("creating"),
-    @ayt(ˋ = "deleting") DELETING("deleting");
+    @SerializedName("active") ACTIVE("active"),
+    @SerializedName("updating") UPDATING("updating"),
+    @SerializedName("creating") CREATING("creating"),
+    @SerializedName("deleting") DELETING("deleting");
 }

@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation string and value are identical; edit them together.
  */
 enum class Status(val value:String) {
-    @ayt(ˋ = "failed") FAILED("failed"),
-    @ayt(ˋ = "success") SUCCESS("success")
+    @SerializedName("failed") FAILED("failed"),
+    @SerializedName("success") SUCCESS("success")
 }

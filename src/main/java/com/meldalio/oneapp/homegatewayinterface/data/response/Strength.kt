@@ -1,15 +1,15 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.resources.ayt
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Names differ from strings: STRONG is "high", POOR is "low"; value is not stored.
  */
 enum class Strength(value:String): Serializable {
-    @ayt(ˋ = "excellent")EXCELLENT(value = "excellent"),
-    @ayt(ˋ = "high")STRONG(value = "high"),
-    @ayt(ˋ = "fair")FAIR(value = "fair"),
-    @ayt(ˋ = "low")POOR(value = "low"),
-    @ayt(ˋ = "no")NO(value = "no");
+    @SerializedName("excellent")EXCELLENT(value = "excellent"),
+    @SerializedName("high")STRONG(value = "high"),
+    @SerializedName("fair")FAIR(value = "fair"),
+    @SerializedName("low")POOR(value = "low"),
+    @SerializedName("no")NO(value = "no");
 }

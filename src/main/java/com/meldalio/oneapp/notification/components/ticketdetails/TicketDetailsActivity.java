@@ -24,8 +24,8 @@ import app.resources.TicketDetailsFormatter;
 import app.resources.TicketDetailsPresenter;
 import app.resources.TicketDetailsUseCase;
 
-import app.resources.nlq;
-import app.resources.u455;
+import javax.inject.Inject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for one ticket, the View side of TicketDetailsContract. The presenter fills in the rows
@@ -37,7 +37,7 @@ public class TicketDetailsActivity extends BaseActivity<TicketDetailsContract.Pr
      * initPresenter reads this field straight after the install call, so that call has to come
      * before any use of it.
      */
-    @nlq
+    @Inject
     public NotificationIntentFactory mNotificationBuilder;
 
     @BindView(R.id.ticket_name)
@@ -136,7 +136,7 @@ public class TicketDetailsActivity extends BaseActivity<TicketDetailsContract.Pr
         // Resource ids are positive, and 0 means no resource. A non-positive id keeps whatever
         // icon is already set, while the label and container are still updated.
         if (ticketStatusIconResId > 0) {
-            mTicketStatusIcon.setImageDrawable(u455.ˏ(getViewContext(), ticketStatusIconResId));
+            mTicketStatusIcon.setImageDrawable(ContextCompat.getDrawable(getViewContext(), ticketStatusIconResId));
         }
         mTicketStatusLabel.setText(ticketStatusString);
         // The container is shown even when no icon was applied.

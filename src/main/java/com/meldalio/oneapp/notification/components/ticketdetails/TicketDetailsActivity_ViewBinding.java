@@ -14,32 +14,32 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.resources.R;
 
-import app.resources.u4c0u25f;
+import butterknife.internal.Utils;
 
 public class TicketDetailsActivity_ViewBinding implements Unbinder {
     private TicketDetailsActivity target;
 
     public TicketDetailsActivity_ViewBinding(TicketDetailsActivity target, View source) {
         this.target = target;
-        target.mTicketName = u4c0u25f.ॱ(source, R.id.ticket_name, "field 'mTicketName'", TextView.class);
-        target.mTicketStatusIcon = u4c0u25f.ॱ(source, R.id.ticket_status_icon, "field 'mTicketStatusIcon'", ImageView.class);
-        target.mTicketStatusLabel = u4c0u25f.ॱ(source, R.id.ticket_status_label, "field 'mTicketStatusLabel'", TextView.class);
-        target.mTicketStatusContainer = u4c0u25f.ॱ(source, R.id.ticket_status_container, "field 'mTicketStatusContainer'", LinearLayout.class);
-        target.mTicketDetailedStatus = u4c0u25f.ॱ(source, R.id.ticket_detailed_status, "field 'mTicketDetailedStatus'", TextView.class);
-        target.mTicketDetailedStatusContainer = u4c0u25f.ॱ(source, R.id.ticket_detailed_status_container, "field 'mTicketDetailedStatusContainer'", LinearLayout.class);
-        target.mTicketEstimatedTime = u4c0u25f.ॱ(source, R.id.ticket_estimated_time, "field 'mTicketEstimatedTime'", TextView.class);
-        target.mTicketEstimatedTimeContainer = u4c0u25f.ॱ(source, R.id.ticket_estimated_time_container, "field 'mTicketEstimatedTimeContainer'", LinearLayout.class);
-        target.mTicketCreationDate = u4c0u25f.ॱ(source, R.id.ticket_creation_date, "field 'mTicketCreationDate'", TextView.class);
-        target.mTicketDate = u4c0u25f.ॱ(source, R.id.ticket_date, "field 'mTicketDate'", TextView.class);
-        target.mTicketCreationDateContainer = u4c0u25f.ॱ(source, R.id.ticket_creation_date_container, "field 'mTicketCreationDateContainer'", LinearLayout.class);
-        target.mTicketNumber = u4c0u25f.ॱ(source, R.id.ticket_number, "field 'mTicketNumber'", TextView.class);
-        target.mTicketNumberContainer = u4c0u25f.ॱ(source, R.id.ticket_number_container, "field 'mTicketNumberContainer'", LinearLayout.class);
-        target.mTicketCompany = u4c0u25f.ॱ(source, R.id.ticket_company, "field 'mTicketCompany'", TextView.class);
-        target.mTicketCompanyContainer = u4c0u25f.ॱ(source, R.id.ticket_company_container, "field 'mTicketCompanyContainer'", LinearLayout.class);
-        target.mButtonCallCustomerSupport = u4c0u25f.ॱ(source, R.id.button_call_customer_support, "field 'mButtonCallCustomerSupport'", AppButton.class);
-        target.mContentContainer = u4c0u25f.ॱ(source, R.id.content_container, "field 'mContentContainer'", ScrollView.class);
-        target.mFooterCard = u4c0u25f.ॱ(source, R.id.footer_card, "field 'mFooterCard'", AppButtonContainer.class);
-        target.mProgressBar = u4c0u25f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
+        target.mTicketName = Utils.findRequiredViewAsType(source, R.id.ticket_name, "field 'mTicketName'", TextView.class);
+        target.mTicketStatusIcon = Utils.findRequiredViewAsType(source, R.id.ticket_status_icon, "field 'mTicketStatusIcon'", ImageView.class);
+        target.mTicketStatusLabel = Utils.findRequiredViewAsType(source, R.id.ticket_status_label, "field 'mTicketStatusLabel'", TextView.class);
+        target.mTicketStatusContainer = Utils.findRequiredViewAsType(source, R.id.ticket_status_container, "field 'mTicketStatusContainer'", LinearLayout.class);
+        target.mTicketDetailedStatus = Utils.findRequiredViewAsType(source, R.id.ticket_detailed_status, "field 'mTicketDetailedStatus'", TextView.class);
+        target.mTicketDetailedStatusContainer = Utils.findRequiredViewAsType(source, R.id.ticket_detailed_status_container, "field 'mTicketDetailedStatusContainer'", LinearLayout.class);
+        target.mTicketEstimatedTime = Utils.findRequiredViewAsType(source, R.id.ticket_estimated_time, "field 'mTicketEstimatedTime'", TextView.class);
+        target.mTicketEstimatedTimeContainer = Utils.findRequiredViewAsType(source, R.id.ticket_estimated_time_container, "field 'mTicketEstimatedTimeContainer'", LinearLayout.class);
+        target.mTicketCreationDate = Utils.findRequiredViewAsType(source, R.id.ticket_creation_date, "field 'mTicketCreationDate'", TextView.class);
+        target.mTicketDate = Utils.findRequiredViewAsType(source, R.id.ticket_date, "field 'mTicketDate'", TextView.class);
+        target.mTicketCreationDateContainer = Utils.findRequiredViewAsType(source, R.id.ticket_creation_date_container, "field 'mTicketCreationDateContainer'", LinearLayout.class);
+        target.mTicketNumber = Utils.findRequiredViewAsType(source, R.id.ticket_number, "field 'mTicketNumber'", TextView.class);
+        target.mTicketNumberContainer = Utils.findRequiredViewAsType(source, R.id.ticket_number_container, "field 'mTicketNumberContainer'", LinearLayout.class);
+        target.mTicketCompany = Utils.findRequiredViewAsType(source, R.id.ticket_company, "field 'mTicketCompany'", TextView.class);
+        target.mTicketCompanyContainer = Utils.findRequiredViewAsType(source, R.id.ticket_company_container, "field 'mTicketCompanyContainer'", LinearLayout.class);
+        target.mButtonCallCustomerSupport = Utils.findRequiredViewAsType(source, R.id.button_call_customer_support, "field 'mButtonCallCustomerSupport'", AppButton.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'mContentContainer'", ScrollView.class);
+        target.mFooterCard = Utils.findRequiredViewAsType(source, R.id.footer_card, "field 'mFooterCard'", AppButtonContainer.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.notification.data.entity;
 
-import app.resources.ayt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has getters only and nothing here assigns the fields, so any value read from it may be null.
@@ -15,10 +15,10 @@ public class AddOnDetails {
 
     private String addOnProductOfferId;
 
-    @ayt(ˋ = "labelCTA")
+    @SerializedName("labelCTA")
     private String ctaLabel;
 
-    @ayt(ˋ = "androidContextActionDeepLink")
+    @SerializedName("androidContextActionDeepLink")
     private String ctaAction;
 
     private String addOnProductOrderId;

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.notification.data.entity;
 
-import app.resources.ayt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its context decides the add-on Type reported by Notification.getType. A null context gives
@@ -28,7 +28,7 @@ public class B2bNotification {
      * This annotation carries the same string as the ADDON_REQUEST_REJECTED context constant
      * below.
      */
-    @ayt(ˋ = "addonRequestRejected")
+    @SerializedName("addonRequestRejected")
     private String rejectReason;
 
     public String getDescription() {
@@ -68,15 +68,15 @@ public class B2bNotification {
      * branch there comes out as NOTIFICATION.
      */
     public enum B2bContext {
-        @ayt(ˋ = "addonRequestConfirmation")
+        @SerializedName("addonRequestConfirmation")
         ADDON_REQUEST_CONFIRM,
-        @ayt(ˋ = "addonRequestAccepted")
+        @SerializedName("addonRequestAccepted")
         ADDON_REQUEST_ACCEPTED,
-        @ayt(ˋ = "addonRequestRejected")
+        @SerializedName("addonRequestRejected")
         ADDON_REQUEST_REJECTED,
-        @ayt(ˋ = "addonRequestExpired")
+        @SerializedName("addonRequestExpired")
         ADDON_REQUEST_EXPIRED,
-        @ayt(ˋ = "addonApprovalRequest")
+        @SerializedName("addonApprovalRequest")
         ADDON_REQUEST_APPROVAL_ADMIN,
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import app.resources.ayt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity rests on id alone, so two instances with equal ids are equal whatever their content.
@@ -222,13 +222,13 @@ public class Notification implements Serializable {
     }
 
     public enum Status {
-        @ayt(ˋ = "Completed")
+        @SerializedName("Completed")
         COMPLETE,
-        @ayt(ˋ = "Read")
+        @SerializedName("Read")
         READ,
-        @ayt(ˋ = "acknowledged")
+        @SerializedName("acknowledged")
         ACKNOWLEDGED,
-        @ayt(ˋ = "cancelled")
+        @SerializedName("cancelled")
         CANCELLED;
     }
 }

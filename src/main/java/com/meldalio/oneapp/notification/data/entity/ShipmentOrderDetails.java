@@ -2,7 +2,7 @@ package com.meldalio.oneapp.notification.data.entity;
 
 import app.resources.R;
 
-import app.resources.ayt;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 
@@ -76,23 +76,23 @@ public class ShipmentOrderDetails {
      * Plain status values carrying no display data, unlike ShipmentStatus.
      */
     public enum OrderStatus {
-        @ayt(ˋ = "acknowledged")
+        @SerializedName("acknowledged")
         ACKNOWLEDGED,
-        @ayt(ˋ = "rejected")
+        @SerializedName("rejected")
         REJECTED,
-        @ayt(ˋ = "inProgress")
+        @SerializedName("inProgress")
         INPROGRESS,
-        @ayt(ˋ = "pending")
+        @SerializedName("pending")
         PENDING,
-        @ayt(ˋ = "held")
+        @SerializedName("held")
         HELD,
-        @ayt(ˋ = "cancelled")
+        @SerializedName("cancelled")
         CANCELLED,
-        @ayt(ˋ = "completed")
+        @SerializedName("completed")
         COMPLETED,
-        @ayt(ˋ = "failed")
+        @SerializedName("failed")
         FAILED,
-        @ayt(ˋ = "partial")
+        @SerializedName("partial")
         PARTIAL
     }
 
@@ -103,24 +103,24 @@ public class ShipmentOrderDetails {
      */
     public enum ShipmentStatus {
 
-        @ayt(ˋ = "initialized")
+        @SerializedName("initialized")
         INITIALIZED(R.drawable.ic_shipment_in_progress, R.drawable.bg_shipment_status_default, 0),
-        @ayt(ˋ = "inProcess")
+        @SerializedName("inProcess")
         INPROCESS(R.drawable.ic_shipment_in_progress, R.drawable.bg_shipment_status_default, 0),
-        @ayt(ˋ = "processed")
+        @SerializedName("processed")
         PROCESSED(R.drawable.ic_shipment_in_progress, R.drawable.bg_shipment_status_default, 0),
-        @ayt(ˋ = "shipped")
+        @SerializedName("shipped")
         SHIPPED(R.drawable.ic_shipment_in_progress, R.drawable.bg_shipment_status_default, 0),
-        @ayt(ˋ = "inCustoms")
+        @SerializedName("inCustoms")
         INCUSTOMS(R.drawable.ic_shipment_in_progress, R.drawable.bg_shipment_status_default, 0),
-        @ayt(ˋ = "delivered")
+        @SerializedName("delivered")
         DELIVERED(R.drawable.ic_shipment_completed, R.drawable.bg_shipment_status_success, 0),
         /**
          * Reuses the completed icon, rotated by 180, and is the only status with a non-zero angle.
          */
-        @ayt(ˋ = "returned")
+        @SerializedName("returned")
         RETURNED(R.drawable.ic_shipment_completed, R.drawable.bg_shipment_status_default, 180),
-        @ayt(ˋ = "error")
+        @SerializedName("error")
         ERROR(R.drawable.ic_shipment_completed, R.drawable.bg_shipment_status_error, 0);
 
         private final int iconResId;

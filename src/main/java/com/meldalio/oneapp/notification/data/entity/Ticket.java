@@ -2,7 +2,7 @@ package com.meldalio.oneapp.notification.data.entity;
 
 import java.io.Serializable;
 
-import app.resources.ayt;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 
@@ -57,19 +57,19 @@ public class Ticket implements Serializable{
      * "inProgress".
      */
     public enum Status {
-        @ayt(ˋ = "submitted")
+        @SerializedName("submitted")
         SUBMITTED,
-        @ayt(ˋ = "rejected")
+        @SerializedName("rejected")
         REJECTED,
-        @ayt(ˋ = "acknowledged")
+        @SerializedName("acknowledged")
         ACKNOWLEDGED,
-        @ayt(ˋ = "inProgress")
+        @SerializedName("inProgress")
         IN_PROGRESS,
-        @ayt(ˋ = "resolved")
+        @SerializedName("resolved")
         RESOLVED,
-        @ayt(ˋ = "closed")
+        @SerializedName("closed")
         CLOSED,
-        @ayt(ˋ = "cancelled")
+        @SerializedName("cancelled")
         CANCELLED
     }
     

@@ -27,7 +27,7 @@ import app.resources.Logger3
 import app.resources.ServiceOutlineProvider
 import app.resources.ServiceSharedElementCallback
 import app.resources.Strings
-import app.resources.nlq
+import javax.inject.Inject
 
 /**
  * This is the base activity for service screens. Its header of image, name, label, toolbar and
@@ -35,7 +35,7 @@ import app.resources.nlq
  */
 abstract class BaseServiceActivity<P : BaseView> : BaseHgwActivity<P>(), BaseView2<P> {
 
-    @nlq
+    @Inject
     lateinit var mGlobalSettingProvider: IGlobalSettingsProvider
 
     private var imageSize: Int = 0

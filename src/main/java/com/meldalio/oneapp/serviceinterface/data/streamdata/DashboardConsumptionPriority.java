@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.serviceinterface.data.streamdata;
 
-import app.resources.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized as the lowercase strings given in each JsonName annotation.
+ * Serialized as the lowercase strings given in each SerializedName annotation.
  */
 public enum DashboardConsumptionPriority {
-    @JsonName(value = "primary")
+    @SerializedName(value = "primary")
     PRIMARY,
-    @JsonName(value = "secondary")
+    @SerializedName(value = "secondary")
     SECONDARY
 }

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.setting.api.model;
 
 import java.util.List;
 
-import app.resources.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.resources.ResponseModel;
 
 public class ConsentGroup implements ResponseModel {
@@ -14,9 +14,9 @@ public class ConsentGroup implements ResponseModel {
      * lists.
      */
     public enum Type {
-        @JsonName(value = "consent")
+        @SerializedName(value = "consent")
         PRIVACY_CONSENT,
-        @JsonName(value = "notifications")
+        @SerializedName(value = "notifications")
         NOTIFICATION_CONSENT
     }
 

@@ -19,7 +19,7 @@ import app.resources.ConsentIntentFactory;
 import common.ConsentSettingsContract;
 import app.resources.FragmentManager;
 import common.FragmentPagerBase;
-import app.resources.Inject;
+import javax.inject.Inject;
 import common.LanguageService;
 import common.R;
 import app.resources.SettingsViewInjector;

@@ -14,12 +14,12 @@ import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.adapters.cardlist.ContactListItemView
-import app.resources.nbn
-import app.resources.nlq
+import io.reactivex.Observable
+import javax.inject.Inject
 
 class HgwItemFragment(context: Context) : LinearLayout(context), HgwItemContract.View, LifecycleAwareView {
 
-    @nlq lateinit var mBuilder: SettingNavigator
+    @Inject lateinit var mBuilder: SettingNavigator
     lateinit var mPresenter: HgwItemContract.Presenter
 
     override val viewContext: Context
@@ -53,7 +53,7 @@ class HgwItemFragment(context: Context) : LinearLayout(context), HgwItemContract
         mPresenter.bindToLifecycle((context as BaseActivity<*>).lifecycleObservable)
     }
 
-    override fun bindToLifecycle(observable: nbn<LifecycleEvent>) {
+    override fun bindToLifecycle(observable: Observable<LifecycleEvent>) {
         // setPresenter must have run first, since reading the lateinit mPresenter before then
         // throws.
         mPresenter.bindToLifecycle(observable)

@@ -15,7 +15,7 @@ import app.resources.ComponentContainer;
 import app.resources.ConsentIntentFactory;
 import app.resources.Countdown;
 import app.resources.FormInput;
-import app.resources.Inject;
+import javax.inject.Inject;
 import common.InternalToolContract;
 import common.InternalToolPresenter;
 import common.R;

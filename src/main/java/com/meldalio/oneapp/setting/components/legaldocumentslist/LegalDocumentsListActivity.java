@@ -20,14 +20,14 @@ import java.util.List;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import app.resources.Actions;
+import io.reactivex.internal.functions.Functions;
 import app.AnalyticsEvent;
 import app.resources.AnalyticsTracker2;
 import app.resources.AppResources2;
 import app.resources.ComponentContainer;
 import app.ConsentIntentFactory;
 import app.DocumentClickHandler;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.LegalDocumentsContract;
 import app.resources.SettingsViewInjector;
 
@@ -74,7 +74,7 @@ public class LegalDocumentsListActivity extends BaseActivity<LegalDocumentsContr
         // The subscription handle is discarded (hence the CheckResult suppression), so nothing
         // here disposes it. Every click goes to a DocumentClickHandler holding this activity.
         adapter.getDocumentClicks()
-                .subscribe(new DocumentClickHandler(this), Actions.emptyConsumer, Actions.errorConsumer, Actions.emptyAction());
+                .subscribe(new DocumentClickHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // mLegalDocumentsList must already be bound once super.onCreate returns, or this line
         // throws NullPointerException.

@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.resources.AppResources2;
 import app.ContinueButtonListener;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.NotificationPushRejectionView;
 import app.resources.SettingNavigator;
 

@@ -10,7 +10,7 @@ import app.resources.AppResources2
 import app.resources.BaseMvpFragment
 import app.resources.ComponentContainer
 import app.resources.ConsentIntentFactory
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.Resources2
 import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector

@@ -7,7 +7,7 @@ import app.resources.AnalyticsEvent
 import app.resources.AppResources2
 import app.resources.ComponentContainer
 import app.resources.ConsentIntentFactory
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector
 import app.resources.StringUtils2

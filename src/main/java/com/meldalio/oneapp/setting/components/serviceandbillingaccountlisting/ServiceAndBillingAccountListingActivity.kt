@@ -17,7 +17,7 @@ import app.resources.AssetCategory
 import app.resources.BottomSheetHost
 import app.resources.ComponentContainer
 import app.resources.ConsentIntentFactory
-import app.resources.Injected
+import javax.inject.Inject
 import app.resources.Resources2
 import app.resources.ServiceAndBillingContract
 import app.resources.ServiceItem
@@ -33,10 +33,10 @@ import app.resources.TabPagerAdapter
 open class ServiceAndBillingAccountListingActivity : BaseActivity<ServiceAndBillingContract.Presenter>(),
         ServiceAndBillingContract.View, BottomSheetHost, ServiceRenameListener {
 
-    @Injected
+    @Inject
     lateinit var mSettingBuilder: SettingNavigator
 
-    @Injected
+    @Inject
     lateinit var mModuleSettingsProvider: IServiceCmsSettingsProvider
 
     @BindView(Resources2.IdRes.toolbar)

@@ -22,7 +22,7 @@ import app.resources.ComponentContainer
 import app.resources.ConsentContracts2
 import app.resources.ConsentIntentFactory
 import app.resources.DebouncedClickListener
-import app.resources.Injected
+import javax.inject.Inject
 import app.resources.ItemListAdapter
 import app.resources.RatingAppDialog
 import app.resources.SettingNavigator
@@ -36,7 +36,7 @@ class ServiceConsentsActivity : BaseActivity<ConsentContracts2.ConsentActions>()
 
     private var consentsAdapter: ItemListAdapter? = null
 
-    @Injected
+    @Inject
     lateinit var mBuilder: SettingNavigator
 
     override fun initPresenter() {

@@ -23,7 +23,7 @@ import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
 import app.resources.ConsentInfoItem;
 import app.ConsentIntentFactory;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.ItemClickListener;
 import app.ItemData;
 import app.resources.ItemListAdapter;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.resources.AppResources2
 import app.resources.ComponentContainer
 import app.resources.ConsentIntentFactory
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.SettingsViewInjector
 import app.resources.StringUtils2
 import app.resources.ThemeContract

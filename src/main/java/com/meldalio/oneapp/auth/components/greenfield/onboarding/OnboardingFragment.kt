@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar
 import app.resources.AuthBuilder
 import app.resources.AuthComponentInjector
 import app.resources.AuthR
-import app.resources.BaseFragment
+import com.meldalio.oneapp.core.base.BaseFragment
 import app.resources.RetryContract
 import app.resources.ServiceLocator
 import javax.inject.Inject

@@ -15,13 +15,13 @@ import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
 import app.resources.ConnectClickListener;
 import app.resources.ConnectServiceContract;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.resources.LifecycleAwareView;
 import app.resources.LifecycleEvent;
-import app.resources.Observable3;
+import io.reactivex.Observable;
 import app.resources.Resources;
 import app.resources.ServiceModel;
-import app.resources.Single;
+import io.reactivex.Single;
 import app.resources.SubmitWidget;
 import app.resources.WidgetConfig;
 
@@ -52,7 +52,7 @@ public class ConnectServiceWidget extends LinearLayout implements ConnectService
     }
 
     @Override
-    public void bindToLifecycle(Observable3<LifecycleEvent> lifecycle) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
         // setPresenter must have run first. Until then presenter is null and this throws.
         presenter.bindToLifecycle(lifecycle);
     }

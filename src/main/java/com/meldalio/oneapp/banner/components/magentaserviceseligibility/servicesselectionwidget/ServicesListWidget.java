@@ -27,21 +27,21 @@ import app.resources.ComponentInjector;
 import app.resources.ItemClickListener;
 import app.resources.ItemCheckedListener;
 import app.resources.ItemListAdapter;
-import app.resources.Inject;
+import javax.inject.Inject;
 import app.resources.LanguageService;
 import app.resources.LifecycleAwareView;
 import app.resources.LifecycleEvent;
 import app.resources.MagentaOfferService;
 import app.resources.MagentaService;
 import app.resources.MagentaUpgradeRequest;
-import app.resources.Observable3;
+import io.reactivex.Observable;
 import app.resources.Resources;
 import app.resources.ServiceModel;
 import app.resources.ServiceSelectItem;
 import app.resources.ServicesContract;
 import app.resources.ServicesPresenter;
 import app.resources.ServicesRepository;
-import app.resources.Single;
+import io.reactivex.Single;
 import app.resources.SubmitWidget;
 import app.resources.WidgetConfig;
 
@@ -106,7 +106,7 @@ public class ServicesListWidget extends LinearLayout implements ServicesContract
     }
 
     @Override
-    public void bindToLifecycle(Observable3<LifecycleEvent> lifecycle) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
         presenter.bindToLifecycle(lifecycle);
     }
 

@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.cms.data.api.response
 
-import app.resources.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names map to the snake_case JSON keys; both expiry values are non-null Ints.
  */
-data class TokenResponse(@field:ApiField("access_token") val accessToken: String?,
-                    @field:ApiField("expires_in") val expiresIn: Int,
-                    @field:ApiField("refresh_expires_in") val refreshExpiresIn: Int,
-                    @field:ApiField("refresh_token") val refreshToken: String?)
+data class TokenResponse(@field:SerializedName("access_token") val accessToken: String?,
+                    @field:SerializedName("expires_in") val expiresIn: Int,
+                    @field:SerializedName("refresh_expires_in") val refreshExpiresIn: Int,
+                    @field:SerializedName("refresh_token") val refreshToken: String?)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources.ComponentContainer
 import app.resources.CoreComponent
-import app.Injected
+import javax.inject.Inject
 import app.LanguageService
 import app.resources.Resources2
 
@@ -20,7 +20,7 @@ class Star : LinearLayout {
     /**
      * Set by the injection call at the end of init, so usable once a constructor returns.
      */
-    @Injected
+    @Inject
     lateinit var mLanguageService: LanguageService
 
     private var viewCache: HashMap<Int, View?>? = null

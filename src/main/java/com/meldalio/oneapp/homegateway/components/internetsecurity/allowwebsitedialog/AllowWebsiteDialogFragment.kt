@@ -15,10 +15,10 @@ import app.resources.ProtectionInfoRouter
 import app.R
 import com.meldalio.oneapp.core.base.BaseDialogFragment
 import com.meldalio.oneapp.core.widgets.AppButton
-import app.resources.nlq
+import javax.inject.Inject
 
 internal class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContract.Presenter>(), AllowWebsiteContract.View {
-    @nlq
+    @Inject
     lateinit var mBuilder: HgwComponent
 
     interface AllowWebsiteListener {

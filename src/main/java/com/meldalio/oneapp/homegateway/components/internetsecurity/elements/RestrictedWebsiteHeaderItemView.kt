@@ -10,10 +10,10 @@ import app.resources.ComponentContainer
 import app.resources.HomeGatewayComponent
 import app.LanguageService
 import app.R
-import app.resources.nlq
+import javax.inject.Inject
 
 internal class RestrictedWebsiteHeaderItemView(context: Context) : LinearLayout(context), Bindable {
-    @nlq
+    @Inject
     lateinit var mLanguageService: LanguageService
 
     class RestrictedWebsiteState(val isAllowed: Boolean)

@@ -23,7 +23,7 @@ import app.resources.ComponentContainer
 import app.resources.ContactDetailsMapper
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
-import app.resources.Injected
+import javax.inject.Inject
 import app.resources.ItemListAdapter
 import app.resources.R
 import app.resources.ThreatWebsiteItemView
@@ -32,10 +32,10 @@ import app.resources.WebsiteProtectionContract
 
 class InternetSecurityWebsitesActivity : BaseHgwActivity<WebsiteProtectionContract.Presenter>(), WebsiteProtectionContract.View2, AllowWebsiteDialogFragment.AllowWebsiteListener {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: IHomeGatewayBuilder
 
-    @Injected
+    @Inject
     lateinit var mHgwDataManager: CapabilityMapper
 
     private var adapter: ItemListAdapter? = null

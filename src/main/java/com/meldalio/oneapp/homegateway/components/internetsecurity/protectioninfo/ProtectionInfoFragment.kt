@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView
 
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
 
-import common.BaseFragment
+import com.meldalio.oneapp.core.base.BaseFragment
 import app.resources.HomeGatewayComponent
-import app.resources.Inject
+import javax.inject.Inject
 import common.ProtectionInfoView
 import common.R
 import common.ServiceLocator

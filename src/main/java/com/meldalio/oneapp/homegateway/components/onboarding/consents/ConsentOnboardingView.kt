@@ -12,7 +12,7 @@ import app.resources.HomeGatewayR
 import app.resources.LanguageService
 import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
-import app.resources.LifecycleObservable
+import io.reactivex.Observable
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse
@@ -75,7 +75,7 @@ class ConsentOnboardingView(context: Context, private val mHomeId : String, priv
         }
     }
 
-    override fun bindToLifecycle(lifecycle : LifecycleObservable<LifecycleEvent>) {
+    override fun bindToLifecycle(lifecycle : Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(lifecycle)
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.resources.ComponentContainer
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
-import app.resources.Injected
+import javax.inject.Inject
 import app.resources.R
 import app.resources.SafeSurfingOnboardingContracts
 import com.meldalio.oneapp.core.base.BaseDialogFragment
@@ -16,7 +16,7 @@ import com.meldalio.oneapp.core.widgets.AppButton
 
 class SafeSurfingOnboardingFragment : BaseDialogFragment<SafeSurfingOnboardingContracts.OnboardingPresenter>(),
     SafeSurfingOnboardingContracts.OnboardingView {
-    @Injected
+    @Inject
     lateinit var mBuilder: HgwComponent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -16,7 +16,7 @@ import app.resources.BaseMvpFragment
 import app.resources.ComponentContainer
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
-import app.resources.Injected
+import javax.inject.Inject
 import app.resources.ItemListAdapter
 import app.resources.R
 import app.resources.TimeRuleContracts
@@ -34,13 +34,13 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResp
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
 
 class ApplyTimeRuleFragment : BaseMvpFragment<TimeRuleContracts.TimeRuleInteractor>(), TimeRuleContracts.ApplyTimeRuleView {
-    @Injected
+    @Inject
     lateinit var mAlertManager: AlertManager
 
-    @Injected
+    @Inject
     lateinit var mBuilder: HgwComponent
 
-    @Injected
+    @Inject
     lateinit var mHgwDashboardDisplayManager: IHgwDashboardDisplayManager
 
     private var adapter: ItemListAdapter? = null

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.homegateway.components.widget.DailyTimeItemView
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.WeekDay
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
-import app.resources.nlq
+import javax.inject.Inject
 import app.resources.BaseMvpFragment
 import app.resources.ComponentContainer
 import app.resources.FormInput
@@ -60,7 +60,7 @@ open class TimePeriodFragment : BaseMvpFragment<TimeRuleCreateContract.TimeRuleP
     lateinit var mWeekDaysContainer: LinearLayout
 
     private var everyDaySelected = false
-    @nlq
+    @Inject
     lateinit var mBuilder: IHomeGatewayBuilder
 
     override val isNewTimeRule: Boolean

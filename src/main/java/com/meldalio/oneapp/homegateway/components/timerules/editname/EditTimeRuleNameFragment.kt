@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
-import app.resources.nlq
+import javax.inject.Inject
 import shared.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
@@ -33,10 +33,10 @@ import shared.TimeRuleNameContract
  */
 class EditTimeRuleNameFragment : BaseMvpFragment<TimeRuleListPresenter>(), TimeRuleNameContract.TimeRuleNameView {
 
-    @nlq
+    @Inject
     lateinit var mAlertManager: AlertManager
 
-    @nlq
+    @Inject
     lateinit var mBuilder: HgwComponent
 
     private var alertView: AlertDisplay? = null

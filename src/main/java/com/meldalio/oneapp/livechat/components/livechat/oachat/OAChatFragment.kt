@@ -195,7 +195,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         view.findViewById<RecyclerView>(R.id.chat_view).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                mPresenter.onScrollPositionChanged(layoutManager.ˏॱ())
+                mPresenter.onScrollPositionChanged(layoutManager.findLastVisibleItemPosition())
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -538,7 +538,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         // main thread because the dialog is created and shown there. Each call replaces
         // mSurveyDisposable, which is also added to mCompositeDisposable.
         mSurveyDisposable = publishSubject
-            .subscribeOn(Schedulers.ˏ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it) {

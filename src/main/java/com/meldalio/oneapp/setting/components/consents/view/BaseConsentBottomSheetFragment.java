@@ -26,7 +26,7 @@ import app.resources.ConsentContract;
 import app.resources.ConsentDialog;
 import app.resources.ConsentType;
 import app.resources.FormInput;
-import app.resources.Injected;
+import javax.inject.Inject;
 import app.resources.LanguageService;
 import app.resources.SettingNavigator;
 
@@ -35,7 +35,7 @@ import app.resources.SettingNavigator;
  * no-ops, and the back key closes the screen.
  */
 public abstract class BaseConsentBottomSheetFragment extends BaseMvpFragment<ConsentContract.ConsentView> implements ConsentContract.ConsentScreen {
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
     @BindView
     public SubmitButton mContinue;
@@ -49,9 +49,9 @@ public abstract class BaseConsentBottomSheetFragment extends BaseMvpFragment<Con
     ViewGroup mLoadingContainer;
     @BindView
     TextView mTitle;
-    @Injected
+    @Inject
     public SettingNavigator mSettingBuilder;
-    @Injected
+    @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
 
     public abstract ConsentType createPresenter();

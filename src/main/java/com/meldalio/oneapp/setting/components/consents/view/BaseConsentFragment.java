@@ -36,7 +36,7 @@ import app.resources.BaseConsentFragmentTertiaryClickListener;
 import app.resources.ConsentContract;
 import app.resources.ConsentDialog;
 import app.resources.FormInput;
-import app.resources.Injected;
+import javax.inject.Inject;
 import app.resources.LanguageService;
 import app.resources.RatingAppDialog;
 import app.resources.SettingNavigator;
@@ -51,7 +51,7 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
      * Holds a copy of the last bound consents; sendAcceptAllAnalytics reads its size.
      */
     protected List<Consent> consents = new ArrayList<>();
-    @Injected
+    @Inject
     public AnalyticsTracker2 mAnalyticsUtil;
     @BindView
     protected ViewGroup mCheckboxContainer;
@@ -61,11 +61,11 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
     protected ViewGroup mEmptyNotificationConsentListMessageContainer;
     @BindView
     protected ViewGroup mEmptyPrivacyConsentListMessageContainer;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
-    @Injected
+    @Inject
     public SettingNavigator mSettingBuilder;
-    @Injected
+    @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
     @BindView
     TextView mTitle;

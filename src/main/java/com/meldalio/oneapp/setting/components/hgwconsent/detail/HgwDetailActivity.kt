@@ -22,11 +22,11 @@ import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.components.HgwConsentItemView
-import app.resources.nlq
+import javax.inject.Inject
 
 class HgwDetailActivity : BaseActivity<HgwDetailContract.Presenter>(), HgwDetailContract.View {
 
-    @nlq lateinit var mBuilder: SettingNavigator
+    @Inject lateinit var mBuilder: SettingNavigator
 
     /**
      * Injection assigns mBuilder, which the cast below reads; swapping the two throws on the

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.resources.AppResources2;
 import app.DebouncedClickListener;
-import app.DocumentSubject;
-import app.resources.Observable3;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 import app.ViewHolderClickListener;
 
 /**
@@ -30,7 +30,7 @@ public final class LegalDocumentsListAdapter extends RecyclerView.Adapter {
 
     protected Context context;
     protected List<ILegalDocument> documents = new ArrayList<>();
-    protected DocumentSubject<ILegalDocument> documentSubject = DocumentSubject.create();
+    protected PublishSubject<ILegalDocument> documentSubject = PublishSubject.create();
 
     public LegalDocumentsListAdapter(Context context) {
         this.context = context;
@@ -56,7 +56,7 @@ public final class LegalDocumentsListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public Observable3<ILegalDocument> getDocumentClicks() {
+    public Observable<ILegalDocument> getDocumentClicks() {
         return this.documentSubject;
     }
 

@@ -12,8 +12,8 @@ import app.BaseItem
 import app.resources.Bindable
 import app.resources.ComponentContainer
 import app.resources.ConsentContracts2
-import app.ConsentItem
-import app.resources.Inject
+import app.resources.ConsentItem
+import javax.inject.Inject
 import app.LanguageService
 import app.resources.SettingsViewInjector
 import app.resources.TextViewUtils

@@ -10,7 +10,7 @@ import app.resources.AppResources2
 import app.resources.Bindable
 import app.resources.BaseItem
 import app.resources.ComponentContainer
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.ItemData
 import app.resources.LanguageService
 import app.resources.SettingsViewInjector

@@ -12,7 +12,7 @@ import app.resources.Bindable
 import app.resources.BaseItem
 import app.resources.ColorResolver
 import app.resources.ComponentContainer
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.SettingsViewInjector
 import app.resources.StringUtils2
 

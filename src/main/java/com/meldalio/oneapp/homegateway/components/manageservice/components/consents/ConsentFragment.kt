@@ -21,12 +21,12 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import common.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
-import common.BaseFragment
+import com.meldalio.oneapp.core.base.BaseFragment
 import common.ConsentContract
 import app.resources.ConsentPresenter
 import common.HomeGatewayBuilder
 import app.resources.HomeGatewayComponent
-import app.resources.Inject
+import javax.inject.Inject
 import common.R
 import common.ServiceLocator
 

@@ -26,11 +26,11 @@ import app.AppAlertDialog
 import app.resources.CapabilityMapper
 import app.resources.ColorResolver
 import app.resources.ComponentContainer
-import app.EventStream
+import io.reactivex.Observable
 import app.FixedInternetHgwContract
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
-import app.Injected
+import javax.inject.Inject
 import app.LanguageService
 import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
@@ -622,16 +622,16 @@ class FixedInternetHgwHeaderView(
         updateInternetStatus(null)
     }
 
-    @Injected
+    @Inject
     lateinit var mBuilder: HgwComponent
 
-    @Injected
+    @Inject
     lateinit var mHgwDataManager: CapabilityMapper
 
-    @Injected
+    @Inject
     lateinit var mHgwDashboardDisplayManager: IHgwDashboardDisplayManager
 
-    @Injected
+    @Inject
     lateinit var mLanguageService: LanguageService
 
     lateinit var mPresenter: FixedInternetHgwContract.Presenter
@@ -675,7 +675,7 @@ class FixedInternetHgwHeaderView(
 
     override fun getAnalyticsMapForTracking(): HashMap<String, String> = mAnalyticsMap
 
-    override fun bindToLifecycle(observable: EventStream<LifecycleEvent>) {
+    override fun bindToLifecycle(observable: Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(observable)
     }
 

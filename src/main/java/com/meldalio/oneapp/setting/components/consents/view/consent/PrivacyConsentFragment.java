@@ -31,7 +31,7 @@ import app.ICheckBox;
 import app.resources.LifecycleAwareView;
 import app.resources.SettingsViewInjector;
 import app.resources.StringUtils2;
-import app.resources.nlq;
+import javax.inject.Inject;
 
 /**
  * Shows privacy consents as rows with checkboxes. Each row's text and lock state depend on the CMS
@@ -39,7 +39,7 @@ import app.resources.nlq;
  */
 public class PrivacyConsentFragment extends BaseConsentFragment {
 
-    @nlq
+    @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
 
     @BindView(AppResources2.ViewIds.hgwItemContainer)

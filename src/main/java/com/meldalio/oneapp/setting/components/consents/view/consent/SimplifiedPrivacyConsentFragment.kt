@@ -25,7 +25,7 @@ import app.resources.AppResources2.ViewIds
 import app.resources.ComponentContainer
 import app.resources.ConsentDialog
 import app.resources.FormInput
-import app.resources.Inject
+import javax.inject.Inject
 import app.SettingBuilder
 import app.resources.SettingsViewInjector
 import app.resources.TextViewUtils

@@ -14,7 +14,7 @@ import app.resources.AppResources2
 import app.resources.ComponentContainer
 import app.resources.ConsentDialog
 import app.resources.ConsentIntentFactory
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.SettingsViewInjector
 import app.resources.StringUtils2
 import com.meldalio.oneapp.core.data.cms.IConsentSettingsProvider

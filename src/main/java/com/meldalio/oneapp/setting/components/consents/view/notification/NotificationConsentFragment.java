@@ -21,7 +21,7 @@ import app.resources.ComponentContainer;
 import common.ConsentCheckedListener;
 import app.resources.ConsentDialog;
 import app.resources.ConsentIntentFactory;
-import app.resources.Inject;
+import javax.inject.Inject;
 import common.R;
 import app.resources.SettingsViewInjector;
 import common.StringUtil;

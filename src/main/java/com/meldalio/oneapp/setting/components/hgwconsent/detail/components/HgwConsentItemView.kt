@@ -19,7 +19,7 @@ import app.resources.AppResources2.ViewIds
 import app.resources.ColorResolver
 import common.ConsentItemPresenter
 import app.resources.HtmlTextSpanner
-import common.Injected
+import javax.inject.Inject
 import app.resources.SettingNavigator
 import common.TextBinder
 import net.nightwhistler.htmlspanner.HtmlSpanner
@@ -35,7 +35,7 @@ class HgwConsentItemView(
     private val showDivider: Boolean
 ) : LinearLayout(context) {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: SettingNavigator
 
     private lateinit var mPresenter: ConsentItemPresenter

@@ -10,7 +10,7 @@ import app.resources.AppResources2.StyleIds
 import app.resources.AppResources2.ViewIds
 import app.resources.ComponentContainer
 import common.HgwMultipleUrlContract
-import common.Injected
+import javax.inject.Inject
 import common.LanguageService
 import common.SettingBuilder
 import app.resources.SettingNavigator
@@ -26,10 +26,10 @@ class HgwMultipleUrlView(
     private val linkTitles: List<String>
 ) : LinearLayout(context), HgwMultipleUrlContract.View {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: SettingNavigator
 
-    @Injected
+    @Inject
     lateinit var mLanguageService: LanguageService
 
     lateinit var mPresenter: HgwMultipleUrlContract.Presenter

@@ -14,7 +14,7 @@ import app.resources.ColorResolver
 import app.resources.ComponentContainer
 import app.resources.ConsentIntentFactory
 import app.resources.HtmlTextSpanner
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.Resources2
 import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector

@@ -62,13 +62,13 @@ import app.resources.ThrottledClickListener;
 import app.resources.ExtrasClickAction;
 import app.resources.RetryClickAction;
 
-import app.resources.cuw;
-import app.resources.cvk;
-import app.resources.cvt;
-import app.resources.nbn;
-import app.resources.nlq;
-import app.resources.u268u3b9;
-import app.resources.u455;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import io.reactivex.Observable;
+import javax.inject.Inject;
+import androidx.core.os.TraceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * List row for one secondary service. It shows a loading, an error or a data state, depending on
@@ -83,7 +83,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // The cast comes before the null check, so an object that is not a ServiceListItemModel
         // throws. A null model leaves the row exactly as it was.
         ServiceListItemModel serviceListItemModel = (ServiceListItemModel) obj;
-        u268u3b9.ˋ("SecondaryServiceListItemView::Bind");
+        TraceCompat.beginSection("SecondaryServiceListItemView::Bind");
         if (serviceListItemModel != null) {
             // The old state is cleared before the presenter is attached, so a recycled row does
             // not keep values from its last binding.
@@ -93,7 +93,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             setOverlay(new OverlayState(serviceListItemModel.overlayVisible));
             // A new listener is set on every bind, with 700 passed to ThrottledClickListener.
             setOnClickListener(new ThrottledClickListener(700, new CardClickAction(this)));
-            u268u3b9.ॱ();
+            TraceCompat.endSection();
         }
     }
 
@@ -117,7 +117,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     AppProgressBar mLoadingView;
     @BindView
     View mOverLayContainer;
-    @nlq
+    @Inject
     public NameFormatter mPhoneNumberTool;
     @BindView
     ShimmerListItemView mProfileLoader;
@@ -127,7 +127,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     ImageView mRoamingIcon;
     @BindView
     LinearLayout mSecuredBadge;
-    @nlq
+    @Inject
     public ServiceBuilder mServiceBuilder;
     @BindView
     ImageView mServiceIcon;
@@ -135,7 +135,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     ImageView mServiceImage;
     @BindView
     ConstraintLayout mServiceLine;
-    @nlq
+    @Inject
     public ServiceViewPool mServiceViewPool;
     @BindView
     LinearLayout mServicesExtrasContainer;
@@ -148,12 +148,12 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     @BindView
     TextView mPhoneNumber;
 
-    protected nbn<LifecycleEvent> lifecycle;
+    protected Observable<LifecycleEvent> lifecycle;
 
     protected SecondaryServiceContract.Presenter presenter;
 
 
-    @nlq
+    @Inject
     public LanguageService mLanguageService;
     private ItemSource itemSource;
     private ListItemStyle.ItemState itemState;
@@ -171,7 +171,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
 
     public SecondaryServiceListItemView(Context context) {
         super(context);
-        u268u3b9.ˋ("SecondaryServiceListItemView::create");
+        TraceCompat.beginSection("SecondaryServiceListItemView::create");
         // The views must be bound first, because mErrorRetryText is dereferenced a few lines
         // below.
         ButterKnife.bind(inflate(context, Strings.Layout.SECONDARY_SERVICE_ITEM, this));
@@ -182,7 +182,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         this.helper = serviceViewHelper;
         // Every instance of this card gets the same fixed tag.
         setTag("RESIDENTIAL-SERVICES-CARD-OR-PACKAGE-VIEW");
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
 
     @Override
     public final void updateContact(ServiceListItemModel serviceListItemModel) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::contactUI");
+        TraceCompat.beginSection("SecondaryServiceListItemView::contactUI");
         // bindContact runs twice. This first call has no label flag. The second call, at the end,
         // passes whether mLabelContact ended up with text.
         this.helper.bindContact(serviceListItemModel.meta, this.mPhoneNumberTool);
@@ -245,12 +245,12 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             z = true;
         }
         serviceViewHelper.bindContact(serviceMeta, z, this.mPhoneNumberTool);
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
     public final void updateContactBitmap(Bitmap bitmap) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::updateContactBitmap");
+        TraceCompat.beginSection("SecondaryServiceListItemView::updateContactBitmap");
         // A null bitmap means the icon is shown and the image view is hidden.
         if (bitmap != null) {
             this.mServiceImage.setImageBitmap(bitmap);
@@ -260,7 +260,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             this.mServiceIcon.setVisibility(0);
             this.mServiceImage.setVisibility(8);
         }
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
 
     private void setNameDisplayWidth(boolean z) {
         ViewGroup.LayoutParams layoutParams;
-        u268u3b9.ˋ("SecondaryServiceListItemView::setNameDisplayWidth");
+        TraceCompat.beginSection("SecondaryServiceListItemView::setNameDisplayWidth");
         // This needs mServiceLine to be laid out, because getWidth() is 0 before that. For
         // example, a 1000 px line with a 40 px margin gives 960, so the name and the retry text
         // get 480 px each.
@@ -322,12 +322,12 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         this.mErrorRetryText.setLayoutParams(layoutParams);
         requestLayout();
         this.helper.reset();
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
     public final void showLoading(boolean z, ServiceListItemModel serviceListItemModel) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::showLoading");
+        TraceCompat.beginSection("SecondaryServiceListItemView::showLoading");
         this.itemSource = serviceListItemModel.source;
         // A true flag clears the views before the new state is drawn. The same rule applies in
         // showError and showData.
@@ -351,12 +351,12 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         }
         setPlaceholderVisible(false);
         ItemStyler.INSTANCE.apply(getViewContext(), ListItemStyle.ViewStyle.WHITE, this.itemState, this);
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
     public final void showError(boolean z, ServiceListItemModel serviceListItemModel) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::showError");
+        TraceCompat.beginSection("SecondaryServiceListItemView::showError");
         this.itemSource = serviceListItemModel.source;
         if (z) {
             clearViews(this);
@@ -376,13 +376,13 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         this.helper.setLoading(true);
         setPlaceholderVisible(false);
         ItemStyler.INSTANCE.apply(getViewContext(), ListItemStyle.ViewStyle.WHITE, this.itemState, this);
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override
     public final void showData(boolean z, ServiceListItemModel serviceListItemModel) {
         boolean z2 = true;
-        u268u3b9.ˋ("SecondaryServiceListItemView::showData");
+        TraceCompat.beginSection("SecondaryServiceListItemView::showData");
         this.itemSource = serviceListItemModel.source;
         if (z) {
             clearViews(this);
@@ -512,7 +512,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         }
         setPlaceholderVisible(false);
         ItemStyler.INSTANCE.apply(getViewContext(), ListItemStyle.ViewStyle.WHITE, this.itemState, this);
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     private void setHgwMode(boolean isActive) {
@@ -526,12 +526,12 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
 
     private void loadHgwImage(String imagePath) {
         if (this.mHgwServiceImage != null) {
-            cvk loader = cvk.ˋ(getViewContext());
+            Picasso loader = Picasso.with(getViewContext());
             Uri uri = Uri.parse(imagePath);
             ImageView imageView = this.mHgwServiceImage;
             // The same placeholder drawable is passed to both request options.
-            cvt request = new cvt(loader, uri).ˎ(Strings.Drawable.PLACEHOLDER_IMAGE).ॱ(Strings.Drawable.PLACEHOLDER_IMAGE);
-            cuw callback = new cuw() {
+            RequestCreator request = loader.load(uri).placeholder(Strings.Drawable.PLACEHOLDER_IMAGE).error(Strings.Drawable.PLACEHOLDER_IMAGE);
+            Callback callback = new Callback() {
                 @Override
                 public final void onError() {
                 }
@@ -545,7 +545,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
                     SecondaryServiceListItemView.this.mHgwServiceImage.startAnimation(translateAnimation);
                 }
             };
-            request.ˋ(imageView, callback);
+            request.into(imageView, callback);
         }
     }
 
@@ -559,11 +559,11 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
 
     private void updateNotificationState(IServiceNotification iServiceNotification) {
         int drawable;
-        u268u3b9.ˋ("SecondaryServiceListItemView::stateForNotifications");
+        TraceCompat.beginSection("SecondaryServiceListItemView::stateForNotifications");
         // With no notification, the line and the extras get transparent backgrounds.
         if (iServiceNotification == null) {
-            this.mServiceLine.setBackgroundColor(u455.ॱ(getViewContext(), android.R.color.transparent));
-            this.mServicesExtrasContainer.setBackgroundColor(u455.ॱ(getViewContext(), android.R.color.transparent));
+            this.mServiceLine.setBackgroundColor(ContextCompat.getColor(getViewContext(), android.R.color.transparent));
+            this.mServicesExtrasContainer.setBackgroundColor(ContextCompat.getColor(getViewContext(), android.R.color.transparent));
         } else {
             // The line and the extras always get the same drawable. Colors not listed fall back to
             // the default background.
@@ -584,10 +584,10 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
                     drawable = Strings.Drawable.COLOR_DEFAULT_BG;
                     break;
             }
-            this.mServiceLine.setBackground(u455.ˏ(getViewContext(), drawable));
-            this.mServicesExtrasContainer.setBackground(u455.ˏ(getViewContext(), drawable));
+            this.mServiceLine.setBackground(ContextCompat.getDrawable(getViewContext(), drawable));
+            this.mServicesExtrasContainer.setBackground(ContextCompat.getDrawable(getViewContext(), drawable));
             // This closing call sits only in the notification branch.
-            u268u3b9.ॱ();
+            TraceCompat.endSection();
         }
     }
 
@@ -635,7 +635,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     }
 
     @Override
-    public void bindToLifecycle(nbn<LifecycleEvent> lifecycleEvents) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleEvents) {
         // The lifecycle is kept so that notification views added later in showData can be bound to
         // it. presenter must already be set when this is called.
         this.lifecycle = lifecycleEvents;
@@ -643,7 +643,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     }
 
     public final void onPayloadChange(ItemChange<Object> itemChange) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::onPayloadChange");
+        TraceCompat.beginSection("SecondaryServiceListItemView::onPayloadChange");
         // The presenter handles a change only when both the old and the new item are
         // ServiceItemPayload. Anything else is ignored.
         if (!(itemChange.newItem instanceof ServiceItemPayload)) {
@@ -653,18 +653,18 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             Logger3.log("DO - onPayloadChange in secondary service list item view OLD data- " + itemChange.oldItem.toString());
             Logger3.log("DO - onPayloadChange in secondary service list item view NEW data- " + itemChange.newItem.toString());
             this.presenter.handlePayload(itemChange);
-            u268u3b9.ॱ();
+            TraceCompat.endSection();
         }
     }
 
     public final void updateServiceInfo(ServiceMeta serviceMeta) {
-        u268u3b9.ˋ("SecondaryServiceListItemView::updateServiceInfo");
+        TraceCompat.beginSection("SecondaryServiceListItemView::updateServiceInfo");
         Logger3.log("DO - updateServiceInfo in secondary service list item view - " + serviceMeta.toString());
         // A meta with a gateway id switches the row to gateway mode, and the phone number is then
         // refreshed through the presenter.
         setHgwMode(serviceMeta.getHgwId() != null);
         this.presenter.updatePhoneNumber(Boolean.valueOf(true), serviceMeta);
-        u268u3b9.ॱ();
+        TraceCompat.endSection();
     }
 
     @Override

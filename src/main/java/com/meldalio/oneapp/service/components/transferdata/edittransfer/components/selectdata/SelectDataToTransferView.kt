@@ -22,11 +22,11 @@ import com.meldalio.oneapp.serviceinterface.data.IDataTransferCard
 import com.meldalio.oneapp.serviceinterface.data.IDataTransferHost
 
 import app.resources.ComponentContainer
-import app.resources.Inject
+import javax.inject.Inject
 import app.resources.LanguageService
 import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
-import app.resources.Observable
+import io.reactivex.Observable
 import app.resources.R
 import app.resources.RoundedOutlineProvider
 import app.resources.SelectDataContract

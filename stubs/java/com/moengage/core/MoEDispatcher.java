@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the MoEngage SDK's class MoEDispatcher, written from the callers in
+ * src/main/java: a process-wide instance that hands out the device-add manager.
+ */
+package com.moengage.core;
+
+import android.content.Context;
+
+import com.moengage.core.internal.DeviceAddManager;
+
+public class MoEDispatcher {
+
+    private static MoEDispatcher instance;
+
+    private final DeviceAddManager deviceAddManager = new DeviceAddManager();
+
+    private MoEDispatcher() {
+    }
+
+    public static synchronized MoEDispatcher getInstance(Context context) {
+        if (instance == null) {
+            instance = new MoEDispatcher();
+        }
+        return instance;
+    }
+
+    public DeviceAddManager getDeviceAddManager() {
+        return deviceAddManager;
+    }
+}

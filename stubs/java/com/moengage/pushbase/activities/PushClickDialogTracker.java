@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the MoEngage SDK's class PushClickDialogTracker, written from the callers in
+ * src/main/java. Callers only name it as the target of the "remindLater" action Intent; the
+ * stand-in closes at once.
+ */
+package com.moengage.pushbase.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class PushClickDialogTracker extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
