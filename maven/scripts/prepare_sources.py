@@ -4,7 +4,8 @@
 usage: prepare_sources.py <project root> <out folder> <aar res folder> <R package> [<R package> ...]
 
 Copies src/main/java and stubs/java into <out>/java, leaving out each file named in maven/not-in-build.txt (the
-first-commit files that do not compile yet), and prints how many first-commit sources are in. Then runs
+first-commit files that do not compile yet, and new classes that wait for them), and prints how many first-commit
+sources are in. Then runs
 aapt over src/main/AndroidManifest.xml, src/main/res and every AAR's res folder: R.java for each package
 given and for each AAR's package goes into <out>/java, the resource package into <out>/resources.ap_.
 """
@@ -15,6 +16,7 @@ import sys
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 FIRST_COMMIT_SOURCES = 1711
+FIRST_COMMIT = "e5d32b6431610e62efb9a912801fd2f9c6775371"
 
 
 def not_in_build(root):
@@ -32,8 +34,10 @@ def stage(root, java_out):
                 if path not in left_out:
                     os.makedirs(os.path.join(java_out, os.path.dirname(path)), exist_ok=True)
                     shutil.copyfile(os.path.join(folder, name), os.path.join(java_out, path))
-    count = FIRST_COMMIT_SOURCES - len(left_out)
-    print(f"first-commit sources in the build: {count} of {FIRST_COMMIT_SOURCES}")
+    first = subprocess.run(["git", "-C", root, "ls-tree", "-r", "--name-only", FIRST_COMMIT, "src/main/java"],
+                           capture_output=True, text=True).stdout.split()
+    count = sum(1 for path in first if os.path.relpath(path, "src/main/java") not in left_out)
+    print(f"first-commit sources in the build: {count} of {len(first) or FIRST_COMMIT_SOURCES}")
 
 
 def aapt(root, out, java_out, aar_res, packages):

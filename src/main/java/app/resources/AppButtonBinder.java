@@ -14,6 +14,6 @@ public final class AppButtonBinder implements ViewTextSetter.TextSinkFactory {
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createAppButtonBinding((AppButton) view);
+        return TelekomApplication.createAppButtonTextSetter((AppButton) view);
     }
 }

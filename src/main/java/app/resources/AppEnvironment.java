@@ -136,4 +136,88 @@ public interface AppEnvironment {
     String getSetting61();
 
     boolean isFlag62();
+
+    String getAuthBaseUrl();
+
+    String getHeaderEnrichmentBaseUrl();
+
+    String getStartupBaseUrl();
+
+    String getHelpAndSupportBaseUrl();
+
+    String getSupportTicketBaseUrl();
+
+    /**
+     * The base URL of the in-flight API.
+     */
+    String getInFlightApiSettings();
+
+    String getBaseLiveChatUrl();
+
+    /**
+     * The value of the Authorization header sent with the app's own auth requests.
+     */
+    String getAuthorizationHeader();
+
+    String getNatcoKey();
+
+    String getIntroNatcoKey();
+
+    String getCmsApiKey();
+
+    String getCmsNatcoKey();
+
+    String getCmsConfigKey();
+
+    String getBannerCmsApiKey();
+
+    String getHelpAndSupportApiKey();
+
+    String getAppId();
+
+    String getAppNatco();
+
+    String getNatcoCode();
+
+    String getNatcoCodeForExternalGateway();
+
+    String getNatcoCountryCode();
+
+    String getCountryCode();
+
+    /**
+     * Empty when the natco code serves as the tenant id.
+     */
+    String getTenantId();
+
+    String getAppName();
+
+    String getEnvironmentName();
+
+    String getBuildEnvironment();
+
+    String getBrand();
+
+    String getBrandName();
+
+    String getConfigVersion();
+
+    /**
+     * Comma-separated CMS language codes the app offers; empty offers every CMS language.
+     */
+    String getSupportedLanguages();
+
+    String getAppVersion();
+
+    /**
+     * The id of the current request session, sent as x-request-session-id; reloadSettings starts
+     * a new one.
+     */
+    String getSessionId();
+
+    boolean isCrashlyticsEnabled();
+
+    String getMoEngageAppId();
+
+    boolean isSecondaryDataCenterEnabled();
 }

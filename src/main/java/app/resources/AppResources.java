@@ -52,6 +52,8 @@ public final class AppResources {
      * already used in this group.
      */
     public static final class LayoutIds {
+        public static final int cmsOptionsItem = com.meldalio.telekomme.R.layout.cms_options_item;
+
         /**
          * Each value is a positive int well below Integer.MAX_VALUE, so it fits the int type with
          * no narrowing or overflow.

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
 /**
- * Returns the sink from createSpinnerErrorBinding. The view must be an AppSpinner, or the cast
+ * Returns the sink from createSpinnerErrorSetter. The view must be an AppSpinner, or the cast
  * fails.
  */
 public final class AppSpinnerBinder implements ViewTextSetter.TextSinkFactory {
@@ -15,6 +15,6 @@ public final class AppSpinnerBinder implements ViewTextSetter.TextSinkFactory {
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createSpinnerErrorBinding((AppSpinner) view);
+        return TelekomApplication.createSpinnerErrorSetter((AppSpinner) view);
     }
 }

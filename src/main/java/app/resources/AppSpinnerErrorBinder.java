@@ -6,7 +6,7 @@ import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
 /**
- * Returns the sink from createSpinnerBinding. The view must be an AppSpinner, or the cast fails.
+ * Returns the sink from createSpinnerLabelSetter. The view must be an AppSpinner, or the cast fails.
  */
 public final class AppSpinnerErrorBinder implements ViewTextSetter.TextSinkFactory {
 
@@ -14,6 +14,6 @@ public final class AppSpinnerErrorBinder implements ViewTextSetter.TextSinkFacto
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createSpinnerBinding((AppSpinner) view);
+        return TelekomApplication.createSpinnerLabelSetter((AppSpinner) view);
     }
 }

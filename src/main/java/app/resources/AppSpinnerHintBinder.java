@@ -6,7 +6,7 @@ import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
 /**
- * Returns the sink from createSpinnerEmptyBinding. The view must be an AppSpinner, or the cast
+ * Returns the sink from createSpinnerEmptyTextSetter. The view must be an AppSpinner, or the cast
  * fails.
  */
 public final class AppSpinnerHintBinder implements ViewTextSetter.TextSinkFactory {
@@ -15,6 +15,6 @@ public final class AppSpinnerHintBinder implements ViewTextSetter.TextSinkFactor
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createSpinnerEmptyBinding((AppSpinner) view);
+        return TelekomApplication.createSpinnerEmptyTextSetter((AppSpinner) view);
     }
 }

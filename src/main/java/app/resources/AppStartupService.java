@@ -3,9 +3,10 @@ package app.resources;
 import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;
 
 import io.reactivex.Single;
+import retrofit2.Retrofit;
 
 public final class AppStartupService extends ApiRepository<AppStartupApi> {
-    public AppStartupService(AppEnvironment environment, ApiCallback commonCallback) {
+    public AppStartupService(AppEnvironment environment, Retrofit.Builder commonCallback) {
         super(environment, commonCallback, environment.getStartupBaseUrl(), AppStartupApi.class, true);
     }
 

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.auth.api.request.SetPasswordRequest;
 import com.meldalio.oneapp.auth.api.request.UpdatePinRequest;
 import com.meldalio.oneapp.auth.api.response.CreatePinResponse;
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
-import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
 import com.meldalio.oneapp.core.data.entity.Pin;

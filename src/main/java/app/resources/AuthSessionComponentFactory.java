@@ -9,9 +9,11 @@ import com.meldalio.oneapp.core.data.cms.IConsentSettingsProvider;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 
+import app.AuthEventListener;
+import app.UserProfileStore;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import okhttp3.CacheManager;
 
 import javax.inject.Provider;
 
@@ -26,7 +28,7 @@ public final class AuthSessionComponentFactory implements Factory {
 
   private final Provider<IGlobalSettingsProvider> globalSettingsProvider;
 
-  private final Provider<StorageProvider> storageProvider;
+  private final Provider<AnalyticsTracker> storageProvider;
 
   private final Provider<SessionStore> sessionStore;
 
@@ -40,7 +42,7 @@ public final class AuthSessionComponentFactory implements Factory {
 
   private final Provider<AuthPreferences> authPreferences;
 
-  private final Provider<AuthSettings> authSettings;
+  private final Provider<UserProfileStore> authSettings;
 
   private final Provider<AccountSelection> accountSelection;
 
@@ -68,15 +70,15 @@ public final class AuthSessionComponentFactory implements Factory {
 
   private final Provider<CacheManager> cacheManager;
 
-  private final Provider<NetworkClient> networkClient;
+  private final Provider<ContextualHelpFactory> networkClient;
 
-  private final Provider<AuthConfig> authConfig;
+  private final Provider<AuthEventListener> authConfig;
 
   private final Provider<IBannerBuilder> bannerBuilder;
 
   private final Provider<SearchFilterController> searchFilterController;
 
-  private final Provider<SettingsStore> settingsStore;
+  private final Provider<AppEnvironment> settingsStore;
 
   private final Provider<ISettingCmsSettingsProvider> settingCmsSettingsProvider;
 
@@ -91,12 +93,12 @@ public final class AuthSessionComponentFactory implements Factory {
    */
   private AuthSessionComponentFactory(final AuthModule authModule, final Provider<IAuthSettingsProvider> authSettingsProvider,
       final Provider<IGlobalSettingsProvider> globalSettingsProvider,
-      final Provider<StorageProvider> storageProvider,
+      final Provider<AnalyticsTracker> storageProvider,
       final Provider<SessionStore> sessionStore, final Provider<AuthPresenter> controller,
       final Provider<SettingNavigator> settingNavigator
       ,
       final Provider<LanguageService> languageService, final Provider<NameFormatter> nameFormatter,
-      final Provider<AuthPreferences> authPreferences, final Provider<AuthSettings> authSettings,
+      final Provider<AuthPreferences> authPreferences, final Provider<UserProfileStore> authSettings,
       final Provider<AccountSelection> accountSelection,
       final Provider<MenuIntentFactory> menuIntentFactory, final Provider<IMenuEventEmitter> menuEventEmitter,
       final Provider<SettingCallback> settingCallback
@@ -106,10 +108,10 @@ public final class AuthSessionComponentFactory implements Factory {
       final Provider<AnalyticsConfig> firstAnalyticsConfig,
       final Provider<AnalyticsConfig> secondAnalyticsConfig,
       final Provider<MqttConnectionFactory> mqttConnectionFactory,
-      final Provider<CacheManager> cacheManager, final Provider<NetworkClient> networkClient,
-      final Provider<AuthConfig> authConfig,
+      final Provider<CacheManager> cacheManager, final Provider<ContextualHelpFactory> networkClient,
+      final Provider<AuthEventListener> authConfig,
       final Provider<IBannerBuilder> bannerBuilder, final Provider<SearchFilterController> searchFilterController,
-      final Provider<SettingsStore> settingsStore,
+      final Provider<AppEnvironment> settingsStore,
       final Provider<ISettingCmsSettingsProvider> settingCmsSettingsProvider,
       final Provider<IConsentSettingsProvider> consentSettingsProvider,
       final Provider<Prefs> prefs, final Provider<ScreenLockBuilder> screenLockBuilder) {
@@ -153,12 +155,12 @@ public final class AuthSessionComponentFactory implements Factory {
   public static Factory<AuthSession> create(final AuthModule authModule,
       final Provider<IAuthSettingsProvider> authSettingsProvider,
       final Provider<IGlobalSettingsProvider> globalSettingsProvider,
-      final Provider<StorageProvider> storageProvider,
+      final Provider<AnalyticsTracker> storageProvider,
       final Provider<SessionStore> sessionStore, final Provider<AuthPresenter> controller,
       final Provider<SettingNavigator> settingNavigator
       ,
       final Provider<LanguageService> languageService, final Provider<NameFormatter> nameFormatter,
-      final Provider<AuthPreferences> authPreferences, final Provider<AuthSettings> authSettings,
+      final Provider<AuthPreferences> authPreferences, final Provider<UserProfileStore> authSettings,
       final Provider<AccountSelection> accountSelection,
       final Provider<MenuIntentFactory> menuIntentFactory, final Provider<IMenuEventEmitter> menuEventEmitter,
       final Provider<SettingCallback> settingCallback
@@ -168,10 +170,10 @@ public final class AuthSessionComponentFactory implements Factory {
       final Provider<AnalyticsConfig> firstAnalyticsConfig,
       final Provider<AnalyticsConfig> secondAnalyticsConfig,
       final Provider<MqttConnectionFactory> mqttConnectionFactory,
-      final Provider<CacheManager> cacheManager, final Provider<NetworkClient> networkClient,
-      final Provider<AuthConfig> authConfig,
+      final Provider<CacheManager> cacheManager, final Provider<ContextualHelpFactory> networkClient,
+      final Provider<AuthEventListener> authConfig,
       final Provider<IBannerBuilder> bannerBuilder, final Provider<SearchFilterController> searchFilterController,
-      final Provider<SettingsStore> settingsStore,
+      final Provider<AppEnvironment> settingsStore,
       final Provider<ISettingCmsSettingsProvider> settingCmsSettingsProvider,
       final Provider<IConsentSettingsProvider> consentSettingsProvider,
       final Provider<Prefs> prefs, final Provider<ScreenLockBuilder> screenLockBuilder) {

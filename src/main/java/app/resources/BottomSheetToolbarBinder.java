@@ -15,6 +15,6 @@ public final class BottomSheetToolbarBinder implements ViewTextSetter.TextSinkFa
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createToolbarTitleBinding((AppFullBottomSheetToolbar) view);
+        return TelekomApplication.createToolbarTitleSetter((AppFullBottomSheetToolbar) view);
     }
 }

@@ -15,6 +15,6 @@ public final class ButtonRowBinder implements ViewTextSetter.TextSinkFactory {
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createButtonRowLabelBinding((ButtonRowView) view);
+        return TelekomApplication.createButtonRowLabelSetter((ButtonRowView) view);
     }
 }

@@ -15,6 +15,6 @@ public final class ButtonRowTextBinder implements ViewTextSetter.TextSinkFactory
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createButtonRowTextBinding((ButtonRowView) view);
+        return TelekomApplication.createButtonRowButtonTextSetter((ButtonRowView) view);
     }
 }

@@ -107,13 +107,13 @@ constructor(
     override fun updateAppMetaConfigs(latestVersion: Int): Observable<Boolean> {
         return Flowable.create<Boolean>({ emitter ->
             var diffVersion = configStore.getDiffVersion(appSettings.cmsConfigKey)
-            ErrorLogger.debug("Config diff version in preference for  : " + appSettings.cmsConfigKey + " is : " + diffVersion)
+            Logger.debug("Config diff version in preference for  : " + appSettings.cmsConfigKey + " is : " + diffVersion)
             // -1 means no diff version is stored yet, so the version of the current config is
             // compared instead. getCmsConfig()!! throws if no config is available.
             if (diffVersion == -1) {
                 diffVersion = getCmsConfig()!!.version
             }
-            ErrorLogger.warn("Config diff version to compare : $diffVersion with latest : $latestVersion")
+            Logger.warn("Config diff version to compare : $diffVersion with latest : $latestVersion")
             val storedVersion = configStore.load(appSettings.cmsConfigKey).version
             val tracker = analyticsTracker.get()
             val event = AnalyticsEvent.create()
@@ -129,11 +129,11 @@ constructor(
                         .toCompletable()
                         .subscribe({ emitter.onNext(true) }, { e ->
                             emitter.onNext(true)
-                            ErrorLogger.error(e)
-                            ErrorLogger.warn("Config diff update failed")
+                            Logger.error(e)
+                            Logger.warn("Config diff update failed")
                         })
             } else {
-                ErrorLogger.warn("Config diff not required")
+                Logger.warn("Config diff not required")
                 val currentStoredVersion = configStore.load(appSettings.cmsConfigKey).version
                 val notRequiredTracker = analyticsTracker.get()
                 val notRequiredEvent = AnalyticsEvent.create()
@@ -201,7 +201,7 @@ constructor(
     // unchanged for the map chain.
     internal fun storeCentralisedLoggingConfig(timestamp: Long, configuration: String): String {
         val cmsFileName = "apiMonitoring.json"
-        ErrorLogger.debug("loadCentralisedLoggingConfig : " + configuration)
+        Logger.debug("loadCentralisedLoggingConfig : " + configuration)
         val storeFile = File(context.filesDir
                 ?: throw RuntimeException("Cache dir not available in device"), cmsFileName)
 
@@ -211,7 +211,7 @@ constructor(
             writer.write(configuration)
             writer.close()
         } catch (e: Exception) {
-            ErrorLogger.error(e)
+            Logger.error(e)
         }
 
         //Store configuration path
@@ -227,11 +227,11 @@ constructor(
                 .fetchConfig(appSettings.cmsConfigKey)
                 .map<CmsConfig> { diffConfig ->
                     val version = configStore.load(appSettings.cmsConfigKey).version
-                    ErrorLogger.info("Config diff - Current Config version $version")
+                    Logger.info("Config diff - Current Config version $version")
                     val currentConfig = configStore.loadJson(appSettings.cmsConfigKey)
-                    ErrorLogger.info("Config diff - Current Config$currentConfig")
+                    Logger.info("Config diff - Current Config$currentConfig")
                     val diffVersion = diffConfig.asJsonObject.get("version").asInt
-                    ErrorLogger.info("Config diff - Diff Config version $diffVersion")
+                    Logger.info("Config diff - Diff Config version $diffVersion")
                     val tracker = analyticsTracker.get()
                     val event = AnalyticsEvent.create()
                     event.params.put("app_startup_config_version", lastModified!!.toString())
@@ -245,7 +245,7 @@ constructor(
                         throw RuntimeException("Diff version is not greater than stored config version")
                     }
                     val modifiedConfig = ConfigDiffUtil.applyDiff(currentConfig, diffConfig.asJsonObject.toString())
-                    ErrorLogger.info("Config diff - Modified config$modifiedConfig")
+                    Logger.info("Config diff - Modified config$modifiedConfig")
                     val typeToken = object : TypeToken<CmsConfig>() {
 
                     }.type
@@ -264,8 +264,8 @@ constructor(
                     analyticsTracker.get().trackEvent("AppTrace", "Config Diff Update Failed", event)
                 }
                 .doOnSuccess { config ->
-                    ErrorLogger.info("Config diff - is value stored in prefs " + configStore.saveDiffVersion(appSettings.cmsConfigKey, config.version))
-                    ErrorLogger.info("Config diff - version stored in prefs for  : " + appSettings.cmsConfigKey + " is : " + configStore.getDiffVersion(appSettings.cmsConfigKey))
+                    Logger.info("Config diff - is value stored in prefs " + configStore.saveDiffVersion(appSettings.cmsConfigKey, config.version))
+                    Logger.info("Config diff - version stored in prefs for  : " + appSettings.cmsConfigKey + " is : " + configStore.getDiffVersion(appSettings.cmsConfigKey))
                     // Only this branch replaces the stored config. The cached cmsConfig field of
                     // this manager is left as is until clearCmsConfigCache.
                     if (!reinit) {
@@ -275,7 +275,7 @@ constructor(
                         val event = AnalyticsEvent.create()
                         event.params.put("stored_config_version", version.toString())
                         tracker.trackEvent("AppTrace", "Config Preference Updated", event)
-                        ErrorLogger.info("Config diff - is CMS config data stored in prefs $stored")
+                        Logger.info("Config diff - is CMS config data stored in prefs $stored")
                         (context.applicationContext as CoreApplication).reloadCmsConfig()
                         CoreApplication.notifyConfigChanged()
                     } else {
@@ -294,7 +294,7 @@ constructor(
      * Stores the temp configuration as the standard configuration
      */
     override fun copyTempConfig() {
-        ErrorLogger.info("RTC : copying temp config")
+        Logger.info("RTC : copying temp config")
         val tempConfig = configStore.loadTemp(appSettings.cmsConfigKey)
         configStore.save(appSettings.cmsConfigKey, tempConfig)
     }
@@ -303,7 +303,7 @@ constructor(
      * Load the standard stored config, falls back to the default config resource
      */
     override fun loadStoredConfig() {
-        ErrorLogger.info("RTC : loading stored config")
+        Logger.info("RTC : loading stored config")
 
         //If there's a configuration in the store (from a previous download), attempt to load it
         val storedConfig = if (configStore.has(appSettings.cmsConfigKey)) {
@@ -332,7 +332,7 @@ constructor(
             }.type
             return if (configFileContent != null) gson.fromJson<CmsConfig>(StringReader(configFileContent), typeToken) else null
         } catch (e: IOException) {
-            ErrorLogger.error(e)
+            Logger.error(e)
             return null
         }
 
@@ -342,7 +342,7 @@ constructor(
         try {
             return StreamUtils.readString(context.resources.openRawResource(R.raw.logging_default_config))
         } catch (e: IOException) {
-            ErrorLogger.error(e)
+            Logger.error(e)
             return null
         }
     }
@@ -476,28 +476,28 @@ constructor(
                 .concatWith(fetchCmsToken())
                 .firstElement()
                 .doOnSuccess {
-                    ErrorLogger.info("CMS_Token received")
-                    ErrorLogger.info("CMS_TOKEN_REFRESH: false")
+                    Logger.info("CMS_Token received")
+                    Logger.info("CMS_TOKEN_REFRESH: false")
                     tokenRefreshing = false
                 }
                 .doOnError { e ->
-                    ErrorLogger.error(e)
-                    ErrorLogger.info("CMS_TOKEN_REFRESH: false, exception")
+                    Logger.error(e)
+                    Logger.info("CMS_TOKEN_REFRESH: false, exception")
                     tokenRefreshing = false
                 }
     }
 
     private fun fetchCmsToken(): Observable<String> {
-        ErrorLogger.info("Fetch new CMS API token called")
+        Logger.info("Fetch new CMS API token called")
         // The lock makes checking and setting tokenRefreshing one step, so only one refresh source
         // is built at a time. Callers arriving while the flag is set get deferredToken, which is
         // fed by storeCentralToken and by the final fallback.
         synchronized(this) {
             if (tokenRefreshing) {
-                ErrorLogger.info("CMS_TOKEN_REFRESH: cms deferred token returned")
-                ErrorLogger.infoFormat("Cms DeferredToken instance: %s", deferredToken.toString())
+                Logger.info("CMS_TOKEN_REFRESH: cms deferred token returned")
+                Logger.info("Cms DeferredToken instance: %s", deferredToken.toString())
                 return deferredToken.doOnNext {
-                    ErrorLogger.info("Cms Access token from deferred token received")
+                    Logger.info("Cms Access token from deferred token received")
                 }
             }
             // A TokenRefreshException leaves acsToken empty, and the refresh request is still sent
@@ -511,7 +511,7 @@ constructor(
             tokenRefreshing = true
 
             val source = userSession.setting.flatMap<String> { isdn ->
-                ErrorLogger.info("CMS_TOKEN_REFRESH: true")
+                Logger.info("CMS_TOKEN_REFRESH: true")
                 // Without a stored central access token no refresh is attempted, and the error
                 // goes straight to the fallback below.
                 if (!hasCentralAccessToken()) {
@@ -532,15 +532,15 @@ constructor(
                         centralBffToken,
                         if (centralBffToken != null) "Bearer $centralBffToken" else null)
                         .map { response ->
-                            ErrorLogger.info("CMS Token fetch success")
+                            Logger.info("CMS Token fetch success")
                             storeCentralToken(response)
                             tokenRefreshing = false
-                            ErrorLogger.info("CMS_TOKEN_REFRESH: false")
+                            Logger.info("CMS_TOKEN_REFRESH: false")
                             response.accessToken
                         }
             }.onErrorResumeNext { e: Throwable ->
-                ErrorLogger.info("Cms Token fetch failure")
-                ErrorLogger.error(e)
+                Logger.info("Cms Token fetch failure")
+                Logger.error(e)
                 if (e is RetrofitException) {
                     val tracker = analyticsTracker.get()
                     val event = AnalyticsEvent.create()
@@ -556,7 +556,7 @@ constructor(
                     event.params.put("isAppInForeground", (appLifecycle.activityCount > 0).toString())
                     tracker.trackEventWithLevel("Authentication", "new_token_fetch_failed", event, 7)
                 }
-                ErrorLogger.info("Cms Token fetch failure : Call profile api")
+                Logger.info("Cms Token fetch failure : Call profile api")
                 // Fallback that requests a new central token with the profile's BFF token. An
                 // empty BFF token fails this step like a network error.
                 profileManager.get().fetchBffToken()
@@ -569,10 +569,10 @@ constructor(
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .map { response ->
                                         storeCentralToken(response)
-                                        ErrorLogger.info("Central token generation success")
+                                        Logger.info("Central token generation success")
                                         response
                                     }
-                                    .doOnError { ErrorLogger.info("Central token generation failed") }
+                                    .doOnError { Logger.info("Central token generation failed") }
                                     .map { response -> response.accessToken }
                         }
                         .onErrorResumeNext {
@@ -590,7 +590,7 @@ constructor(
     }
 
     private fun storeCentralToken(response: TokenResponse) {
-        ErrorLogger.infoFormat("Cms Store token called!\n" +
+        Logger.info("Cms Store token called!\n" +
                 "DeferredTokenSubject: %s", deferredToken.toString())
 
         preferences.mPrefs.putString("Preferences.CENTRAL_ACCESS_TOKEN", response.accessToken)
@@ -602,7 +602,7 @@ constructor(
 
         // Emitted only after all four values are written, so a waiter that reads the preferences
         // sees the new token.
-        deferredToken.onNext(response.accessToken)
+        deferredToken.onNext(response.accessToken!!)
     }
 
     private fun storeInFlightCredential(credential: InFlightCredential) {
@@ -629,7 +629,7 @@ constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->
-                    ErrorLogger.info("Central token generation success")
+                    Logger.info("Central token generation success")
                     storeCentralToken(response)
                     response
                 }
@@ -712,10 +712,10 @@ constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    ErrorLogger.info("Cms user logged out successfully")
+                    Logger.info("Cms user logged out successfully")
                 }, { e ->
-                    ErrorLogger.warn("Central user logout failed")
-                    ErrorLogger.error(e)
+                    Logger.warn("Central user logout failed")
+                    Logger.error(e)
                 })
     }
 
@@ -734,7 +734,7 @@ constructor(
     fun getCmsConfig(): CmsConfig? {
         if (cmsConfig == null) {
             loadStoredConfig()
-            ErrorLogger.info("used cmsConfig: " + gson.toJson(cmsConfig))
+            Logger.info("used cmsConfig: " + gson.toJson(cmsConfig))
         }
 
         return cmsConfig
@@ -766,7 +766,7 @@ constructor(
             configFileContent = try {
                 StreamUtils.readString(FileInputStream(File(configFilePath)))
             } catch (e: IOException) {
-                ErrorLogger.error(e)
+                Logger.error(e)
                 return null
             }
 

@@ -13,9 +13,9 @@ class CmsHeaderInterceptor(private val environment: AppEnvironment, private val 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         Logger3.log("Before cms Access token in interceptor!\nUrl: %s", request.url().toString())
-        // blockingFirst holds the OkHttp thread until the token stream emits; "Example" is
+        // blockingGet holds the OkHttp thread until the token stream emits; "Example" is
         // returned if it completes empty.
-        val accessToken = cmsDataManager.get().apiToken.blockingFirst("Example")
+        val accessToken = cmsDataManager.get().apiToken.blockingGet("Example")
         val userAccessToken = authService.get().userAccessToken.blockingFirst("Example")
         Logger3.log("After cms Access token in interceptor!\nUrl: %s",
                 request.url().toString())
@@ -32,7 +32,7 @@ class CmsHeaderInterceptor(private val environment: AppEnvironment, private val 
             authenticatedRequest.addHeader("osName", "Android")
             authenticatedRequest.addHeader("osVersion", Build.VERSION.SDK_INT.toString())
             // Blocks until the device id is available; a null id becomes an empty header.
-            val deviceId = (ComponentContainer.getComponent() as CoreComponent).provideInstallationUtil().deviceIdSingle.blockingGet()
+            val deviceId = (ComponentContainer.get() as CoreComponent).provideInstallationUtil().deviceIdSingle.blockingGet()
             authenticatedRequest.addHeader("deviceId", deviceId ?: "")
             val userId = getUserId()
             authenticatedRequest.addHeader("userId", userId ?: "")
@@ -69,7 +69,7 @@ class CmsHeaderInterceptor(private val environment: AppEnvironment, private val 
     private fun getUserId(): String? {
         var userId: String? = null
         try {
-            userId = (ComponentContainer.getComponent() as CoreComponent).provideLazyAuthService().get().userId
+            userId = (ComponentContainer.get() as CoreComponent).lazyAppConfig.get().userId
         } catch (e: TokenRefreshException) {
             // do nothing
         }

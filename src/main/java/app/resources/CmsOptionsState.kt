@@ -3,7 +3,7 @@ package app.resources
 /**
  * Wraps a Config2 as a list item.
  */
-class CmsOptionsState(@JvmField val config: Config2) : BaseItem<Config2>(config) {
+class CmsOptionsState(@JvmField val config: Config2) : BaseItem<CmsOptionsState.Config2>(config) {
     init {
         setLayoutId(AppResources.LayoutIds.cmsOptionsItem)
     }

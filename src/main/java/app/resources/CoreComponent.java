@@ -50,7 +50,7 @@ import dagger.Lazy;
 
 import javax.inject.Named;
 
-import okhttp3.CacheManager;
+
 
 public interface CoreComponent {
     /**
@@ -167,4 +167,14 @@ public interface CoreComponent {
     LanguageService getUserSession();
     ContextualHelpFactory getNetworkClient();
     Lazy<MqttClient> getLazyMqttClient();
+
+    Lazy<AnalyticsUtil> lazyAnalyticsUtil();
+
+    Lazy<AnalyticsTracker2> getLazyAnalyticsUtil();
+
+    AppEnvironment environment();
+
+    LanguageService languageService();
+
+    InstallationUtil provideInstallationUtil();
 }

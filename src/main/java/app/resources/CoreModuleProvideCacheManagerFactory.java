@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.CacheManager;
+
 
 /**
  * Supplies okhttp3.CacheManager from CoreModule.provideCacheManager, using the graph's Context.

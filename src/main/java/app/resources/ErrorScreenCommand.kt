@@ -2,6 +2,7 @@ package app.resources
 
 import android.content.Context
 import android.content.Intent
+import com.meldalio.oneapp.core.base.Action
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen
 import io.reactivex.subjects.PublishSubject
@@ -49,13 +50,13 @@ class ErrorScreenCommand<T>(context: Context) : ErrorCommandBase<T>(
             }
             // The context must be a BaseActivity; any other Context throws ClassCastException
             // here.
-            val baseActivity = context as BaseActivity
-            if (baseActivity.errorClassPublishSubject != null) {
+            val baseActivity = context as BaseActivity<*>
+            if (baseActivity.getErrorClassPublishSubject() != null) {
                 // The shared holder is created on first use and reused afterwards.
                 if (ErrorClassSubjectHolder.instance == null) {
                     ErrorClassSubjectHolder.instance = ErrorClassSubjectHolder()
                 }
-                val errorClassHolderIdentifier = ErrorClassSubjectHolder.instance.identifierFor(baseActivity.errorClassPublishSubject)
+                val errorClassHolderIdentifier = ErrorClassSubjectHolder.instance.identifierFor(baseActivity.getErrorClassPublishSubject())
                 intent.putExtra("BaseErrorActivity.ErrorClassSubjectIdentifier", errorClassHolderIdentifier)
             }
             // The result comes back to the host activity with request code 31.

@@ -16,7 +16,7 @@ object FirebaseRepositoryProvider {
         if (repository == null) {
             synchronized(lock) {
                 if (repository == null) {
-                    val sdkConfig = SdkConfig.getConfig()
+                    val sdkConfig = SdkConfig.getInstance()
                     val firebaseRep = FirebaseRepositoryImpl(context, sdkConfig)
                     repository = FirebaseRepositoryWrapper(firebaseRep)
                 }

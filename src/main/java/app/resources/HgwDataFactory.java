@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.CacheManager;
+
 
 /**
  * Builds a CapabilityMapper through HomeGatewayModule. Every dependency is looked up from its

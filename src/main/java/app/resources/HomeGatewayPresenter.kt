@@ -19,7 +19,6 @@ import com.meldalio.oneapp.serviceinterface.cms.IManageServiceHomeGateway
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 import dagger.Lazy
 import io.reactivex.android.schedulers.AndroidSchedulers
-import okhttp3.CacheManager
 
 /**
  * Presenter for the home gateway screen. It mirrors gateway stream updates into the view, routes

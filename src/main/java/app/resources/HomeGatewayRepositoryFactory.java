@@ -13,7 +13,7 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import okhttp3.CacheManager;
+
 import retrofit2.Retrofit;
 
 /**

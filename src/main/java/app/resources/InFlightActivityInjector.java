@@ -29,7 +29,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import okhttp3.CacheManager;
+
 
 /**
  * Holds launcher-side dependencies and builds the launcher intent and the app-block dialogs.

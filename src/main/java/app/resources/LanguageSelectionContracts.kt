@@ -6,7 +6,7 @@ package app.resources
  */
 class LanguageSelectionContracts {
 
-    interface LanguageSelectionModule : BaseView2<LanguageSelectionActions>
+    interface LanguageSelectionModule : Interactor<LanguageSelectionActions>
 
     interface LanguageSelectionActions : BaseView {
         fun populateLanguages()

@@ -3,6 +3,7 @@ package app.resources;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import app.resources.AssetSource.AssetLists;
 import com.meldalio.oneapp.cmsinterface.ISupportedLanguagesSettings;
 import com.meldalio.oneapp.core.base.BaseDialogFragment;
 import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;

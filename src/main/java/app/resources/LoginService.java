@@ -30,7 +30,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
 
     protected final AuthNavigator authNavigator;
 
-    public LoginService(SettingsStore settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator) {
+    public LoginService(AppEnvironment settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator) {
         super(settingsStore, apiCallback, settingsStore.getAuthBaseUrl(), LoginApi.class);
         this.authNavigator = authNavigator;
     }
@@ -44,7 +44,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
         // In this variant the second Device argument is the msisdn, not a device token.
         Device device = new Device(type, msisdn);
         Single<Response<TokenResponse>> loginWithIpMappingCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IP_MAPPING, device, isRememberMeMandatory));
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(loginWithIpMappingCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -59,7 +59,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
         // next to a null credential.
         Device device = new Device(type, msisdn);
         Single<Response<TokenResponse>> loginWithHeaderEnrichmentCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.HEADER_ENRICHMENT, device, null, nonce, isRememberMeMandatory));
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(loginWithHeaderEnrichmentCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -71,10 +71,10 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
 
     public final Single<ImsiResponse> loginWithImsi(String type, String imsi, String deviceToken, boolean isRememberMeMandatory) {
         // The IMSI goes in the request body and the device token in the Device. The response type
-        // is ImsiResponse, so ImsiResponseMapper wraps it instead of TokenResponseMapper.
+        // is ImsiResponse, so ForwardingFunctionB wraps it instead of ForwardingFunctionA.
         Device device = new Device(type, deviceToken);
         Single<Response<ImsiResponse>> loginImsiCall = apiInterface.loginWithImsiRemote(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.IMSI, device, imsi, isRememberMeMandatory));
-        ImsiResponseMapper mapper = new ImsiResponseMapper(this);
+        ForwardingFunctionB mapper = new ForwardingFunctionB(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(loginImsiCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -88,7 +88,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
         TelekomLogin telekomLogin = new TelekomLogin(username, password);
         Device device = new Device(type, deviceToken);
         Single<Response<TokenResponse>> loginWithTelekomCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), new LoginRequest(LoginRequest.Type.TELEKOM, device, telekomLogin, isRememberMeMandatory));
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(loginWithTelekomCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -105,7 +105,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
         LoginRequest loginRequest = new LoginRequest(LoginRequest.Type.SOCIAL, device, isRememberMeMandatory);
         loginRequest.setSocialInfo("facebook", facebookUserId, facebookToken, isRememberMeMandatory);
         Single<Response<TokenResponse>> loginWithFacebookCall = apiInterface.login(mEnvironment.getAuthorizationHeader(), loginRequest);
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(loginWithFacebookCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -127,7 +127,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
 
     public final Single<TokenResponse> verifyPin(Pin pin) {
         Single<Response<TokenResponse>> verifyPinCall = apiInterface.verifyPinRemote(mEnvironment.getAuthorizationHeader(), pin);
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(verifyPinCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();
@@ -170,7 +170,7 @@ public final class LoginService extends CertificateTransparencyConfigurator<Logi
                     newAccessTokenRequest,
                     authNavigator.getCookie());
         }
-        TokenResponseMapper mapper = new TokenResponseMapper(this);
+        ForwardingFunctionA mapper = new ForwardingFunctionA(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mapped = new SingleMap<>(refreshTokenCall, mapper);
         Function assemblyHook = RxJavaPlugins.getOnSingleAssembly();

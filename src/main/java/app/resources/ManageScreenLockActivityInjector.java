@@ -3,6 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field injector for ManageScreenLockActivity. It writes the fields directly, so they must be
@@ -11,6 +12,25 @@ import dagger.MembersInjector;
 public final class ManageScreenLockActivityInjector
   implements MembersInjector<ManageScreenLockActivity>
 {
+  private final Provider<LanguageService> paramLanguageServiceProvider;
+
+  private final Provider<ScreenLockBuilder> paramScreenLockBuilderProvider;
+
+  private ManageScreenLockActivityInjector(Provider<LanguageService> paramLanguageServiceProvider, Provider<ScreenLockBuilder> paramScreenLockBuilderProvider) {
+    this.paramLanguageServiceProvider = paramLanguageServiceProvider;
+    this.paramScreenLockBuilderProvider = paramScreenLockBuilderProvider;
+  }
+
+  public static MembersInjector<ManageScreenLockActivity> create(Provider<LanguageService> paramLanguageServiceProvider, Provider<ScreenLockBuilder> paramScreenLockBuilderProvider) {
+    return new ManageScreenLockActivityInjector(paramLanguageServiceProvider, paramScreenLockBuilderProvider);
+  }
+
+  @Override
+  public void injectMembers(ManageScreenLockActivity instance) {
+    injectLanguageService(instance, paramLanguageServiceProvider.get());
+    injectScreenLockBuilder(instance, paramScreenLockBuilderProvider.get());
+  }
+
   public static void injectLanguageService(ManageScreenLockActivity paramManageScreenLockActivity, LanguageService paramLanguageService)
   {
     paramManageScreenLockActivity.mLanguageService = paramLanguageService;

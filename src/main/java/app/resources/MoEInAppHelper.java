@@ -9,7 +9,7 @@ public class MoEInAppHelper {
 
     private static MoEInAppHelper instance = null;
 
-    public ActionCallbackListener store = new ActionCallbackListener();
+    public ActionCallbackListener inAppNotificationListener = new ActionCallbackListener();
     private MoEInAppHelper() {
     }
 
@@ -28,11 +28,15 @@ public class MoEInAppHelper {
         return instance;
     }
 
+    public void setInAppListener(ActionCallbackListener listener) {
+        inAppNotificationListener = listener;
+    }
+
     /**
      * Every failure is logged and swallowed, and a null context returns at once. Nothing is
      * returned to the caller either way.
      */
-    public static void showInApp2(final Context context) {
+    public void showInApp(final Context context) {
         try {
             Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : Inside showInApp() will try to show in-app if possible.");
             if (context == null) {
@@ -44,7 +48,7 @@ public class MoEInAppHelper {
             }
 
             // When this check fails, a field is set on the controller before returning, unlike the
-            // earlier exits. getSelfHandledInApp2 sets a different field (isSelfHandledPending) in
+            // earlier exits. getSelfHandledInApp sets a different field (isSelfHandledPending) in
             // the same case.
             if (!InAppController.getInstance().isSyncSuccess) {
                 Logger2.log("InApp_5.0.01_MoEInAppHelper showInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
@@ -59,10 +63,10 @@ public class MoEInAppHelper {
     }
 
     /**
-     * Goes through the same gating as showInApp2. It sets isSelfHandledPending instead of
+     * Goes through the same gating as showInApp. It sets isSelfHandledPending instead of
      * isShowInAppPending when the last check fails.
      */
-    public static void getSelfHandledInApp2(Context context) {
+    public void getSelfHandledInApp(Context context) {
         try {
             Logger2.log("InApp_5.0.01_MoEInAppHelper getSelfHandledInApp() : Inside getSelfHandledInApp() will try to return in-app if possible.");
             if (context == null) {
@@ -86,10 +90,10 @@ public class MoEInAppHelper {
     }
 
     /**
-     * Requires a payload with a non-empty campaignId. Unlike selfHandledDismissed2, it does not
+     * Requires a payload with a non-empty campaignId. Unlike selfHandledDismissed, it does not
      * check the campaign object or the context.
      */
-    public static void selfHandledShown2(Context context, ActionCallbackPayload actionCallbackPayloadObj) {
+    public void selfHandledShown(Context context, ActionCallbackPayload actionCallbackPayloadObj) {
         try {
             Logger2.log("InApp_5.0.01_MoEInAppHelper selfHandledShown() : Will log self handled shown " + actionCallbackPayloadObj);
             if (actionCallbackPayloadObj == null || StringUtils.isNullOrEmpty(actionCallbackPayloadObj.campaignId)) {
@@ -112,7 +116,7 @@ public class MoEInAppHelper {
         }
     }
 
-    public static void selfHandledDismissed2(Context context, ActionCallbackPayload actionCallbackPayloadObj) {
+    public void selfHandledDismissed(Context context, ActionCallbackPayload actionCallbackPayloadObj) {
         try {
             Logger2.log("InApp_5.0.01_MoEInAppHelper selfHandledDismissed() : Will log self-handled dismissed. " + actionCallbackPayloadObj);
             // Also requires the campaign object and a non-null context before anything is

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  */
 public final class MsisdnRecognitionService extends CertificateTransparencyConfigurator<HeaderEnrichmentApi> {
 
-    public MsisdnRecognitionService(SettingsStore settingsStore, Retrofit.Builder apiCallback) {
+    public MsisdnRecognitionService(AppEnvironment settingsStore, Retrofit.Builder apiCallback) {
         super(settingsStore, apiCallback, settingsStore.getHeaderEnrichmentBaseUrl(), HeaderEnrichmentApi.class);
     }
 

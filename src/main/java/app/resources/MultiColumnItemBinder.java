@@ -15,6 +15,6 @@ public final class MultiColumnItemBinder implements ViewTextSetter.TextSinkFacto
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createMultiColumnLeftValueBinding((MultiColumnListItem) view);
+        return TelekomApplication.createMultiColumnLeftValueSetter((MultiColumnListItem) view);
     }
 }

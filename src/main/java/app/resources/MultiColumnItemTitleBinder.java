@@ -15,6 +15,6 @@ public final class MultiColumnItemTitleBinder implements ViewTextSetter.TextSink
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createMultiColumnRightSubBinding((MultiColumnListItem) view);
+        return TelekomApplication.createMultiColumnRightSubvalueSetter((MultiColumnListItem) view);
     }
 }

@@ -15,6 +15,6 @@ public final class MultiColumnItemValueBinder implements ViewTextSetter.TextSink
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createMultiColumnRightValueBinding((MultiColumnListItem) view);
+        return TelekomApplication.createMultiColumnRightValueSetter((MultiColumnListItem) view);
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import okhttp3.CacheManager;
+
 
 /**
  * Notification data manager. The fire-and-forget loads publish a loading state to `streams` and

@@ -19,10 +19,10 @@ import retrofit2.Retrofit;
 public final class PinService extends CertificateTransparencyConfigurator<AuthApi> {
 
     protected final AuthNavigator authNavigator;
-    protected final Lazy<Navigator> navigatorLazy;
+    protected final Lazy<AccountSelection> navigatorLazy;
 
-    public PinService(SettingsStore settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator,
-                      Lazy<Navigator> navigatorLazy) {
+    public PinService(AppEnvironment settingsStore, Retrofit.Builder apiCallback, AuthNavigator authNavigator,
+                      Lazy<AccountSelection> navigatorLazy) {
         super(settingsStore, apiCallback, settingsStore.getAuthBaseUrl(), AuthApi.class);
         this.authNavigator = authNavigator;
         this.navigatorLazy = navigatorLazy;
@@ -45,8 +45,8 @@ public final class PinService extends CertificateTransparencyConfigurator<AuthAp
     }
 
     public final Completable setPassword(SetPasswordRequest body) {
-        // navigatorLazy is resolved on the first call. getCurrentSession() must not return null
+        // navigatorLazy is resolved on the first call. getSelectedProfile() must not return null
         // here, and its id is cast to String for the path.
-        return apiInterface.setPassword((String) navigatorLazy.get().getCurrentSession().getId(), body);
+        return apiInterface.setPassword((String) navigatorLazy.get().getSelectedProfile().getId(), body);
     }
 }

@@ -13,7 +13,7 @@ object PushKitController {
     @JvmStatic
     fun processPushToken(token: String, registeredBy: String, context: Context) {
         Logger.log("$TAG processPushToken() : Will process token.")
-        EventBus.getInstance().submit(TokenProcessingTask(context, token, registeredBy))
+        EventBus.getInstance().post(TokenProcessingTask(context, token, registeredBy))
     }
 
     @JvmStatic

@@ -15,7 +15,7 @@ object PushKitRepositoryHolder {
         if(repository == null){
             synchronized(PushKitRepositoryHolder::class.java){
                 if(repository == null){
-                    val repo = LocalRepositoryImpl(context, SdkConfig.getConfig())
+                    val repo = LocalRepositoryImpl(context, SdkConfig.getInstance())
                     repository = PushKitRepository(repo)
                 }
             }

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 public final class RepositoryFactory implements Factory {
   private final AuthModule authModule;
 
-  private final Provider<SettingsStore> settingsStore;
+  private final Provider<AppEnvironment> settingsStore;
 
   private final Provider<Retrofit.Builder> apiCallback;
 
@@ -22,7 +22,7 @@ public final class RepositoryFactory implements Factory {
   private final Provider<AuthNavigator> authNavigator;
 
   private RepositoryFactory(final AuthModule authModule,
-      final Provider<SettingsStore> settingsStore,
+      final Provider<AppEnvironment> settingsStore,
       final Provider<Retrofit.Builder> apiCallback,
       final Provider<AuthPreferences> authPreferences,
       final Provider<AuthNavigator> authNavigator) {
@@ -34,7 +34,7 @@ public final class RepositoryFactory implements Factory {
   }
 
   public static Factory<LoginService> create(final AuthModule authModule,
-      final Provider<SettingsStore> settingsStore,
+      final Provider<AppEnvironment> settingsStore,
       final Provider<Retrofit.Builder> apiCallback,
       final Provider<AuthPreferences> authPreferences,
       final Provider<AuthNavigator> authNavigator) {

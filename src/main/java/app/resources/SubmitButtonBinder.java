@@ -15,6 +15,6 @@ public final class SubmitButtonBinder implements ViewTextSetter.TextSinkFactory 
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createSubmitButtonBinding((SubmitButton) view);
+        return TelekomApplication.createSubmitButtonTextSetter((SubmitButton) view);
     }
 }

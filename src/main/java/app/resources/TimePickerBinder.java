@@ -15,6 +15,6 @@ public final class TimePickerBinder implements ViewTextSetter.TextSinkFactory {
 
     @Override
     public final ViewTextSetter.TextSink createSink(View view) {
-        return TelekomApplication.createTimePickerBinding((AppTimePickerView) view);
+        return TelekomApplication.createTimePickerLabelSetter((AppTimePickerView) view);
     }
 }

@@ -1,5 +1,7 @@
 package app.resources
 
+import com.moengage.core.MoEDispatcher
+import com.moengage.core.internal.DeviceAddManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the MoEngage SDK's class MoEDispatcher, written from the callers in
- * src/main/java: a process-wide instance that hands out the device-add manager.
+ * Stand-in for the MoEngage SDK's class MoEDispatcher, written from the callers in src/main/java.
+ * It keeps the device-add manager that the push-token code asks for.
  */
 package com.moengage.core;
 
@@ -12,7 +12,7 @@ public class MoEDispatcher {
 
     private static MoEDispatcher instance;
 
-    private final DeviceAddManager deviceAddManager = new DeviceAddManager();
+    private DeviceAddManager deviceAddManager = new DeviceAddManager();
 
     private MoEDispatcher() {
     }
@@ -26,5 +26,9 @@ public class MoEDispatcher {
 
     public DeviceAddManager getDeviceAddManager() {
         return deviceAddManager;
+    }
+
+    public void setDeviceAddManager(DeviceAddManager deviceAddManager) {
+        this.deviceAddManager = deviceAddManager;
     }
 }

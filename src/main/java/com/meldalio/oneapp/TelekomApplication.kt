@@ -692,7 +692,7 @@ open class TelekomApplication : CoreApplication() {
                     (ComponentContainer
                             .get() as AppComponent)
                             .getLauncherRouter()
-                            .getLauncherIntent(application)
+                            .createLauncherIntent(application)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         }
     }

@@ -11,7 +11,7 @@ import com.moengage.addon.inbox.listener.OnMessagesAvailableListener
 import com.moengage.addon.inbox.model.InboxMessage
 import app.resources.Attributes
 import app.resources.EventBus
-import resources.Logger
+import app.resources.Logger
 import app.resources.Work
 
 /**

@@ -22,13 +22,13 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.Objects;
 
 import app.resources.AnalyticsConfig;
-import app.AnalyticsTracker;
+import app.resources.AnalyticsTracker;
 import app.resources.AnalyticsTracker2;
 import app.resources.ActivityStack;
 import retrofit2.Retrofit;
 import app.resources.AccountSelection;
 import app.resources.AppEnvironment;
-import app.AppLifecycle;
+import app.resources.AppLifecycle;
 import app.resources.AssetSource;
 import app.resources.AuthBuilder;
 import app.AuthEventListener;
@@ -37,41 +37,43 @@ import app.resources.AuthPreferences;
 import app.resources.AuthPresenter;
 import app.resources.AuthSession;
 import app.AuthState;
-import app.CmsSource;
+import app.resources.CmsSource;
 import app.resources.ContextualHelpFactory;
-import app.ContentLoader;
+import app.resources.SessionStore;
 import app.DefaultAuthState;
-import app.LanguageService;
+import app.resources.LanguageService;
 import app.resources.LoginService;
-import app.Logger;
+import app.resources.Logger;
 import app.resources.MenuIntentFactory;
-import app.MqttConnectionFactory;
-import app.MqttTopics;
+import app.resources.MqttConnectionFactory;
+import app.resources.MqttTopics;
 import app.resources.MsisdnRecognitionService;
 import app.resources.NameFormatter;
 import app.NetworkMonitor;
 import app.resources.PinService;
-import app.Prefs;
+import app.resources.Prefs;
+import dagger.Module;
 import dagger.Provides;
 import javax.inject.Named;
 import app.resources.ScreenLockBuilder;
-import app.ScreenRouter;
+import app.resources.ScreenContracts.ScreenRouter;
 import app.resources.SearchFilterController;
 import app.SecureStorage;
-import app.ServiceLocator;
-import app.SessionManager;
+import app.resources.ServiceLocator;
+import app.resources.SessionManager;
 import app.resources.SessionManager2;
-import app.SessionVariables;
+import app.resources.SessionVariables;
 import app.resources.SettingCallback;
 import app.resources.SettingNavigator;
 import app.UserProfileStore;
 
-import okhttp3.CacheManager;
+import app.resources.CacheManager;
 
 /**
  * Dependency providers for the auth feature. Arguments reach each constructor in its declared
  * parameter order, so an added dependency has to go in both places at the same position.
  */
+@Module
 public class AuthModule {
 
     @Provides
@@ -145,7 +147,7 @@ public class AuthModule {
     @Provides
     public AuthSession provideAuthHandler(IAuthSettingsProvider cmsAuthSettings,
                                           IGlobalSettingsProvider globSettingsProvider,
-                                          AnalyticsTracker analyticsTracker, ContentLoader loader,
+                                          AnalyticsTracker analyticsTracker, SessionStore loader,
                                           AuthPresenter authPresenter, Lazy<SettingNavigator> settingNavigator,
                                           LanguageService languageService, NameFormatter formatter, AuthPreferences authPreferences,
                                           UserProfileStore userProfileStore, AccountSelection accountSelection, Lazy<MenuIntentFactory> menuIntentFactory,
@@ -177,6 +179,7 @@ public class AuthModule {
      * the key cannot be turned into a key spec. Anything injecting "AuthCipherTool" must handle
      * null.
      */
+    @Provides
     @Named("AuthCipherTool")
     public AnalyticsConfig provideAuthCipherTool(IAuthSettingsProvider authSettingsProvider, AppLifecycle lifecycle) {
         IAuthSettings authSettings = authSettingsProvider.getAuthSettings();
@@ -204,6 +207,7 @@ public class AuthModule {
         return new AuthNavigator(preferences);
     }
 
+    @Provides
     public ServiceLocator provideAuthEntryPoint(AuthPresenter authManager) {
         // The AuthPresenter instance itself serves as the ServiceLocator.
         return authManager;

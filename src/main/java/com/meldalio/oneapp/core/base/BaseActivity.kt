@@ -43,29 +43,29 @@ import app.resources.ActionCallbackListener
 import app.resources.ActionCallbackPayload
 import app.resources.ActivityResultEvent
 import app.resources.ActivityStack
-import app.AlertContainerDisplay
+import app.resources.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
-import app.AnalyticsUtil
+import app.resources.AnalyticsUtil
 import app.resources.AppEnvironment
 import app.resources.AppRatingBuilder
 import app.resources.BaseMvpFragment
-import app.BasePresenter
-import app.BaseView
-import app.BottomSheetView
+import app.resources.BaseView
+import app.resources.BaseView2
+import app.resources.BottomSheetView
 import app.resources.ColorResolver
 import app.resources.ComponentContainer
 import app.resources.ContextualHelpProvider
 import app.resources.CoreComponent
-import app.CoreDataManager
+import app.resources.CoreDataManager
 import app.resources.FocusClearer
 import app.resources.FragmentCallback
-import app.InAppHelper
+import app.resources.MoEInAppHelper as InAppHelper
 import app.KeyboardVisibility
-import app.LanguageService
+import app.resources.LanguageService
 import app.resources.LifecycleEvent
 import app.LocaleContextWrapper
-import app.Logger
+import app.resources.Logger
 import app.NavigationHost
 import app.R
 import app.resources.RatingAppDialog
@@ -75,7 +75,7 @@ import app.ViewHeightUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P>,
+abstract class BaseActivity<P : BaseView> : AppCompatActivity(), BaseView2<P>,
   ScreenTracking, NavigationHost, FragmentCallback {
 
   @Inject
@@ -90,10 +90,10 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
   @Inject
   lateinit var mGlobalSettingsProvider: IGlobalSettingsProvider
 
-  @Inject
+  @set:Inject
   var mAlertManager: AlertManager? = null
 
-  @Inject
+  @set:Inject
   var mAppRatingBuilder: AppRatingBuilder? = null
 
   protected var mAppBottomSheet: AppBottomSheet? = null
@@ -117,9 +117,9 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
   private val mKeyboardVisibilityPublishSubject: PublishSubject<Boolean> = PublishSubject.create()
 
   var mLazyLoadAnalyticsUtil: Lazy<AnalyticsUtil> =
-    (ComponentContainer.getInstance() as CoreComponent).lazyAnalyticsUtil()
+    (ComponentContainer.get() as CoreComponent).lazyAnalyticsUtil()
   protected var environment: AppEnvironment =
-    (ComponentContainer.getInstance() as CoreComponent).environment()
+    (ComponentContainer.get() as CoreComponent).environment()
 
   protected open fun screenCachingPrevention() {}
 
@@ -368,7 +368,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
     // language "de" with country "AT" makes Locale("de", "AT") the default for every later
     // formatter.
     super.attachBaseContext(LocaleContextWrapper(base))
-    val componentContainer = ComponentContainer.getInstance() as CoreComponent
+    val componentContainer = ComponentContainer.get() as CoreComponent
     val service = componentContainer.languageService()
     service?.let {
       it.attachContext(applicationContext)
@@ -573,7 +573,7 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), BaseView<P
 
   }
 
-  fun getFragmentForResult(baseFragment: BaseFragment, requestCode: Int): BaseFragment {
+  fun getFragmentForResult(baseFragment: BaseFragment<*>, requestCode: Int): BaseFragment<*> {
     // The existing arguments bundle is reused when present. An earlier "REQUEST_CODE" entry is
     // overwritten.
     val arguments = baseFragment.arguments ?: Bundle()

@@ -1,22 +1,22 @@
 package com.meldalio.oneapp.core.pushnotification
 
-import app.AnalyticsEvent
+import app.resources.AnalyticsEvent
 import app.resources.AnalyticsTracker2
 import app.resources.AppEnvironment
-import app.CampaignAttributes
+import app.resources.CampaignAttributes
 import app.resources.ComponentContainer
 import app.resources.CoreComponent
 import app.resources.FirebaseRepositoryProvider
 import javax.inject.Inject
-import app.LiveChatService
+import app.resources.LiveChatService
 import app.resources.Logger2
 import app.resources.Logger3
-import app.MessageListener
-import app.MoEPushHandler
+import app.resources.MessageListener
+import app.resources.MoEPushHandler
 import app.resources.PlatformChecker
-import app.PushTokenRegistrar
+import app.resources.PushTokenRegistrar
 import app.resources.SdkConstants
-import app.ServiceLocator
+import app.resources.ServiceLocator
 import app.resources.StringUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -65,21 +65,21 @@ open class FireBaseMessagingListenerService : FirebaseMessagingService() {
                 Logger2.info("${pushHandler.tag} passPushToken() : Either Context is null or Token is empty/null.")
                 return
             }
-            if (!FirebaseRepositoryProvider.getRepository(context).localRepository.sdkStatus().isEnabled) {
+            if (!FirebaseRepositoryProvider.getRepository(context).localRepository.isSdkEnabled()) {
                 Logger2.verbose("${pushHandler.tag} passPushToken() : SDK disabled")
                 return
             }
-            if (FirebaseRepositoryProvider.getRepository(context).localRepository.isPushOptedOut()) {
+            if (FirebaseRepositoryProvider.getRepository(context).localRepository.getPushConfig().isPushOptedOut) {
                 Logger2.info("${pushHandler.tag} passPushToken() : Push notification opted out rejecting token.")
                 return
             }
-            PushTokenRegistrar.registerToken(context, token, SdkConstants.ATTRIBUTE_TOKEN_REGISTERED_APP)
+            PushTokenRegistrar.registerToken(context, token, SdkConstants.appLabel)
         } catch (e: Exception) {
             Logger2.error("${pushHandler.tag} passPushToken() : Exception: ", e)
         }
     }
 
-    override fun onMessageReceived(message: RemoteMessage?) {
+    override fun onMessageReceived(message: RemoteMessage) {
         if (message != null) {
             Logger3.debug("RTC : onMessageReceived():: Data - ${message.data}")
         }

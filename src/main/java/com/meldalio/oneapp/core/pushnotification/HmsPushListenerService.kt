@@ -6,7 +6,7 @@ import javax.inject.Inject
 import app.resources.AppEnvironment
 import app.resources.Logger2
 import app.resources.Logger3
-import app.MoEPushHandler
+import app.resources.MoEPushHandler
 import app.resources.MoEPushKitHelper
 import app.resources.PlatformChecker
 import app.resources.PushKitController
@@ -47,7 +47,7 @@ class HmsPushListenerService : HmsMessageService() {
             if (it != null && it.isNotEmpty()) {
                 Logger3.info("hms onNewToken: $it")
                 // Hands the token to the push SDK only on Huawei devices with the SDK enabled and push not opted out.
-                val pushKitHelper = MoEPushKitHelper.instance
+                val pushKitHelper = MoEPushKitHelper.getInstance()
                 val context = applicationContext
                 // Exceptions are logged and swallowed so a failed hand-off never crashes the
                 // service.
@@ -57,7 +57,7 @@ class HmsPushListenerService : HmsMessageService() {
                         Logger2.info("${pushKitHelper.tag} passPushToken() : Either token is empty or context is null.")
                         return
                     }
-                    if (!PushKitRepositoryHolder.getRepository(context).localRepository.sdkStatus().isEnabled) {
+                    if (!PushKitRepositoryHolder.getRepository(context).localRepository.getStatus().isSdkEnabled) {
                         Logger2.verbose("${pushKitHelper.tag} passPushToken() : SDK disabled")
                         return
                     }
@@ -67,14 +67,14 @@ class HmsPushListenerService : HmsMessageService() {
                         Logger2.info("${pushKitHelper.tag} passPushToken() : Not a Huawei device, rejecting token.")
                         return
                     }
-                    if (PushKitRepositoryHolder.getRepository(context).localRepository.isPushOptedOut()) {
+                    if (PushKitRepositoryHolder.getRepository(context).localRepository.getStatus().isPushOptedOut) {
                         Logger2.info("${pushKitHelper.tag} passPushToken() : Push notification opted out rejecting token.")
                         return
                     }
                     // The service name is saved before the token is registered.
                     val repository = PushKitRepositoryHolder.getRepository(context)
-                    repository.localRepository.saveServiceName("HMS_PUSH")
-                    PushKitController.registerToken(it, SdkConstants.ATTRIBUTE_TOKEN_REGISTERED_APP, context)
+                    repository.localRepository.saveService("HMS_PUSH")
+                    PushKitController.processPushToken(it, SdkConstants.appLabel, context)
                 } catch (e: Exception) {
                     Logger2.error("${pushKitHelper.tag} passPushToken() : ", e)
                 }

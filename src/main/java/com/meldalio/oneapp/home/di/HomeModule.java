@@ -47,11 +47,13 @@ import app.resources.SettingNavigator;
 import app.resources.ShortcutRepository;
 import app.resources.Toggleable;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Dagger module for Home components.
  */
+@Module
 public class HomeModule {
 
     /**

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.moengage.addon.inbox.listener.OnMessagesAvailableListener
 import com.moengage.core.internal.executor.TaskResult
 import app.resources.BaseTask
-import resources.Logger
+import app.resources.Logger
 
 /**
  * Task that fetches all the messages in the database and hands them to the listener on the main thread.

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import app.AnalyticsEvent;
+import app.resources.AnalyticsEvent;
 import app.resources.AuthBuilder;
 import app.resources.AuthComponentInjector;
 import app.resources.AuthContracts;

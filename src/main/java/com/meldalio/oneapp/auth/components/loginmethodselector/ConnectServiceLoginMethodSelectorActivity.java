@@ -48,15 +48,15 @@ import javax.inject.Inject;
 public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<LoginMethodSelectorContract.LoginView> implements LoginMethodSelectorContract.LoginFormView {
     @Inject
     public AuthBuilder mAuthBuilder;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId16)
     RecyclerView mLoginMethodList;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId72)
     TextView mSelectMethodsHeader;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId85)
     TextView mTextPurchase;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId99)
     ImageView mHitButton;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId19)
     LinearLayout mPurchaseContainer;
     private LoginMethodAdapter adapter;
     private CallbackManager callbackManager;

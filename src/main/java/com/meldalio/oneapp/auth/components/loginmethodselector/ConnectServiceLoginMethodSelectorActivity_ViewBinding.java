@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
@@ -26,5 +27,19 @@ public class ConnectServiceLoginMethodSelectorActivity_ViewBinding implements Un
         connectServiceLoginMethodSelectorActivity.mTextPurchase = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId85, "field 'mTextPurchase'", TextView.class);
         connectServiceLoginMethodSelectorActivity.mHitButton = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId99, "field 'mHitButton'", ImageView.class);
         connectServiceLoginMethodSelectorActivity.mPurchaseContainer = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId19, "field 'mPurchaseContainer'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ConnectServiceLoginMethodSelectorActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mSelectMethodsHeader = null;
+        target.mLoginMethodList = null;
+        target.mTextPurchase = null;
+        target.mHitButton = null;
+        target.mPurchaseContainer = null;
     }
 }

@@ -66,17 +66,17 @@ import javax.inject.Inject;
 public class LoginMethodSelectorFragment extends BaseFragment3<LoginMethodSelectorContract.LoginView> implements LoginMethodSelectorContract.LoginFormView {
     @Inject
     public AuthBuilder mAuthBuilder;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId16)
     RecyclerView mLoginMethodList;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId56)
     TextView mRegisterBtn;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId19)
     FrameLayout mPurchaseContainer;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId10)
     FrameLayout mGreenfieldContainer;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId5)
     FrameLayout mCardView;
-    @BindView
+    @BindView(ResourceIds2.ResourceGroupC.resourceId1)
     ImageView mIllustrationView;
     ProfileTracker profileTracker;
     private LoginMethodAdapter adapter;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
@@ -27,5 +28,20 @@ public class LoginMethodSelectorFragment_ViewBinding implements Unbinder {
         loginMethodSelectorFragment.mRegisterBtn = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId56, "field 'mRegisterBtn'", TextView.class);
         loginMethodSelectorFragment.mCardView = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId5, "field 'mCardView'", FrameLayout.class);
         loginMethodSelectorFragment.mIllustrationView = Utils.findRequiredViewAsType(view, ResourceIds2.ResourceGroupC.resourceId1, "field 'mIllustrationView'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LoginMethodSelectorFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLoginMethodList = null;
+        target.mPurchaseContainer = null;
+        target.mGreenfieldContainer = null;
+        target.mRegisterBtn = null;
+        target.mCardView = null;
+        target.mIllustrationView = null;
     }
 }

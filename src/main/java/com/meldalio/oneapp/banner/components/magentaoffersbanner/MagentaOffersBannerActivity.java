@@ -12,13 +12,13 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
-import app.AnalyticsEvent;
-import app.AnalyticsTracker;
+import app.resources.AnalyticsEvent;
+import app.resources.AnalyticsTracker;
 import app.resources.BannerBuilder;
 import app.resources.BannerOffersRepository;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
-import app.ErrorLogger;
+import app.resources.ErrorLogger;
 import javax.inject.Inject;
 import app.resources.LifecycleAwareView;
 import app.resources.MagentaOffersBannerPresenter;

@@ -16,8 +16,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrad
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AnalyticsEvent;
-import app.AnalyticsTracker;
+import app.resources.AnalyticsEvent;
+import app.resources.AnalyticsTracker;
 import app.resources.BannerBuilder;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;

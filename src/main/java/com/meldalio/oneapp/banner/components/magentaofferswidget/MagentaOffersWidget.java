@@ -25,7 +25,7 @@ import app.resources.ComponentInjector;
 import io.reactivex.Observable;
 import app.resources.HtmlTextSpanner;
 import javax.inject.Inject;
-import app.LanguageService;
+import app.resources.LanguageService;
 import app.resources.LifecycleAwareView;
 import app.resources.LifecycleEvent;
 import app.resources.MagentaOffer;

@@ -28,7 +28,7 @@ import app.resources.ComponentInjector;
 import app.resources.ComponentContainer;
 import app.resources.LifecycleAwareView;
 import app.resources.FormInput;
-import app.AnalyticsEvent;
+import app.resources.AnalyticsEvent;
 import javax.inject.Inject;
 
 /**

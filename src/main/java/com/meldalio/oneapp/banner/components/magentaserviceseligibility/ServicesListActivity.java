@@ -29,7 +29,7 @@ import app.resources.MagentaOfferService;
 import app.resources.ComponentInjector;
 import app.resources.ComponentContainer;
 import app.resources.LifecycleAwareView;
-import app.AnalyticsEvent;
+import app.resources.AnalyticsEvent;
 import app.AlertContainerHolder;
 import app.ErrorConsumers;
 import app.ServicesCard;

@@ -21,7 +21,7 @@ class OnboardingToolbar : Toolbar {
         initAttributes(null)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttributes(attrs)
 
     }

@@ -41,7 +41,7 @@ class ServiceDetailsToolbar : Toolbar, ContactDetailsView {
         initAttributes(null)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttributes(attrs)
 
     }

@@ -26,9 +26,9 @@ public class NotImplementedHomeFragment extends HomeFragment<NotImplementedHomeC
     @Inject
     public ContextualHelpFactory mBuilder;
 
-    @BindView
+    @BindView(Resources2.IdRes.COMPONENT_NAME)
     TextView mComponentName;
-    @BindView
+    @BindView(Resources2.IdRes.BACK_BUTTON)
     AppButton mBackButton;
 
     @Override

@@ -3,6 +3,8 @@ package com.meldalio.oneapp.home.components.notimplemented;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
@@ -23,5 +25,16 @@ public class NotImplementedHomeFragment_ViewBinding implements Unbinder {
 
         target.mComponentName = ViewBinder.findRequiredView(source, Resources2.IdRes.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
         target.mBackButton = ViewBinder.findRequiredView(source, Resources2.IdRes.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NotImplementedHomeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mComponentName = null;
+        target.mBackButton = null;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
@@ -42,5 +43,24 @@ public class ConsentSettingsActivity_ViewBinding implements Unbinder {
         // mContainer is the only field bound as a FrameLayout. The layout's view for this id must
         // match that type.
         target.mContainer = ViewBinder.findRequiredView(source, R.id.container, "field 'mContainer'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ConsentSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewPager = null;
+        target.mContentContainer = null;
+        target.mLoadingContainer = null;
+        target.mShimmerViewDescriptionText = null;
+        target.mShimmerView = null;
+        target.mToolbar = null;
+        target.mSubmitButton = null;
+        target.mCancelButton = null;
+        target.mBottomContainer = null;
+        target.mContainer = null;
     }
 }

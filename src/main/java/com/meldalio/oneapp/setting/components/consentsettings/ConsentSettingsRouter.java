@@ -20,7 +20,7 @@ import common.ConsentSettingsContract;
 import app.resources.FragmentManager;
 import common.FragmentPagerBase;
 import javax.inject.Inject;
-import common.LanguageService;
+import app.resources.LanguageService;
 import common.R;
 import app.resources.SettingsViewInjector;
 

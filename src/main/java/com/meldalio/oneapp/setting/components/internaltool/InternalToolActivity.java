@@ -27,13 +27,13 @@ import app.resources.SettingsViewInjector;
 public class InternalToolActivity extends BaseActivity<InternalToolPresenter> implements InternalToolContract.View {
     @Inject
     public ConsentIntentFactory mBuilder;
-    @BindView
+    @BindView(R.id.field_container)
     LinearLayout mFieldCnt;
     @Inject
     public AppEnvironment mEnvironment;
-    @BindView
+    @BindView(R.id.submit_btn)
     SubmitButton mSubmitBtn;
-    @BindView
+    @BindView(R.id.file_logging_switch)
     AppSwitch mFileLoggingSwitch;
     // Suggestions offered in the text fields for the backend base URL
     private static final String[] baseUrls = new String[]{"http://backend-01.example/api/",

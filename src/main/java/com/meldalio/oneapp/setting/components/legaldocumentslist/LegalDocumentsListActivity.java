@@ -21,7 +21,7 @@ import java.util.List;
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import io.reactivex.internal.functions.Functions;
-import app.AnalyticsEvent;
+import app.resources.AnalyticsEvent;
 import app.resources.AnalyticsTracker2;
 import app.resources.AppResources2;
 import app.resources.ComponentContainer;
@@ -45,11 +45,11 @@ public class LegalDocumentsListActivity extends BaseActivity<LegalDocumentsContr
      * onCreate subscribes to its clicks.
      */
     LegalDocumentsListAdapter adapter = new LegalDocumentsListAdapter(this);
-    @BindView
+    @BindView(AppResources2.ViewIds.infoContainer)
     LinearLayout mInfoContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.tncContainer)
     LinearLayout mTncContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.legalDocumentsList)
     RecyclerView mLegalDocumentsList;
 
     @Override

@@ -17,7 +17,7 @@ import app.resources.SettingNavigator;
  * Screen with a single continue button. Its presenter type is Object.
  */
 public class NotificationPushRejectionActivity extends BaseActivity<Object> implements NotificationPushRejectionView {
-    @BindView
+    @BindView(AppResources2.ViewIds.continueButton)
     AppButton mContinue;
 
     @Inject

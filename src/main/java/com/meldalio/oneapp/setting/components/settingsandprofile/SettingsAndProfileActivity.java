@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.resources.AnalyticsTracker2;
 import app.resources.AppResources2;
-import app.BaseItem;
+import app.resources.BaseItem;
 import app.resources.BaseItemAdapter;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
@@ -45,7 +45,7 @@ public class SettingsAndProfileActivity extends BaseActivity<SettingsContract.Se
     @Inject
     public AnalyticsTracker2 mAnalyticsUtil;
 
-    @BindView
+    @BindView(AppResources2.ViewIds.list)
     RecyclerView mList;
 
     protected ItemListAdapter adapter;

@@ -30,7 +30,7 @@ import app.resources.WidgetConfig;
  * nothing.
  */
 public class ConnectServiceWidget extends LinearLayout implements ConnectServiceContract.View, LifecycleAwareView, SubmitWidget {
-    @BindView
+    @BindView(Resources.Id.CONNECT_SERVICE_BUTTON)
     AppButton mConnectServiceButton;
 
     @Inject

@@ -26,16 +26,16 @@ import app.resources.Resources;
  */
 @SuppressLint("ViewConstructor")
 public class ServiceEligibilityListItemView extends LinearLayout implements Bindable {
-    @BindView
+    @BindView(Resources.Id.CONTAINER)
     ViewGroup mContainer;
 
-    @BindView
+    @BindView(Resources.Id.LABEL_TEXT)
     TextView mLabelText;
 
-    @BindView
+    @BindView(Resources.Id.IMAGE)
     ImageView mImageView;
 
-    @BindView
+    @BindView(Resources.Id.ELIGIBILITY_STATUS_TEXT)
     TextView mEligibilityStatusText;
 
     private final LanguageService languageService;

@@ -22,16 +22,16 @@ import app.resources.Resources;
  */
 public class ServiceSelectListItemView extends LinearLayout implements Bindable {
 
-    @BindView
+    @BindView(Resources.Id.CONTAINER)
     ViewGroup mContainer;
 
-    @BindView
+    @BindView(Resources.Id.LABEL_TEXT)
     TextView mLabelText;
 
-    @BindView
+    @BindView(Resources.Id.NAME_TEXT)
     TextView mNameText;
 
-    @BindView
+    @BindView(Resources.Id.CHECKBOX)
     AppCheckbox mCheckbox;
 
     protected CheckedListener listener;

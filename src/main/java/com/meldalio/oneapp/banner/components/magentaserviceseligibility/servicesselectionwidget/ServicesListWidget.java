@@ -50,13 +50,13 @@ import app.resources.WidgetConfig;
  */
 @SuppressLint("ViewConstructor")
 public class ServicesListWidget extends LinearLayout implements ServicesContract.View, LifecycleAwareView, SubmitWidget {
-    @BindView
+    @BindView(Resources.Id.LIST)
     RecyclerView mList;
 
-    @BindView
+    @BindView(Resources.Id.BUTTON_ACTION)
     protected AppButton btnAction;
 
-    @BindView
+    @BindView(Resources.Id.EMPTY_LIST_MESSAGE_CONTAINER)
     protected ViewGroup mEmptyListMessageContainer;
 
     @Inject

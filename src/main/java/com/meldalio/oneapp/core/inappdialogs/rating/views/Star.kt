@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.resources.ComponentContainer
 import app.resources.CoreComponent
 import javax.inject.Inject
-import app.LanguageService
+import app.resources.LanguageService
 import app.resources.Resources2
 
 /**

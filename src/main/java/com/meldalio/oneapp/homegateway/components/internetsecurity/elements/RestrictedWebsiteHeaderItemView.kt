@@ -8,7 +8,7 @@ import app.resources.BaseItem
 import app.resources.Bindable
 import app.resources.ComponentContainer
 import app.resources.HomeGatewayComponent
-import app.LanguageService
+import app.resources.LanguageService
 import app.R
 import javax.inject.Inject
 

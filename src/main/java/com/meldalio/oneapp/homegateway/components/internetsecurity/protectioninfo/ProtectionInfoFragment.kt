@@ -18,7 +18,7 @@ import app.resources.HomeGatewayComponent
 import javax.inject.Inject
 import common.ProtectionInfoView
 import common.R
-import common.ServiceLocator
+import app.resources.ServiceLocator
 
 class ProtectionInfoFragment : BaseFragment<Any>(), ProtectionInfoView {
 

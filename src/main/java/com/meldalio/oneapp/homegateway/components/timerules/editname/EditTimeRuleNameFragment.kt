@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 import javax.inject.Inject
-import shared.AlertContainerDisplay
+import app.resources.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
 import app.resources.BaseMvpFragment

@@ -37,17 +37,17 @@ import app.resources.SettingNavigator;
 public abstract class BaseConsentBottomSheetFragment extends BaseMvpFragment<ConsentContract.ConsentView> implements ConsentContract.ConsentScreen {
     @Inject
     public LanguageService mLanguageService;
-    @BindView
+    @BindView(AppResources2.ViewIds.continueButton)
     public SubmitButton mContinue;
-    @BindView
+    @BindView(AppResources2.ViewIds.checkboxContainer)
     public ViewGroup mCheckboxContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.description)
     TextView mDescription;
-    @BindView
+    @BindView(AppResources2.ViewIds.contentContainer)
     ViewGroup mContentContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.loadingContainer)
     ViewGroup mLoadingContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.title)
     TextView mTitle;
     @Inject
     public SettingNavigator mSettingBuilder;

@@ -53,13 +53,13 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
     protected List<Consent> consents = new ArrayList<>();
     @Inject
     public AnalyticsTracker2 mAnalyticsUtil;
-    @BindView
+    @BindView(AppResources2.ViewIds.checkboxContainer)
     protected ViewGroup mCheckboxContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.contentListContainer)
     protected ViewGroup mContentListContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.emptyNotificationConsentListMessageContainer)
     protected ViewGroup mEmptyNotificationConsentListMessageContainer;
-    @BindView
+    @BindView(AppResources2.ViewIds.emptyPrivacyConsentListMessageContainer)
     protected ViewGroup mEmptyPrivacyConsentListMessageContainer;
     @Inject
     public LanguageService mLanguageService;
@@ -67,7 +67,7 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
     public SettingNavigator mSettingBuilder;
     @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
-    @BindView
+    @BindView(AppResources2.ViewIds.title)
     TextView mTitle;
     protected BackPressListener backPressListener;
     protected ConsentViewController viewController;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import app.resources.AppResources2;
@@ -25,5 +27,19 @@ public class BaseConsentFragment_ViewBinding implements Unbinder {
         baseConsentFragment.mEmptyNotificationConsentListMessageContainer = ViewBinder.findViewAsType(view, AppResources2.ViewIds.emptyNotificationConsentListMessageContainer, "field 'mEmptyNotificationConsentListMessageContainer'", ViewGroup.class);
         baseConsentFragment.mEmptyPrivacyConsentListMessageContainer = ViewBinder.findViewAsType(view, AppResources2.ViewIds.emptyPrivacyConsentListMessageContainer, "field 'mEmptyPrivacyConsentListMessageContainer'", ViewGroup.class);
         baseConsentFragment.mContentListContainer = ViewBinder.findViewAsType(view, AppResources2.ViewIds.contentListContainer, "field 'mContentListContainer'", ViewGroup.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseConsentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mCheckboxContainer = null;
+        target.mEmptyNotificationConsentListMessageContainer = null;
+        target.mEmptyPrivacyConsentListMessageContainer = null;
+        target.mContentListContainer = null;
     }
 }

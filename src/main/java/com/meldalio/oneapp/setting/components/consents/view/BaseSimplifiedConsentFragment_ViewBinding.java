@@ -3,6 +3,8 @@ package com.meldalio.oneapp.setting.components.consents.view;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -23,5 +25,17 @@ public class BaseSimplifiedConsentFragment_ViewBinding implements Unbinder {
         baseSimplifiedConsentFragment.mCheckboxContainer = ViewBinder.findViewAsType(view, AppResources2.ViewIds.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
         baseSimplifiedConsentFragment.mContinue = ViewBinder.findViewAsType(view, AppResources2.ViewIds.continueButton, "field 'mContinue'", SubmitButton.class);
         baseSimplifiedConsentFragment.mShimmerFrameLayout = ViewBinder.findViewAsType(view, AppResources2.ViewIds.shimmerFrameLayout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseSimplifiedConsentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mCheckboxContainer = null;
+        target.mContinue = null;
+        target.mShimmerFrameLayout = null;
     }
 }

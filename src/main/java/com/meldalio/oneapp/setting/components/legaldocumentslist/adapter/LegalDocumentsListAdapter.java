@@ -84,10 +84,10 @@ public final class LegalDocumentsListAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
         ILegalDocument document;
 
-        @BindView
+        @BindView(AppResources2.ViewIds.contentText)
         TextView mContentText;
 
-        @BindView
+        @BindView(AppResources2.ViewIds.divider)
         View mDivider;
 
         public ViewHolder(View rowView, final LegalDocumentsListAdapter adapter) {

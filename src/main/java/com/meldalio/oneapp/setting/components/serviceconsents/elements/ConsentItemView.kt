@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.AppResources2
-import app.BaseItem
+import app.resources.BaseItem
 import app.resources.Bindable
 import app.resources.ComponentContainer
 import app.resources.ConsentContracts2
 import app.resources.ConsentItem
 import javax.inject.Inject
-import app.LanguageService
+import app.resources.LanguageService
 import app.resources.SettingsViewInjector
 import app.resources.TextViewUtils
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox

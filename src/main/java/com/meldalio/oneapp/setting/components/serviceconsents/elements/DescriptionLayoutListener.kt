@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.resources.AppResources2
-import app.ConsentItem
+import app.resources.ConsentItem
 
 internal class DescriptionLayoutListener(
         private val holder: ConsentItem.ConsentViewHolder,

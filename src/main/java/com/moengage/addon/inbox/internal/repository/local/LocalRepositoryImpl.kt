@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import com.moengage.addon.inbox.model.InboxMessage
 import resources.InboxUris
-import resources.Logger
+import app.resources.Logger
 
 internal class LocalRepositoryImpl(private val context: Context) : LocalRepository {
 

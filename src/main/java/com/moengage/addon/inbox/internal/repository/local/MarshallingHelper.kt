@@ -11,7 +11,7 @@ import com.moengage.addon.inbox.model.NavigationType
 import com.moengage.addon.inbox.model.TextContent
 import org.json.JSONObject
 import resources.DateUtils
-import resources.Logger
+import app.resources.Logger
 import app.resources.StringUtils
 import java.util.ArrayList
 import java.util.Date

@@ -18,17 +18,17 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.conse
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 
-import common.AlertContainerDisplay
+import app.resources.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
 import com.meldalio.oneapp.core.base.BaseFragment
-import common.ConsentContract
+import app.resources.ConsentContract
 import app.resources.ConsentPresenter
 import common.HomeGatewayBuilder
 import app.resources.HomeGatewayComponent
 import javax.inject.Inject
 import common.R
-import common.ServiceLocator
+import app.resources.ServiceLocator
 
 @SuppressLint("ViewConstructor")
 class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContract.ConsentView {

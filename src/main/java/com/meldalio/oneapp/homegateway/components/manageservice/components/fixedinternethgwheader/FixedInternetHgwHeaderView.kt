@@ -22,7 +22,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.WifiBand
 import com.meldalio.oneapp.homegatewayinterface.data.response.WifiData
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
 
-import app.AppAlertDialog
+import app.resources.AppAlertDialog
 import app.resources.CapabilityMapper
 import app.resources.ColorResolver
 import app.resources.ComponentContainer
@@ -31,7 +31,7 @@ import app.FixedInternetHgwContract
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
 import javax.inject.Inject
-import app.LanguageService
+import app.resources.LanguageService
 import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
 import app.R

@@ -49,7 +49,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
      * argument keys. The value must be a ServiceItem2[] whose elements are all Consent.
      */
     public static final String PARAM_CONSENTS = (PrivacyConsentBottomSheetFragment.class.getName() + ".ParamConsents");
-    @BindView
+    @BindView(AppResources2.ViewIds.acceptSelectedButton)
     public SubmitButton mAcceptSelectedButton;
     public List<Consent> consents = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import com.meldalio.oneapp.setting.components.hgwconsent.HgwItemFragment;
 
 import java.util.Arrays;
 
-import app.AnalyticsEvent;
+import app.resources.AnalyticsEvent;
 import app.resources.AppResources2;
 import app.resources.ComponentContainer;
 import app.resources.ConsentIntentFactory;

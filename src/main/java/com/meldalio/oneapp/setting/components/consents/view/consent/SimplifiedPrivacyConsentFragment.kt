@@ -18,7 +18,7 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import com.meldalio.oneapp.setting.api.model.Consent
 import com.meldalio.oneapp.setting.components.consents.view.BaseSimplifiedConsentFragment
-import app.AnalyticsEvent
+import app.resources.AnalyticsEvent
 import app.resources.AppResources2.ConsentStrings
 import app.resources.AppResources2.LayoutIds
 import app.resources.AppResources2.ViewIds

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import common.AnalyticsUtil;
+import app.resources.AnalyticsUtil;
 import common.CheckboxClickListener;
 import app.resources.ComponentContainer;
 import common.ConsentCheckedListener;

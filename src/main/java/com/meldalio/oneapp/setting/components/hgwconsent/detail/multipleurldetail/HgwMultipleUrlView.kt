@@ -11,7 +11,7 @@ import app.resources.AppResources2.ViewIds
 import app.resources.ComponentContainer
 import common.HgwMultipleUrlContract
 import javax.inject.Inject
-import common.LanguageService
+import app.resources.LanguageService
 import common.SettingBuilder
 import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector

@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * The authentication state the app starts with.
+ */
+public class DefaultAuthState implements AuthState {
+
+    public DefaultAuthState() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * The result of an address lookup.
+ */
+public class AddressResponse {
+}

@@ -1,0 +1,734 @@
+package app.resources;
+
+import android.content.Context;
+
+import androidx.work.WorkerFactory;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.TelekomApplication;
+import com.meldalio.oneapp.appratinginterface.utils.IAppRatingDisplayManager;
+import com.meldalio.oneapp.auth.di.AuthModule;
+import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
+import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
+import com.meldalio.oneapp.cmsinterface.IConfigWorkManager;
+import com.meldalio.oneapp.commons.mqtt.core.IMqttConnection;
+import com.meldalio.oneapp.commons.mqtt.usage.monitoring.IApiMonitoring;
+import com.meldalio.oneapp.commons.mqtt.utils.ICloak;
+import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.core.base.BaseDialogFragment;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import com.meldalio.oneapp.core.components.barcodescanner.BarcodeScannerListItemView;
+import com.meldalio.oneapp.core.components.cmsform.CmsFormView;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
+import com.meldalio.oneapp.core.components.contextualhelp.ContextualHelpFragment;
+import com.meldalio.oneapp.core.components.contextualhelp.helpscreen.ContextualHelpScreenFragment;
+import com.meldalio.oneapp.core.components.debugview.DebuggerFragment;
+import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
+import com.meldalio.oneapp.core.components.nointerneterror.NoInternetErrorActivity;
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
+import com.meldalio.oneapp.core.components.serviceunavailable.ServiceUnavailableActivity;
+import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorActivity;
+import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorView;
+import com.meldalio.oneapp.core.components.unknownerror.UnknownErrorActivity;
+import com.meldalio.oneapp.core.components.webview.AppWebViewActivity;
+import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
+import com.meldalio.oneapp.core.di.CoreModule;
+import com.meldalio.oneapp.core.inappdialogs.rating.RatingDialog;
+import com.meldalio.oneapp.core.inappdialogs.rating.views.Star;
+import com.meldalio.oneapp.core.pushnotification.FireBaseMessagingListenerService;
+import com.meldalio.oneapp.core.pushnotification.HmsPushListenerService;
+import com.meldalio.oneapp.core.utils.DownloadStateManager;
+import com.meldalio.oneapp.core.utils.referrer.AppInstallReferrer;
+import com.meldalio.oneapp.core.utils.sms.SmsReceiver;
+import com.meldalio.oneapp.core.widgets.AddonVisualizationView;
+import com.meldalio.oneapp.core.widgets.AppAmountEditText;
+import com.meldalio.oneapp.core.widgets.AppBarChart;
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
+import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+import com.meldalio.oneapp.core.widgets.CtaActionButton;
+import com.meldalio.oneapp.core.widgets.OADatePicker;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.BaseCardListAdapter;
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.ContactListItemView;
+import com.meldalio.oneapp.core.widgets.servicechipview.AppServiceChipTextView;
+import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar;
+import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar;
+import com.meldalio.oneapp.di.AppModule;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
+import com.meldalio.oneapp.launcher.components.LanguageSupportView;
+import com.meldalio.oneapp.launcher.components.LauncherInjector;
+import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockFragmentDialog;
+import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
+import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
+
+import app.AuthEventListener;
+import app.DefaultAuthState;
+import app.NetworkMonitor;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * The application's component, written in the form Dagger generates: one provider per binding, the
+ * module methods reached through their checked-in factories, and the screens' fields set through the
+ * checked-in members injectors. It implements every feature interface that screens cast
+ * ComponentContainer.get() to.
+ */
+public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector {
+    private final AppModule appModule;
+    private final CoreModule coreModule;
+    private final AuthModule authModule;
+
+    private Provider<Context> contextProvider;
+    private Provider<AppEnvironment> environmentProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<GsonRegistry> gsonRegistryProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<AnalyticsUtil> analyticsUtilProvider;
+    private Provider<Retrofit.Builder> retrofitBuilderProvider;
+    private Provider<CacheManager> cacheManagerProvider;
+    private Provider<CoreDataManager> coreDataManagerProvider;
+    private Provider<CoreServices> coreServicesProvider;
+    private Provider<AppLifecycle> appLifecycleProvider;
+    private Provider<FabricUtil> fabricUtilProvider;
+    private Provider<ICloak> cloakProvider;
+    private Provider<IMqttConnection> mqttConnectionProvider;
+    private Provider<IApiMonitoring> apiMonitoringProvider;
+    private Provider<AppInstallReferrer> appInstallReferrerProvider;
+    private Provider<LanguageService> languageServiceProvider;
+    private Provider<CoreGlobalPrefs> coreGlobalPrefsProvider;
+    private Provider<ThemeUtil> themeUtilProvider;
+    private Provider<Prefs> prefsProvider;
+    private Provider<SessionVariables> sessionVariablesProvider;
+    private Provider<ContextualHelpProvider> contextualHelpProviderProvider;
+    private Provider<AlertManager> alertManagerProvider;
+    private Provider<ActivityStack> activityStackProvider;
+    private Provider<InstallationUtil> installationUtilProvider;
+    private Provider<ConsentPreferences> consentPreferencesProvider;
+    private Provider<InstallationIdSync> installationIdSyncProvider;
+    private Provider<PhoneNumberTool> phoneNumberToolProvider;
+    private Provider<NameFormatter> nameFormatterProvider;
+    private Provider<SessionManager2> sessionManager2Provider;
+    private Provider<SettingsReader> settingsReaderProvider;
+    private Provider<MqttTopics> mqttTopicsProvider;
+    private Provider<ConfigStore> configStoreProvider;
+    private Provider<InFlightCmsSettingsProvider> inFlightSettingsProvider;
+    private Provider<CmsDataManagerImpl> cmsDataManagerProvider;
+    private Provider<CmsSettingsProvider> cmsSettingsProvider;
+    private Provider<MqttConnectionFactory> mqttConnectionFactoryProvider;
+    private Provider<MqttClient> mqttClientProvider;
+    private Provider<AuthPreferences> authPreferencesProvider;
+    private Provider<AuthNavigator> authNavigatorProvider;
+    private Provider<LoginService> loginServiceProvider;
+    private Provider<PinService> pinServiceProvider;
+    private Provider<MsisdnRecognitionService> msisdnServiceProvider;
+    private Provider<AuthPresenter> authPresenterProvider;
+    private Provider<SessionManager> sessionManagerProvider;
+    private Provider<AnalyticsConfig> coreCipherToolProvider;
+    private Provider<IMenuDataManager> menuDataManagerProvider;
+    private Provider<IBannerDataManager> bannerDataManagerProvider;
+    private Provider<AppStartupService> appStartupServiceProvider;
+    private Provider<LauncherStateHolder> launcherStateHolderProvider;
+    private Provider<InFlightActivityInjector> launcherBuilderProvider;
+
+    private AppComponentFactory(Builder builder) {
+        this.appModule = builder.appModule;
+        this.coreModule = new CoreModule();
+        this.authModule = new AuthModule();
+        initialize();
+    }
+
+    private void initialize() {
+        contextProvider = single(appModule::provideContext);
+        environmentProvider = single(() -> appModule.provideEnvironment(contextProvider.get()));
+        gsonProvider = single(appModule::provideGson);
+        gsonRegistryProvider = single(GsonRegistry::new);
+        analyticsTrackerProvider = single(
+                CoreModuleProvideAnalyticsTrackerFactory.createFactory(coreModule, contextProvider));
+        analyticsUtilProvider = () -> (AnalyticsUtil) analyticsTrackerProvider.get();
+        retrofitBuilderProvider = single(() -> appModule.provideRetrofitBuilder(
+                appModule.provideOkHttpClient(), gsonProvider.get(), lazy(analyticsTrackerProvider)));
+        cacheManagerProvider = single(
+                CoreModuleProvideCacheManagerFactory.createFactory(coreModule, contextProvider));
+        coreDataManagerProvider = single(
+                CoreModuleProvideCoreDataManagerFactory.createFactory(coreModule));
+        coreServicesProvider = single(CoreModuleProvideCoreServicesFactory.create(coreModule));
+        appLifecycleProvider = single(CoreModuleProvideAppLifecycleFactory.createFactory(coreModule));
+        fabricUtilProvider = single(FabricUtil::new);
+        cloakProvider = single(() -> new ICloak() {
+        });
+        mqttConnectionProvider = single(() -> new IMqttConnection() {
+        });
+        apiMonitoringProvider = single(CoreModuleProvideApiMonitoringFactory.createFactory(coreModule,
+                gsonProvider, environmentProvider, cloakProvider, mqttConnectionProvider, gsonRegistryProvider));
+        appInstallReferrerProvider = single(CoreModuleProvideAppInstallReferrerFactory.createFactory(
+                coreModule, contextProvider, environmentProvider, fabricUtilProvider));
+        languageServiceProvider = single(() -> new LanguageService(contextProvider.get()));
+        coreGlobalPrefsProvider = single(() -> new CoreGlobalPrefs(contextProvider.get()));
+        themeUtilProvider = single(() -> new ThemeUtil(coreGlobalPrefsProvider.get()));
+        prefsProvider = single(() -> new Prefs(contextProvider.get()));
+        sessionVariablesProvider = single(SessionVariables::new);
+        contextualHelpProviderProvider = single(
+                () -> new ContextualHelpProvider(contextProvider.get(), gsonProvider.get()));
+        alertManagerProvider = single(AlertManager::new);
+        activityStackProvider = single(ActivityStack::new);
+        installationUtilProvider = single(() -> new InstallationUtil(contextProvider.get()));
+        consentPreferencesProvider = single(() -> new ConsentPreferences(contextProvider.get()));
+        installationIdSyncProvider = single(
+                () -> new InstallationIdSync(installationUtilProvider.get(), consentPreferencesProvider.get()));
+        phoneNumberToolProvider = single(PhoneNumberTool::new);
+        nameFormatterProvider = single(() -> new NameFormatter(phoneNumberToolProvider.get()));
+        sessionManager2Provider = single(SessionManager2::new);
+        settingsReaderProvider = single(SettingsReader::new);
+        mqttTopicsProvider = single(MqttTopics::new);
+        configStoreProvider = single(() -> new ConfigStore(contextProvider.get()));
+        inFlightSettingsProvider = single(
+                () -> new InFlightCmsSettingsProvider(configStoreProvider.get(), environmentProvider.get()));
+        cmsSettingsProvider = single(() -> new CmsSettingsProvider(cmsDataManagerProvider));
+        mqttConnectionFactoryProvider = single(CoreModuleProvideSettingsFactory.createFactory(coreModule,
+                contextProvider, sessionManager2Provider, settingsReaderProvider, () -> cmsSettingsProvider.get()));
+        mqttClientProvider = single(CoreModuleProvideMqttClientFactory.createFactory(coreModule,
+                apiMonitoringProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(),
+                mqttConnectionFactoryProvider, prefsProvider, mqttTopicsProvider));
+        menuDataManagerProvider = single(MenuDataManager::new);
+        bannerDataManagerProvider = single(() -> new BannerDataManager(prefsProvider.get()));
+        coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
+                ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
+        authPreferencesProvider = single(() -> authModule.provideAuthStorage(contextProvider.get(),
+                gsonProvider.get(), nameFormatterProvider.get(), sessionManager2Provider.get()));
+        authNavigatorProvider = single(NavigatorFactory.create(authModule, authPreferencesProvider));
+        loginServiceProvider = single(RepositoryFactory.create(authModule, environmentProvider,
+                retrofitBuilderProvider, authPreferencesProvider, authNavigatorProvider));
+        pinServiceProvider = single(() -> authModule.provideAuthFlow(environmentProvider.get(),
+                retrofitBuilderProvider.get(), authNavigatorProvider.get(), absentLazy(AccountSelection.class)));
+        msisdnServiceProvider = single(
+                () -> authModule.provideAuthClient(environmentProvider.get(), retrofitBuilderProvider.get()));
+        sessionManagerProvider = single(() -> new SessionManager(
+                lazy(() -> authPresenterProvider.get()),
+                absentLazy(AccountSelection.class)));
+        authPresenterProvider = single(() -> authModule.provideAuthManager(authPreferencesProvider.get(),
+                loginServiceProvider.get(), pinServiceProvider.get(), msisdnServiceProvider.get(),
+                authModule.provideDefaultAuthState(), sessionManagerProvider.get(), analyticsTrackerProvider.get(),
+                contextProvider.get(), sessionManager2Provider.get(), environmentProvider.get(), new NetworkMonitor(),
+                cacheManagerProvider.get(), menuDataManagerProvider.get(), analyticsUtilProvider.get(),
+                activityStackProvider.get(), new AuthEventListener(), bannerDataManagerProvider.get(),
+                sessionVariablesProvider.get(), cmsSettingsProvider.get(), absentLazy(ScreenContracts.ScreenRouter.class),
+                lazy(() -> cmsDataManagerProvider.get()), mqttTopicsProvider.get(),
+                coreCipherToolProvider.get(), cmsSettingsProvider.get()));
+        cmsDataManagerProvider = single(() -> new CmsDataManagerImpl(contextProvider.get(),
+                configStoreProvider.get(), lazy(() -> cmsConfigApi()), environmentProvider.get(),
+                lazy(languageServiceProvider), prefsProvider.get(), cacheManagerProvider.get(),
+                sessionManagerProvider.get(), analyticsTrackerProvider.get(),
+                lazy(() -> analyticsUtilProvider.get()),
+                activityStackProvider.get(),
+                lazy(() -> new InFlightApiProvider(environmentProvider.get(), retrofitBuilderProvider.get())),
+                absentLazy(AccountSelection.class), new TokenProvider(contextProvider.get()),
+                lazy(bannerDataManagerProvider),
+                lazy(() -> inFlightSettingsProvider.get()),
+                lazy(() -> new CmsApiProvider(environmentProvider.get(), retrofitBuilderProvider.get(),
+                        environmentProvider.get().getStartupBaseUrl())),
+                absentLazy(InFlightView.class), lazy(consentPreferencesProvider),
+                lazy(() -> new LandingManager(contextProvider.get(), inFlightSettingsProvider.get())),
+                lazy(() -> authPresenterProvider.get())));
+        appStartupServiceProvider = single(
+                () -> new AppStartupService(environmentProvider.get(), retrofitBuilderProvider.get()));
+        launcherStateHolderProvider = single(
+                () -> new LauncherStateHolder(appStartupServiceProvider.get()));
+        launcherBuilderProvider = single(() -> new InFlightActivityInjector(
+                lazy(() -> cmsDataManagerProvider.get()),
+                absentLazy(com.meldalio.oneapp.helpandsupportinterface.data.IHelpAndSupportDataManager.class),
+                lazy(languageServiceProvider), absentLazy(AuthSession.class),
+                lazy(() -> authPresenterProvider.get()),
+                absentLazy(MenuIntentFactory.class), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
+                absentLazy(SettingCallback.class), absentLazy(AssetSource.class), lazy(consentPreferencesProvider),
+                lazy(cacheManagerProvider),
+                lazy(() -> cmsSettingsProvider.get()),
+                lazy(() -> analyticsUtilProvider.get()),
+                lazy(menuDataManagerProvider), absentLazy(BenefitsServiceBuilder.class),
+                lazy(launcherStateHolderProvider), lazy(environmentProvider),
+                lazy(AppInfoProvider::new), lazy(sessionVariablesProvider),
+                lazy(prefsProvider),
+                absentLazy(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+                lazy(apiMonitoringProvider),
+                lazy(() -> cmsSettingsProvider.get()), cmsSettingsProvider.get(),
+                new LanguageService.Options(), new SessionHandler(), new SessionObserver(), cmsSettingsProvider.get(),
+                cmsSettingsProvider.get(), lazy(DeviceDataManager::new),
+                lazy(() -> cmsSettingsProvider.get()), mqttConnectionFactoryProvider.get(),
+                lazy(contextualHelpProviderProvider), cmsSettingsProvider.get(), cmsSettingsProvider.get(),
+                lazy(() -> cmsSettingsProvider.get()), lazy(() -> cmsSettingsProvider.get())));
+    }
+
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    private static <T> Lazy<T> lazy(Provider<T> provider) {
+        return DoubleCheck.lazy(provider);
+    }
+
+    private CmsConfigApi cmsConfigApi() {
+        return retrofitBuilderProvider.get().baseUrl(environmentProvider.get().getStartupBaseUrl()).build()
+                .create(CmsConfigApi.class);
+    }
+
+    private static AnalyticsConfig createCipherTool(AppLifecycle lifecycle, String publicKey) {
+        try {
+            return AnalyticsConfig.create(lifecycle, publicKey);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("The native public key is not an RSA key", e);
+        }
+    }
+
+    /**
+     * A binding that no class in this build provides yet. Asking it for its value fails, naming the
+     * type, so a screen that needs it shows which part of the program is missing.
+     */
+    private static <T> Lazy<T> absentLazy(Class<T> type) {
+        return () -> {
+            throw new IllegalStateException(type.getName() + " is not provided in this build");
+        };
+    }
+
+    public static final class Builder {
+        public AppModule appModule;
+
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponentFactory(this);
+        }
+    }
+
+    // AppComponent
+
+    @Override
+    public void inject(TelekomApplication application) {
+        CoreApplicationInjector.create(environmentProvider, () -> cmsSettingsProvider.get(), activityStackProvider,
+                sessionVariablesProvider, prefsProvider, contextualHelpProviderProvider, coreDataManagerProvider,
+                fabricUtilProvider).injectMembers(application);
+        application.attributeTrackingPreferences = new AttributeTrackingPreferences(contextProvider.get());
+        application.hashTool = new HashTool();
+        application.mAnalytics = lazy(() -> analyticsUtilProvider.get());
+        application.mApiStream = new ApiStream();
+        application.mAppRatingDisplayManager = new IAppRatingDisplayManager.StartCounter(contextProvider.get());
+        application.mAuthService = lazy(() -> authPresenterProvider.get());
+        application.mCmsDataManager = cmsDataManagerProvider.get();
+        application.mCoreGlobalPrefs = lazy(coreGlobalPrefsProvider);
+        application.mHashProfileUtil = new HashProfileUtil();
+        application.mInFlightCmsSettingsProviderLazy = lazy(inFlightSettingsProvider);
+        application.mInFlightSteering = new InFlightSteering(contextProvider.get());
+        application.mInstallationUtil = installationUtilProvider.get();
+        application.mLanguageService = languageServiceProvider.get();
+        application.mPhoneNumberTool = phoneNumberToolProvider.get();
+        application.mPushTokenDataManager = new PushTokenDataManager(contextProvider.get());
+        application.mThemeUtil = lazy(themeUtilProvider);
+    }
+
+    @Override
+    public ActivityStack getActivityLifecycleTracker() {
+        return activityStackProvider.get();
+    }
+
+    @Override
+    public WorkerFactory getWorkerFactory() {
+        return WorkerFactory.getDefaultWorkerFactory();
+    }
+
+    @Override
+    public IntentFactory getLauncherRouter() {
+        return launcherBuilderProvider.get();
+    }
+
+    @Override
+    public InstallationIdSync getInstallationIdSync() {
+        return installationIdSyncProvider.get();
+    }
+
+    // LauncherInjector and HomeInjector
+
+    @Override
+    public void inject(LauncherActivity launcherActivity) {
+        injectBaseActivity(launcherActivity);
+        LauncherActivityInjector.create(launcherBuilderProvider, sessionVariablesProvider, environmentProvider,
+                fabricUtilProvider, appInstallReferrerProvider).injectMembers(launcherActivity);
+    }
+
+    @Override
+    public void inject(LanguageSupportView languageSupportView) {
+        LanguageSupportViewInjector.create(environmentProvider, () -> cmsSettingsProvider.get(), languageServiceProvider)
+                .injectMembers(languageSupportView);
+    }
+
+    @Override
+    public void inject(BaseAppBlockFragmentDialog<?> appBlockDialog) {
+        injectBaseDialogFragment(appBlockDialog);
+        appBlockDialog.mLauncherBuilder = launcherBuilderProvider.get();
+    }
+
+    @Override
+    public void injectActivity(HomeBlankActivity activity) {
+        injectBaseActivity(activity);
+        activity.mHomeBuilder = absentLazy(MenuIntentFactory.class).get();
+    }
+
+    @Override
+    public void injectFragment(NotImplementedHomeFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = getNetworkClient();
+    }
+
+    private void injectBaseActivity(BaseActivity<?> activity) {
+        activity.mLanguageService = languageServiceProvider.get();
+        activity.mCoreDataManager = coreDataManagerProvider.get();
+        activity.coreGlobalPreferences = contextualHelpProviderProvider.get();
+        activity.mGlobalSettingsProvider = cmsSettingsProvider.get();
+        activity.setMAlertManager(alertManagerProvider.get());
+    }
+
+    private void injectBaseFragment(BaseFragment<?> fragment) {
+        fragment.mLanguageService = languageServiceProvider.get();
+    }
+
+    private void injectBaseDialogFragment(BaseDialogFragment dialogFragment) {
+        dialogFragment.mLanguageService = languageServiceProvider.get();
+    }
+
+    // CoreComponent
+
+    @Override
+    public ServiceLocator getAppConfig() {
+        return authPresenterProvider.get();
+    }
+
+    @Override
+    public Gson getGson() {
+        return gsonProvider.get();
+    }
+
+    @Override
+    public Lazy<ServiceLocator> getLazyAppConfig() {
+        return lazy(() -> authPresenterProvider.get());
+    }
+
+    @Override
+    public Lazy<ICloak> getLazyCloak() {
+        return lazy(cloakProvider);
+    }
+
+    @Override
+    public AnalyticsTracker getStorage() {
+        return analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public CoreServices getCoreServices() {
+        return coreServicesProvider.get();
+    }
+
+    @Override
+    public AlertManager getTracker() {
+        return alertManagerProvider.get();
+    }
+
+    @Override
+    public Lazy<AnalyticsConfig> getCoreCipherTool() {
+        return lazy(coreCipherToolProvider);
+    }
+
+    @Override
+    public Lazy<ICmsDataManager> getLazyCmsDataManager() {
+        return lazy(() -> cmsDataManagerProvider.get());
+    }
+
+    @Override
+    public Lazy<ScreenLockBuilder> getLazyScreenLockBuilder() {
+        return absentLazy(ScreenLockBuilder.class);
+    }
+
+    @Override
+    public Lazy<ResponseParser> getLazyResponseParser() {
+        return lazy(ResponseParser::new);
+    }
+
+    @Override
+    public AppEnvironment getPreferenceStore() {
+        return environmentProvider.get();
+    }
+
+    @Override
+    public Lazy<ActivityStack> getLazyActivityStack() {
+        return lazy(activityStackProvider);
+    }
+
+    @Override
+    public CacheManager getCacheManager() {
+        return cacheManagerProvider.get();
+    }
+
+    @Override
+    public IGlobalSettingsProvider getGlobalSettingsProvider() {
+        return cmsSettingsProvider.get();
+    }
+
+    @Override
+    public AuthSession getSettingsProvider() {
+        return absentLazy(AuthSession.class).get();
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public Lazy<AnalyticsTracker2> getLazyAnalyticsTracker2() {
+        return lazy(() -> analyticsUtilProvider.get());
+    }
+
+    @Override
+    public SessionManager getSessionManager() {
+        return sessionManagerProvider.get();
+    }
+
+    @Override
+    public SessionVariables getEventBus() {
+        return sessionVariablesProvider.get();
+    }
+
+    @Override
+    public LanguageService getUserSession() {
+        return languageServiceProvider.get();
+    }
+
+    @Override
+    public ContextualHelpFactory getNetworkClient() {
+        return new ContextualHelpFactory();
+    }
+
+    @Override
+    public Lazy<MqttClient> getLazyMqttClient() {
+        return lazy(mqttClientProvider);
+    }
+
+    @Override
+    public Lazy<AnalyticsUtil> lazyAnalyticsUtil() {
+        return lazy(analyticsUtilProvider);
+    }
+
+    @Override
+    public Lazy<AnalyticsTracker2> getLazyAnalyticsUtil() {
+        return getLazyAnalyticsTracker2();
+    }
+
+    @Override
+    public AppEnvironment environment() {
+        return environmentProvider.get();
+    }
+
+    @Override
+    public LanguageService languageService() {
+        return languageServiceProvider.get();
+    }
+
+    @Override
+    public InstallationUtil provideInstallationUtil() {
+        return installationUtilProvider.get();
+    }
+
+    @Override
+    public void injectContextualHelpFragment(ContextualHelpFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectNotImplementedFragment(NotImplementedFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectServiceUnavailableActivity(ServiceUnavailableActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectRatingDialog(RatingDialog ratingDialog) {
+        ratingDialog.mAnalyticsUtil = analyticsUtilProvider.get();
+    }
+
+    @Override
+    public void injectSmsReceiver(SmsReceiver smsReceiver) {
+    }
+
+    @Override
+    public void injectAppBarChart(AppBarChart appBarChart) {
+    }
+
+    @Override
+    public void injectAppProgressBar(AppProgressBar appProgressBar) {
+    }
+
+    @Override
+    public void injectServiceDetailsToolbar(ServiceDetailsToolbar toolbar) {
+        toolbar.mEnvironment = environmentProvider.get();
+        toolbar.phoneNumberTool = nameFormatterProvider.get();
+    }
+
+    @Override
+    public void injectDefaultsErrorActivity(DefaultsErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectSoftErrorActivity(SoftErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectStar(Star star) {
+        star.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectFireBaseMessagingListenerService(FireBaseMessagingListenerService service) {
+        service.authService = authPresenterProvider.get();
+        service.mIAnalyticsUtil = analyticsUtilProvider.get();
+        ICmsDataManager cmsDataManager = cmsDataManagerProvider.get();
+        LiveChatService.Vendor vendor = cmsDataManager.getLiveChat() != null && cmsDataManager.getLiveChat().avayaChatDetails() != null
+                ? LiveChatService.Vendor.AVAYA : LiveChatService.Vendor.GENESYS;
+        service.mLiveChatService = new LiveChatService(contextProvider.get(), cmsDataManager, vendor);
+        service.mFirebaseMessageListener = new MessageListener();
+        service.mConfigWorkManagerLazy = absentLazy(IConfigWorkManager.class);
+        service.mEnvironmentLazy = lazy(environmentProvider);
+    }
+
+    @Override
+    public void injectDownloadStateManager(DownloadStateManager downloadStateManager) {
+    }
+
+    @Override
+    public void injectAppAmountEditText(AppAmountEditText editText) {
+    }
+
+    @Override
+    public void injectContactListItemView(ContactListItemView view) {
+    }
+
+    @Override
+    public void injectCodeBasedErrorScreen(CodeBasedErrorScreen screen) {
+        injectBaseActivity(screen);
+    }
+
+    @Override
+    public void injectMajorErrorActivity(MajorErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectMinorErrorActivity(MinorErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectUnAuthorisedErrorActivity(UnAuthorisedErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectUnAuthorisedErrorView(UnAuthorisedErrorView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectUnknownErrorActivity(UnknownErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectHmsPushListenerService(HmsPushListenerService service) {
+        service.mEnvironmentLazy = environmentProvider.get();
+    }
+
+    @Override
+    public void injectAppInstallReferrer(AppInstallReferrer appInstallReferrer) {
+    }
+
+    @Override
+    public void injectAppSwipeRefreshLayout(AppSwipeRefreshLayout layout) {
+    }
+
+    @Override
+    public void injectContactDisplayView(ContactDisplayView view) {
+        view.mNameFormatter = nameFormatterProvider.get();
+    }
+
+    @Override
+    public void injectAppSnackbar(AppSnackbar snackbar) {
+    }
+
+    @Override
+    public void injectBarcodeScannerListItemView(BarcodeScannerListItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectContextualHelpScreenFragment(ContextualHelpScreenFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void injectDebuggerFragment(DebuggerFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mEnvironment = environmentProvider.get();
+    }
+
+    @Override
+    public void injectNotImplementedActivity(NotImplementedActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectAppWebViewActivity(AppWebViewActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectCtaActionButton(CtaActionButton button) {
+    }
+
+    @Override
+    public void injectSubmitButton(SubmitButton button) {
+    }
+
+    @Override
+    public void injectAppServiceChipTextView(AppServiceChipTextView view) {
+    }
+
+    @Override
+    public void injectCmsFormView(CmsFormView view) {
+    }
+
+    @Override
+    public void injectNoInternetErrorActivity(NoInternetErrorActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectAddonVisualizationView(AddonVisualizationView view) {
+    }
+
+    @Override
+    public void injectOADatePicker(OADatePicker datePicker) {
+    }
+
+    @Override
+    public void injectBaseCardListAdapter(BaseCardListAdapter adapter) {
+    }
+}

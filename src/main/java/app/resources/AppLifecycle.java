@@ -1,0 +1,6 @@
+package app.resources;
+
+public class AppLifecycle {
+    public AppLifecycle() {
+    }
+}

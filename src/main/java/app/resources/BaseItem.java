@@ -1,0 +1,102 @@
+package app.resources;
+
+/**
+ * One entry of an item list: the data it shows and how the list draws it.
+ *
+ * @param <T> type of the data
+ */
+public class BaseItem<T> {
+
+    /**
+     * Background style of the item's view.
+     */
+    public enum ViewStyle {
+        NONE,
+        WHITE
+    }
+
+    /**
+     * Position of an item within its group, which decides the corners and dividers of its view.
+     */
+    public enum ItemState {
+        SINGLE,
+        FIRST,
+        MIDDLE,
+        LAST
+    }
+
+    private final T data;
+    private boolean enabled;
+    private int layoutId;
+    private int viewType;
+    private ViewStyle viewStyle = ViewStyle.NONE;
+    private int titleRes;
+    private int subtitleRes;
+
+    public BaseItem(T data) {
+        this(data, false);
+    }
+
+    /**
+     * @param enabled whether the item reacts to clicks
+     */
+    public BaseItem(T data, boolean enabled) {
+        this.data = data;
+        this.enabled = enabled;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Layout the item's view is inflated from; 0 when the adapter decides by view type.
+     */
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    public void setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public ViewStyle getViewStyle() {
+        return viewStyle;
+    }
+
+    public void setStyle(ViewStyle viewStyle) {
+        this.viewStyle = viewStyle;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    public int getSubtitleRes() {
+        return subtitleRes;
+    }
+
+    public void setSubtitleRes(int subtitleRes) {
+        this.subtitleRes = subtitleRes;
+    }
+}

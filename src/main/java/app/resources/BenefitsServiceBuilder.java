@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Builds and injects the service screens.
+ */
+public interface BenefitsServiceBuilder {
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Cart-summary step of an order.
+ */
+class CartSummary

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * An item of a CMS options list.
+ */
+public class CmsItem {
+}

@@ -1,0 +1,32 @@
+package app.resources;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
+
+/**
+ * Builds the intents of contextual help and of the screens help items point to, and attaches the
+ * presenter of the placeholder home tab.
+ */
+public class ContextualHelpFactory {
+
+    public ContextualHelpFactory() {
+    }
+
+    /** Opens the given web address (a service portal) in the browser. */
+    public static Intent createServiceIntent(Context context, String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
+    /** Opens the app screen whose activity class is named, e.g. from an inbox message. */
+    public static Intent createScreenIntent(Context context, String screenName) {
+        return new Intent().setClassName(context, screenName);
+    }
+
+    /** Gives the placeholder home tab its presenter, bound to the tab's lifecycle. */
+    public static void attachTo(NotImplementedHomeFragment fragment) {
+        fragment.setPresenter(new NotImplementedHomeContract.TabPresenter(fragment));
+    }
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Device payment-plan step of an order.
+ */
+class DevicePaymentPlan

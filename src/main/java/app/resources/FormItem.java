@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * One field of a CMS form, as reported to the form's presenter when it changes.
+ */
+public class FormItem {
+}

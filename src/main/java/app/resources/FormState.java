@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * State of a CMS form screen as its presenter reads it from the view.
+ */
+public class FormState {
+}

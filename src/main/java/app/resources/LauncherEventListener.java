@@ -1,0 +1,5 @@
+package app.resources;
+
+public interface LauncherEventListener {
+    void onLauncherEvent(LauncherEvent event);
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Offer-listing step of an order.
+ */
+class Listing

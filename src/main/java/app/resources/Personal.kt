@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Personal-details step of an order.
+ */
+class Personal

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * The personal details entered in a CMS form.
+ */
+public class PersonalDetails {
+}

@@ -1,0 +1,9 @@
+package app.resources;
+
+import javax.inject.Inject;
+
+public class SessionEvents {
+    @Inject
+    public SessionEvents() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources;
+
+import javax.inject.Inject;
+
+public class ShortcutRepository {
+
+    @Inject
+    public ShortcutRepository() {
+    }
+}

@@ -1,0 +1,114 @@
+package app.resources
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The marketing SDK's local storage. Each app id has one [Storage], kept in the shared preferences
+ * file "pref_moe" (followed by "_" and the app id when one is configured); the push modules keep
+ * the push tokens, the push service and the account settings there.
+ */
+object StorageProvider {
+
+    private const val PREFERENCES_NAME = "pref_moe"
+    private const val KEY_FCM_TOKEN = "registration_id"
+    private const val KEY_OEM_TOKEN = "mi_push_token"
+    private const val KEY_PUSH_SERVICE = "push_service"
+    private const val KEY_SDK_ENABLED = "sdk_enabled"
+    private const val KEY_PUSH_OPTED_OUT = "push_opted_out"
+
+    private val storages = HashMap<String, Storage>()
+
+    /**
+     * The storage of the config's app id; the first caller's context opens it.
+     */
+    @JvmStatic
+    fun getRepository(context: Context, sdkConfig: SdkConfig): Storage {
+        val appId = sdkConfig.appId.orEmpty()
+        synchronized(storages) {
+            return storages.getOrPut(appId) {
+                val name = if (appId.isEmpty()) PREFERENCES_NAME else "${PREFERENCES_NAME}_$appId"
+                val appContext = context.applicationContext ?: context
+                Storage(appContext.getSharedPreferences(name, Context.MODE_PRIVATE))
+            }
+        }
+    }
+
+    /**
+     * The SDK is enabled and push is opted in until stored otherwise.
+     */
+    private fun readAccountSettings(preferences: SharedPreferences): AccountSettings {
+        return AccountSettings(
+            preferences.getBoolean(KEY_SDK_ENABLED, true),
+            preferences.getBoolean(KEY_PUSH_OPTED_OUT, false)
+        )
+    }
+
+    private fun putString(preferences: SharedPreferences, key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    class Storage internal constructor(private val preferences: SharedPreferences) {
+
+        val repository = Repository(preferences)
+
+        private val localStorage = LocalStorage(preferences)
+
+        fun getLocalStorage(): LocalStorage = localStorage
+
+        /**
+         * A token never stored reads as "".
+         */
+        fun getPushTokens(): PushTokens {
+            return PushTokens(
+                preferences.getString(KEY_FCM_TOKEN, null).orEmpty(),
+                preferences.getString(KEY_OEM_TOKEN, null).orEmpty()
+            )
+        }
+    }
+
+    /**
+     * Plain values and the SDK state.
+     */
+    class Repository internal constructor(private val preferences: SharedPreferences) {
+
+        fun put(key: String, value: String) {
+            putString(preferences, key, value)
+        }
+
+        fun getSdkStatus(): SdkStatus {
+            return SdkStatus(readAccountSettings(preferences).isSdkEnabled)
+        }
+
+        fun getAccountSettings(): AccountSettings {
+            return readAccountSettings(preferences)
+        }
+    }
+
+    /**
+     * The push module's values: tokens, the push service that delivered the token, and the push
+     * settings, which follow the stored opt-out.
+     */
+    class LocalStorage internal constructor(private val preferences: SharedPreferences) {
+
+        val accountSettings: AccountSettings
+            get() = readAccountSettings(preferences)
+
+        val pushSettings: PushSettings
+            get() = PushSettings(!readAccountSettings(preferences).isPushOptedOut)
+
+        fun store(key: String, value: String) {
+            putString(preferences, key, value)
+        }
+
+        fun saveService(service: String) {
+            putString(preferences, KEY_PUSH_SERVICE, service)
+        }
+    }
+
+    class SdkStatus(val isSdkEnabled: Boolean)
+
+    class PushTokens(val fcmToken: String, val oemToken: String)
+
+    class PushSettings(val pushEnabled: Boolean)
+}

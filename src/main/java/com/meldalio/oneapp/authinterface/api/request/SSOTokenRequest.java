@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.authinterface.api.request;
+
+/**
+ * Body of the sso call.
+ */
+public class SSOTokenRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.authinterface.cms;
+
+/**
+ * Onboarding of new ("greenfield") customers.
+ */
+public interface IGreenfieldSetting {
+}

@@ -1,0 +1,90 @@
+package com.meldalio.oneapp.cms.data.entity.modules;
+
+import app.resources.InFlightCmsSettings;
+import app.resources.InFlightSessionTrackingSettings;
+
+import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.analytics.AnalyticsSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.core.CmsSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.core.ConsentSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.core.GlobalSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.core.SettingCmsSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.inflight.InFlightSessionTracking;
+import com.meldalio.oneapp.cms.data.entity.modules.inflight.InFlightSettings;
+import com.meldalio.oneapp.cmsinterface.IAnalyticsSettings;
+
+/**
+ * The settings of each app module in the CMS configuration. A module missing from the
+ * configuration reads as null, except help and support, in-flight, global, settings, consent and
+ * cms, which read as their defaults.
+ */
+public class ModuleMap {
+
+    /**
+     * Gson cannot create an interface, so a configuration that carries an "auth" block fails to
+     * parse until this field gets a concrete settings class.
+     */
+    private IAuthSettings auth;
+
+    private HelpAndSupportSettings helpAndSupportSettings = new HelpAndSupportSettings();
+
+    private AnalyticsSettings analytics;
+
+    private InFlightSettings inFlight = new InFlightSettings();
+
+    private InFlightSessionTracking inFlightSessionTracking = new InFlightSessionTracking();
+
+    private GlobalSettings global = new GlobalSettings();
+
+    private SettingCmsSettings settings = new SettingCmsSettings();
+
+    private ConsentSettings consent = new ConsentSettings();
+
+    private CmsSettings cms = new CmsSettings();
+
+    public IAuthSettings getAuth() {
+        return auth;
+    }
+
+    public HelpAndSupportSettings getHelpAndSupportSettings() {
+        if (helpAndSupportSettings == null) {
+            helpAndSupportSettings = new HelpAndSupportSettings();
+        }
+        return helpAndSupportSettings;
+    }
+
+    public IAnalyticsSettings getAnalytics() {
+        return analytics;
+    }
+
+    public InFlightCmsSettings getInFlight() {
+        if (inFlight == null) {
+            inFlight = new InFlightSettings();
+        }
+        return inFlight;
+    }
+
+    public InFlightSessionTrackingSettings getInFlightSessionTracking() {
+        if (inFlightSessionTracking == null) {
+            inFlightSessionTracking = new InFlightSessionTracking();
+        }
+        return inFlightSessionTracking;
+    }
+
+    public GlobalSettings getGlobal() {
+        return global == null ? new GlobalSettings() : global;
+    }
+
+    public SettingCmsSettings getSettings() {
+        return settings == null ? new SettingCmsSettings() : settings;
+    }
+
+    public ConsentSettings getConsent() {
+        return consent == null ? new ConsentSettings() : consent;
+    }
+
+    public CmsSettings getCms() {
+        return cms == null ? new CmsSettings() : cms;
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.cmsinterface;
+
+public interface ICmsSettingsProvider {
+
+    ICmsSettings getCmsSettings();
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.cmsinterface.settings.cms;
+
+public interface ISettingCmsSettingsProvider {
+
+    ISettingCmsSettings getSettingSettings();
+}

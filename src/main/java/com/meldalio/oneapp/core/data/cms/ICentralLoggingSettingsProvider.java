@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.core.data.cms;
+
+/**
+ * Source of the CMS settings for central logging (API monitoring).
+ */
+public interface ICentralLoggingSettingsProvider {
+}

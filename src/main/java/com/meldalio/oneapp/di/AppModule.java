@@ -1,0 +1,62 @@
+package com.meldalio.oneapp.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.resources.AnalyticsTracker;
+import app.resources.AppEnvironment;
+import app.resources.AppEnvironmentImpl;
+import app.resources.ErrorHandlingCallAdapterFactory;
+import dagger.Lazy;
+import dagger.Module;
+import dagger.Provides;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application-level bindings: the application itself, its settings and the shared HTTP stack that
+ * every ApiRepository copies.
+ */
+@Module
+public class AppModule {
+    private final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    public Context provideContext() {
+        return application;
+    }
+
+    @Provides
+    public AppEnvironment provideEnvironment(Context context) {
+        return new AppEnvironmentImpl(context);
+    }
+
+    @Provides
+    public Gson provideGson() {
+        return new Gson();
+    }
+
+    @Provides
+    public OkHttpClient provideOkHttpClient() {
+        return new OkHttpClient.Builder().build();
+    }
+
+    /**
+     * The shared builder: every ApiRepository sets its base URL on it and builds its service from it.
+     */
+    @Provides
+    public Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, Gson gson, Lazy<AnalyticsTracker> analyticsTracker) {
+        return new Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(new ErrorHandlingCallAdapterFactory(RxJava2CallAdapterFactory.create(), analyticsTracker));
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.menuinterface.data;
+
+/**
+ * Menu data for other modules.
+ */
+public interface IMenuDataManager {
+}

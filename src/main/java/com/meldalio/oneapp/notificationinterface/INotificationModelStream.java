@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.notificationinterface;
+
+/**
+ * Notification model streams for other modules.
+ */
+public interface INotificationModelStream {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.serviceinterface.cms;
+
+/**
+ * Gives access to the service settings of the CMS configuration.
+ */
+public interface IServiceCmsSettingsProvider {
+}

@@ -1,0 +1,61 @@
+/*
+ * The stand-in server for the app's server APIs, for runs and tests on this machine. It listens on
+ * localhost, keeps its state as JSON seeded from stubs/server/resources/standin/seed.json, and computes
+ * every answer from that state and the request. The app reaches it through its own settings
+ * (res/raw/app_environment.properties). Each API is a Routes class registered here.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+
+public final class StandInServer implements AutoCloseable {
+    /** The port the app's settings point at. */
+    public static final int PORT = 8089;
+
+    private final HttpServer http;
+    private final JsonObject state;
+
+    private StandInServer(HttpServer http, JsonObject state) {
+        this.http = http;
+        this.state = state;
+    }
+
+    public static StandInServer start() throws IOException {
+        return start(PORT);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        JsonObject state;
+        try (Reader seed = new InputStreamReader(
+                StandInServer.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8)) {
+            state = JsonParser.parseReader(seed).getAsJsonObject();
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Router router = new Router();
+        new StartupRoutes(state).register(router);
+        http.createContext("/", router);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return new StandInServer(http, state);
+    }
+
+    /** The server's state; tests change it to steer what the server answers. */
+    public JsonObject state() {
+        return state;
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+}
