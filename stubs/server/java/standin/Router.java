@@ -34,15 +34,18 @@ final class Router implements HttpHandler {
         final Map<String, String> query;
         final Map<String, String> headers;
         final JsonElement body;
+        /** The address the request came from, such as 127.0.0.1. */
+        final String remoteAddress;
 
         Request(String method, String path, List<String> pathParams, Map<String, String> query,
-                Map<String, String> headers, JsonElement body) {
+                Map<String, String> headers, JsonElement body, String remoteAddress) {
             this.method = method;
             this.path = path;
             this.pathParams = pathParams;
             this.query = query;
             this.headers = headers;
             this.body = body;
+            this.remoteAddress = remoteAddress;
         }
 
         String param(int index) {
@@ -57,6 +60,8 @@ final class Router implements HttpHandler {
     static final class Response {
         final int status;
         final JsonElement body;
+        /** Extra answer headers as name and value pairs; a name may repeat (Set-Cookie). */
+        final List<String[]> headers = new ArrayList<>();
 
         Response(int status, JsonElement body) {
             this.status = status;
@@ -67,11 +72,29 @@ final class Router implements HttpHandler {
             return new Response(200, body);
         }
 
+        /** A success without a body. */
+        static Response noContent() {
+            return new Response(204, null);
+        }
+
         static Response error(int status, String code, String message) {
+            return error(status, code, message, null);
+        }
+
+        /** An error body as the app's ErrorResponse reads it: code, message and, when given, label. */
+        static Response error(int status, String code, String message, String label) {
             JsonObject error = new JsonObject();
             error.addProperty("code", code);
             error.addProperty("message", message);
+            if (label != null) {
+                error.addProperty("label", label);
+            }
             return new Response(status, error);
+        }
+
+        Response header(String name, String value) {
+            headers.add(new String[]{name, value});
+            return this;
         }
     }
 
@@ -111,14 +134,22 @@ final class Router implements HttpHandler {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
                 synchronized (this) {
-                    response = route.handler.handle(new Request(exchange.getRequestMethod(), path, params,
-                            query(exchange.getRequestURI().getRawQuery()), headers, body));
+                    try {
+                        response = route.handler.handle(new Request(exchange.getRequestMethod(), path, params,
+                                query(exchange.getRequestURI().getRawQuery()), headers, body,
+                                exchange.getRemoteAddress().getAddress().getHostAddress()));
+                    } catch (RuntimeException e) {
+                        response = Response.error(500, "SERVER_ERROR", String.valueOf(e));
+                    }
                 }
                 break;
             }
         }
         byte[] bytes = response.body == null ? new byte[0] : response.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        for (String[] header : response.headers) {
+            exchange.getResponseHeaders().add(header[0], header[1]);
+        }
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -43,6 +43,9 @@ public final class StandInServer implements AutoCloseable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Router router = new Router();
         new StartupRoutes(state).register(router);
+        new LoginRoutes(state).register(router);
+        new AuthRoutes(state).register(router);
+        new HeaderEnrichmentRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

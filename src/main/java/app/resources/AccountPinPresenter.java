@@ -32,7 +32,7 @@ public final class AccountPinPresenter extends BasePinPresenter {
         this.mCompositeDisposable.add(this.pinRepository.createPin(createPin)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnError(new AccountPinErrorConsumer(this))
-            .compose(this.mPresenter.getRequestTransformer())
+            .compose(this.mPresenter.discoverServicesResult())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AccountPinSuccessConsumer(this), new AccountPinFailureConsumer(this)));
     }

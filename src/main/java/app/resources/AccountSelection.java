@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 
 import io.reactivex.Single;
@@ -24,4 +26,25 @@ public interface AccountSelection {
      * The id of the selected billing account; holds the current one and emits each change.
      */
     BehaviorSubject<String> accountId();
+
+    /**
+     * True when the signed-in user has at least one profile.
+     */
+    boolean hasProfiles();
+
+    /**
+     * The user name of the signed-in account and, as "true" or "false", whether the account still
+     * has to register its own credentials (it was reached without a password of its own).
+     */
+    Single<Pair<String, String>> loadAccounts();
+
+    /**
+     * The service of the profile that a sign-in answer lists, as a manageable asset.
+     */
+    IManageableAsset map(ServiceAsset asset);
+
+    /**
+     * True when the signed-in account may reset its password.
+     */
+    boolean isPasswordResetEnabled();
 }

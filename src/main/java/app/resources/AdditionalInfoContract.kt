@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 class AdditionalInfoContract {
 
     interface AdditionalInfoView : BaseView2<AdditionalInfoPresenter> {
-        fun getTitle(): String
+        fun getUsername(): String?
     }
 
     interface AdditionalInfoPresenter : BaseView {
@@ -16,7 +16,7 @@ class AdditionalInfoContract {
     }
 
     interface AdditionalInfoRouter : BaseCmdFactory {
-        fun getAdditionalFragment(username: String): Fragment
+        fun getAdditionalFragment(username: String?): Fragment
     }
 
 }

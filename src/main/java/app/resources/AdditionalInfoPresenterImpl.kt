@@ -10,7 +10,7 @@ class AdditionalInfoPresenterImpl(
     view: AdditionalInfoView,
     private var sessionTracker: AuthPreferences,
     router: AdditionalInfoRouterImpl
-) : BasePresenter<AdditionalInfoView, AdditionalInfoRouter, BaseCallback<AdditionalInfoPresenter>>(view, router), AdditionalInfoPresenter {
+) : BasePresenter<AdditionalInfoView, AdditionalInfoRouter, Interactor<AdditionalInfoPresenter>>(view, router), AdditionalInfoPresenter {
 
     override fun onResume() {
         super.onResume()
@@ -19,15 +19,14 @@ class AdditionalInfoPresenterImpl(
     }
 
     override fun getFragment(): Fragment {
-        // The view's title is passed as the username.
-        return mRouter.getAdditionalFragment(mView.getTitle())
+        return mRouter.getAdditionalFragment(mView.getUsername())
     }
 
     /**
      * Null for non-Retrofit errors or when there is no original exception. An empty message
      * becomes "".
      */
-    override fun getErrorMessage(e: Throwable) = (e as? RetrofitException)?.originalException?.let {
+    override fun getErrorMessage(e: Throwable) = (e as? RetrofitException)?.cause?.let {
         if (it.message.isNullOrEmpty()) {
             ""
         } else {

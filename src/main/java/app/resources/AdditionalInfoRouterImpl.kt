@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  */
 class AdditionalInfoRouterImpl(private val context: Context, private val authBuilder: AuthBuilder) : BaseRouter(context), AdditionalInfoContract.AdditionalInfoRouter {
 
-    override fun getAdditionalFragment(username: String): Fragment {
+    override fun getAdditionalFragment(username: String?): Fragment {
         return AuthBuilder.provideAdditionalScreen(username)
 
     }

@@ -7,6 +7,43 @@ import androidx.work.WorkerFactory;
 import com.google.gson.Gson;
 import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.appratinginterface.utils.IAppRatingDisplayManager;
+import com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity;
+import com.meldalio.oneapp.auth.components.connectservice.company.view.CompanyPitActivity;
+import com.meldalio.oneapp.auth.components.connectservice.company.view.CompanyUserPassActivity;
+import com.meldalio.oneapp.auth.components.connectservice.discoveredservices.DiscoveredServicesActivity;
+import com.meldalio.oneapp.auth.components.connectservice.enterpin.BaseEnterPinActivity;
+import com.meldalio.oneapp.auth.components.connectservice.requestpin.BaseRequestPinActivity;
+import com.meldalio.oneapp.auth.components.connectservice.selecttype.SelectTypeActivity;
+import com.meldalio.oneapp.auth.components.connectservice.serviceconnected.ServiceConnectedActivity;
+import com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment;
+import com.meldalio.oneapp.auth.components.headerenrichment.HeaderEnrichmentFragment;
+import com.meldalio.oneapp.auth.components.headerenrinchmenthost.HeaderEnrinchmentHostActivity;
+import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
+import com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity;
+import com.meldalio.oneapp.auth.components.login.ConnectServiceLoginActivity;
+import com.meldalio.oneapp.auth.components.login.LoginFragment;
+import com.meldalio.oneapp.auth.components.loginmethodselector.ConnectServiceLoginMethodSelectorActivity;
+import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
+import com.meldalio.oneapp.auth.components.logout.LogoutView;
+import com.meldalio.oneapp.auth.components.nopublickeyerror.NoPublicKeyErrorActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.BaseConnectServiceEnterPinActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinFragment;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseConnectServiceRequestPinActivity;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinFragment;
+import com.meldalio.oneapp.auth.components.profilePin.ProfilePinFragment;
+import com.meldalio.oneapp.auth.components.profilepassword.ProfilePasswordFragment;
+import com.meldalio.oneapp.auth.components.recovery.feedback.ConnectServiceRecoveryFeedbackActivity;
+import com.meldalio.oneapp.auth.components.recovery.feedback.RecoveryFeedbackFragment;
+import com.meldalio.oneapp.auth.components.recovery.password.ConnectServiceRecoveryPasswordActivity;
+import com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordFragment;
+import com.meldalio.oneapp.auth.components.recovery.username.ConnectServiceRecoveryUsernameActivity;
+import com.meldalio.oneapp.auth.components.recovery.username.RecoveryUsernameFragment;
+import com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorFragment;
+import com.meldalio.oneapp.auth.components.servicefeedbackerror.ServiceFeedbackErrorActivity;
+import com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationFragment;
+import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.SocialLoginErrorDialog;
+import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
+import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 import com.meldalio.oneapp.auth.di.AuthModule;
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
@@ -61,6 +98,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar;
 import com.meldalio.oneapp.di.AppModule;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
+import com.meldalio.oneapp.home.di.HomeModule;
 import com.meldalio.oneapp.launcher.components.LanguageSupportView;
 import com.meldalio.oneapp.launcher.components.LauncherInjector;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockFragmentDialog;
@@ -70,6 +108,7 @@ import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
 import app.AuthEventListener;
 import app.DefaultAuthState;
 import app.NetworkMonitor;
+import app.UserProfileStore;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -81,10 +120,11 @@ import retrofit2.Retrofit;
  * checked-in members injectors. It implements every feature interface that screens cast
  * ComponentContainer.get() to.
  */
-public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector {
+public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
+    private final HomeModule homeModule;
 
     private Provider<Context> contextProvider;
     private Provider<AppEnvironment> environmentProvider;
@@ -137,12 +177,19 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<AppStartupService> appStartupServiceProvider;
     private Provider<LauncherStateHolder> launcherStateHolderProvider;
     private Provider<InFlightActivityInjector> launcherBuilderProvider;
+    private Provider<MenuIntentFactory> homeBuilderProvider;
+    private Provider<MenuEventEmitter> menuEventEmitterProvider;
+    private Provider<AuthSession> authSessionProvider;
+    private Provider<AuthBuilder> authBuilderProvider;
 
     private AppComponentFactory(Builder builder) {
         this.appModule = builder.appModule;
         this.coreModule = new CoreModule();
         this.authModule = new AuthModule();
+        this.homeModule = new HomeModule();
         initialize();
+        initializeHome();
+        initializeAuth();
     }
 
     private void initialize() {
@@ -198,6 +245,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 apiMonitoringProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(),
                 mqttConnectionFactoryProvider, prefsProvider, mqttTopicsProvider));
         menuDataManagerProvider = single(MenuDataManager::new);
+        menuEventEmitterProvider = single(MenuEventEmitter::new);
         bannerDataManagerProvider = single(() -> new BannerDataManager(prefsProvider.get()));
         coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
@@ -246,7 +294,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.data.IHelpAndSupportDataManager.class),
                 lazy(languageServiceProvider), absentLazy(AuthSession.class),
                 lazy(() -> authPresenterProvider.get()),
-                absentLazy(MenuIntentFactory.class), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
+                lazy(homeBuilderProvider), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
                 absentLazy(SettingCallback.class), absentLazy(AssetSource.class), lazy(consentPreferencesProvider),
                 lazy(cacheManagerProvider),
                 lazy(() -> cmsSettingsProvider.get()),
@@ -273,6 +321,39 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         return DoubleCheck.lazy(provider);
     }
 
+    private void initializeHome() {
+        homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
+                absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), absentLazy(SettingNavigator.class),
+                absentLazy(com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder.class), lazy(ShortcutRepository::new),
+                absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), absentLazy(AuthSession.class),
+                absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
+                absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
+                lazy(this::getNetworkClient), menuDataManagerProvider.get(), sessionVariablesProvider.get(),
+                analyticsUtilProvider.get(), absent(com.meldalio.oneapp.notificationinterface.INotificationDataManager.class),
+                absent(com.meldalio.oneapp.notificationinterface.INotificationModelStream.class), cmsSettingsProvider.get(),
+                gsonProvider.get(), new SessionCache(), lazy(ServiceRepository::new), lazy(BillingRepository::new),
+                configStoreProvider.get(), lazy(() -> cmsSettingsProvider.get()), languageServiceProvider.get(),
+                analyticsTrackerProvider.get(), absentLazy(InFlightFactory.class), homeModule.provideHomeRouter(),
+                new DateFormatUtil(languageServiceProvider.get()), environmentProvider.get(), fabricUtilProvider.get(),
+                cmsSettingsProvider.get()));
+    }
+
+    private void initializeAuth() {
+        authSessionProvider = single(AuthSessionComponentFactory.create(authModule, () -> cmsSettingsProvider.get(),
+                () -> cmsSettingsProvider.get(), analyticsTrackerProvider, () -> absent(SessionStore.class),
+                authPresenterProvider, () -> absent(SettingNavigator.class), languageServiceProvider,
+                nameFormatterProvider, authPreferencesProvider, () -> absent(UserProfileStore.class),
+                () -> absent(AccountSelection.class), homeBuilderProvider, () -> menuEventEmitterProvider.get(),
+                () -> absent(SettingCallback.class), () -> absent(AssetSource.class),
+                () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
+                single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
+                coreCipherToolProvider, mqttConnectionFactoryProvider, cacheManagerProvider, ContextualHelpFactory::new,
+                AuthEventListener::new, () -> absent(IBannerBuilder.class), () -> absent(SearchFilterController.class),
+                environmentProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), prefsProvider,
+                () -> absent(ScreenLockBuilder.class)));
+        authBuilderProvider = () -> (AuthBuilder) authSessionProvider.get();
+    }
+
     private CmsConfigApi cmsConfigApi() {
         return retrofitBuilderProvider.get().baseUrl(environmentProvider.get().getStartupBaseUrl()).build()
                 .create(CmsConfigApi.class);
@@ -284,6 +365,22 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException("The native public key is not an RSA key", e);
         }
+    }
+
+    /**
+     * An object of a type that no class in this build implements yet: calling it fails, naming the
+     * type.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T absent(Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+                    }
+                    throw new IllegalStateException(type.getName() + " is not provided in this build");
+                });
     }
 
     /**
@@ -376,7 +473,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectActivity(HomeBlankActivity activity) {
         injectBaseActivity(activity);
-        activity.mHomeBuilder = absentLazy(MenuIntentFactory.class).get();
+        activity.mHomeBuilder = homeBuilderProvider.get();
     }
 
     @Override
@@ -480,7 +577,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public AuthSession getSettingsProvider() {
-        return absentLazy(AuthSession.class).get();
+        return authSessionProvider.get();
     }
 
     @Override
@@ -730,5 +827,235 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectBaseCardListAdapter(BaseCardListAdapter adapter) {
+    }
+
+    // AuthComponentInjector
+
+    @Override
+    public void inject(CompanyPitActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(SelectTypeActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ServiceConnectedActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ConnectServiceLoginMethodSelectorActivity activity) {
+        injectBaseActivity(activity);
+        ConnectServiceActivityInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ConnectServiceRecoveryUsernameActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(RegistrationMethodSelectorFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(CompanyUserPassActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(BaseRequestPinActivity activity) {
+        injectBaseActivity(activity);
+        RequestPinInjector.create(nameFormatterProvider, authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(HeaderEnrinchmentHostActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(LandingActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(LoginMethodSelectorFragment fragment) {
+        injectBaseFragment(fragment);
+        LoginMethodSelectorInjector.create(authBuilderProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(NoPublicKeyErrorActivity activity) {
+        injectBaseActivity(activity);
+        NoPublicKeyErrorActivityMembersInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(BaseRequestPinFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ProfilePinFragment fragment) {
+        injectBaseFragment(fragment);
+        ProfilePinFragmentInjector.create(authBuilderProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(RecoveryFeedbackFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ServiceFeedbackErrorActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(SocialLoginErrorDialog dialog) {
+        injectBaseDialogFragment(dialog);
+        ErrorDialogMembersInjector.create(() -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
+                () -> cmsSettingsProvider.get()).injectMembers(dialog);
+    }
+
+    @Override
+    public void inject(SocialLoginLoadingDialog dialog) {
+        injectBaseDialogFragment(dialog);
+        LoadingDialogMembersInjector.create(environmentProvider).injectMembers(dialog);
+    }
+
+    @Override
+    public void inject(AdditionalCredentialsActivity activity) {
+        injectBaseActivity(activity);
+        AdditionalCredentialsActivity_MembersInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(BaseEnterPinActivity activity) {
+        injectBaseActivity(activity);
+        EnterPinInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(OnboardingFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(LegacyAppMessageActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ConnectServiceLoginActivity activity) {
+        injectBaseActivity(activity);
+        ConnectServiceLoginActivityInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(LogoutView view) {
+        LogoutViewMembersInjector.create(authSessionProvider).injectMembers(view);
+    }
+
+    @Override
+    public void inject(BaseConnectServiceEnterPinActivity activity) {
+        injectBaseActivity(activity);
+        BaseConnectServiceEnterPinActivityMembersInjector.create(() -> cmsSettingsProvider.get(), authBuilderProvider)
+                .injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ConnectServiceRecoveryFeedbackActivity activity) {
+        injectBaseActivity(activity);
+        RecoveryFeedbackActivityInjector.create(authBuilderProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ConnectServiceRecoveryPasswordActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(RecoveryUsernameFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(SocialLoginConfirmationFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public AuthPreferences getDependencies() {
+        return authPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(DiscoveredServicesActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(HeaderEnrichmentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+        injectBaseFragment(fragment);
+        LoginFragmentInjector.create(authBuilderProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(BaseEnterPinFragment fragment) {
+        injectBaseFragment(fragment);
+        BaseEnterPinFragmentMembersInjector.create(() -> cmsSettingsProvider.get(), authBuilderProvider)
+                .injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(BaseConnectServiceRequestPinActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(ProfilePasswordFragment fragment) {
+        injectBaseFragment(fragment);
+        ProfilePasswordFragmentInjector.create(authBuilderProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(RecoveryPasswordFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAuthBuilder = authBuilderProvider.get();
+    }
+
+    @Override
+    public AuthBuilder getComponentDependencies() {
+        return authBuilderProvider.get();
     }
 }

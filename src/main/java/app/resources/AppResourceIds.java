@@ -316,6 +316,10 @@ public final class AppResourceIds {
         public static final int ID_7F0A08B7 = 2131364023;
         public static final int ID_7F0A0629 = 2131363369;
         public static final int ID_7F0A08B9 = 2131364025;
+        /**
+         * The text view of a Material snackbar.
+         */
+        public static final int snackbarText = R.id.snackbar_text;
     }
 
     /**

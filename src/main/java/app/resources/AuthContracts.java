@@ -17,28 +17,28 @@ import javax.crypto.NoSuchPaddingException;
  */
 public final class AuthContracts {
     /**
-     * List of manageable services with progress, empty, retry and change states.
+     * Where the login form leads: the screens after a login, the services it found, and back.
      */
     public interface AssetListView extends BaseCmdFactory {
-        void hideProgress();
+        void navigateBack();
 
-        void showProgress();
+        void exit();
+
+        void navigateNext();
+
+        void openAccessPin();
 
         void showRemovedServices(List<ServiceItem2> removed);
 
-        void showEmptyState();
+        void navigateHome();
 
         void showServices(List<ServiceItem2> services);
 
         void showServiceChanges(List<IManageableAsset> added, List<IManageableAsset> removed);
 
-        void showRetry();
+        void openDashboard(boolean returnFlow);
 
-        void finishScreen();
-
-        void showMessage(String message);
-
-        void setLoading(boolean loading);
+        void openLoginScreen(String username);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class AuthContracts {
      */
     public interface LoginScreenView extends BaseView2<ServiceConnectView> {
 
-        boolean isVisible();
+        boolean isAccessRestricted();
 
         void finish();
 
@@ -95,7 +95,7 @@ public final class AuthContracts {
 
         FormInput getActionBarView();
 
-        void setTitle(String title);
+        void setUserName(String userName);
 
         void setEnabled(boolean enabled);
 
@@ -105,7 +105,7 @@ public final class AuthContracts {
 
         void setMessage(CharSequence message);
 
-        void setVisible(boolean visible);
+        void setForgotCredentialsVisible(boolean visible);
 
         String getText();
 

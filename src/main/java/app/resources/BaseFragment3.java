@@ -22,6 +22,20 @@ public abstract class BaseFragment3<P extends BaseView> extends BaseFragment<P> 
      */
     public abstract View getIllustrationView();
 
+    /**
+     * The title the hosting screen shows while this form is on top; null leaves the host's title.
+     */
+    public CharSequence getScreenTitle() {
+        return null;
+    }
+
+    /**
+     * The title of the form's own toolbar, for forms that have one; null when it has none.
+     */
+    public CharSequence getToolbarTitle() {
+        return null;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -44,4 +44,18 @@ public class BaseInteractor<P> implements Interactor<P> {
     public void destroy() {
         mCompositeDisposable.dispose();
     }
+
+    /**
+     * Whether the app is locked, from the installed component.
+     */
+    public ScreenLockService getScreenLockService() {
+        return ((ScreenLockComponent) ComponentContainer.get()).getScreenLockService();
+    }
+
+    /**
+     * What locks the app when it comes to the foreground, from the installed component.
+     */
+    public ForegroundAppDetector getForegroundDetector() {
+        return ((ScreenLockComponent) ComponentContainer.get()).getForegroundDetector();
+    }
 }

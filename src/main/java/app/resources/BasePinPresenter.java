@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BasePinPresenter extends OtpPresenter<PinContracts.PinPresenter> implements PinContracts.PinInputListener {
 
-    public BasePinPresenter(AuthPresenter authPresenter, PinFlowRouter router, AuthPreferences preferences, IAuthSettings authSettings) {
+    public BasePinPresenter(AuthPresenter authPresenter, OtpSmsSource router, AuthPreferences preferences, IAuthSettings authSettings) {
         super(authPresenter, router, preferences, authSettings);
     }
 

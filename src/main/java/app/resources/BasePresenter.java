@@ -27,6 +27,10 @@ public abstract class BasePresenter<V, R, I> implements MvpPresenter {
     public V mView;
     public R mRouter;
     public I mInteractor;
+    /**
+     * The form of a screen with input fields, built by the presenter when its screen is created.
+     */
+    public FormValidator mForm;
     public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     public Observable<LifecycleEvent> mLifecycleObservable;
     private Disposable mLifecycleDisposable;
@@ -56,6 +60,17 @@ public abstract class BasePresenter<V, R, I> implements MvpPresenter {
         }
         mLifecycleObservable = lifecycle;
         mLifecycleDisposable = lifecycle.subscribe(this::dispatchLifecycleEvent);
+    }
+
+    /**
+     * Stops following the lifecycle of the screen: later lifecycle events no longer reach the
+     * callbacks.
+     */
+    public void detachFromLifecycle() {
+        if (mLifecycleDisposable != null) {
+            mLifecycleDisposable.dispose();
+            mLifecycleDisposable = null;
+        }
     }
 
     private void dispatchLifecycleEvent(LifecycleEvent event) {

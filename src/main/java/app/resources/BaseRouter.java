@@ -1,7 +1,9 @@
 package app.resources;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 
 /**
  * Base of the routers. Navigation starts from {@link #mContext}; fragment and bottom-sheet
@@ -14,6 +16,25 @@ public class BaseRouter implements BaseCmdFactory {
     public BaseRouter(Context context) {
         this.mContext = context;
         this.mFragmentCallback = findFragmentCallback(context);
+    }
+
+    /**
+     * The app lock's builder, from the installed component; the screen-lock routers create their
+     * fragments and cards through it.
+     */
+    public ScreenLockBuilder getScreenLockBuilder() {
+        return ((CoreComponent) ComponentContainer.get()).getLazyScreenLockBuilder().get();
+    }
+
+    /**
+     * Opens the screen of the intent in place of the one this router navigates from, which
+     * closes.
+     */
+    public void startActivityAndFinishEnd(Intent intent) {
+        mContext.startActivity(intent);
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).finish();
+        }
     }
 
     private static FragmentCallback findFragmentCallback(Context context) {

@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 
 import java.io.IOException;
 import java.security.cert.Certificate;
@@ -32,6 +33,9 @@ import retrofit2.Retrofit;
  * "certificateTransparencyHosts:auth.example.com,*.example.com" ("*." takes every subdomain).
  * Without that entry nothing is checked; plain http requests, which have no TLS handshake, are
  * never checked.
+ * <p>
+ * The calls of the signed-in user (those without an Authorization of their own) get the user's
+ * access token, see {@link SessionToken}.
  *
  * @param <T> the Retrofit interface
  */
@@ -55,7 +59,9 @@ public class CertificateTransparencyConfigurator<T> extends ApiRepository<T> {
     }
 
     /**
-     * The client of {@link ApiRepository}, with the transparency check when hosts are configured.
+     * The client of {@link ApiRepository}, with the transparency check when hosts are configured
+     * and, with {@code appendUserToken}, the signed-in user's access token on the requests that
+     * bring no Authorization of their own.
      */
     @Override
     public OkHttpClient getOkHttpClient(boolean appendUserToken, boolean sharedInterceptors, boolean refreshWhitelistToken,
@@ -64,10 +70,17 @@ public class CertificateTransparencyConfigurator<T> extends ApiRepository<T> {
         OkHttpClient client = super.getOkHttpClient(appendUserToken, sharedInterceptors, refreshWhitelistToken, refreshToken,
                 svCookieConsentHeaderRequired, clearManualRefresh, activityHistoryHeader);
         List<String> hosts = checkedHosts(mEnvironment);
-        if (hosts.isEmpty()) {
+        if (hosts.isEmpty() && !appendUserToken) {
             return client;
         }
-        return client.newBuilder().addNetworkInterceptor(new TransparencyCheck(hosts)).build();
+        OkHttpClient.Builder builder = client.newBuilder();
+        if (appendUserToken) {
+            builder.addInterceptor(new SessionToken());
+        }
+        if (!hosts.isEmpty()) {
+            builder.addNetworkInterceptor(new TransparencyCheck(hosts));
+        }
+        return builder.build();
     }
 
     /**
@@ -177,6 +190,42 @@ public class CertificateTransparencyConfigurator<T> extends ApiRepository<T> {
             throw new IllegalArgumentException("truncated timestamp list");
         }
         return ((data[pos] & 0xff) << 8) | (data[pos + 1] & 0xff);
+    }
+
+    /**
+     * Adds the signed-in user's access token as the Bearer Authorization of a request that brings
+     * none (the calls of the user's session, those of AuthApi for example). The token comes from
+     * the session the app's component holds; without a session the request goes as it is.
+     */
+    static final class SessionToken implements Interceptor {
+        /**
+         * Set while this thread fetches the token: a refresh the fetch sends goes out as it is.
+         */
+        private static final ThreadLocal<Boolean> FETCHING = new ThreadLocal<>();
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            if (request.header("Authorization") == null && FETCHING.get() == null) {
+                String token = userAccessToken();
+                if (token != null && !token.isEmpty()) {
+                    request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                }
+            }
+            return chain.proceed(request);
+        }
+
+        private static String userAccessToken() {
+            FETCHING.set(Boolean.TRUE);
+            try {
+                ServiceLocator session = ((CoreComponent) ComponentContainer.get()).getAppConfig();
+                return session.isLoggedIn() ? session.refreshToken() : null;
+            } catch (IllegalStateException | ClassCastException | TokenRefreshException e) {
+                return null;
+            } finally {
+                FETCHING.remove();
+            }
+        }
     }
 
     /**

@@ -20,6 +20,8 @@ import com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvi
 import com.meldalio.oneapp.launcherinterface.cms.ILauncherSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuItemMapper;
 import com.meldalio.oneapp.menuinterface.cms.IMenuSettingsProvider;
+import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 import javax.inject.Provider;
 
@@ -30,7 +32,8 @@ import javax.inject.Provider;
 public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISettingCmsSettingsProvider,
         IConsentSettingsProvider, ICmsSettingsProvider, IHelpAndSupportSettingsProvider, IAuthSettingsProvider,
         ILauncherSettingsProvider, IMenuSettingsProvider, IMenuItemMapper, IHomeGatewayCmsSettingsProvider,
-        ICentralLoggingSettingsProvider, IMqttSettingsProvider {
+        ICentralLoggingSettingsProvider, IMqttSettingsProvider, INotificationSettingsProvider,
+        IServiceCmsSettingsProvider {
     private final Provider<CmsDataManagerImpl> cmsDataManager;
 
     public CmsSettingsProvider(Provider<CmsDataManagerImpl> cmsDataManager) {

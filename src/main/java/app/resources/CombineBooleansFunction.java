@@ -1,5 +1,7 @@
 package app.resources;
 
+import io.reactivex.functions.Function3;
+
 /**
  * Casts all three inputs to Boolean and delegates them with the captured presenter to access$5300.
  */

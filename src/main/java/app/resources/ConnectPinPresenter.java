@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class ConnectPinPresenter extends BasePinPresenter {
 
-    public ConnectPinPresenter(AuthPresenter authPresenter, PinFlowRouter pinFlowRouter, AuthPreferences authPreferences, IAuthSettings authSettings) {
+    public ConnectPinPresenter(AuthPresenter authPresenter, OtpSmsSource pinFlowRouter, AuthPreferences authPreferences, IAuthSettings authSettings) {
         super(authPresenter, pinFlowRouter, authPreferences, authSettings);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.loginmethodselector.ConnectServiceLoginMethodSelectorActivity;
 
 /**
- * Ignores the clicked view and runs the activity's onCreate handler on the captured activity.
+ * Ignores the clicked view and runs the activity's purchase handler on the captured activity.
  */
 public final /* synthetic */ class ConnectServiceClickListener2 implements View.OnClickListener {
     private final ConnectServiceLoginMethodSelectorActivity arg$1;
@@ -16,6 +16,6 @@ public final /* synthetic */ class ConnectServiceClickListener2 implements View.
 
     @Override
     public final void onClick(View view) {
-        ConnectServiceLoginMethodSelectorActivity.lambda$onCreate$0$ConnectServiceLoginMethodSelectorActivity(this.arg$1);
+        ConnectServiceLoginMethodSelectorActivity.onPurchaseClicked(this.arg$1);
     }
 }

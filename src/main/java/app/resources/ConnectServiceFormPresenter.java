@@ -113,7 +113,7 @@ public final class ConnectServiceFormPresenter extends BaseConnectServicePresent
         // Field details are shown only for MOBILE; the formatted label goes in as the third
         // argument.
         if (this.mView.getConnectService().equals(ConnectService.MOBILE)) {
-            this.mView.showFieldDetails(this.stringProvider.getString(AuthResources.Strings.mobileNumberDetails, str), str, this.labelFormatter.getFormatted(str));
+            this.mView.showFieldDetails(this.stringProvider.getString(AuthResources.Strings.mobileNumberDetails, str), str, this.nameFormatter.format(str));
         }
     }
 
@@ -169,7 +169,7 @@ public final class ConnectServiceFormPresenter extends BaseConnectServicePresent
     @Override // PinPresenter
     public final ConsentStream<Boolean> getPinCheckResult() {
         // init runs on every call, before create.
-        DetailsViewFactory.init();
+        DetailsViewFactory.initialize();
         return DetailsViewFactory.create(
                 this.mView.getViewContext(),
                 null,
@@ -228,7 +228,7 @@ public final class ConnectServiceFormPresenter extends BaseConnectServicePresent
         List<IManageableAsset> arrayList = new ArrayList<>();
         if (list != null) {
             for (ServiceAsset serviceAsset : list) {
-                arrayList.add(this.labelFormatter.toManageableAsset(serviceAsset));
+                arrayList.add(this.labelFormatter.map(serviceAsset));
             }
         }
         return arrayList;

@@ -17,7 +17,7 @@ final class CreatePinConsumer implements Consumer {
         CreatePinResponse createPinResponse = (CreatePinResponse) obj;
         // The nonce is set before saving so the stored PIN includes it.
         presenter.pin.setNonce(createPinResponse.getNonce());
-        presenter.pinStore.savePin(presenter.pin);
+        presenter.pinStore.setPin(presenter.pin);
         presenter.mPresenter.showPinCreated();
     }
 }

@@ -31,7 +31,7 @@ final class DiscoverResultMapper implements Function {
         } else {
             presenter.mPresenter.showCreatePinScreen();
             return presenter.assetSource.loadAssets(((PinView) presenter.mPresenter).observeServiceStream(), true)
-                    .toSingle();
+                    .firstOrError();
         }
     }
 }

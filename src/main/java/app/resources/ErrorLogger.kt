@@ -11,4 +11,12 @@ object ErrorLogger : Consumer<Throwable> {
         Logger.log(throwable)
     }
 
+    /**
+     * Logs a failure that the caller handles no further.
+     */
+    @JvmStatic
+    fun log(throwable: Throwable) {
+        Logger.log(throwable)
+    }
+
 }

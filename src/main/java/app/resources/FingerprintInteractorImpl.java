@@ -2,6 +2,8 @@ package app.resources;
 
 import android.os.Build;
 
+import androidx.core.os.CancellationSignal;
+
 import app.resources.ScreenLockFingerprintContracts.FingerprintInteractor;
 import app.resources.ScreenLockFingerprintContracts.FingerprintPresenter;
 
@@ -41,7 +43,7 @@ public final class FingerprintInteractorImpl extends BaseTimeoutPresenter<Finger
         // Below API 23 the signal is left in place and only the stopped flag changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            CancelSignal cancellationSignal = fingerprintState.cancellationSignal;
+            CancellationSignal cancellationSignal = fingerprintState.cancellationSignal;
             if (cancellationSignal != null)
             {
                 cancellationSignal.cancel();
@@ -59,12 +61,12 @@ public final class FingerprintInteractorImpl extends BaseTimeoutPresenter<Finger
     {
         // Each attempt gets a fresh signal. A previous signal, if any, is replaced here without
         // being cancelled.
-        fingerprintState.cancellationSignal = new CancelSignal();
+        fingerprintState.cancellationSignal = new CancellationSignal();
         // Reset so errors from this new attempt are shown again.
         fingerprintState.stopped = false;
         FingerprintAuthCallback authCallback = new FingerprintAuthCallback();
         FingerprintHelper fingerprintHelper = fingerprintState.fingerprintHelper;
-        CancelSignal cancellationSignal = fingerprintState.cancellationSignal;
+        CancellationSignal cancellationSignal = fingerprintState.cancellationSignal;
         FingerprintHelper.impl.authenticate(fingerprintHelper.context, cancellationSignal, authCallback);
     }
 

@@ -4,7 +4,7 @@ public final class JuvoContract {
     /**
      * JuvoPresenter implements JuvoViewContract and drives this contract through setJuvoEnabled.
      */
-    public interface JuvoInteractorContract extends BaseView<JuvoViewContract> {
+    public interface JuvoInteractorContract extends BaseView2<JuvoViewContract> {
         void setJuvoEnabled(boolean z);
     }
 
@@ -14,7 +14,7 @@ public final class JuvoContract {
         void onCardToggled(boolean z);
     }
 
-    public interface JuvoRouter extends BaseRouter {
+    public interface JuvoRouter extends BaseCmdFactory {
     }
 
     public interface JuvoViewContract extends MvpPresenter {

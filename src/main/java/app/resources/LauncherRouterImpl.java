@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.meldalio.oneapp.core.base.BaseDialogFragment;
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
@@ -18,10 +17,9 @@ import java.util.List;
 import dagger.Lazy;
 
 /**
- * Navigation from the launcher. The sign-in screens open through the auth deep link.
+ * Navigation from the launcher. The sign-in screens open through the auth feature's AuthSession.
  */
 public final class LauncherRouterImpl extends ContextRouter implements LauncherContracts.LauncherRouter {
-    static final String AUTH_LOGIN_LINK = "telekom://auth/login";
     private static final long RESTART_DELAY_MS = 100L;
 
     private final Lazy<MenuIntentFactory> menuIntentFactory;
@@ -89,17 +87,18 @@ public final class LauncherRouterImpl extends ContextRouter implements LauncherC
     }
 
     /**
-     * Opens the sign-in screens and closes the launcher; without sign-in screens the launcher
+     * Opens the sign-in screens, the auth landing that the app's AuthSession makes, and closes the
+     * launcher; without sign-in screens (no AuthSession in the build, or no landing) the launcher
      * stays open.
      */
     @Override
     public void showWelcome() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AUTH_LOGIN_LINK)).setPackage(mContext.getPackageName());
         try {
-            mContext.startActivity(intent);
+            AuthSession authSession = ((CoreComponent) ComponentContainer.get()).getSettingsProvider();
+            mContext.startActivity(authSession.createWelcomeIntent(mContext));
             finishLauncher();
-        } catch (ActivityNotFoundException e) {
-            Logger.error("No sign-in screen for " + AUTH_LOGIN_LINK, e);
+        } catch (ActivityNotFoundException | IllegalStateException e) {
+            Logger.error("No sign-in screens", e);
         }
     }
 

@@ -52,10 +52,10 @@ public final class LegacyAppMessagePresenterImpl
             return;
         } else {
             mView.setTitle(legacyMessage.getName());
-            mView.setMessage(legacyMessage.getDescription());
+            mView.setDescription(legacyMessage.getDescription());
             // The portal action is offered only when the message has a non-empty url.
-            mView.setPortalVisible(!StringUtils2.isEmpty(legacyMessage.getUrl()));
-            mView.setRegistrationVisible(authSettings.isRegistrationEnabled());
+            mView.setDownloadVisible(!StringUtils.isEmpty(legacyMessage.getUrl()));
+            mView.setLoginRegState(authSettings.isRegistrationEnabled());
             return;
         }
     }
@@ -82,7 +82,7 @@ public final class LegacyAppMessagePresenterImpl
     }
 
     @Override
-    public final void onOpenPortalClicked() {
+    public final void onDownloadClicked() {
         mRouter.openServiceScreen(legacyMessage.getUrl());
         AnalyticsEvent event = AnalyticsEvent.create();
         String url = legacyMessage.getUrl();

@@ -87,21 +87,21 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
             return;
         }
 
-        // The non-empty check is always present. mView.isVisible() picks which message variant is
+        // The non-empty check is always present. mView.isAccessRestricted() picks which message variant is
         // shown, here and for every rule below.
         RuleSet rules = RuleSet.create(StringRules.notEmpty,
-                stringProvider.getString(mView.isVisible() ? ResourceIds2.Strings.emptyUsernameErrorAlt : ResourceIds2.Strings.emptyUsernameError));
+                stringProvider.getString(mView.isAccessRestricted() ? ResourceIds2.Strings.emptyUsernameErrorAlt : ResourceIds2.Strings.emptyUsernameError));
 
         // The configured regex is added only when the validator exists, is enabled and has a
         // pattern. Otherwise only the non-empty rule applies.
         if (authSettings.getUsernameValidator() != null && authSettings.getUsernameValidator().isEnable() && authSettings.getUsernameValidator().getPattern() != null) {
             RegexRule rule = StringRules.usernameRule;
             Pattern pattern = authSettings.getUsernameValidator().getPattern();
-            rules.add(new RegexRule(pattern), stringProvider.getString(mView.isVisible() ? ResourceIds2.Strings.invalidUsernameErrorAlt : ResourceIds2.Strings.invalidUsernameError));
+            rules.add(new RegexRule(pattern), stringProvider.getString(mView.isAccessRestricted() ? ResourceIds2.Strings.invalidUsernameErrorAlt : ResourceIds2.Strings.invalidUsernameError));
         }
 
         RuleSet passwordRules = RuleSet.create(StringRules.notEmpty,
-                stringProvider.getString(mView.isVisible() ? ResourceIds2.Strings.emptyPasswordErrorAlt : ResourceIds2.Strings.emptyPasswordError));
+                stringProvider.getString(mView.isAccessRestricted() ? ResourceIds2.Strings.emptyPasswordErrorAlt : ResourceIds2.Strings.emptyPasswordError));
 
         ((AppEditText) mView.getPasswordField())
                 .setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxUsernameLength)});
@@ -116,7 +116,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
         // The checkbox gets its initial state from the interactor only while the view is not
         // visible.
-        if (!mView.isVisible()) {
+        if (!mView.isAccessRestricted()) {
             mView.setChecked(mInteractor.isSetMissingPasswordEnabled2());
         }
 
@@ -189,7 +189,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
     public void showLoginScreen() {
         mForm.reset();
         // Passes the current email text on to the opened screen.
-        mRouter.openLoginScreen(mView.getEmailField().getText());
+        mRouter.openLoginScreen(mView.getEmailField().getValue());
     }
 
 
@@ -204,7 +204,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
     public void showNotice(String message) {
         // Same as showError. The view always shows a fixed string and the message goes only to
         // analytics. Focus picks the flow name.
-        mView.setMessage(stringProvider.getString(mView.isVisible() ? ResourceIds2.Strings.loginFailedMessageAlt : ResourceIds2.Strings.loginFailedMessage));
+        mView.setMessage(stringProvider.getString(mView.isAccessRestricted() ? ResourceIds2.Strings.loginFailedMessageAlt : ResourceIds2.Strings.loginFailedMessage));
         mForm.hideErrors();
         mForm.enableSubmit();
         String flow = mView.hasFocus() ? "Connect Service via Login" : "Onboarding";
@@ -216,7 +216,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
     @Override
     public void showError(String message) {
-        mView.setMessage(stringProvider.getString(mView.isVisible() ? ResourceIds2.Strings.loginFailedMessageAlt : ResourceIds2.Strings.loginFailedMessage));
+        mView.setMessage(stringProvider.getString(mView.isAccessRestricted() ? ResourceIds2.Strings.loginFailedMessageAlt : ResourceIds2.Strings.loginFailedMessage));
         mForm.hideErrors();
         mForm.enableSubmit();
         String flow = mView.hasFocus() ? "Connect Service via Login" : "Onboarding";
@@ -246,14 +246,14 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
     @Override
     public ConsentStream<LoginResult> loginObservable() {
-        StreamFactory.getInstance();
-        return StreamFactory.create(mView.getViewContext(), null, Schedulers.io(), null, true);
+        DetailsViewFactory.getInstance();
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override
     public ConsentStream<StreamData<AssetSource.AssetLists>> loginResultObservable() {
-        StreamFactory.getInstance();
-        return StreamFactory.create(mView.getViewContext(),
+        DetailsViewFactory.getInstance();
+        return DetailsViewFactory.create(mView.getViewContext(),
                 profileProvider.getRunnable(), Schedulers.io(), null, true);
     }
 
@@ -286,13 +286,13 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
         // webview URL, then dashboard or back depending on focus.
         if (mView.getText().equals(stringProvider.getString(ResourceIds2.Strings.registrationLinkText).toString()) && isServiceConnected()) {
             // isServiceConnected has just checked that this URL is non-null and non-empty.
-            mRouter.openUrl(Objects.requireNonNull(authSettings.getOwnerUpgradeSetting().webViewPasswordRegistrationUrl()));
+            openUrl(Objects.requireNonNull(authSettings.getOwnerUpgradeSetting().webViewPasswordRegistrationUrl()));
             return;
         }
         if (authSettings.getForgotPasswordSetting() != null && authSettings.getForgotPasswordSetting().enableWebview()) {
             String webviewUrl = authSettings.getForgotPasswordSetting().webviewUrl();
             if (webviewUrl != null && !webviewUrl.isEmpty()) {
-                mRouter.openUrl(Objects.requireNonNull(authSettings.getForgotPasswordSetting().webviewUrl()));
+                openUrl(Objects.requireNonNull(authSettings.getForgotPasswordSetting().webviewUrl()));
                 return;
             }
         }
@@ -306,7 +306,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
     @Override
     public void showCredentialError(String errMsg, String mode) {
-        mView.setTitle(errMsg);
+        mView.setUserName(errMsg);
         // mode must be non-null. Progress is changed only when isServiceConnected is true.
         if (isServiceConnected()) {
             if (mode.equals("true"))
@@ -328,7 +328,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
     @Override
     public ConsentStream<LoginResult> registrationObservable() {
-        return new ActivityResultStream<>(mView.getViewContext(), null, LegacyAppMessageActivity.class, "errorResponse", globalSettings);
+        return new ErrorScreen<>(mView.getViewContext(), null, LegacyAppMessageActivity.class, "errorResponse", globalSettings);
     }
 
     @Override
@@ -338,8 +338,8 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
     @Override
     public ConsentStream<DiscoverServicesResponse> discoverServicesObservable() {
-        StreamFactory.getInstance();
-        return StreamFactory.create(mView.getViewContext(), null, Schedulers.io(), null, true);
+        DetailsViewFactory.getInstance();
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
      * Lets callers outside this class toggle the view's action.
      */
     static void access$5300(LoginFormPresenter presenter, boolean enabled) {
-        presenter.mView.setActionEnabled(enabled);
+        presenter.mView.setEnabled(enabled);
     }
 
     /**
@@ -419,25 +419,25 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
             event.params.put("label", LoginType.username.name());
             presenter.analytics.trackEvent(flow, action, event);
             if (presenter.mView.hasFocus()) {
-                presenter.mInteractor.submitLogin(presenter.mView.getEmailField().getText(), presenter.mView.getPasswordField().getText());
+                presenter.mInteractor.submitLogin(presenter.mView.getEmailField().getValue(), presenter.mView.getPasswordField().getValue());
             } else {
-                presenter.mInteractor.submitCredentials(presenter.mView.getEmailField().getText(), presenter.mView.getPasswordField().getText());
+                presenter.mInteractor.submitCredentials(presenter.mView.getEmailField().getValue(), presenter.mView.getPasswordField().getValue());
             }
         }
     }
 
     @Override
     public String getErrorMessage(Throwable throwable) {
-        // Returns null unless the throwable is a RetrofitException with a cause.
+        // Returns null unless the throwable is a RetrofitException with an error body.
         if ((throwable instanceof RetrofitException)) {
             RetrofitException exception = (RetrofitException) throwable;
-            if (exception.cause != null) {
-                String message = exception.cause.getMessage();
+            if (exception.errorResponse != null) {
+                String message = exception.errorResponse.getMessage();
                 // An empty backend message is reported as an empty string
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return exception.cause.getMessage();
+                return exception.errorResponse.getMessage();
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.login.LoginFragment;
 
 /**
- * Sends every click to the fragment's skip handler. The clicked view is not used.
+ * Sends every click to the fragment's back handler. The clicked view is not used.
  */
 public final class LoginFragmentClickListener implements View.OnClickListener {
     private final LoginFragment fragment;
@@ -16,6 +16,6 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginFragment.onSkipClicked(fragment);
+        LoginFragment.onBackClick(fragment);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.login.LoginFragment;
 
 /**
- * Passes every click to the fragment's static forgot-credentials handler. The clicked view is
- * unused.
+ * Passes every click to the fragment's static skip handler. The clicked view is unused.
  */
 public final class LoginFragmentForgotClickListener implements View.OnClickListener {
     private final LoginFragment fragment;
@@ -17,6 +16,6 @@ public final class LoginFragmentForgotClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        LoginFragment.onForgotCredentialsClicked(fragment);
+        LoginFragment.onSkipClick(fragment);
     }
 }

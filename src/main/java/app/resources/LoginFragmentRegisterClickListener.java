@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.login.LoginFragment;
 
 /**
- * Every click goes to the fragment's login-click handler, and the clicked view is ignored.
+ * Every click goes to the fragment's forgot-credentials handler, and the clicked view is ignored.
  */
 public final class LoginFragmentRegisterClickListener implements View.OnClickListener {
     private final LoginFragment fragment;
@@ -16,6 +16,6 @@ public final class LoginFragmentRegisterClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        LoginFragment.onLoginClicked(fragment);
+        LoginFragment.onForgotCredentialsClick(fragment);
     }
 }

@@ -99,7 +99,7 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                 mPresenter.startServiceDiscovery();
                 preferences.editor.putString("LAST_LOGIN_METHOD", "username");
 
-                return serviceManager.loadAssets(mPresenter.loginResultObservable(), true).toOutcome();
+                return serviceManager.loadAssets(mPresenter.loginResultObservable(), true).firstOrError();
             }
         };
         ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -170,7 +170,7 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                     RetrofitException e = (RetrofitException) throwable;
                     // A 403 shows its message as a notice and is replaced by AddServiceException.
                     // Every other error is re-emitted unchanged.
-                    if (e.response.code == 403) {
+                    if (e.response.statusCode == 403) {
                         String message = e.getMessage() == null ? "" : e.getMessage();
                         mPresenter.showNotice(message);
                         return Single.error(new AddServiceException());
@@ -197,6 +197,7 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                     @Override
                     public final void accept(Object throwable) {
                         // errors are ignored here
+                        access$6300();
                     }
                 }));
     }
@@ -220,14 +221,12 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object pair) {
-                        Pair credentials = (Pair) pair;
-                        mPresenter.showCredentialError((String) credentials.getFirst(), (String) credentials.getSecond());
+                        access$6100(LoginInteractor.this, (Pair) pair);
                     }
                 }, new Consumer() {
                     @Override
                     public final void accept(Object throwable) {
-                        mPresenter.showCredentialError("", "");
-                        Logger3.debug(((Throwable) throwable).getMessage());
+                        access$6200(LoginInteractor.this, (Throwable) throwable);
                     }
                 }));
     }
@@ -249,5 +248,26 @@ public final class LoginInteractor extends BaseInteractor<AuthContracts.ServiceC
         // All three conditions must hold: the setting is on, profiles exist and there is no
         // service connection yet. Evaluation stops at the first false one.
         return authSettingsProvider.getAuthSettings().isSetMissingPasswordEnabled() && profileRepository.hasProfiles() && !connectionManager.hasServiceConnection();
+    }
+
+    /**
+     * The user name of the account and whether it still has to register, shown on the form.
+     */
+    static void access$6100(LoginInteractor interactor, Pair credentials) {
+        interactor.mPresenter.showCredentialError((String) credentials.getFirst(), (String) credentials.getSecond());
+    }
+
+    /**
+     * The account could not be loaded: the form shows no user name, and the failure is logged.
+     */
+    static void access$6200(LoginInteractor interactor, Throwable throwable) {
+        interactor.mPresenter.showCredentialError("", "");
+        Logger3.debug(throwable.getMessage());
+    }
+
+    /**
+     * A failed service discovery needs nothing more: the presenter's composers have handled it.
+     */
+    static void access$6300() {
     }
 }

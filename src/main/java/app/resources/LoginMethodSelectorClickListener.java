@@ -5,8 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
 
 /**
- * Ignores the clicked view and calls the fragment's lambda$onViewCreated$0 handler on the captured
- * fragment.
+ * Ignores the clicked view and calls the fragment's register handler on the captured fragment.
  */
 public final /* synthetic */ class LoginMethodSelectorClickListener implements View.OnClickListener {
     private final LoginMethodSelectorFragment arg$1;
@@ -17,6 +16,6 @@ public final /* synthetic */ class LoginMethodSelectorClickListener implements V
 
     @Override
     public final void onClick(View view) {
-        LoginMethodSelectorFragment.lambda$onViewCreated$0$LoginMethodSelectorFragment(this.arg$1);
+        LoginMethodSelectorFragment.onRegisterClicked(this.arg$1);
     }
 }

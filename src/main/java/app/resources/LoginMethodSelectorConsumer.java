@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emission to ActivityResultEvent and passes it with the captured fragment to the
- * lambda$provideCommands$3 handler.
+ * onActivityResultEvent handler.
  */
 public final /* synthetic */ class LoginMethodSelectorConsumer implements Consumer {
     private final LoginMethodSelectorFragment arg$1;
@@ -17,6 +17,6 @@ public final /* synthetic */ class LoginMethodSelectorConsumer implements Consum
 
     @Override
     public final void accept(Object obj) {
-        LoginMethodSelectorFragment.lambda$provideCommands$3$LoginMethodSelectorFragment(this.arg$1, (ActivityResultEvent) obj);
+        LoginMethodSelectorFragment.onActivityResultEvent(this.arg$1, (ActivityResultEvent) obj);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
 
 /**
- * Ignores the clicked view and calls the fragment's lambda$onViewCreated$2 handler on the captured
- * fragment.
+ * Ignores the clicked view and calls the fragment's greenfield handler on the captured fragment.
  */
 public final /* synthetic */ class LoginMethodSelectorTertiaryClickListener implements View.OnClickListener {
     private final LoginMethodSelectorFragment arg$1;
@@ -17,6 +16,6 @@ public final /* synthetic */ class LoginMethodSelectorTertiaryClickListener impl
 
     @Override
     public final void onClick(View view) {
-        LoginMethodSelectorFragment.lambda$onViewCreated$2$LoginMethodSelectorFragment(this.arg$1);
+        LoginMethodSelectorFragment.onGreenfieldClicked(this.arg$1);
     }
 }

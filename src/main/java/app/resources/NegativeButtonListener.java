@@ -9,7 +9,7 @@ final class NegativeButtonListener implements FormValidator.Listener {
     }
 
     @Override
-    public final void onNegativeButtonToggled(boolean validity) {
+    public final void onValidityChanged(boolean validity) {
         // Keeps the negative button enabled only while the form is valid.
         presenter.mView.setNegativeButtonEnabled(validity);
     }

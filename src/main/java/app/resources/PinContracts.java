@@ -15,7 +15,7 @@ public final class PinContracts {
     /**
      * Receives the entered pin; implementations start the server request.
      */
-    public interface PinInputListener extends OtpContracts.OtpPresenterInterface<PinPresenter> {
+    public interface PinInputListener extends OtpContract.OtpPresenterInterface<PinPresenter> {
         void submitPin(String pin);
     }
 
@@ -23,7 +23,7 @@ public final class PinContracts {
      * Callbacks the pin flow drives; the result consumers call hideProgress before navigateNext or
      * showTitle.
      */
-    public interface PinPresenter extends OtpContracts.OtpView {
+    public interface PinPresenter extends OtpContract.OtpView {
         ConsentStream<Boolean> getPinValidation();
 
         void showTitle();
@@ -48,7 +48,7 @@ public final class PinContracts {
         void showAssetResults(List<IManageableAsset> list, List<IManageableAsset> list2);
     }
 
-    public interface PinView extends OtpContracts.OtpInputView<PinPresenter> {
+    public interface PinView extends OtpContract.OtpInputView<PinPresenter> {
         void setTitle(CharSequence charSequence);
 
         ConnectService getConnectService();

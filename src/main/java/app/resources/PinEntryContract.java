@@ -1,6 +1,9 @@
 package app.resources;
 
 import app.resources.AssetSource.AssetLists;
+import app.resources.OtpContract.OtpInputView;
+import app.resources.OtpContract.OtpPresenterInterface;
+import app.resources.OtpContract.OtpView;
 import app.resources.PinOptions.DeliveryChannel;
 import app.resources.PinOptions.PinFlowType;
 

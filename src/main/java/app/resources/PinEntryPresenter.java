@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.single.SingleDoOnError;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,7 +28,7 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
     protected final AssetSource assetSource;
     protected final AccountSelection accountSelection;
 
-    public PinEntryPresenter(AuthPresenter authPresenter, PinRepository pinRepository, AuthPreferences authPreferences, AssetSource assetSource2,
+    public PinEntryPresenter(AuthPresenter authPresenter, OtpSmsSource pinRepository, AuthPreferences authPreferences, AssetSource assetSource2,
             IAuthSettings settings, AccountSelection accountSelection) {
         super(authPresenter, pinRepository, authPreferences, settings);
         assetSource = assetSource2;
@@ -70,7 +70,7 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         Function discoverResultMapper = new DiscoverResultMapper(this);
         ObjectHelper.requireNonNull(discoverResultMapper, "mapper is null");
         // Placed after the main-thread switch because the mapper calls view methods.
-        doOnError2 = new SingleMap(doOnError2, discoverResultMapper);
+        doOnError2 = new SingleFlatMap(doOnError2, discoverResultMapper);
         singleAssemblyHook2 = RxJavaPlugins.getOnSingleAssembly();
         if (singleAssemblyHook2 != null) {
             doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
@@ -113,7 +113,7 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         if (singleAssemblyHook2 != null) {
             doOnError2 = RxJavaPlugins.onAssembly((Single) doOnError2);
         }
-        SingleTransformer transformer = (SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).showCreatePinScreenTransform(),
+        SingleTransformer transformer = (SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).discoverServicesResult(),
                 "transformer is null");
         doOnError2 = Single.wrap(transformer.apply(doOnError2));
         io = AndroidSchedulers.mainThread();
@@ -147,7 +147,7 @@ public final class PinEntryPresenter extends OtpPresenter<PinView> implements Pi
         }
         // There is no main-thread switch after the transform, so the consumers run on whatever
         // thread the transformer emits on.
-        mCompositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).observeCreatePinResult(),
+        mCompositeDisposable.add(Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((PinView) mPresenter).createPinResult(),
                 "transformer is null")).apply(doOnError2))
                 .subscribe(new CreatePinConsumer(this), new PinFinishConsumer(this)));
     }

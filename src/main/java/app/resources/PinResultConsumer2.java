@@ -24,7 +24,7 @@ final class PinResultConsumer2 implements Consumer {
             presenter.mPresenter.showProfilePin();
         } else if (obj instanceof AssetLists) {
             if (presenter.pin.getServiceType().equals(Pin.ServiceType.PHONE_NUMBER)) {
-                presenter.pinStore.saveServiceId(presenter.pin.getServiceId());
+                presenter.pinStore.setPhoneNumber(presenter.pin.getServiceId());
             }
             // Loading is hidden only on the asset branch.
             presenter.mPresenter.hideLoading();

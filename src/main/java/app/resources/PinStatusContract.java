@@ -21,7 +21,7 @@ public final class PinStatusContract
   }
   
   public static abstract interface PinStatusPresenter
-    extends BaseView<PinStatusContract.PinStatusView>, ScreenTracking, Loggable
+    extends BaseView2<PinStatusContract.PinStatusView>, ScreenTracking, Loggable
   {
     public abstract void addCard(View paramView);
     
@@ -34,7 +34,7 @@ public final class PinStatusContract
    * Each navigation call returns a PinStatusDestination.
    */
   public static abstract interface PinStatusRouter
-    extends BaseRouter
+    extends BaseCmdFactory
   {
     public abstract PinStatusDestination navigateToPinChange(boolean paramBoolean1, boolean paramBoolean2);
     
@@ -49,7 +49,7 @@ public final class PinStatusContract
     /**
      * Transformer applied to the status request just before it is subscribed.
      */
-    public abstract RxTransformer<ProfilePinStatusResponse> getPinStatusSource();
+    public abstract ConsentStream<ProfilePinStatusResponse> getPinStatusSource();
     
     public abstract void navigateTo(ScreenLockNavigation.ScreenLockAction paramScreenLockAction);
     

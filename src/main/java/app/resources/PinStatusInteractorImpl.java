@@ -45,7 +45,7 @@ public final class PinStatusInteractorImpl
   public void fetchPinStatus(String paramString)
   {
     CompositeDisposable localCompositeDisposable = this.mCompositeDisposable;
-    Single localSingle1 = this.service.api.getProfilePinStatus(paramString);
+    Single localSingle1 = this.service.api.getPinPermissions(paramString);
     Scheduler localScheduler1 = Schedulers.io();
     ObjectHelper.requireNonNull(localScheduler1, "scheduler is null");
     Single localSingle2 = new SingleSubscribeOn<>(localSingle1, localScheduler1);

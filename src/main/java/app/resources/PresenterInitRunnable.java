@@ -9,9 +9,9 @@ final class PresenterInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Cancels the token manager first, then resets it. Used as the close action of the data
+        // Stops the token manager first, then starts it again. Used as the close action of the data
         // task.
-        presenter.mTokenManager.cancel();
-        presenter.mTokenManager.reset();
+        presenter.mTokenManager.stop();
+        presenter.mTokenManager.start();
     }
 }

@@ -17,6 +17,6 @@ public final class ProfilePasswordClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ProfilePasswordFragment.handleButtonClick(this.fragment);
+        ProfilePasswordFragment.skip(this.fragment);
     }
 }

@@ -35,11 +35,11 @@ public final class ProfilePasswordContract {
      * Uses the same sheet method names as the PIN router but falls back to goBack.
      */
     public interface PasswordRouter extends BaseCmdFactory {
-        void showSelectablePins(List<ProfileServiceItem> list);
+        void showSelectablePins(List<ServiceItem2> list);
 
         void goBack();
 
-        void showDeletablePins(List<ProfileServiceItem> list);
+        void showDeletablePins(List<ServiceItem2> list);
     }
 
     /**

@@ -90,10 +90,10 @@ public final class ProfilePasswordPresenter extends BasePresenter<ProfilePasswor
             RetrofitException error = (RetrofitException) throwable;
             // Unlike the PIN screen, this shows the details label for any status code. A missing
             // or empty label falls back to generic_try_later.
-            if (error.details != null) {
-                String label = error.details.getLabel();
+            if (error.errorResponse != null) {
+                String label = error.errorResponse.getLabel();
                 if (label != null && !label.isEmpty()) {
-                    this.mView.showError(error.details.getLabel());
+                    this.mView.showError(error.errorResponse.getLabel());
                     return;
                 }
             }
@@ -103,7 +103,7 @@ public final class ProfilePasswordPresenter extends BasePresenter<ProfilePasswor
 
     @Override
     public ConsentStream<StreamData<AssetSource.AssetLists>> getProfilesStream() {
-        DetailsViewFactory.init();
+        DetailsViewFactory.initialize();
         return DetailsViewFactory.create(this.mView.getViewContext(), this.profileRepository.getRunnable(), Schedulers.io(), null, true);
     }
 
@@ -137,12 +137,12 @@ public final class ProfilePasswordPresenter extends BasePresenter<ProfilePasswor
         // message, and null for anything else.
         if (t instanceof RetrofitException) {
             RetrofitException error = (RetrofitException) t;
-            if (error.details != null) {
-                String message = error.details.getMessage();
+            if (error.errorResponse != null) {
+                String message = error.errorResponse.getMessage();
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return error.details.getMessage();
+                return error.errorResponse.getMessage();
             }
         }
         return null;

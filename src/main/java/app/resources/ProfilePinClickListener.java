@@ -17,6 +17,6 @@ public final class ProfilePinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfilePinFragment.handleButtonClick(this.fragment);
+        ProfilePinFragment.showConfirmationDialog(this.fragment);
     }
 }

@@ -17,6 +17,6 @@ public final class ProfilePinDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ProfilePinFragment.handleDialogDismiss(this.fragment);
+        ProfilePinFragment.setDialogShownIfUnset(this.fragment);
     }
 }

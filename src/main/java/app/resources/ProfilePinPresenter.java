@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
+import com.meldalio.oneapp.core.base.Action;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
@@ -22,14 +23,14 @@ import java.util.Objects;
  * Presenter for the PIN screen. It validates a 4-character PIN, submits it as soon as it is valid,
  * and routes on the reloaded profiles.
  */
-public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.PinView, ProfilePinContract.PinRouter, ProfilePinContract.PinInteractor> implements ProfilePinContract.PinPresenter {
+public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.ViewContract, ProfilePinContract.PinRouter, ProfilePinContract.PinInteractor> implements ProfilePinContract.PinPresenter {
     protected IAuthSettings authSettings;
     protected final IGlobalSettings globalSettings;
     protected final AuthPreferences progressHandler;
     protected final SettingCallback profileRepository;
     protected final LanguageService resourceProvider;
 
-    public ProfilePinPresenter(ProfilePinContract.PinView view,
+    public ProfilePinPresenter(ProfilePinContract.ViewContract view,
                                ProfilePinContract.PinInteractor interactor,
                                ProfilePinContract.PinRouter router,
                                LanguageService resourceProvider2,
@@ -54,10 +55,10 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
         // The PIN must be exactly 4 characters long
         RuleSet pinRuleSet = notEmptyRuleSet.add(new LengthRule(4, 4), this.resourceProvider.getString(R.string.auth_password_error_pin_length, new Object[0]));
 
-        this.mView.prepareForm();
+        this.mView.resetMaxPinLength();
         // mForm must be assigned here before showError, onProfilesLoaded or the validity callback
         // use it.
-        this.mForm = FormValidator.create().addInput(this.mView.getFormView().createInput(pinRuleSet)).withInput(this.mView.getInputView());
+        this.mForm = FormValidator.create().addInput(this.mView.getFormView().createInput(pinRuleSet)).withInput(this.mView.getSubmitButton());
         Observable observeValidity = Objects.requireNonNull(this.mForm.observeValidity());
         NonNullPredicate validPredicate = NonNullPredicate.INSTANCE;
         ObjectHelper.requireNonNull(validPredicate, "predicate is null");
@@ -72,9 +73,9 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
     }
 
     @Override
-    public void onSubmit() {
+    public void confirm() {
         // Submit deletes the PIN. Progress is hidden again by hideLoading or onProfilesLoaded.
-        this.mView.setProgressVisible(true);
+        this.mView.showLoading(true);
         this.mInteractor.deletePin();
     }
 
@@ -87,16 +88,16 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
 
     @Override
     public void hideLoading() {
-        this.mView.setProgressVisible(false);
+        this.mView.showLoading(false);
     }
 
     @Override
     public ConsentStream<Completable> getTransformer() {
         // init runs before create, as in getProfilesStream. This transformer wraps the delete
         // request in deletePin.
-        DetailsViewFactory.init();
+        DetailsViewFactory.initialize();
         Context viewContext = this.mView.getViewContext();
-        NamedAction resetHostAction = new NamedAction("Action.ResetHost");
+        Action resetHostAction = new Action("Action.ResetHost");
         return DetailsViewFactory.create(viewContext, null, Schedulers.io(), resetHostAction, true);
     }
 
@@ -114,15 +115,15 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
             RetrofitException error = (RetrofitException) throwable;
             // Only a 422 whose details carry a non-empty message is shown word for word. Every
             // other failure shows err_generic.
-            if (error.status.code == 422 && error.details != null) {
+            if (error.response.statusCode == 422 && error.errorResponse != null) {
                 String errorMessage;
-                if (error.details != null) {
-                    errorMessage = Objects.requireNonNull(error.details).getMessage();
+                if (error.errorResponse != null) {
+                    errorMessage = Objects.requireNonNull(error.errorResponse).getMessage();
                 } else {
                     errorMessage = null;
                 }
                 if (errorMessage != null && !errorMessage.isEmpty()) {
-                    this.mView.showError(error.details.getMessage());
+                    this.mView.showError(error.errorResponse.getMessage());
                     return;
                 }
             }
@@ -131,20 +132,20 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
     }
 
     @Override
-    public boolean isRemovalAllowed() {
+    public boolean isResetEnabled() {
         return this.globalSettings.isAllowRemovalOfProfilePin();
     }
 
     @Override
     public ConsentStream<StreamData<AssetSource.AssetLists>> getProfilesStream() {
-        DetailsViewFactory.init();
+        DetailsViewFactory.initialize();
         return DetailsViewFactory.create(this.mView.getViewContext(), this.profileRepository.getRunnable(), Schedulers.io(), null, true);
     }
 
     @Override
     public void onProfilesLoaded(AssetSource.AssetLists profiles) {
         this.mForm.clearState();
-        this.mView.setProgressVisible(false);
+        this.mView.showLoading(false);
         // Non-empty primaryItems always win. Otherwise, empty secondaryItems or a repository that
         // is not running opens the next screen. Example: zero primary, two secondary, repository
         // running, so the selectable sheet is shown.
@@ -171,12 +172,12 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
         // message is null or empty, and null for anything else.
         if (t instanceof RetrofitException) {
             RetrofitException error = (RetrofitException) t;
-            if (error.details != null) {
-                String message = error.details.getMessage();
+            if (error.errorResponse != null) {
+                String message = error.errorResponse.getMessage();
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return error.details.getMessage();
+                return error.errorResponse.getMessage();
             }
         }
         return null;

@@ -20,7 +20,7 @@ public final class ProfilePinRouter extends BaseRouter implements ProfilePinCont
     }
 
     @Override
-    public void showDeletablePins(List<ProfileServiceItem> services) {
+    public void showDeletablePins(List<ServiceItem2> services) {
         // Deletable entries are passed through buildSortedItems, while selectable ones use
         // buildItemList. Both calls pass true.
         mFragmentCallback.openNonCancelableBottomSheetFragment(
@@ -28,14 +28,14 @@ public final class ProfilePinRouter extends BaseRouter implements ProfilePinCont
     }
 
     @Override
-    public void showSelectablePins(List<ProfileServiceItem> services) {
+    public void showSelectablePins(List<ServiceItem2> services) {
         mFragmentCallback.openNonCancelableBottomSheetFragment(this.settingNavigator.buildItemList(services, true));
     }
 
     @Override
     public void openNextScreen() {
         // Leaves the PIN flow for the menu screen, started from the router's context.
-        Intent intent = this.menuIntentFactory.createMenuIntent(mContext);
+        Intent intent = this.menuIntentFactory.createDashboardIntent(mContext);
         mContext.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
  */
 public final class RequestPinContracts {
     
-    public interface RequestPinInteractor extends BaseInteractor2<RequestPinPresenterInterface> {
+    public interface RequestPinInteractor extends Interactor<RequestPinPresenterInterface> {
         /**
          * requestPin sends the service id; MOBILE input goes through validateServiceId instead.
          */

@@ -34,6 +34,13 @@ public final class ResourceIds2 {
      * 2131886080 and 2131951615.
      */
     public static final class string {
+        public static final int global_password_forpassip = R.string.global_password_forpassip;
+        public static final int onboarding_changepasswordvalidation_text = R.string.onboarding_changepasswordvalidation_text;
+        public static final int onboarding_create_pin_remaining_label = R.string.onboarding_create_pin_remaining_label;
+        public static final int profile_pin_dialog_message = R.string.profile_pin_dialog_message;
+        public static final int profile_pin_dialog_primary_button = R.string.profile_pin_dialog_primary_button;
+        public static final int profile_pin_dialog_secondary_button = R.string.profile_pin_dialog_secondary_button;
+        public static final int profile_pin_dialog_title = R.string.profile_pin_dialog_title;
         /**
          * Each blank final declared in this list needs exactly one assignment in the static block
          * below. A field left unassigned, or assigned twice, fails to compile, so adding or
@@ -256,6 +263,8 @@ public final class ResourceIds2 {
      * in no numeric order, so nothing can rely on field position to find neighbouring values.
      */
     public static final class layout {
+        public static final int auth_fragment_change_password = R.layout.auth_fragment_change_password;
+        public static final int auth_fragment_create_pin = R.layout.auth_fragment_create_pin;
         public static final int layout_7f0d03f7;
         public static final int layout_7f0d0045;
         public static final int layout_7f0d004f;
@@ -382,6 +391,15 @@ public final class ResourceIds2 {
      * Identifiers of the id type, in the 0x7f0a range, where 0x7f0a0000 is 2131361792.
      */
     public static final class id {
+        public static final int auth_button_continue = R.id.auth_button_continue;
+        public static final int auth_button_reset = R.id.auth_button_reset;
+        public static final int auth_button_skip = R.id.auth_button_skip;
+        public static final int auth_chars_remaining_text = R.id.auth_chars_remaining_text;
+        public static final int auth_illustration = R.id.auth_illustration;
+        public static final int auth_password_rules_text = R.id.auth_password_rules_text;
+        public static final int auth_pin_value_text = R.id.auth_pin_value_text;
+        // request-pin illustration (auth pin screens)
+        public static final int otp_request_illustration = R.id.otp_request_illustration;
         public static final int id_7f0a0657;
         public static final int id_7f0a018d;
         public static final int id_7f0a0662;
@@ -675,5 +693,53 @@ public final class ResourceIds2 {
             // The same base plus 0x185 (389) gives 2131100037.
             color_7f060185 = 2131100037;
         }
+    }
+
+    /**
+     * Layouts of the login method selector screens.
+     */
+    public static final class ResourceGroupAux {
+        public static final int resourceId26 = R.layout.fragment_login_method_selector;
+        public static final int resourceId40 = R.layout.activity_connect_service_login_method_selector;
+    }
+
+    /**
+     * Texts of the login method selector screens.
+     */
+    public static final class ResourceGroupB {
+        public static final int resourceId2 = R.string.login_method_selector_connect_title;
+        public static final int resourceId33 = R.string.login_method_selector_title;
+        public static final int resourceId70 = R.string.social_login_cancelled_message;
+    }
+
+    /**
+     * Views of the login method selector screens.
+     */
+    public static final class ResourceGroupC {
+        public static final int resourceId1 = R.id.login_method_illustration;
+        public static final int resourceId5 = R.id.login_method_card;
+        public static final int resourceId10 = R.id.login_method_greenfield_container;
+        public static final int resourceId16 = R.id.login_method_list;
+        public static final int resourceId19 = R.id.login_method_purchase_container;
+        public static final int resourceId56 = R.id.login_method_register;
+        public static final int resourceId72 = R.id.login_method_header;
+        public static final int resourceId85 = R.id.login_method_purchase_text;
+        public static final int resourceId99 = R.id.login_method_purchase_hint;
+    }
+
+    /**
+     * Messages of the user name and password form; each Alt variant is the one of the
+     * access-restricted mode.
+     */
+    public static final class Strings {
+        public static final int emptyUsernameError = R.string.login_error_username_empty;
+        public static final int emptyUsernameErrorAlt = R.string.login_error_username_empty_restricted;
+        public static final int invalidUsernameError = R.string.login_error_username_invalid;
+        public static final int invalidUsernameErrorAlt = R.string.login_error_username_invalid_restricted;
+        public static final int emptyPasswordError = R.string.login_error_password_empty;
+        public static final int emptyPasswordErrorAlt = R.string.login_error_password_empty_restricted;
+        public static final int loginFailedMessage = R.string.login_error_failed;
+        public static final int loginFailedMessageAlt = R.string.login_error_failed_restricted;
+        public static final int registrationLinkText = R.string.login_forgot_credentials_alternative;
     }
 }

@@ -1,6 +1,8 @@
 package app.resources
 
 import android.content.Context
+import android.content.Intent
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity
 
 /**
  * Router for the retry screen.
@@ -8,7 +10,8 @@ import android.content.Context
 class RetryRouterImpl(context: Context) : BaseRouter(context), RetryContract.RetryRouter {
 
     override fun showNotImplemented() {
-        TODO("Not yet implemented")
+        mContext.startActivity(Intent(mContext, NotImplementedActivity::class.java)
+                .putExtra(NotImplementedActivity.EXTRA_COMPONENT_NAME, "greenfield"))
     }
 
 

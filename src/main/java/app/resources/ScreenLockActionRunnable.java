@@ -2,10 +2,12 @@ package app.resources;
 
 import app.resources.ScreenLockNavigation.ScreenLockAction;
 
+import io.reactivex.functions.Action;
+
 /**
  * Captures the action and text at construction and applies them to the handler when run.
  */
-final class ScreenLockActionRunnable implements Action3 {
+final class ScreenLockActionRunnable implements Action {
    private final ScreenLockActionHandler handler;
    private final ScreenLockAction action;
    private final String text;

@@ -29,14 +29,14 @@ public final class ScreenLockCardRouterImpl extends BaseRouter implements Screen
     public final BaseScreenLockCardWidget createCardWithText(ScreenLockAction action, String text)
     {
         getScreenLockBuilder();
-        return ScreenLockFactory.createCardWithText(mContext, action, text);
+        return ScreenLockFactory.createPinWidget(mContext, action, text);
     }
 
     @Override
     public final BaseScreenLockCardWidget createCard(ScreenLockAction action)
     {
         getScreenLockBuilder();
-        return ScreenLockFactory.createCard(mContext, action);
+        return ScreenLockFactory.createFingerprintWidget(mContext, action);
     }
 
     /**
@@ -62,6 +62,6 @@ public final class ScreenLockCardRouterImpl extends BaseRouter implements Screen
     {
         // This is the same factory call as createCardWithText, with a null text.
         getScreenLockBuilder();
-        return ScreenLockFactory.createCardWithText(mContext, state, null);
+        return ScreenLockFactory.createPinWidget(mContext, state, null);
     }
 }

@@ -1,9 +1,11 @@
 package app.resources;
 
+import io.reactivex.functions.Action;
+
 /**
  * Calls onClose for the captured handler when run.
  */
-final class ScreenLockCloseRunnable implements Action3 {
+final class ScreenLockCloseRunnable implements Action {
    private final ScreenLockActionHandler handler;
 
    public ScreenLockCloseRunnable(ScreenLockActionHandler handler) {

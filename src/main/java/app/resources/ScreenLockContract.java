@@ -44,7 +44,7 @@ public final class ScreenLockContract
   }
   
   public static abstract interface ScreenLockRouter
-    extends BaseRouter
+    extends BaseCmdFactory
   {
     public abstract Fragment createFragment(ScreenLockNavigation.ScreenLockAction paramScreenLockAction);
   }
@@ -53,7 +53,7 @@ public final class ScreenLockContract
    * getState must never return null, because the presenter calls equals on it.
    */
   public static abstract interface ScreenLockView
-    extends BaseView<ScreenLockContract.ScreenLockPresenter>
+    extends BaseView2<ScreenLockContract.ScreenLockPresenter>
   {
     /**
      * Compared against INACTIVE to choose between create and change.

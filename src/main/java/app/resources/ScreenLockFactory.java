@@ -45,7 +45,7 @@ public class ScreenLockFactory implements ScreenLockBuilder {
     }
 
     @Override
-    public final Fragment createFragment(ScreenLockContract.ScreenLockAction screenLockAction) {
+    public final Fragment createFragment(ScreenLockNavigation.ScreenLockAction screenLockAction) {
         // The action is passed in fragment arguments, which the system restores when it recreates
         // the fragment.
         Fragment screenLockFragment = new ScreenLockFragment();
@@ -60,16 +60,16 @@ public class ScreenLockFactory implements ScreenLockBuilder {
     /**
      * Each bind call builds new objects. Only the injected fields are shared between calls.
      */
-    public final void bindScreenLockPresenter(ScreenLockViewContract.ScreenLockView view) {
+    public final void bindScreenLockPresenter(ScreenLockContract.ScreenLockView view) {
         // Global settings are read once, at bind time, not each time the presenter runs.
         view.setPresenter(new ScreenLockPresenterImpl(view, new ScreenLockInteractorImpl(this.pinPreferences), new ScreenLockRouterImpl(view.getViewContext()), this.globalSettingsProvider.getGlobalSettings()));
     }
 
-    public final void bindCardPresenter(ScreenLockCardContract.ScreenLockCardView view) {
+    public final void bindCardPresenter(ScreenLockContract2.ScreenLockCardView view) {
         view.setPresenter(new ScreenLockPresenterImpl2(view, new ScreenLockInteractorImpl2(), new ScreenLockCardRouterImpl(view.getViewContext(), this.menuIntentFactory), this.languageService));
     }
 
-    public final void bindFingerprintPresenter(FingerprintContract.FingerprintView view) {
+    public final void bindFingerprintPresenter(ScreenLockFingerprintContracts.FingerprintView view) {
         // The fingerprint state is built from the view's context at the moment of binding.
         view.setPresenter(new FingerprintPresenterImpl(view, new FingerprintInteractorImpl(this.pinPreferences, new FingerprintState(view.getViewContext())), new ScreenLockRouterImpl2(view.getViewContext()), this.languageService));
     }
@@ -110,16 +110,16 @@ public class ScreenLockFactory implements ScreenLockBuilder {
         return new ManageFingerprintWidget(context);
     }
 
-    public static BaseScreenLockCardWidget createPinWidget(Context context, ScreenLockContract.ScreenLockAction screenLockAction, String str) {
+    public static BaseScreenLockCardWidget createPinWidget(Context context, ScreenLockNavigation.ScreenLockAction screenLockAction, String str) {
         return new PinWidget(context, screenLockAction, str);
     }
 
-    public static BaseScreenLockCardWidget createFingerprintWidget(Context context, ScreenLockContract.ScreenLockAction screenLockAction) {
+    public static BaseScreenLockCardWidget createFingerprintWidget(Context context, ScreenLockNavigation.ScreenLockAction screenLockAction) {
         return new FingerprintWidget(context, screenLockAction);
     }
 
     @Override
-    public final Intent createVerificationIntent(Context context, ScreenLockContract.ScreenLockAction screenLockAction) {
+    public final Intent createVerificationIntent(Context context, ScreenLockNavigation.ScreenLockAction screenLockAction) {
         Intent verificationIntent = new Intent(context, ScreenLockVerificationActivity.class);
         // The extra key comes from ScreenLockVerificationContract, so the sender and the activity
         // share one constant.

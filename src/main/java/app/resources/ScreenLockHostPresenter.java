@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.meldalio.oneapp.core.base.Action;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
@@ -128,10 +129,10 @@ public final class ScreenLockHostPresenter extends BasePresenter<PinStatusContra
     @Override
     public final ConsentStream<ProfilePinStatusResponse> getPinStatusSource()
     {
-        DetailsViewFactory.prepare();
+        DetailsViewFactory.initialize();
         Context viewContext = mView.getViewContext();
-        Action2 closeAction = new Action2("Action.CloseHost");
-        return DetailsViewFactory.createSource(viewContext, null, Schedulers.io(), closeAction);
+        Action closeAction = new Action("Action.CloseHost");
+        return DetailsViewFactory.create(viewContext, null, Schedulers.io(), closeAction);
     }
 
     @Override

@@ -20,20 +20,20 @@ public final class ScreenLockHostRouterImpl extends BaseRouter implements PinSta
     public final PinStatusDestination navigateToPinSetup()
     {
         getScreenLockBuilder();
-        return ScreenLockFactory.createPinSetup(mContext);
+        return ScreenLockFactory.createManagePinWidget(mContext);
     }
 
     @Override
     public final PinStatusDestination navigateToPinChange(boolean pinSet, boolean forProfile)
     {
         getScreenLockBuilder();
-        return ScreenLockFactory.createPinChange(mContext, pinSet, forProfile);
+        return ScreenLockFactory.createManagePinWidget(mContext, pinSet, forProfile);
     }
 
     @Override
     public final PinStatusDestination navigateToPinRemove()
     {
         getScreenLockBuilder();
-        return ScreenLockFactory.createPinRemove(mContext);
+        return ScreenLockFactory.createManageFingerprintWidget(mContext);
     }
 }

@@ -101,4 +101,11 @@ public final class ScreenLockResources {
         public static final int stringResource8 = 2131889921;
         public static final int stringResource9 = 2131889920;
     }
+
+    /**
+     * Texts of the fingerprint card.
+     */
+    public static final class Strings {
+        public static final int FINGERPRINT_HINT = R.string.screen_lock_fingerprint_hint;
+    }
 }

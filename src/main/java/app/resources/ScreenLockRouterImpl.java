@@ -19,6 +19,6 @@ public final class ScreenLockRouterImpl
   public Fragment createFragment(ScreenLockNavigation.ScreenLockAction paramScreenLockAction)
   {
     // The builder comes from the navigator base class.
-    return getScreenLockBuilder().buildFragment(paramScreenLockAction);
+    return getScreenLockBuilder().createFragment(paramScreenLockAction);
   }
 }

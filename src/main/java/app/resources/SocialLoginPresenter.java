@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+import com.meldalio.oneapp.core.base.Action;
 import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettings;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.core.data.cms.IConsentSettingsProvider;
@@ -52,15 +53,15 @@ public final class SocialLoginPresenter
     @Override
     public final ConsentStream<LoginResult> createLoginTask() {
         // Login task with no close action, no host action and the io scheduler.
-        TaskFactory.getInstance();
-        return TaskFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
+        DetailsViewFactory.getInstance();
+        return DetailsViewFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override
     public final ConsentStream<LoginResult> createErrorTask() {
         // Error stream that goes to LegacyAppMessageActivity with "errorResponse" and the global
         // settings.
-        return new ErrorActivityStream<>(this.mView.getViewContext(), null, LegacyAppMessageActivity.class, "errorResponse", this.mGlobalSettings);
+        return new ErrorScreen<>(this.mView.getViewContext(), null, LegacyAppMessageActivity.class, "errorResponse", this.mGlobalSettings);
     }
 
     @Override
@@ -97,13 +98,13 @@ public final class SocialLoginPresenter
     @Override
     public final void onCredentialsReceived(AssetSource.AssetLists socialLists) {
         // The order decides the screen. An incomplete profile comes first, then primary items.
-        // Secondary items are shown only when mTokenManager is enabled; otherwise the landing
+        // Secondary items are shown only when mTokenManager is running; otherwise the landing
         // screen opens.
         if (this.mInteractor.isProfileIncomplete()) {
             this.mRouter.openProfileScreen();
         } else if (!socialLists.primaryItems.isEmpty()) {
             ((SocialLoginContract.Router) this.mRouter).openPrimarySheet(socialLists.primaryItems);
-        } else if (socialLists.secondaryItems.isEmpty() || !this.mTokenManager.isEnabled()) {
+        } else if (socialLists.secondaryItems.isEmpty() || !this.mTokenManager.isRunning()) {
             this.mRouter.startLanding();
         } else {
             ((SocialLoginContract.Router) this.mRouter).openAlternateSheet(socialLists.secondaryItems);
@@ -130,12 +131,12 @@ public final class SocialLoginPresenter
 
     @Override
     public final ConsentStream<StreamData<AssetSource.AssetLists>> createDataTask() {
-        TaskFactory.getInstance();
+        DetailsViewFactory.getInstance();
         Context viewContext = this.mView.getViewContext();
-        // On close, mTokenManager is cancelled and then reset.
+        // On close, mTokenManager is stopped and then started again.
         Runnable closeAction = new PresenterInitRunnable(this);
-        Action2 hostAction = new Action2("Action.CloseHost");
-        return TaskFactory.create(viewContext, closeAction, Schedulers.io(), hostAction, true);
+        Action hostAction = new Action("Action.CloseHost");
+        return DetailsViewFactory.create(viewContext, closeAction, Schedulers.io(), hostAction, true);
     }
 
     @Override
@@ -152,10 +153,10 @@ public final class SocialLoginPresenter
             return null;
         }
         RetrofitException retrofitException = (RetrofitException) throwable;
-        if (retrofitException.errorBody == null) {
+        if (retrofitException.errorResponse == null) {
             return null;
         }
-        String message = retrofitException.errorBody.getMessage();
-        return (message == null || message.isEmpty()) ? "" : retrofitException.errorBody.getMessage();
+        String message = retrofitException.errorResponse.getMessage();
+        return (message == null || message.isEmpty()) ? "" : retrofitException.errorResponse.getMessage();
     }
 }

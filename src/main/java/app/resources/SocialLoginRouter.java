@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.SocialLoginErrorDialog;
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
+import com.meldalio.oneapp.core.base.BaseDialogFragment;
 
 import java.util.List;
 

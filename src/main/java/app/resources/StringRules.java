@@ -1,5 +1,7 @@
 package app.resources;
 
+import java.util.regex.Pattern;
+
 /**
  * Text rules shared by the app's forms and settings. {@link #configure} runs once at start with
  * the app's country, so phone numbers are read against that country everywhere.
@@ -7,6 +9,61 @@ package app.resources;
 public final class StringRules {
 
     public static final StringRules INSTANCE = new StringRules();
+
+    /**
+     * A value with at least one character.
+     */
+    public static final StringPredicate NOT_EMPTY = new StringPredicate() {
+        @Override
+        public boolean test(String value) {
+            return !value.isEmpty();
+        }
+    };
+
+    /**
+     * The same rule as {@link #NOT_EMPTY}.
+     */
+    public static final StringPredicate notEmpty = NOT_EMPTY;
+
+    /**
+     * A value with at least one character other than white space.
+     */
+    public static final StringPredicate REQUIRED = new StringPredicate() {
+        @Override
+        public boolean test(String value) {
+            return !value.trim().isEmpty();
+        }
+    };
+
+    /**
+     * Accepts every value: the field may be left as it is.
+     */
+    public static final StringPredicate OPTIONAL = new StringPredicate() {
+        @Override
+        public boolean test(String value) {
+            return true;
+        }
+    };
+
+    /**
+     * The same rule as {@link #OPTIONAL}, a start for rule sets whose own rules follow.
+     */
+    public static final StringPredicate basePredicate = OPTIONAL;
+
+    /**
+     * A user name: one word, without white space.
+     */
+    public static final RegexRule usernameRule = new RegexRule(Pattern.compile("\\S+"));
+
+    /**
+     * A value of 1 to 128 characters, the longest value the app's text fields take.
+     */
+    public static final LengthRule LENGTH_RANGE = new LengthRule(1, 128);
+
+    /**
+     * A value with at least one character other than white space somewhere in it.
+     */
+    public static final PatternRule PATTERN = new PatternRule(Pattern.compile("\\S"));
 
     private StringRules() {
     }

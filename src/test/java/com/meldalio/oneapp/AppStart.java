@@ -13,6 +13,7 @@ import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,18 +22,29 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the program as the launcher icon does and follows the screens it opens, letting the main
  * thread run while requests to the stand-in server complete.
  */
-final class AppStart {
+public final class AppStart {
     private static final long TIMEOUT_MILLIS = 20000;
 
     private AppStart() {
     }
 
     /** Starts LauncherActivity and returns the screen the start lands on. */
-    static Activity launch() throws InterruptedException {
+    public static Activity launch() throws InterruptedException {
+        return launch(activity -> false);
+    }
+
+    /**
+     * Starts LauncherActivity and follows the screens it opens until one satisfies {@code done}, or
+     * until no screen opens for a while; returns the last screen.
+     */
+    public static Activity launch(Predicate<Activity> done) throws InterruptedException {
         Activity current = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.test(current)) {
+                break;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
@@ -47,9 +59,14 @@ final class AppStart {
     }
 
     /** The texts on the screen that are shown, in layout order. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a view and the views within it, in layout order. */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

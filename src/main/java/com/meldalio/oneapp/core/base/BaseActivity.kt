@@ -116,6 +116,7 @@ abstract class BaseActivity<P : BaseView> : AppCompatActivity(), BaseView2<P>,
   private var mInAppRateDialogDisposable: Disposable? = null
   private val mKeyboardVisibilityPublishSubject: PublishSubject<Boolean> = PublishSubject.create()
 
+  @JvmField
   var mLazyLoadAnalyticsUtil: Lazy<AnalyticsUtil> =
     (ComponentContainer.get() as CoreComponent).lazyAnalyticsUtil()
   protected var environment: AppEnvironment =
@@ -399,7 +400,7 @@ abstract class BaseActivity<P : BaseView> : AppCompatActivity(), BaseView2<P>,
 
   fun getToolbar(): Toolbar? = findViewById(R.id.toolbar)
 
-  fun logScreenName() {
+  open fun logScreenName() {
     try {
       mLazyLoadAnalyticsUtil.get().logScreen(this)
     } catch (e: IllegalArgumentException) {

@@ -378,6 +378,15 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         }
     }
 
+    /**
+     * Goes back one step, as the system back button does: the host drops this screen or closes.
+     */
+    public void navigateBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
     public void dismissBottomSheet() {
         // onDismiss, which notifies the presenter, runs only when the host is a BaseActivity. It
         // always returns true, so the sheet is then dismissed.

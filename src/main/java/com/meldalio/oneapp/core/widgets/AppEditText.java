@@ -17,13 +17,17 @@ import android.widget.TextView;
 
 import com.meldalio.telekomme.R;
 
+import app.resources.Countdown;
+import app.resources.RuleSet;
 import app.resources.TextSetterBootstrap;
+
+import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
 
 /**
  * Labelled text field: a label above the input, the input itself and an error line below it.
  * Password inputs get a button that toggles the visibility of the text.
  */
-public class AppEditText extends LinearLayout {
+public class AppEditText extends LinearLayout implements Countdown {
 
     /** Notified after every change of the input text. */
     public interface OnTextChangedListener {
@@ -37,6 +41,7 @@ public class AppEditText extends LinearLayout {
     private boolean passwordVisible;
     private View.OnClickListener visibilityBeforeListener;
     private View.OnClickListener visibilityAfterListener;
+    private RuleSet rules;
 
     public AppEditText(Context context) {
         super(context);
@@ -148,6 +153,29 @@ public class AppEditText extends LinearLayout {
         if (password) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
+    }
+
+    /**
+     * Alphanumeric keys for ALPHANUMERIC, the number pad for NUMERIC.
+     */
+    public void setInputType(KeyboardType keyboardType) {
+        setInputType(keyboardType == KeyboardType.NUMERIC ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
+    }
+
+    @Override
+    public Countdown setRules(RuleSet rules) {
+        this.rules = rules;
+        return this;
+    }
+
+    @Override
+    public Countdown createInput(RuleSet rules) {
+        return setRules(rules);
+    }
+
+    @Override
+    public RuleSet getRules() {
+        return rules;
     }
 
     public void setFilters(InputFilter[] filters) {

@@ -3,10 +3,12 @@ package com.meldalio.oneapp.core.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import app.resources.FormInput;
+
 /**
  * Primary form button; a progress above 0 puts it into its loading state.
  */
-public class SubmitButton extends AppButton {
+public class SubmitButton extends AppButton implements FormInput {
 
     public SubmitButton(Context context) {
         super(context);

@@ -17,8 +17,8 @@ import app.resources.AssetSource;
 import app.resources.HeaderEnrichmentContract;
 import app.resources.PermissionChecker;
 import app.resources.DelayedRetryMapper;
-import app.resources.ErrorConsumer;
-import app.resources.NoOpConsumer;
+import app.resources.AutomaticLoginErrorConsumer;
+import app.resources.AutomaticLoginCompleteAction;
 import app.resources.DelayedStartSupplier;
 import app.resources.PermissionMapper;
 import app.resources.RetryPredicate;
@@ -129,7 +129,7 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         retrySubscription = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(
                 new ActionScreen<>(mView.getViewContext(), new Action("Action.DelayedAutoRetry", "2")),
                 "transformer is null")).apply(hookedRetry))
-                .subscribe(NoOpConsumer.INSTANCE, new ErrorConsumer(this));
+                .subscribe(AutomaticLoginCompleteAction.INSTANCE, new AutomaticLoginErrorConsumer(this));
     }
 
     /**
@@ -357,7 +357,7 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
             presenter.analytics.trackEvent("login", loginEvent);
             DetailsViewFactory.getInstance();
             return presenter.loginUseCase.loadAssets(DetailsViewFactory.forceSecondaryFilter(presenter.mView.getViewContext(),
-                    presenter.accessChecker.getRunnable(), Schedulers.io(), new Action("Action.CloseHost"), true), true).toSingleSource();
+                    presenter.accessChecker.getRunnable(), Schedulers.io(), new Action("Action.CloseHost"), true), true).firstOrError();
         }
     }
 
@@ -367,15 +367,15 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
         if (event == LoginResult.ACCESS_RESTRICTED) {
             presenter.mRouter.showAccessRestricted();
         } else if (event == LoginResult.ACCESS_PROFILEPIN) {
-            // The form is reset before showing profile PIN entry.
-            presenter.mForm.reset();
+            // The form, when the screen has one, is reset before showing profile PIN entry.
+            if (presenter.mForm != null) presenter.mForm.reset();
             presenter.mRouter.showProfilePin();
-        } else if (event instanceof AssetSource.AssetList) {
+        } else if (event instanceof AssetSource.AssetLists) {
             if (presenter.mInteractor.shouldSkipNavigation()) {
                 presenter.mRouter.navigateToHome();
             } else {
 
-                AssetSource.AssetList assets = (AssetSource.AssetList) event;
+                AssetSource.AssetLists assets = (AssetSource.AssetLists) event;
                 if (assets.secondaryItems.isEmpty() && assets.primaryItems.isEmpty()) {
                     presenter.mRouter.showDefault();
                 } else if (!assets.primaryItems.isEmpty()) {

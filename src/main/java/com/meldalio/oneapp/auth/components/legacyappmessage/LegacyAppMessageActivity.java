@@ -23,7 +23,7 @@ import app.resources.LegacyAppMessageContract;
 import app.resources.LoginClickListener;
 import app.R;
 import app.resources.RegisterClickListener;
-import app.StringUtil;
+import app.resources.StringUtils;
 
 /**
  * Screen showing a message with optional download, login and register actions; the presenter
@@ -47,7 +47,7 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
 
     @Override
     public void initPresenter() {
-        ((AuthComponentInjector) ComponentContainer.get()).injectLegacyAppMessageActivity(this);
+        ((AuthComponentInjector) ComponentContainer.get()).inject(this);
         this.mBuilder.attachLegacyAppMessageView((LegacyAppMessageContract.LegacyAppMessageView) this);
     }
 
@@ -108,7 +108,7 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
     public final void setDownloadInfo(String str) {
         // An empty or missing value hides both the prompt and the button, which overrides
         // setDownloadVisible; a non-empty value is inserted into both texts.
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             this.mDownloadCtaText.setVisibility(8);
             this.mDownloadButton.setVisibility(8);
             return;
@@ -133,7 +133,7 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
         CharSequence spannedString;
 
         // Empty text hides the view instead of leaving blank space.
-        if (StringUtil.isEmpty(charSequence)) {
+        if (StringUtils.isEmpty(charSequence)) {
             this.mDescriptionText.setVisibility(8);
             return;
         }

@@ -28,7 +28,7 @@ import app.R;
  * Login screen for the connect-service flow; it shares the LoginScreenView contract with
  * LoginFragment.
  */
-public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.ServiceConnectPresenter> implements AuthContracts.LoginScreenView {
+public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.ServiceConnectView> implements AuthContracts.LoginScreenView {
     @BindView(R.id.discover_service_fail_message)
     TextView mDiscoverServiceFailMessage;
     @BindView(R.id.forgot_credentials_button)
@@ -44,7 +44,7 @@ public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.Serv
 
     @Override
     public void initPresenter() {
-        ((AuthComponentInjector) ComponentContainer.get()).injectConnectServiceLoginActivity(this);
+        ((AuthComponentInjector) ComponentContainer.get()).inject(this);
         this.mBuilder.attachLoginView((AuthContracts.LoginScreenView) this);
     }
 
@@ -93,7 +93,7 @@ public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.Serv
         super.logScreenName();
     }
 
-    public static void forgotCredentialsClicked(ConnectServiceLoginActivity connectServiceLoginActivity) {
+    public static void onForgotCredentialsClicked(ConnectServiceLoginActivity connectServiceLoginActivity) {
         connectServiceLoginActivity.mPresenter.goBack();
     }
 
@@ -159,7 +159,7 @@ public class ConnectServiceLoginActivity extends BaseActivity<AuthContracts.Serv
 
     @Override
     public final String getText() {
-        return null;
+        return this.mForgotCredentialsBtn.getText().toString();
     }
 
     /**

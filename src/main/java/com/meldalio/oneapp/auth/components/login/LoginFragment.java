@@ -21,7 +21,7 @@ import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
 import app.resources.AuthBuilder;
 import app.resources.AuthComponentInjector;
 import app.resources.AuthContracts;
-import com.meldalio.oneapp.core.base.BaseFragment;
+import app.resources.BaseFragment3;
 import app.resources.ComponentContainer;
 import app.resources.Countdown;
 import app.resources.FormInput;
@@ -36,7 +36,7 @@ import app.R;
  * Login form that also serves an access-restricted mode, switched on by the
  * Param.ACCESS_RESTRICTED argument.
  */
-public class LoginFragment extends BaseFragment<AuthContracts.ServiceConnectPresenter> implements AuthContracts.LoginScreenView {
+public class LoginFragment extends BaseFragment3<AuthContracts.ServiceConnectView> implements AuthContracts.LoginScreenView {
     @BindView(R.id.card_login_mail)
     FrameLayout mCardLoginMail;
     @BindView(R.id.description)
@@ -64,7 +64,7 @@ public class LoginFragment extends BaseFragment<AuthContracts.ServiceConnectPres
 
     @Override
     public void initPresenter() {
-        ((AuthComponentInjector) ComponentContainer.get()).injectLoginFragment(this);
+        ((AuthComponentInjector) ComponentContainer.get()).inject(this);
         this.mBuilder.attachLoginView(this);
     }
 
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseFragment<AuthContracts.ServiceConnectPres
         // Access-restricted mode swaps in its own illustration and texts, starts in the loading
         // state and locks the user name.
         if (getArguments() != null && getArguments().getBoolean("Param.ACCESS_RESTRICTED", false)) {
-            this.mPresenter.setAccessRestricted(Boolean.valueOf(true));
+            this.mPresenter.setLoadingState(Boolean.valueOf(true));
             this.mIllustrationView.setImageResource(R.drawable.illustration_access_restricted);
             this.mTitle.setText(this.mLanguageService.getString(R.string.login_access_restricted_title, new Object[0]));
             this.mDescription.setText(this.mLanguageService.getString(R.string.login_access_restricted_description, new Object[0]));

@@ -77,7 +77,7 @@ public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<Logi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mLoginMethodList.setLayoutManager(new LinearLayoutManager());
+        this.mLoginMethodList.setLayoutManager(new LinearLayoutManager(this));
         this.mLoginMethodList.setAdapter(this.adapter);
         this.callbackManager = CallbackManager.Factory.create();
         this.mPurchaseContainer.setOnClickListener(new ConnectServiceClickListener2(this));

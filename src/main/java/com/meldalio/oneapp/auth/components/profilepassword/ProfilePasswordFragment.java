@@ -30,7 +30,7 @@ import app.resources.ResourceIds2;
  * Password change screen with a skip button; the validation rules text is filled from the language
  * service when the view is created.
  */
-public class ProfilePasswordFragment extends BaseFragment3<ProfilePasswordContract.Presenter> implements ProfilePasswordContract.ViewContract {
+public class ProfilePasswordFragment extends BaseFragment3<ProfilePasswordContract.PasswordPresenter> implements ProfilePasswordContract.PasswordView {
     @Inject public AuthBuilder mBuilder;
     @BindView(ResourceIds2.id.auth_button_continue) SubmitButton mContinueButton;
     @BindView(ResourceIds2.id.auth_illustration) ImageView mIllustrationView;
@@ -81,18 +81,17 @@ public class ProfilePasswordFragment extends BaseFragment3<ProfilePasswordContra
     }
 
     @Override
-    public final FormInput getSubmitButton() {
+    public final FormInput getInputView() {
         return this.mContinueButton;
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void hideLoading() {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
     }
 
-    @Override
     public final CharSequence getPasswordHint() {
         return this.mLanguageService.getText(ResourceIds2.string.global_password_forpassip, new Object[0]);
     }
@@ -102,7 +101,7 @@ public class ProfilePasswordFragment extends BaseFragment3<ProfilePasswordContra
      * in its prior state.
      */
     public static void skip(ProfilePasswordFragment fragment) {
-        fragment.mPresenter.onSkipConfirmed();
+        fragment.mPresenter.onCancel();
         fragment.dialogShown.set(false);
     }
 }

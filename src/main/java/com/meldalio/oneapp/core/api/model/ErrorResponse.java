@@ -23,4 +23,11 @@ public class ErrorResponse implements Serializable {
     public String getLabel() {
         return label;
     }
+
+    /**
+     * True when the response carries the given error code.
+     */
+    public boolean hasCode(String errorCode) {
+        return code != null && code.equals(errorCode);
+    }
 }

@@ -12,4 +12,10 @@ public interface IGlobalSettings {
     boolean isEnableProfilePin();
 
     boolean isAllowRemovalOfProfilePin();
+
+    /**
+     * The messages for users of the legacy app, in the order of the config; empty when there are
+     * none.
+     */
+    java.util.List<LegacyAppMessage> getLegacyAppMessages();
 }

@@ -44,6 +44,13 @@ public class Pin {
     }
 
     /**
+     * The service the PIN is requested for: an MSISDN in E.164 form or an e-mail address.
+     */
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    /**
      * The service the PIN is delivered to when it is not the service itself; null or empty
      * otherwise.
      */

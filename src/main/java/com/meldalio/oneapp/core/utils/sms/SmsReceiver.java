@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 import app.resources.ComponentContainer;
 import app.resources.CoreComponent;
 import app.resources.Logger3;
+import app.resources.OtpSmsSource;
 
 /**
  * Receives the SMS Retriever broadcast and takes the one-time code (the first group of four to
@@ -37,6 +38,7 @@ public class SmsReceiver extends BroadcastReceiver {
         }
         if (status.getStatusCode() == CommonStatusCodes.SUCCESS) {
             String message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE);
+            OtpSmsSource.onSmsReceived(message);
             Matcher matcher = CODE.matcher(message != null ? message : "");
             Logger3.log("SMS retrieved, code found: %b", matcher.find());
         } else if (status.getStatusCode() == CommonStatusCodes.TIMEOUT) {

@@ -1,7 +1,9 @@
 package com.meldalio.oneapp.screenlock.components.screenlockverification;
 
+import androidx.fragment.app.Fragment;
+
 import com.meldalio.oneapp.core.base.BaseActivity;
-import com.meldalio.oneapp.core.components.PlainScreenPresenter;
+import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment;
 import com.meldalio.telekomme.R;
 
 import javax.inject.Inject;
@@ -9,19 +11,18 @@ import javax.inject.Inject;
 import app.resources.AnalyticsTracker2;
 import app.resources.ComponentContainer;
 import app.resources.ScreenLockBuilder;
+import app.resources.ScreenLockComponent;
+import app.resources.ScreenLockFactory;
+import app.resources.ScreenLockNavigation.ScreenLockAction;
+import app.resources.ScreenLockVerificationContract;
 
 /**
- * The app lock: it covers the app until the user has verified the PIN or fingerprint. Back
- * leaves the app instead of uncovering it.
+ * The app lock: it covers the app until the user has unlocked it with the PIN or a fingerprint.
+ * The step it starts with comes in the intent (ScreenLockVerificationContract.getActionExtraKey()).
+ * Back leaves the app instead of uncovering it.
  */
-public class ScreenLockVerificationActivity extends BaseActivity<PlainScreenPresenter> {
-    /**
-     * Members injection; the installed component implements it with
-     * ScreenLockVerificationActivityInjector.
-     */
-    public interface Injector {
-        void inject(ScreenLockVerificationActivity activity);
-    }
+public class ScreenLockVerificationActivity extends BaseActivity<ScreenLockVerificationContract.VerificationPresenterContract>
+        implements ScreenLockVerificationContract.VerificationView, ScreenLockFragment.Host {
 
     @Inject
     public ScreenLockBuilder mScreenLockBuilder;
@@ -30,8 +31,8 @@ public class ScreenLockVerificationActivity extends BaseActivity<PlainScreenPres
 
     @Override
     protected void initPresenter() {
-        ((Injector) ComponentContainer.get()).inject(this);
-        setPresenter(new PlainScreenPresenter(this));
+        ((ScreenLockComponent) ComponentContainer.get()).inject(this);
+        ScreenLockFactory.bindVerificationPresenter(this);
     }
 
     @Override
@@ -40,7 +41,28 @@ public class ScreenLockVerificationActivity extends BaseActivity<PlainScreenPres
     }
 
     @Override
+    public ScreenLockAction getAction() {
+        Object action = getIntent().getSerializableExtra(ScreenLockVerificationContract.getActionExtraKey());
+        return action instanceof ScreenLockAction ? (ScreenLockAction) action : ScreenLockAction.AUTHENTICATE_PIN;
+    }
+
+    @Override
+    public void showLock(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.screen_lock_verification_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.screen_lock_verification_container, fragment)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onScreenLockResult(ScreenLockAction action) {
+        mAnalyticsUtil.track("screen_lock_verification_" + action.name().toLowerCase(java.util.Locale.ROOT));
+        mPresenter.onLockResult(action);
+    }
+
+    @Override
     public void onBackPressed() {
-        moveTaskToBack(true);
+        mPresenter.onBack();
     }
 }

@@ -6,5 +6,5 @@ internal class BackClickListener(private val fragment: OnboardingFragment) : Vie
     /**
      * Each click closes the fragment's screen, with no check of the view.
      */
-    override fun onClick(v: View) = fragment.closeScreen()
+    override fun onClick(v: View) = fragment.navigateBack()
 }

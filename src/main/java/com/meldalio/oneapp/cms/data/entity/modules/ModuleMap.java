@@ -5,6 +5,7 @@ import app.resources.InFlightSessionTrackingSettings;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.analytics.AnalyticsSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.auth.AuthSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.CmsSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.ConsentSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.GlobalSettings;
@@ -16,16 +17,12 @@ import com.meldalio.oneapp.cmsinterface.IAnalyticsSettings;
 
 /**
  * The settings of each app module in the CMS configuration. A module missing from the
- * configuration reads as null, except help and support, in-flight, global, settings, consent and
- * cms, which read as their defaults.
+ * configuration reads as null, except auth, help and support, in-flight, global, settings, consent
+ * and cms, which read as their defaults.
  */
 public class ModuleMap {
 
-    /**
-     * Gson cannot create an interface, so a configuration that carries an "auth" block fails to
-     * parse until this field gets a concrete settings class.
-     */
-    private IAuthSettings auth;
+    private AuthSettings auth;
 
     private HelpAndSupportSettings helpAndSupportSettings = new HelpAndSupportSettings();
 
@@ -44,7 +41,7 @@ public class ModuleMap {
     private CmsSettings cms = new CmsSettings();
 
     public IAuthSettings getAuth() {
-        return auth;
+        return auth == null ? new AuthSettings() : auth;
     }
 
     public HelpAndSupportSettings getHelpAndSupportSettings() {

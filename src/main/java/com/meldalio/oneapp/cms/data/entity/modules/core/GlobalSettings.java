@@ -1,6 +1,10 @@
 package com.meldalio.oneapp.cms.data.entity.modules.core;
 
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
+import com.meldalio.oneapp.core.data.cms.LegacyAppMessage;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The "global" module of the CMS config.
@@ -10,6 +14,7 @@ public class GlobalSettings implements IGlobalSettings {
     private boolean pinProtectionEnabled;
     private boolean enableProfilePin;
     private boolean allowRemovalOfProfilePin;
+    private List<LegacyAppMessage> legacyAppMessages;
 
     @Override
     public boolean enableChristmasTheme() {
@@ -29,5 +34,10 @@ public class GlobalSettings implements IGlobalSettings {
     @Override
     public boolean isAllowRemovalOfProfilePin() {
         return allowRemovalOfProfilePin;
+    }
+
+    @Override
+    public List<LegacyAppMessage> getLegacyAppMessages() {
+        return legacyAppMessages == null ? Collections.<LegacyAppMessage>emptyList() : legacyAppMessages;
     }
 }

@@ -1,0 +1,40 @@
+package app.resources;
+
+import android.text.TextWatcher;
+
+/**
+ * A text field of a form that a {@link FormValidator} checks: it carries the {@link RuleSet} its
+ * value must satisfy and shows the message of the first rule the value breaks.
+ */
+public interface Countdown {
+
+    /**
+     * Sets the rules the value is checked against and returns this field, ready to be added to a
+     * form.
+     */
+    Countdown setRules(RuleSet rules);
+
+    /**
+     * The same as {@link #setRules}: the field as a form input checked against the given rules.
+     */
+    Countdown createInput(RuleSet rules);
+
+    /**
+     * The rules set on this field; null when none were set.
+     */
+    RuleSet getRules();
+
+    /**
+     * The current value, never null.
+     */
+    String getValue();
+
+    /**
+     * Shows the message below the field; null or empty hides it.
+     */
+    void setError(CharSequence error);
+
+    void addTextChangedListener(TextWatcher watcher);
+
+    void removeTextChangedListener(TextWatcher watcher);
+}

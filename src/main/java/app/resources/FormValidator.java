@@ -1,0 +1,262 @@
+package app.resources;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Checks a form: its text fields ({@link Countdown}), each against its own rules, and the control
+ * that submits it ({@link FormInput}). A click on the submit control validates the form: every
+ * field breaking a rule shows that rule's message, and a form whose fields all pass turns busy
+ * and emits true on {@link #observeValid()}; a form with a broken rule emits false. The form
+ * stays busy until {@link #reset()} or {@link #enableSubmit()}.
+ */
+public class FormValidator {
+
+    /**
+     * Told whether all fields currently satisfy their rules, when a listener is added and each
+     * time that changes while the user types.
+     */
+    public interface Listener {
+        void onValidityChanged(boolean valid);
+    }
+
+    /**
+     * Told whether the form can be submitted: false while a submitted form is being handled, true
+     * again once the form is reset.
+     */
+    public interface StateListener {
+        void onStateChanged(boolean enabled);
+    }
+
+    private final List<Countdown> fields = new ArrayList<>();
+    /**
+     * Per field, whether it shows a message this form set.
+     */
+    private final List<Boolean> flagged = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
+    private final PublishSubject<Boolean> validitySubject = PublishSubject.create();
+    private FormInput submitInput;
+    private StateListener stateListener;
+    private Boolean lastValidity;
+    private boolean submitting;
+
+    public static FormValidator create() {
+        return new FormValidator();
+    }
+
+    public static FormValidator builder() {
+        return new FormValidator();
+    }
+
+    /**
+     * Adds a field, checked in the order fields were added, and returns this form.
+     */
+    public FormValidator addField(Countdown field) {
+        final int index = fields.size();
+        fields.add(field);
+        flagged.add(Boolean.FALSE);
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onFieldChanged(index);
+            }
+        });
+        notifyValidity();
+        return this;
+    }
+
+    public FormValidator countdown(Countdown field) {
+        return addField(field);
+    }
+
+    public FormValidator addInput(Countdown field) {
+        return addField(field);
+    }
+
+    /**
+     * Sets the control that submits the form and returns this form.
+     */
+    public FormValidator setActionBarView(FormInput input) {
+        this.submitInput = input;
+        if (input != null) {
+            input.setOnClickListener(view -> validate());
+            input.setLoading(submitting);
+        }
+        return this;
+    }
+
+    public FormValidator input(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public FormValidator withInput(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public FormValidator forInput(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public void setListener(StateListener listener) {
+        this.stateListener = listener;
+        if (listener != null) {
+            listener.onStateChanged(!submitting);
+        }
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+        listener.onValidityChanged(isValid());
+    }
+
+    public FormValidator withListener(Listener listener) {
+        addListener(listener);
+        return this;
+    }
+
+    /**
+     * Emits the result of every validation: true for a form that was submitted, false for one
+     * with a broken rule.
+     */
+    public Observable<Boolean> observeValid() {
+        return validitySubject;
+    }
+
+    public Observable<Boolean> validity() {
+        return validitySubject;
+    }
+
+    public Observable<Boolean> observeValidity() {
+        return validitySubject;
+    }
+
+    /**
+     * Checks every field, shows the message of each broken rule and clears the message of each
+     * passing field. A valid form that is not busy yet turns busy and emits true; an invalid one
+     * emits false.
+     */
+    public void validate() {
+        if (submitting) {
+            return;
+        }
+        boolean valid = true;
+        for (int i = 0; i < fields.size(); i++) {
+            Countdown field = fields.get(i);
+            CharSequence message = field.getRules() == null ? null : field.getRules().check(field.getValue());
+            field.setError(message);
+            flagged.set(i, message != null && message.length() > 0);
+            if (message != null) {
+                valid = false;
+            }
+        }
+        if (valid) {
+            setSubmitting(true);
+        }
+        validitySubject.onNext(valid);
+    }
+
+    /**
+     * Clears the messages this form set and makes the form submittable again.
+     */
+    public void reset() {
+        hideErrors();
+        enableSubmit();
+    }
+
+    public void clearState() {
+        reset();
+    }
+
+    /**
+     * Clears the messages this form set on its fields; messages the screen set itself stay.
+     */
+    public void hideErrors() {
+        for (int i = 0; i < fields.size(); i++) {
+            if (flagged.get(i)) {
+                fields.get(i).setError(null);
+                flagged.set(i, Boolean.FALSE);
+            }
+        }
+    }
+
+    public void clearErrors() {
+        hideErrors();
+    }
+
+    public void resetErrors() {
+        hideErrors();
+    }
+
+    /**
+     * Ends the busy state, so the form can be submitted again.
+     */
+    public void enableSubmit() {
+        setSubmitting(false);
+    }
+
+    /**
+     * Checks the fields again without showing messages and tells the listeners when the result
+     * changed.
+     */
+    public void refresh() {
+        notifyValidity();
+    }
+
+    /**
+     * Whether every field satisfies its rules, checked without showing messages.
+     */
+    public boolean isValid() {
+        for (Countdown field : fields) {
+            if (field.getRules() != null && !field.getRules().isValid(field.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void onFieldChanged(int index) {
+        if (flagged.get(index)) {
+            fields.get(index).setError(null);
+            flagged.set(index, Boolean.FALSE);
+        }
+        notifyValidity();
+    }
+
+    private void notifyValidity() {
+        boolean valid = isValid();
+        if (lastValidity != null && lastValidity == valid) {
+            return;
+        }
+        lastValidity = valid;
+        for (Listener listener : listeners) {
+            listener.onValidityChanged(valid);
+        }
+    }
+
+    private void setSubmitting(boolean submitting) {
+        if (this.submitting == submitting) {
+            return;
+        }
+        this.submitting = submitting;
+        if (submitInput != null) {
+            submitInput.setLoading(submitting);
+        }
+        if (stateListener != null) {
+            stateListener.onStateChanged(!submitting);
+        }
+    }
+}

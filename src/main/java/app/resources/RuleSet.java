@@ -1,0 +1,70 @@
+package app.resources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rules a form field's value must satisfy, in order, each with the message shown when the
+ * value breaks it. A value is checked against the rules one by one and the first broken rule
+ * decides the message.
+ */
+public class RuleSet {
+    private final List<StringPredicate> rules = new ArrayList<>();
+    private final List<CharSequence> messages = new ArrayList<>();
+
+    /**
+     * A rule set starting with the given rule and its message.
+     */
+    public static RuleSet create(StringPredicate rule, CharSequence message) {
+        return new RuleSet().add(rule, message);
+    }
+
+    /**
+     * A rule set starting with the given rule, which shows no message when broken.
+     */
+    public static RuleSet create(StringPredicate rule) {
+        return create(rule, null);
+    }
+
+    /**
+     * The same as {@link #create(StringPredicate)}.
+     */
+    public static RuleSet of(StringPredicate rule) {
+        return create(rule, null);
+    }
+
+    /**
+     * Adds a rule checked after the ones already in the set and returns this set.
+     */
+    public RuleSet add(StringPredicate rule, CharSequence message) {
+        rules.add(rule);
+        messages.add(message);
+        return this;
+    }
+
+    /**
+     * The same as {@link #add}.
+     */
+    public RuleSet and(StringPredicate rule, CharSequence message) {
+        return add(rule, message);
+    }
+
+    /**
+     * The message of the first rule the value breaks: "" when that rule has no message, null when
+     * the value satisfies every rule. A null value is checked as "".
+     */
+    public CharSequence check(String value) {
+        String checked = value == null ? "" : value;
+        for (int i = 0; i < rules.size(); i++) {
+            if (!rules.get(i).test(checked)) {
+                CharSequence message = messages.get(i);
+                return message == null ? "" : message;
+            }
+        }
+        return null;
+    }
+
+    public boolean isValid(String value) {
+        return check(value) == null;
+    }
+}

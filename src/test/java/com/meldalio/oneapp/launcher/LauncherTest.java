@@ -1,0 +1,49 @@
+package com.meldalio.oneapp.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateFragmentDialog;
+import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    @Test
+    public void aForceUpdateInTheStartupConfigStopsTheStartWithItsDialog() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject config = server.state().getAsJsonObject("startupConfig");
+            config.addProperty("forceUpdate", true);
+            config.addProperty("message", "This version is no longer supported.");
+
+            Activity screen = AppStart.launch(activity -> forceUpdateDialog(activity) != null);
+
+            assertEquals(LauncherActivity.class, screen.getClass());
+            ForceUpdateFragmentDialog dialog = forceUpdateDialog(screen);
+            assertTrue(AppStart.visibleTexts(dialog.getDialog().getWindow().getDecorView())
+                    .contains("This version is no longer supported."));
+        }
+    }
+
+    private static ForceUpdateFragmentDialog forceUpdateDialog(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ForceUpdateFragmentDialog) {
+                return (ForceUpdateFragmentDialog) fragment;
+            }
+        }
+        return null;
+    }
+}
