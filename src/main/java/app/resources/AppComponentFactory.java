@@ -340,9 +340,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     private void initializeAuth() {
         authSessionProvider = single(AuthSessionComponentFactory.create(authModule, () -> cmsSettingsProvider.get(),
-                () -> cmsSettingsProvider.get(), analyticsTrackerProvider, () -> absent(SessionStore.class),
+                () -> cmsSettingsProvider.get(), analyticsTrackerProvider, SessionStore::new,
                 authPresenterProvider, () -> absent(SettingNavigator.class), languageServiceProvider,
-                nameFormatterProvider, authPreferencesProvider, () -> absent(UserProfileStore.class),
+                nameFormatterProvider, authPreferencesProvider, UserProfileStore::new,
                 () -> absent(AccountSelection.class), homeBuilderProvider, () -> menuEventEmitterProvider.get(),
                 () -> absent(SettingCallback.class), () -> absent(AssetSource.class),
                 () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),

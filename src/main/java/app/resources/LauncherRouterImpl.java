@@ -3,7 +3,6 @@ package app.resources;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -88,18 +87,13 @@ public final class LauncherRouterImpl extends ContextRouter implements LauncherC
 
     /**
      * Opens the sign-in screens, the auth landing that the app's AuthSession makes, and closes the
-     * launcher; without sign-in screens (no AuthSession in the build, or no landing) the launcher
-     * stays open.
+     * launcher.
      */
     @Override
     public void showWelcome() {
-        try {
-            AuthSession authSession = ((CoreComponent) ComponentContainer.get()).getSettingsProvider();
-            mContext.startActivity(authSession.createWelcomeIntent(mContext));
-            finishLauncher();
-        } catch (ActivityNotFoundException | IllegalStateException e) {
-            Logger.error("No sign-in screens", e);
-        }
+        AuthSession authSession = ((CoreComponent) ComponentContainer.get()).getSettingsProvider();
+        mContext.startActivity(authSession.createWelcomeIntent(mContext));
+        finishLauncher();
     }
 
     /**

@@ -10,8 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
+import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
 import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateFragmentDialog;
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,19 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+
+    @Test
+    public void loggedOutTheStartLandsOnTheAuthLandingWithTheLoginMethodsTheCmsEnables() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity screen = AppStart.launch();
+
+            assertEquals(LandingActivity.class, screen.getClass());
+            assertTrue(((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)
+                    instanceof LoginMethodSelectorFragment);
+            assertEquals(Arrays.asList("User name or e-mail and password", "One-time PIN by SMS", "Register"),
+                    AppStart.visibleTexts(screen));
+        }
+    }
 
     @Test
     public void aForceUpdateInTheStartupConfigStopsTheStartWithItsDialog() throws Exception {
