@@ -44,6 +44,13 @@ import com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginCo
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.SocialLoginErrorDialog;
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
+import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
+import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
+import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
+import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment;
+import com.meldalio.oneapp.screenlock.components.screenlockverification.ScreenLockVerificationActivity;
+import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
+import com.meldalio.oneapp.screenlock.data.entity.PinUtil;
 import com.meldalio.oneapp.auth.di.AuthModule;
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
@@ -120,7 +127,8 @@ import retrofit2.Retrofit;
  * checked-in members injectors. It implements every feature interface that screens cast
  * ComponentContainer.get() to.
  */
-public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector {
+public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
+        ScreenLockComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -181,6 +189,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<MenuEventEmitter> menuEventEmitterProvider;
     private Provider<AuthSession> authSessionProvider;
     private Provider<AuthBuilder> authBuilderProvider;
+    private Provider<PinPreferences> pinPreferencesProvider;
+    private Provider<ScreenLockService> screenLockServiceProvider;
+    private Provider<ScreenLockFactory> screenLockFactoryProvider;
+    private Provider<ForegroundAppDetector> foregroundDetectorProvider;
 
     private AppComponentFactory(Builder builder) {
         this.appModule = builder.appModule;
@@ -189,6 +201,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         this.homeModule = new HomeModule();
         initialize();
         initializeHome();
+        initializeScreenLock();
         initializeAuth();
     }
 
@@ -338,6 +351,17 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 cmsSettingsProvider.get()));
     }
 
+    private void initializeScreenLock() {
+        pinPreferencesProvider = single(() -> new PinPreferences(contextProvider.get()));
+        screenLockServiceProvider = single(() -> new ScreenLockService(pinPreferencesProvider.get()));
+        screenLockFactoryProvider = single(() -> new ScreenLockFactory(pinPreferencesProvider.get(),
+                languageServiceProvider.get(), homeBuilderProvider.get(), new PinUtil(),
+                new FingerprintState(contextProvider.get()), sessionVariablesProvider.get(), prefsProvider.get(),
+                new ScreenLockApi(environmentProvider.get(), retrofitBuilderProvider.get()), cmsSettingsProvider.get()));
+        foregroundDetectorProvider = single(() -> new ForegroundAppDetector(activityStackProvider.get(),
+                screenLockServiceProvider.get(), lazy(() -> screenLockFactoryProvider.get())));
+    }
+
     private void initializeAuth() {
         authSessionProvider = single(AuthSessionComponentFactory.create(authModule, () -> cmsSettingsProvider.get(),
                 () -> cmsSettingsProvider.get(), analyticsTrackerProvider, SessionStore::new,
@@ -350,7 +374,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 coreCipherToolProvider, mqttConnectionFactoryProvider, cacheManagerProvider, ContextualHelpFactory::new,
                 AuthEventListener::new, () -> absent(IBannerBuilder.class), () -> absent(SearchFilterController.class),
                 environmentProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), prefsProvider,
-                () -> absent(ScreenLockBuilder.class)));
+                () -> screenLockFactoryProvider.get()));
         authBuilderProvider = () -> (AuthBuilder) authSessionProvider.get();
     }
 
@@ -427,6 +451,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         application.mPhoneNumberTool = phoneNumberToolProvider.get();
         application.mPushTokenDataManager = new PushTokenDataManager(contextProvider.get());
         application.mThemeUtil = lazy(themeUtilProvider);
+        foregroundDetectorProvider.get().start(application);
     }
 
     @Override
@@ -547,7 +572,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public Lazy<ScreenLockBuilder> getLazyScreenLockBuilder() {
-        return absentLazy(ScreenLockBuilder.class);
+        return lazy(() -> screenLockFactoryProvider.get());
     }
 
     @Override
@@ -1057,5 +1082,60 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public AuthBuilder getComponentDependencies() {
         return authBuilderProvider.get();
+    }
+
+    // ScreenLockComponent
+
+    @Override
+    public void inject(ScreenLockVerificationActivity activity) {
+        injectBaseActivity(activity);
+        ScreenLockVerificationActivityInjector.create(screenLockFactoryProvider, () -> analyticsUtilProvider.get())
+                .injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ManageScreenLockActivity activity) {
+        injectBaseActivity(activity);
+        ManageScreenLockActivityInjector.create(languageServiceProvider, () -> screenLockFactoryProvider.get())
+                .injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ScreenLockFragment fragment) {
+        injectBaseFragment(fragment);
+        ScreenLockFragmentInjector.create(() -> screenLockFactoryProvider.get(), languageServiceProvider)
+                .injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ManagePinWidget widget) {
+        ManagePinWidgetInjector.create(analyticsTrackerProvider, () -> screenLockFactoryProvider.get(),
+                languageServiceProvider).injectMembers(widget);
+    }
+
+    @Override
+    public void inject(ManageFingerprintWidget widget) {
+        ManageFingerprintWidgetInjector.create(analyticsTrackerProvider, () -> screenLockFactoryProvider.get(),
+                languageServiceProvider).injectMembers(widget);
+    }
+
+    @Override
+    public void inject(BaseScreenLockCardWidget<?> widget) {
+        injectCardWidget(widget);
+    }
+
+    private <P extends ScreenLockContracts.ScreenLockSubView> void injectCardWidget(BaseScreenLockCardWidget<P> widget) {
+        ScreenLockCardWidgetInjector.<P>create(() -> analyticsUtilProvider.get(), () -> screenLockFactoryProvider.get(),
+                languageServiceProvider).injectMembers(widget);
+    }
+
+    @Override
+    public ScreenLockService getScreenLockService() {
+        return screenLockServiceProvider.get();
+    }
+
+    @Override
+    public ForegroundAppDetector getForegroundDetector() {
+        return foregroundDetectorProvider.get();
     }
 }
