@@ -189,8 +189,16 @@ final class AuthStore {
         }
     }
 
+    /** The service with this id; a mobile number matches however the app writes it (+382 67 ...). */
     JsonObject service(String id) {
         JsonElement service = id == null ? null : auth().getAsJsonObject("services").get(id);
+        if (service == null && id != null) {
+            for (Map.Entry<String, JsonElement> entry : auth().getAsJsonObject("services").entrySet()) {
+                if (sameMsisdn(id, entry.getKey())) {
+                    return entry.getValue().getAsJsonObject();
+                }
+            }
+        }
         return service == null ? null : service.getAsJsonObject();
     }
 
@@ -251,7 +259,8 @@ final class AuthStore {
         session.addProperty("createdAt", now());
         auth().getAsJsonObject("sessions").add(sessionId, session);
         Router.Response response = Router.Response.ok(newTokens(session));
-        response.header("Set-Cookie", "KEYCLOAK_IDENTITY=" + string(user, "id") + "; Path=/; HttpOnly");
+        // The identity the app keeps is the user's profile id, the id of the profile API's paths.
+        response.header("Set-Cookie", "KEYCLOAK_IDENTITY=" + string(user.getAsJsonObject("profile"), "id") + "; Path=/; HttpOnly");
         response.header("Set-Cookie", "KEYCLOAK_SESSION=" + sessionId + "; Path=/");
         if (rememberMe) {
             response.header("Set-Cookie", "REMEMBER_ME=" + string(session, "rememberMeCookie") + "; Path=/; HttpOnly");

@@ -46,6 +46,7 @@ public final class StandInServer implements AutoCloseable {
         new LoginRoutes(state).register(router);
         new AuthRoutes(state).register(router);
         new HeaderEnrichmentRoutes(state).register(router);
+        new ConsentRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -44,6 +44,7 @@ import com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginCo
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.SocialLoginErrorDialog;
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
+import com.meldalio.oneapp.setting.di.SettingModule;
 import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
 import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
 import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
@@ -133,6 +134,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final CoreModule coreModule;
     private final AuthModule authModule;
     private final HomeModule homeModule;
+    private final SettingModule settingModule;
 
     private Provider<Context> contextProvider;
     private Provider<AppEnvironment> environmentProvider;
@@ -189,6 +191,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<MenuEventEmitter> menuEventEmitterProvider;
     private Provider<AuthSession> authSessionProvider;
     private Provider<AuthBuilder> authBuilderProvider;
+    private Provider<ConsentSettingsRepository> consentSettingsRepositoryProvider;
+    private Provider<ConsentRepository> consentRepositoryProvider;
     private Provider<PinPreferences> pinPreferencesProvider;
     private Provider<ScreenLockService> screenLockServiceProvider;
     private Provider<ScreenLockFactory> screenLockFactoryProvider;
@@ -199,6 +203,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         this.coreModule = new CoreModule();
         this.authModule = new AuthModule();
         this.homeModule = new HomeModule();
+        this.settingModule = new SettingModule();
         initialize();
         initializeHome();
         initializeScreenLock();
@@ -259,6 +264,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 mqttConnectionFactoryProvider, prefsProvider, mqttTopicsProvider));
         menuDataManagerProvider = single(MenuDataManager::new);
         menuEventEmitterProvider = single(MenuEventEmitter::new);
+        consentSettingsRepositoryProvider = single(ConsentSettingsRepositoryFactory.create(settingModule,
+                () -> consentRepositoryProvider.get()));
+        consentRepositoryProvider = single(() -> new ConsentRepository(environmentProvider.get(),
+                retrofitBuilderProvider.get(), authPresenterProvider.get(), consentSettingsRepositoryProvider.get()));
         bannerDataManagerProvider = single(() -> new BannerDataManager(prefsProvider.get()));
         coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
@@ -308,7 +317,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(languageServiceProvider), absentLazy(AuthSession.class),
                 lazy(() -> authPresenterProvider.get()),
                 lazy(homeBuilderProvider), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
-                absentLazy(SettingCallback.class), absentLazy(AssetSource.class), lazy(consentPreferencesProvider),
+                lazy(() -> consentRepositoryProvider.get()), lazy(() -> consentSettingsRepositoryProvider.get()), lazy(consentPreferencesProvider),
                 lazy(cacheManagerProvider),
                 lazy(() -> cmsSettingsProvider.get()),
                 lazy(() -> analyticsUtilProvider.get()),
@@ -368,7 +377,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 authPresenterProvider, () -> absent(SettingNavigator.class), languageServiceProvider,
                 nameFormatterProvider, authPreferencesProvider, UserProfileStore::new,
                 () -> absent(AccountSelection.class), homeBuilderProvider, () -> menuEventEmitterProvider.get(),
-                () -> absent(SettingCallback.class), () -> absent(AssetSource.class),
+                () -> consentRepositoryProvider.get(), () -> consentSettingsRepositoryProvider.get(),
                 () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
                 coreCipherToolProvider, mqttConnectionFactoryProvider, cacheManagerProvider, ContextualHelpFactory::new,

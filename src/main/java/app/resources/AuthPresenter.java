@@ -150,13 +150,14 @@ public class AuthPresenter implements ServiceLocator, AuthService {
 
     /**
      * A sign-in refused because the account lacks credentials (HTTP 403, code ACCESS_RESTRICTED)
-     * ends in {@link LoginResult#ACCESS_RESTRICTED}, one with wrong credentials (HTTP 401) in
-     * {@link LoginResult#FAILURE}; every other failure stays an error.
+     * ends in {@link LoginResult#ACCESS_RESTRICTED}, one with wrong credentials (HTTP 401) or a
+     * wrong or expired code (HTTP 422) in {@link LoginResult#FAILURE}; every other failure stays
+     * an error.
      */
     public static SingleSource mapThrowable(Throwable error) {
         if (error instanceof RetrofitException) {
             RetrofitException.Details details = ((RetrofitException) error).getDetails();
-            if (details.statusCode == 401) {
+            if (details.statusCode == 401 || details.statusCode == 422) {
                 return Single.just(LoginResult.FAILURE);
             }
             if (details.statusCode == 403 && ERROR_ACCESS_RESTRICTED.equals(details.code)) {

@@ -24,6 +24,6 @@ final class LoadedConsentsFilter implements Predicate<StreamData<AssetSource.Ass
         // Passes only SUCCESS items whose data holds both lists; an empty list passes and a null
         // list fails. A null getData() throws.
         return streamData.getStatus() == StreamData.Status.SUCCESS
-                && (streamData.getData().privacyConsents != null && streamData.getData().notificationConsents != null);
+                && (streamData.getData().primaryItems != null && streamData.getData().secondaryItems != null);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,23 @@ public final class AppStart {
      * until no screen opens for a while; returns the last screen.
      */
     public static Activity launch(Predicate<Activity> done) throws InterruptedException {
-        Activity current = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return follow(Robolectric.buildActivity(LauncherActivity.class).setup().get(), done);
+    }
+
+    /** Opens an intent, a deep link for one, with the activity the system resolves it to, and follows the screens it opens. */
+    public static Activity open(Intent intent) throws InterruptedException {
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setClassName(target.packageName, target.name);
+        return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+    }
+
+    /** Follows the screens that the given screen opens, as requests to the stand-in server complete. */
+    public static Activity follow(Activity first) throws InterruptedException {
+        return follow(first, activity -> false);
+    }
+
+    private static Activity follow(Activity first, Predicate<Activity> done) throws InterruptedException {
+        Activity current = first;
         long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +100,39 @@ public final class AppStart {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Clicks the view that shows the text, or the nearest clickable view around it, and lets the screen react. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run for a while, as requests to the stand-in server complete. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorFragment;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateFragmentDialog;
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
 
@@ -36,6 +38,17 @@ public class LauncherTest {
                     instanceof LoginMethodSelectorFragment);
             assertEquals(Arrays.asList("User name or e-mail and password", "One-time PIN by SMS", "Register"),
                     AppStart.visibleTexts(screen));
+        }
+    }
+
+    @Test
+    public void withASessionTheStartOpensTheHome() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            LoginTest.logIn(landing, "ana.test", "Start1234");
+            AppStart.follow(landing);
+
+            assertEquals(HomeBlankActivity.class, AppStart.launch().getClass());
         }
     }
 

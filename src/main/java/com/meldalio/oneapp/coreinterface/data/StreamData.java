@@ -27,6 +27,13 @@ public class StreamData<T> {
         this.throwable = throwable;
     }
 
+    /**
+     * A result under a key.
+     */
+    public StreamData(String key, T data) {
+        this(key, Status.SUCCESS, data, null);
+    }
+
     public static <T> StreamData<T> just(T data) {
         return new StreamData<>(null, Status.SUCCESS, data, null);
     }

@@ -1,0 +1,20 @@
+package app.resources;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks an API call after which the named cache group no longer holds valid answers. Runtime
+ * retention keeps it readable from the Retrofit invocation of a request.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface CacheEvict {
+
+    /**
+     * The cache group, such as "consents".
+     */
+    String group();
+}

@@ -1,0 +1,94 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.setting.api.model.Consent;
+
+import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+
+/**
+ * The signed-in user's consents on the profile API. A sync loads the privacy or the notification
+ * consents the user still has to answer and publishes them, keyed "privacy" or "notification", on
+ * the consent settings repository's list stream; a failed load is published there as an error.
+ * As the SettingCallback, it tells whether a sync of both runs and gives that sync as a Runnable.
+ */
+public class ConsentRepository extends CertificateTransparencyConfigurator<ConsentApi> implements SettingCallback {
+
+    private final ServiceLocator serviceLocator;
+    private final ConsentSettingsRepository settingsRepository;
+    private volatile boolean running;
+
+    public ConsentRepository(AppEnvironment environment, Retrofit.Builder apiCallback, ServiceLocator serviceLocator,
+                             ConsentSettingsRepository settingsRepository) {
+        super(environment, apiCallback, environment.getSetting11(), ConsentApi.class);
+        this.serviceLocator = serviceLocator;
+        this.settingsRepository = settingsRepository;
+    }
+
+    public void syncPrivacyConsents() {
+        sync("privacy", "consent");
+    }
+
+    public void syncNotificationConsents() {
+        sync("notification", "notifications");
+    }
+
+    public void syncConsents() {
+        running = true;
+        try {
+            syncPrivacyConsents();
+            syncNotificationConsents();
+        } finally {
+            running = false;
+        }
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * Syncs both kinds of consents on a background thread.
+     */
+    @Override
+    public void start() {
+        Schedulers.io().scheduleDirect(getRunnable());
+    }
+
+    @Override
+    public Runnable getRunnable() {
+        return new ConsentSyncRunnable(this);
+    }
+
+    @Override
+    public void stop() {
+        running = false;
+    }
+
+    /**
+     * Loads the consents of the type that the user has not answered yet, on the calling thread.
+     */
+    private void sync(String key, String type) {
+        try {
+            List<Consent> consents = apiInterface.getOnboardingConsents(serviceLocator.getUserId(), type, false).blockingGet();
+            new ConsentListConsumer3(this, key).accept(consents);
+        } catch (Exception e) {
+            settingsRepository.consentListSubject.onNext(StreamData.error(key, e));
+        }
+    }
+
+    static void access$6000(ConsentRepository repository) {
+        repository.syncConsents();
+    }
+
+    static void access$6100(ConsentRepository repository, String key, List list) {
+        repository.settingsRepository.consentListSubject.onNext(access$6200(repository, key, list));
+    }
+
+    static StreamData<List<ServiceItem2>> access$6200(ConsentRepository repository, String key, List list) {
+        return StreamData.just(key, (List<ServiceItem2>) list);
+    }
+}

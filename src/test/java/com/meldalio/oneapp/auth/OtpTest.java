@@ -1,0 +1,42 @@
+package com.meldalio.oneapp.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest {
+
+    @Test
+    public void theSmsPinIsSentToTheNumberAndAWrongPinShowsItsError() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            AppStart.click(landing, "One-time PIN by SMS");
+            ((AppEditText) landing.findViewById(R.id.otp_request_input)).setText("38267000001");
+            AppStart.click(landing, "Send PIN");
+            AppStart.idle();
+
+            JsonObject sms = server.state().getAsJsonObject("auth").getAsJsonArray("outbox").get(0).getAsJsonObject();
+            assertEquals("38267000001", sms.get("to").getAsString());
+            assertTrue(AppStart.visibleTexts(landing).contains("We sent a one-time PIN to +382 67 000 001 by SMS."));
+
+            String wrong = sms.get("code").getAsString().equals("000000") ? "111111" : "000000";
+            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(wrong);
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(landing).contains("The PIN is wrong or has expired"));
+        }
+    }
+}
