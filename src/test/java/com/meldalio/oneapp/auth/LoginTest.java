@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
@@ -27,6 +28,19 @@ public class LoginTest {
             logIn(landing, "ana.test", "Start1234");
 
             assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+        }
+    }
+
+    @Test
+    public void aServerErrorAtTheSignInOpensTheErrorScreen() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("auth").remove("users");
+            Activity landing = AppStart.launch();
+            logIn(landing, "ana.test", "Start1234");
+
+            Activity screen = AppStart.follow(landing);
+            assertEquals(CodeBasedErrorScreen.class, screen.getClass());
+            assertTrue(AppStart.visibleTexts(screen).contains("Something went wrong"));
         }
     }
 
