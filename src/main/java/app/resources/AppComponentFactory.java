@@ -381,7 +381,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
                 coreCipherToolProvider, mqttConnectionFactoryProvider, cacheManagerProvider, ContextualHelpFactory::new,
-                AuthEventListener::new, () -> absent(IBannerBuilder.class), () -> absent(SearchFilterController.class),
+                AuthEventListener::new, () -> absent(IBannerBuilder.class), homeModule::provideHomeRouter,
                 environmentProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), prefsProvider,
                 () -> screenLockFactoryProvider.get()));
         authBuilderProvider = () -> (AuthBuilder) authSessionProvider.get();

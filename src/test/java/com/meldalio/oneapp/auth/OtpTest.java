@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import standin.StandInServer;
 public class OtpTest {
 
     @Test
-    public void theSmsPinIsSentToTheNumberAndAWrongPinShowsItsError() throws Exception {
+    public void theSmsPinIsSentToTheNumberAWrongPinShowsItsErrorAndTheRightOneSignsIn() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity landing = AppStart.launch();
             AppStart.click(landing, "One-time PIN by SMS");
@@ -37,6 +38,10 @@ public class OtpTest {
             AppStart.click(landing, "Continue");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(landing).contains("The PIN is wrong or has expired"));
+
+            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(sms.get("code").getAsString());
+            AppStart.click(landing, "Continue");
+            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
         }
     }
 }
