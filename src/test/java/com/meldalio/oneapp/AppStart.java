@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * thread run while requests to the stand-in server complete.
  */
 public final class AppStart {
-    private static final long TIMEOUT_MILLIS = 20000;
+    private static final long TIMEOUT_MILLIS = 10000;
 
     private AppStart() {
     }
