@@ -314,7 +314,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         launcherBuilderProvider = single(() -> new InFlightActivityInjector(
                 lazy(() -> cmsDataManagerProvider.get()),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.data.IHelpAndSupportDataManager.class),
-                lazy(languageServiceProvider), absentLazy(AuthSession.class),
+                lazy(languageServiceProvider), lazy(() -> authSessionProvider.get()),
                 lazy(() -> authPresenterProvider.get()),
                 lazy(homeBuilderProvider), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
                 lazy(() -> consentRepositoryProvider.get()), lazy(() -> consentSettingsRepositoryProvider.get()), lazy(consentPreferencesProvider),
@@ -347,7 +347,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), absentLazy(SettingNavigator.class),
                 absentLazy(com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder.class), lazy(ShortcutRepository::new),
-                absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), absentLazy(AuthSession.class),
+                absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
                 lazy(this::getNetworkClient), menuDataManagerProvider.get(), sessionVariablesProvider.get(),
