@@ -42,7 +42,7 @@ final class AuthRoutes {
         JsonObject body = AuthStore.object(request.body);
         JsonArray serviceIds;
         if (body.has("nonce") || body.has("pin")) {
-            String nonce = AuthStore.string(body, "nonce");
+            String nonce = body.has("nonce") ? AuthStore.string(body, "nonce") : pendingServicePin(user, AuthStore.string(body, "pin"));
             JsonObject pin = store.checkPin(nonce, AuthStore.string(body, "pin"));
             if (!"service".equals(AuthStore.string(pin, "purpose")) || !AuthStore.string(user, "id").equals(AuthStore.string(pin, "userId"))) {
                 throw new AuthStore.Failure(422, "PIN_NOT_FOUND", "No code was sent for this request; please ask for a new one");
@@ -73,6 +73,18 @@ final class AuthRoutes {
                 ? "No new services were found; they are already in your profile"
                 : added.size() + (added.size() == 1 ? " service was" : " services were") + " added to your profile");
         return Router.Response.ok(answer);
+    }
+
+    /** A Pin with only its code (the enter-PIN screen's): the nonce of the user's pending service PIN with that code. */
+    private String pendingServicePin(JsonObject user, String code) {
+        for (Map.Entry<String, JsonElement> entry : store.auth().getAsJsonObject("pins").entrySet()) {
+            JsonObject pin = entry.getValue().getAsJsonObject();
+            if ("service".equals(AuthStore.string(pin, "purpose")) && AuthStore.string(user, "id").equals(AuthStore.string(pin, "userId"))
+                    && code != null && code.trim().equals(AuthStore.string(pin, "code"))) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     /** The services of an app account or of a service account (company portal login) whose password matches. */

@@ -218,7 +218,7 @@ final class AuthStore {
             return ids;
         }
         if (service(id.trim()) != null) {
-            ids.add(id.trim());
+            ids.add(string(service(id.trim()), "id"));
             return ids;
         }
         for (Map.Entry<String, JsonElement> entry : auth().getAsJsonObject("services").entrySet()) {

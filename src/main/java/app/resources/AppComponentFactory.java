@@ -184,6 +184,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<AnalyticsConfig> coreCipherToolProvider;
     private Provider<IMenuDataManager> menuDataManagerProvider;
     private Provider<IBannerDataManager> bannerDataManagerProvider;
+    private Provider<AccountSelection> accountSelectionProvider;
     private Provider<AppStartupService> appStartupServiceProvider;
     private Provider<LauncherStateHolder> launcherStateHolderProvider;
     private Provider<InFlightActivityInjector> launcherBuilderProvider;
@@ -269,6 +270,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         consentRepositoryProvider = single(() -> new ConsentRepository(environmentProvider.get(),
                 retrofitBuilderProvider.get(), authPresenterProvider.get(), consentSettingsRepositoryProvider.get()));
         bannerDataManagerProvider = single(() -> new BannerDataManager(prefsProvider.get()));
+        accountSelectionProvider = single(AccountSelectionImpl::new);
         coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
         authPreferencesProvider = single(() -> authModule.provideAuthStorage(contextProvider.get(),
@@ -277,12 +279,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         loginServiceProvider = single(RepositoryFactory.create(authModule, environmentProvider,
                 retrofitBuilderProvider, authPreferencesProvider, authNavigatorProvider));
         pinServiceProvider = single(() -> authModule.provideAuthFlow(environmentProvider.get(),
-                retrofitBuilderProvider.get(), authNavigatorProvider.get(), absentLazy(AccountSelection.class)));
+                retrofitBuilderProvider.get(), authNavigatorProvider.get(), lazy(accountSelectionProvider)));
         msisdnServiceProvider = single(
                 () -> authModule.provideAuthClient(environmentProvider.get(), retrofitBuilderProvider.get()));
         sessionManagerProvider = single(() -> new SessionManager(
                 lazy(() -> authPresenterProvider.get()),
-                absentLazy(AccountSelection.class)));
+                lazy(accountSelectionProvider)));
         authPresenterProvider = single(() -> authModule.provideAuthManager(authPreferencesProvider.get(),
                 loginServiceProvider.get(), pinServiceProvider.get(), msisdnServiceProvider.get(),
                 authModule.provideDefaultAuthState(), sessionManagerProvider.get(), analyticsTrackerProvider.get(),
@@ -299,7 +301,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(() -> analyticsUtilProvider.get()),
                 activityStackProvider.get(),
                 lazy(() -> new InFlightApiProvider(environmentProvider.get(), retrofitBuilderProvider.get())),
-                absentLazy(AccountSelection.class), new TokenProvider(contextProvider.get()),
+                lazy(accountSelectionProvider), new TokenProvider(contextProvider.get()),
                 lazy(bannerDataManagerProvider),
                 lazy(() -> inFlightSettingsProvider.get()),
                 lazy(() -> new CmsApiProvider(environmentProvider.get(), retrofitBuilderProvider.get(),
@@ -376,7 +378,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> cmsSettingsProvider.get(), analyticsTrackerProvider, SessionStore::new,
                 authPresenterProvider, () -> absent(SettingNavigator.class), languageServiceProvider,
                 nameFormatterProvider, authPreferencesProvider, UserProfileStore::new,
-                () -> absent(AccountSelection.class), homeBuilderProvider, () -> menuEventEmitterProvider.get(),
+                accountSelectionProvider, homeBuilderProvider, () -> menuEventEmitterProvider.get(),
                 () -> consentRepositoryProvider.get(), () -> consentSettingsRepositoryProvider.get(),
                 () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),

@@ -550,7 +550,7 @@ public class AuthBuilder implements AuthSession {
      * sent.
      */
     public void attachRequestPinView(RequestPinContracts.RequestPinView view) {
-        view.setPresenter(new RequestPinPresenter(view, new RequestPinInteractorImpl(authPreferences, authSettings()),
+        view.setPresenter(new RequestPinPresenter(view, new RequestPinInteractorImpl(authPreferences, authSettings(), authPresenter),
                 new RequestPinRouterImpl(view.getViewContext()), languageService, formatter, connectServiceMethods(), appEnvironment));
     }
 
@@ -570,7 +570,7 @@ public class AuthBuilder implements AuthSession {
      */
     public void attachEnterPinView(PinContracts.PinView view) {
         Context context = view.getViewContext();
-        ConnectPinPresenter interactor = new ConnectPinPresenter(authPresenter, new OtpSmsSource(context), authPreferences, authSettings());
+        AccountPinPresenter interactor = new AccountPinPresenter(authPresenter, authPreferences, authSettings());
         view.setPresenter(new ConnectServiceFormPresenter(view, interactor, new PinNavigator(context, this), languageService,
                 authSettings(), analyticsTracker2, connectServiceMethods(), accountSelection, formatter, cmsDataManager));
     }

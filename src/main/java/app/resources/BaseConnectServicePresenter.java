@@ -7,6 +7,8 @@ import com.meldalio.oneapp.authinterface.cms.IPatternValidator;
 
 import java.util.regex.Pattern;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base of the connect-service PIN form presenters: the texts, the CMS's mobile number pattern,
  * the form of the screen (built by the subclass in onCreate) and the pin flow's callbacks that
@@ -26,6 +28,7 @@ public abstract class BaseConnectServicePresenter<V extends PinContracts.PinView
      * The pattern a mobile number must match; null when the CMS checks none.
      */
     protected final Pattern mobilePattern;
+    private Disposable formSubscription;
 
     public BaseConnectServicePresenter(V view, R router, I interactor, LanguageService languageService,
                                        IAuthSettings authSettings, AnalyticsTracker2 analyticsTracker,
@@ -69,13 +72,22 @@ public abstract class BaseConnectServicePresenter<V extends PinContracts.PinView
     public abstract void onContinueClicked();
 
     /**
-     * Brings the submit button in line with the form's content: the form tells its listeners
-     * whether it is valid.
+     * Connects the form, once, to {@link #onContinueClicked()} (the form's submit button validates
+     * it) and brings the submit button in line with the form's content.
      */
     protected void updateViewState() {
-        if (mForm != null) {
-            mForm.refresh();
+        if (mForm == null) {
+            return;
         }
+        if (formSubscription == null) {
+            formSubscription = mForm.observeValid().subscribe(valid -> {
+                if (valid) {
+                    onContinueClicked();
+                }
+            });
+            mCompositeDisposable.add(formSubscription);
+        }
+        mForm.refresh();
     }
 
     /**
@@ -122,6 +134,7 @@ public abstract class BaseConnectServicePresenter<V extends PinContracts.PinView
         if (running) {
             showLoading();
         } else {
+            mForm.enableSubmit();
             updateViewState();
         }
     }

@@ -1,0 +1,48 @@
+package app.resources;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+
+/**
+ * A service of the profile that the user manages, as the service lists and the connect screens
+ * show it.
+ */
+public class ManageableAsset implements IManageableAsset {
+    private final String id;
+    private final String label;
+    private final String name;
+    private final ServiceItem category;
+    private final CustomerSegment segment;
+
+    public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
+        this.id = id;
+        this.label = label;
+        this.name = name;
+        this.category = category;
+        this.segment = segment;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public ServiceItem getCategory() {
+        return category;
+    }
+
+    @Override
+    public CustomerSegment getSegment() {
+        return segment;
+    }
+}
