@@ -11,11 +11,13 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.auth.components.nopublickeyerror.NoPublicKeyErrorActivity;
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.R;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,21 @@ public class LandingTest {
             Activity screen = AppStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://auth/login/username")));
             assertEquals(LandingActivity.class, screen.getClass());
             assertTrue(AppStart.visibleTexts(screen).contains("User name or e-mail"));
+        }
+    }
+
+    @Test
+    public void theGreenfieldEntryOpensTheOnboarding() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").getAsJsonObject("auth")
+                    .add("greenfieldSetting", new JsonObject());
+            Activity landing = AppStart.launch();
+            AppStart.click(landing, "New here? Get started");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(landing).contains("Get started"));
+
+            landing.findViewById(R.id.submit_button).performClick();
+            assertEquals(NotImplementedActivity.class, AppStart.follow(landing).getClass());
         }
     }
 }

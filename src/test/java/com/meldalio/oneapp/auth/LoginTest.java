@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
@@ -51,6 +54,30 @@ public class LoginTest {
             logIn(landing, "ana.test", "Wrong9999");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(landing).contains("The user name or password is wrong"));
+        }
+    }
+
+    @Test
+    public void anAccountOfTheLegacyAppOpensTheLegacyAppMessage() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", "LEGACY_APP_ACCOUNT");
+            message.addProperty("name", "Business app");
+            message.addProperty("description", "Your account is served by the business app.");
+            message.addProperty("url", "https://example.org/business-app");
+            message.addProperty("type", "APP_STORE");
+            JsonObject global = new JsonObject();
+            global.add("legacyAppMessages", new JsonArray());
+            global.getAsJsonArray("legacyAppMessages").add(message);
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").add("global", global);
+            server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("status", "LEGACY_APP_ACCOUNT");
+
+            Activity landing = AppStart.launch();
+            logIn(landing, "ana.test", "Start1234");
+
+            Activity screen = AppStart.follow(landing);
+            assertEquals(LegacyAppMessageActivity.class, screen.getClass());
+            assertTrue(AppStart.visibleTexts(screen).contains("Your account is served by the business app."));
         }
     }
 
