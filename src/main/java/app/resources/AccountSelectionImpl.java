@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity;
 import com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
@@ -78,6 +81,23 @@ public class LoginTest {
             Activity screen = AppStart.follow(landing);
             assertEquals(LegacyAppMessageActivity.class, screen.getClass());
             assertTrue(AppStart.visibleTexts(screen).contains("Your account is served by the business app."));
+        }
+    }
+
+    @Test
+    public void theAdditionalCredentialsLinkAsksForThePasswordAndReturnsHome() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            logIn(landing, "ana.test", "Start1234");
+            AppStart.follow(landing);
+
+            Activity screen = AppStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://additional_credentials")));
+            assertEquals(AdditionalCredentialsActivity.class, screen.getClass());
+            assertTrue(AppStart.visibleTexts(screen).contains("This part of the app needs your password. Log in with your account."));
+            ((AppEditText) screen.findViewById(R.id.user_name)).setText("ana.test");
+            ((AppEditText) screen.findViewById(R.id.password)).setText("Start1234");
+            ((SubmitButton) screen.findViewById(R.id.login_button)).performClick();
+            assertEquals(HomeBlankActivity.class, AppStart.follow(screen).getClass());
         }
     }
 

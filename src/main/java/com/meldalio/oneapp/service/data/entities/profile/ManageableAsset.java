@@ -1,6 +1,9 @@
-package app.resources;
+package com.meldalio.oneapp.service.data.entities.profile;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+
+import app.resources.CustomerSegment;
+import app.resources.ServiceItem;
 
 /**
  * A service of the profile that the user manages, as the service lists and the connect screens
