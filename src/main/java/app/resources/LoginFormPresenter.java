@@ -114,9 +114,9 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
 
         mForm.setListener(new ServiceStateListener(this));
 
-        // The checkbox gets its initial state from the interactor only while the view is not
-        // visible.
-        if (!mView.isAccessRestricted()) {
+        // The checkbox gets its initial state from the interactor on the plain login form; the
+        // connect-service form (hasFocus) hands setChecked's value back as its result instead.
+        if (!mView.isAccessRestricted() && !mView.hasFocus()) {
             mView.setChecked(mInteractor.isSetMissingPasswordEnabled2());
         }
 

@@ -371,8 +371,8 @@ public class AuthSettings implements IAuthSettings {
     }
 
     /**
-     * The keyboard of each service type's entry fields; a missing service reads as alphanumeric
-     * service ids and numeric PINs.
+     * The service types that can be connected, each with the keyboard of its entry fields; null
+     * for a type the CMS does not offer.
      */
     public static class ConnectServiceMethods implements IConnectServiceMethods {
         private ServiceSettings mobile;
@@ -382,38 +382,34 @@ public class AuthSettings implements IAuthSettings {
         private ServiceSettings mobileInternet;
         private IdentifierSettings identifier;
 
-        private static ServiceSettings orDefault(ServiceSettings settings) {
-            return settings == null ? new ServiceSettings() : settings;
-        }
-
         @Override
         public IServiceSettings getMobileSettings() {
-            return orDefault(mobile);
+            return mobile;
         }
 
         @Override
         public IServiceSettings getTelevisionSettings() {
-            return orDefault(television);
+            return television;
         }
 
         @Override
         public IServiceSettings getFixedVoiceSettings() {
-            return orDefault(fixedVoice);
+            return fixedVoice;
         }
 
         @Override
         public IServiceSettings getFixedInternetSettings() {
-            return orDefault(fixedInternet);
+            return fixedInternet;
         }
 
         @Override
         public IServiceSettings getMobileInternetSettings() {
-            return orDefault(mobileInternet);
+            return mobileInternet;
         }
 
         @Override
         public IIdentifierSettings getIdentifierSettings() {
-            return identifier == null ? new IdentifierSettings() : identifier;
+            return identifier;
         }
     }
 
