@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.components.connectservice.discoveredservices.DiscoveredServicesActivity;
 import com.meldalio.oneapp.auth.components.connectservice.serviceconnected.ServiceConnectedActivity;
+import com.meldalio.oneapp.auth.components.recovery.password.ConnectServiceRecoveryPasswordActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import org.junit.Test;
@@ -103,6 +104,27 @@ public class ConnectServiceTest {
             Activity connected = AppStart.follow(login);
             assertEquals(DiscoveredServicesActivity.class, connected.getClass());
             assertTrue(String.join("\n", AppStart.visibleTexts(connected)).contains("38267000101"));
+        }
+    }
+
+    @Test
+    public void theConnectLoginsForgottenPasswordSendsTheResetInstructions() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity selectType = openConnectService(server, "autoDiscoverServiceEnabled", new JsonPrimitive(true));
+            AppStart.click(selectType, "Log in with your account");
+            Activity methods = AppStart.follow(selectType);
+            AppStart.click(methods, "User name or e-mail and password");
+            Activity login = AppStart.follow(methods);
+            AppStart.click(login, "Forgot your username or password?");
+            Activity recovery = AppStart.follow(login);
+            assertEquals(ConnectServiceRecoveryPasswordActivity.class, recovery.getClass());
+            ((AppEditText) recovery.findViewById(R.id.recovery_input)).setText("ana.test");
+            recovery.findViewById(R.id.recovery_submit).performClick();
+
+            Activity sent = AppStart.follow(recovery);
+            assertTrue(AppStart.visibleTexts(sent).contains("We sent the instructions to set a new password for ana.test."));
+            JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
+            assertEquals("ana.test@example.com", outbox.get(outbox.size() - 1).getAsJsonObject().get("to").getAsString());
         }
     }
 

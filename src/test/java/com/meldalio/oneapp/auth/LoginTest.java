@@ -51,10 +51,16 @@ public class LoginTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheLoginError() throws Exception {
+    public void anEmptyFieldOrAWrongPasswordShowsItsError() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity landing = AppStart.launch();
-            logIn(landing, "ana.test", "Wrong9999");
+            logIn(landing, "", "");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(landing).contains("Enter your user name or e-mail address"));
+
+            ((AppEditText) landing.findViewById(R.id.user_name)).setText("ana.test");
+            ((AppEditText) landing.findViewById(R.id.password)).setText("Wrong9999");
+            ((SubmitButton) landing.findViewById(R.id.login_button)).performClick();
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(landing).contains("The user name or password is wrong"));
         }

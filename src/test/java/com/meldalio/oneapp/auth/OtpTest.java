@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.widgets.AppEditText;
@@ -42,6 +43,27 @@ public class OtpTest {
             ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(sms.get("code").getAsString());
             AppStart.click(landing, "Continue");
             assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+        }
+    }
+
+    @Test
+    public void aMobileNumberWithoutAnAccountRegistersWithItsPin() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            AppStart.click(landing, "Register");
+            AppStart.idle();
+            AppStart.click(landing, "With my mobile number");
+            AppStart.idle();
+            ((AppEditText) landing.findViewById(R.id.otp_request_input)).setText("38267000003");
+            AppStart.click(landing, "Send PIN");
+            AppStart.idle();
+
+            JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
+            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString());
+            AppStart.click(landing, "Continue");
+            Activity home = AppStart.follow(landing);
+            assertEquals(HomeBlankActivity.class, home.getClass());
+            assertEquals(3, server.state().getAsJsonObject("auth").getAsJsonArray("users").size());
         }
     }
 }
