@@ -92,11 +92,7 @@ public class ConnectServiceTest {
     @Test
     public void anotherAccountsLoginAddsItsServices() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity selectType = openConnectService(server, "autoDiscoverServiceEnabled", new JsonPrimitive(true));
-            AppStart.click(selectType, "Log in with your account");
-            Activity methods = AppStart.follow(selectType);
-            AppStart.click(methods, "User name or e-mail and password");
-            Activity login = AppStart.follow(methods);
+            Activity login = openConnectLogin(server);
             ((AppEditText) login.findViewById(R.id.user_name)).setText("company.admin");
             ((AppEditText) login.findViewById(R.id.password)).setText("Biz12345");
             login.findViewById(R.id.login_button).performClick();
@@ -110,11 +106,7 @@ public class ConnectServiceTest {
     @Test
     public void theConnectLoginsForgottenPasswordSendsTheResetInstructions() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity selectType = openConnectService(server, "autoDiscoverServiceEnabled", new JsonPrimitive(true));
-            AppStart.click(selectType, "Log in with your account");
-            Activity methods = AppStart.follow(selectType);
-            AppStart.click(methods, "User name or e-mail and password");
-            Activity login = AppStart.follow(methods);
+            Activity login = openConnectLogin(server);
             AppStart.click(login, "Forgot your username or password?");
             Activity recovery = AppStart.follow(login);
             assertEquals(ConnectServiceRecoveryPasswordActivity.class, recovery.getClass());
@@ -126,6 +118,15 @@ public class ConnectServiceTest {
             JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
             assertEquals("ana.test@example.com", outbox.get(outbox.size() - 1).getAsJsonObject().get("to").getAsString());
         }
+    }
+
+    /** Signs in as the seed's first user and opens the login form of another account in the connect flow. */
+    private static Activity openConnectLogin(StandInServer server) throws Exception {
+        Activity selectType = openConnectService(server, "autoDiscoverServiceEnabled", new JsonPrimitive(true));
+        AppStart.click(selectType, "Log in with your account");
+        Activity methods = AppStart.follow(selectType);
+        AppStart.click(methods, "User name or e-mail and password");
+        return AppStart.follow(methods);
     }
 
     /** Signs in as the seed's first user and opens the company method that the CMS offers. */
