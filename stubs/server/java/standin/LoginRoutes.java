@@ -135,7 +135,7 @@ final class LoginRoutes {
             throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The number or account is not known");
         }
         JsonArray ids = new JsonArray();
-        ids.add(serviceId);
+        ids.add(AuthStore.string(service, "id"));
         return Router.Response.ok(store.sendPin("login", null, ids, contactOf(service, AuthStore.string(pin, "contactServiceId")), "SMS"));
     }
 

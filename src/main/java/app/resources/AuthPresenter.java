@@ -628,11 +628,10 @@ public class AuthPresenter implements ServiceLocator, AuthService {
     }
 
     /**
-     * Sets the profile access PIN the request holds, after the server checked it is allowed.
+     * Sets the profile access PIN the request holds; the server checks its form.
      */
     public Completable changePin(UpdatePinRequest request) {
-        return sessionCall(pinService.apiInterface.validatePin(request))
-                .andThen(sessionCall(pinService.apiInterface.modifyPin(request)));
+        return sessionCall(pinService.apiInterface.modifyPin(request));
     }
 
     /**

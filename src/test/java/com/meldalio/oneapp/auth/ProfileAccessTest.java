@@ -1,0 +1,57 @@
+package com.meldalio.oneapp.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAccessTest {
+
+    @Test
+    public void aProfileThatMustHaveAPinCreatesItAfterSignIn() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("profile");
+            profile.add("pin", JsonNull.INSTANCE);
+            JsonObject answers = new JsonObject();
+            answers.addProperty("terms", true);
+            answers.addProperty("personalized", false);
+            answers.addProperty("offers", false);
+            server.state().getAsJsonObject("consents").getAsJsonObject("answers").add("user-2", answers);
+
+            Activity landing = AppStart.launch();
+            AppStart.click(landing, "One-time PIN by SMS");
+            ((AppEditText) landing.findViewById(R.id.otp_request_input)).setText("38267000002");
+            AppStart.click(landing, "Send PIN");
+            AppStart.idle();
+            JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
+            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString());
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+
+            AppEditText pin = landing.findViewById(R.id.auth_pin_value_text);
+            pin.setText("43");
+            AppStart.click(landing, "Continue");
+            assertTrue(AppStart.visibleTexts(landing).contains("The PIN must have 4 characters"));
+
+            pin.setText("4321");
+            AppStart.click(landing, "Continue");
+            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+            assertEquals("4321", profile.get("pin").getAsString());
+        }
+    }
+}
