@@ -1,15 +1,50 @@
 /*
  * Stand-in for the MoEngage SDK's internal event bus; events posted to it reach no subscriber.
+ * Work and tasks handed to it do run: in order, on the bus's one background thread.
  */
 package app.resources;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public final class EventBus {
     private static final EventBus INSTANCE = new EventBus();
+
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
     public void post(Object event) {
+    }
+
+    /**
+     * Runs the work on the background thread, after the work posted before it.
+     */
+    public static void post(final Work work) {
+        BACKGROUND.execute(new Runnable() {
+            @Override
+            public void run() {
+                work.doWork();
+            }
+        });
+    }
+
+    /**
+     * Runs a synchronous task at once on the caller's thread and any other on the background
+     * thread.
+     */
+    public void addTask(final BaseTask task) {
+        if (task.isSynchronous()) {
+            task.execute();
+            return;
+        }
+        BACKGROUND.execute(new Runnable() {
+            @Override
+            public void run() {
+                task.execute();
+            }
+        });
     }
 }

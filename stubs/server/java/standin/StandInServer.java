@@ -47,6 +47,8 @@ public final class StandInServer implements AutoCloseable {
         new AuthRoutes(state).register(router);
         new HeaderEnrichmentRoutes(state).register(router);
         new ConsentRoutes(state).register(router);
+        new ProfileRoutes(state).register(router);
+        new TvPinRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

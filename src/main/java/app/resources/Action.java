@@ -22,4 +22,13 @@ public class Action extends com.meldalio.oneapp.core.base.Action {
     public String getValue() {
         return value;
     }
+
+    /**
+     * The action that closes the screen below the error screen.
+     */
+    public static class CloseHost extends Action {
+        public CloseHost() {
+            super("Action.CloseHost");
+        }
+    }
 }

@@ -24,6 +24,9 @@ public interface AnalyticsTracker2 {
 
     void trackEventWithLevel(String category, String action, AnalyticsEvent event, int level);
 
+    /** Tracks an event at a {@link android.util.Log} priority, as {@link #trackEventWithLevel} does. */
+    void trackEvent(String category, String action, AnalyticsEvent event, int level);
+
     void trackAction(String category, String action, AnalyticsEvent event);
 
     /** Tracks a state of a screen; the screen is named by its class. */

@@ -45,6 +45,32 @@ import com.meldalio.oneapp.auth.components.socialloginconfirmation.errordialog.S
 import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog.SocialLoginLoadingDialog;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 import com.meldalio.oneapp.setting.di.SettingModule;
+import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment;
+import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedSettingPrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentFragment;
+import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
+import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsRouter;
+import com.meldalio.oneapp.setting.components.hgwconsent.HgwItemFragment;
+import com.meldalio.oneapp.setting.components.hgwconsent.detail.HgwDetailActivity;
+import com.meldalio.oneapp.setting.components.hgwconsent.detail.multipleurldetail.HgwMultipleUrlView;
+import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.HgwReadMoreBottomSheetFragment;
+import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
+import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
+import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
+import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
+import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
+import com.meldalio.oneapp.setting.components.serviceconsents.ServiceConsentsActivity;
+import com.meldalio.oneapp.setting.components.serviceconsents.elements.ConsentItemView;
+import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileActivity;
+import com.meldalio.oneapp.setting.components.settingsandprofile.elements.SettingsLandingCardItemView;
+import com.meldalio.oneapp.setting.components.settingsandprofile.elements.SettingsLandingDebugCardItemView;
+import com.meldalio.oneapp.setting.components.settingsandprofile.elements.profilestatus.ProfileStatusView;
+import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
+import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
 import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
 import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
@@ -129,7 +155,7 @@ import retrofit2.Retrofit;
  * ComponentContainer.get() to.
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
-        ScreenLockComponent {
+        ScreenLockComponent, SettingsViewInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -185,6 +211,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<IMenuDataManager> menuDataManagerProvider;
     private Provider<IBannerDataManager> bannerDataManagerProvider;
     private Provider<AccountSelection> accountSelectionProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<ConsentIntentFactory> settingNavigatorProvider;
     private Provider<AppStartupService> appStartupServiceProvider;
     private Provider<LauncherStateHolder> launcherStateHolderProvider;
     private Provider<InFlightActivityInjector> launcherBuilderProvider;
@@ -270,7 +298,18 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         consentRepositoryProvider = single(() -> new ConsentRepository(environmentProvider.get(),
                 retrofitBuilderProvider.get(), authPresenterProvider.get(), consentSettingsRepositoryProvider.get()));
         bannerDataManagerProvider = single(() -> new BannerDataManager(prefsProvider.get()));
-        accountSelectionProvider = single(AccountSelectionImpl::new);
+        settingNavigatorProvider = single(() -> new ConsentIntentFactory(languageServiceProvider.get(),
+                homeBuilderProvider.get(), screenLockFactoryProvider.get(), themeUtilProvider.get(),
+                cmsSettingsProvider.get(), environmentProvider.get(), analyticsUtilProvider.get(),
+                consentPreferencesProvider.get(), lazy(() -> (DebugPreferencesAdapter) SettingModuleDebugPreferencesAdapterFactory
+                        .create(settingModule, SettingModuleDebugPreferenceStoreFactory.create(settingModule,
+                                contextProvider, sessionManager2Provider)).get()),
+                consentRepositoryProvider.get(), consentSettingsRepositoryProvider.get(), authPresenterProvider.get(),
+                menuEventEmitterProvider.get(), homeModule.provideHomeRouter(),
+                new HgwApiClient(environmentProvider.get(), retrofitBuilderProvider.get()), profileRepositoryProvider.get()));
+        profileRepositoryProvider = single(() -> new ProfileRepository(environmentProvider.get(),
+                retrofitBuilderProvider.get(), authPresenterProvider.get()));
+        accountSelectionProvider = single(() -> new AccountSelectionImpl(profileRepositoryProvider.get()));
         coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
         authPreferencesProvider = single(() -> authModule.provideAuthStorage(contextProvider.get(),
@@ -318,7 +357,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.data.IHelpAndSupportDataManager.class),
                 lazy(languageServiceProvider), lazy(() -> authSessionProvider.get()),
                 lazy(() -> authPresenterProvider.get()),
-                lazy(homeBuilderProvider), cmsSettingsProvider.get(), absentLazy(SettingNavigator.class),
+                lazy(homeBuilderProvider), cmsSettingsProvider.get(), lazy(() -> settingNavigatorProvider.get()),
                 lazy(() -> consentRepositoryProvider.get()), lazy(() -> consentSettingsRepositoryProvider.get()), lazy(consentPreferencesProvider),
                 lazy(cacheManagerProvider),
                 lazy(() -> cmsSettingsProvider.get()),
@@ -347,7 +386,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     private void initializeHome() {
         homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
-                absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), absentLazy(SettingNavigator.class),
+                absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
                 absentLazy(com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder.class), lazy(ShortcutRepository::new),
                 absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
@@ -376,7 +415,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private void initializeAuth() {
         authSessionProvider = single(AuthSessionComponentFactory.create(authModule, () -> cmsSettingsProvider.get(),
                 () -> cmsSettingsProvider.get(), analyticsTrackerProvider, SessionStore::new,
-                authPresenterProvider, () -> absent(SettingNavigator.class), languageServiceProvider,
+                authPresenterProvider, () -> settingNavigatorProvider.get(), languageServiceProvider,
                 nameFormatterProvider, authPreferencesProvider, UserProfileStore::new,
                 accountSelectionProvider, homeBuilderProvider, () -> menuEventEmitterProvider.get(),
                 () -> consentRepositoryProvider.get(), () -> consentSettingsRepositoryProvider.get(),
@@ -1148,5 +1187,178 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public ForegroundAppDetector getForegroundDetector() {
         return foregroundDetectorProvider.get();
+    }
+
+    // SettingsViewInjector
+
+    @Override
+    public SettingNavigator getSettingsNavigator() {
+        return settingNavigatorProvider.get();
+    }
+
+    @Override
+    public BenefitsServiceBuilder getSettingComponent() {
+        return absent(BenefitsServiceBuilder.class);
+    }
+
+    @Override
+    public void injectProfileStatus(ProfileStatusView profileStatusView) {
+    }
+
+    @Override
+    public void injectSettingsLandingCard(SettingsLandingCardItemView view) {
+        view.languageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectSettingsLandingDebugCard(SettingsLandingDebugCardItemView view) {
+        view.mEnvironment = environmentProvider.get();
+    }
+
+    @Override
+    public void injectServiceAndBillingAccountListing(ServiceAndBillingAccountListingActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+        activity.mModuleSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectTvPinReset(TvPinResetActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectInternalTool(InternalToolActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = settingNavigatorProvider.get();
+        activity.mEnvironment = environmentProvider.get();
+    }
+
+    @Override
+    public void injectSettingsAndProfile(SettingsAndProfileActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+        activity.mServiceBuilder = getSettingComponent();
+        activity.mAnalyticsUtil = analyticsUtilProvider.get();
+    }
+
+    @Override
+    public void injectConsentItemView(ConsentItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectServiceConsents(ServiceConsentsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectTheme(ThemeActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectPrivacyConsent(PrivacyConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectConsentSummary(ConsentSummaryFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectSimplifiedPrivacyConsent(SimplifiedPrivacyConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mConsentSettingProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectSimplifiedSettingPrivacyConsent(SimplifiedSettingPrivacyConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mConsentSettingProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectConsentSettings(ConsentSettingsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectPrivacyConsentBottomSheet(PrivacyConsentBottomSheetFragment fragment) {
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectLanguageChange(LanguageChangeActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectLegalDocumentsList(LegalDocumentsListActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectReadMoreDetail(ReadMoreDetailActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = settingNavigatorProvider.get();
+        activity.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectReadMoreBottomSheet(ReadMoreBottomSheetFragment fragment) {
+        fragment.mBuilder = settingNavigatorProvider.get();
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectMemberTarget(MemberTarget field) {
+    }
+
+    @Override
+    public void injectNotificationConsent(NotificationConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mAnalyticsUtil = analyticsUtilProvider.get();
+    }
+
+    @Override
+    public void injectConsentSettingsAdapter(ConsentSettingsRouter.ConsentSettingsAdapter adapter) {
+        adapter.mLanguageService = languageServiceProvider.get();
+        adapter.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    @Override
+    public void injectHgwItem(HgwItemFragment fragment) {
+        fragment.mBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectHgwDetail(HgwDetailActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectHgwMultipleUrl(HgwMultipleUrlView view) {
+        view.mBuilder = settingNavigatorProvider.get();
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void injectHgwReadMoreBottomSheet(HgwReadMoreBottomSheetFragment fragment) {
+        fragment.mBuilder = settingNavigatorProvider.get();
     }
 }

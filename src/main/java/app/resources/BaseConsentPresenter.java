@@ -47,6 +47,18 @@ public abstract class BaseConsentPresenter extends BaseInteractor<ConsentContrac
 
     }
 
+    /**
+     * Reads the consents again: the consent stream is subscribed once more, and its list shown.
+     */
+    @Override
+    public void refresh() {
+        mCompositeDisposable.add(createConsentStream()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mPresenter.observeConsentStream())
+                .subscribe(this::onConsentStreamData));
+    }
+
     // Reflects the state of the consent stream in the view
     private void onConsentStreamData(StreamData<List<ServiceItem2>> data) {
         // LOADING and SUCCESS return early and ERROR shows the throwable. Any other status leaves

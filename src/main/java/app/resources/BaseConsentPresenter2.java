@@ -201,7 +201,7 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
     }
 
     @Override
-    public final void onConsentsLoadError(Throwable error) {
+    public final void showLoadError(Throwable error) {
         Logger3.log(error);
     }
 
@@ -243,6 +243,28 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
     }
 
     protected void onFinished() {
+    }
+
+    /**
+     * Reads the consents again through the interactor.
+     */
+    @Override
+    public void load() {
+        ((ConsentContract.ConsentSaver) this.mInteractor).refresh();
+    }
+
+    /**
+     * Drops the pending edits and leaves the screen.
+     */
+    @Override
+    public void skip() {
+        this.selectedConsents.clear();
+        ((ConsentContract.ConsentScreen) this.mView).finish();
+    }
+
+    @Override
+    public void logOut() {
+        this.dataSource.logout();
     }
 
     @Override
@@ -376,7 +398,7 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
     }
 
     @Override
-    public final void onFinished2() {
+    public final void hideContent() {
         // mForm stays null until a non-empty list has been shown.
         if (this.mForm != null) {
             this.mForm.validate();
@@ -384,21 +406,21 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
     }
 
     @Override
-    public DataLoader<StreamData<List<ConsentItem>>> getConsentsLoader() {
-        LoaderFactory.prepare();
+    public ConsentStream<StreamData<List<ServiceItem2>>> observeConsentStream() {
+        DetailsViewFactory.initialize();
         Context viewContext = ((ConsentContract.ConsentScreen) this.mView).getViewContext();
         ConsentContract.ConsentSaver interactor = (ConsentContract.ConsentSaver) this.mInteractor;
         // The loader runs the interactor refresh on a background scheduler, and the named action
         // is passed along as is.
         RefreshTask refreshTask = new RefreshTask(interactor);
-        NamedAction closeHostAction = new NamedAction("Action.CloseHost");
-        return LoaderFactory.createLoader(viewContext, refreshTask, Schedulers.io(), closeHostAction);
+        Action closeHostAction = new Action("Action.CloseHost");
+        return DetailsViewFactory.create(viewContext, refreshTask, Schedulers.io(), closeHostAction);
     }
 
     @Override
-    public DataLoader<List<BaseConsent>> getServiceConsentsLoader() {
-        LoaderFactory.prepare();
-        return LoaderFactory.createListLoader(((ConsentContract.ConsentScreen) this.mView).getViewContext(), null, Schedulers.io(), null, true);
+    public ConsentStream<List<BaseConsent>> observeBaseConsents() {
+        DetailsViewFactory.initialize();
+        return DetailsViewFactory.create(((ConsentContract.ConsentScreen) this.mView).getViewContext(), null, Schedulers.io(), null, true);
     }
 
     // Notification and settings screens only count the form as selected when consents were changed

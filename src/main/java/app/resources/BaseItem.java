@@ -32,6 +32,7 @@ public class BaseItem<T> {
     private ViewStyle viewStyle = ViewStyle.NONE;
     private int titleRes;
     private int subtitleRes;
+    private ItemState itemState = ItemState.SINGLE;
 
     public BaseItem(T data) {
         this(data, false);
@@ -98,5 +99,24 @@ public class BaseItem<T> {
 
     public void setSubtitleRes(int subtitleRes) {
         this.subtitleRes = subtitleRes;
+    }
+
+    /**
+     * The row's view type: the item's layout unless a view type is set.
+     */
+    public int getItemType() {
+        return viewType != 0 ? viewType : layoutId;
+    }
+
+    public int itemType() {
+        return getItemType();
+    }
+
+    public ItemState getItemState() {
+        return itemState;
+    }
+
+    public void setItemState(ItemState itemState) {
+        this.itemState = itemState;
     }
 }

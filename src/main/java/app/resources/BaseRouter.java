@@ -3,7 +3,9 @@ package app.resources;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Base of the routers. Navigation starts from {@link #mContext}; fragment and bottom-sheet
@@ -34,6 +36,25 @@ public class BaseRouter implements BaseCmdFactory {
         mContext.startActivity(intent);
         if (mContext instanceof Activity) {
             ((Activity) mContext).finish();
+        }
+    }
+
+    /**
+     * Opens the link with a VIEW intent. An empty link, or one no app can open, is logged and
+     * ignored.
+     */
+    public void openUrl(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            android.util.Log.w("BaseRouter", "No activity for " + url, e);
         }
     }
 

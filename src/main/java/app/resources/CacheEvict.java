@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks an API call after which the named cache group no longer holds valid answers. Runtime
+ * Marks an API call after which the named cache groups no longer hold valid answers. Runtime
  * retention keeps it readable from the Retrofit invocation of a request.
  */
 @Retention(RetentionPolicy.RUNTIME)
@@ -14,7 +14,12 @@ import java.lang.annotation.Target;
 public @interface CacheEvict {
 
     /**
-     * The cache group, such as "consents".
+     * The cache group, such as "consents"; empty when the groups are given as {@link #value()}.
      */
-    String group();
+    String group() default "";
+
+    /**
+     * The cache groups, when a call invalidates several, such as "hgw_devices" and "hgw_rules".
+     */
+    String[] value() default {};
 }

@@ -21,6 +21,7 @@ import com.meldalio.oneapp.launcherinterface.cms.ILauncherSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuItemMapper;
 import com.meldalio.oneapp.menuinterface.cms.IMenuSettingsProvider;
 import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 import javax.inject.Provider;
@@ -73,5 +74,10 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
     @Override
     public IAuthSettings getAuthSettings() {
         return modules().getAuth();
+    }
+
+    @Override
+    public IServiceCmsSettings getServiceSettings() {
+        return modules().getService();
     }
 }

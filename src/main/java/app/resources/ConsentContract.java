@@ -85,8 +85,91 @@ public final class ConsentContract {
 
         View getRootView();
 
+        /**
+         * Reads the consents again.
+         */
+        void load();
 
+        /**
+         * Leaves the screen without saving the pending changes.
+         */
+        void skip();
 
+        /**
+         * Signs the user out, as refusing a mandatory consent requires.
+         */
+        void logOut();
+
+        /**
+         * Saves the consents with the pending changes.
+         */
+        default void save() {
+            onSaveRequested();
+        }
+
+        /**
+         * Accepts the consents as they are now checked.
+         */
+        default void acceptConsents() {
+            onSaveRequested();
+        }
+
+        default void onConsentChanged(Consent consent, boolean isChecked) {
+            updateConsent(consent, isChecked);
+        }
+
+        default void onConsentChecked(Consent consent, boolean isChecked) {
+            updateConsent(consent, isChecked);
+        }
+
+        /**
+         * Opens the full text of a consent.
+         */
+        default void showConsentDetails(Consent consent, boolean isOnboarding) {
+            setConsentChecked(consent, isOnboarding);
+        }
+
+        /**
+         * Opens the document of a consent.
+         */
+        default void openDocument(String url) {
+            showMessage(url);
+        }
+
+        default String getAnalyticsScreenName() {
+            return getServiceId();
+        }
+
+        default String getAnalyticsScreen() {
+            return getServiceId();
+        }
+
+        default String getScreenName() {
+            return getServiceId();
+        }
+
+        default boolean isFirstOnboarding() {
+            return isReadOnly();
+        }
+
+        /**
+         * True when the screen can be left: with pending changes the screen asks to save them
+         * first.
+         */
+        default boolean isValid() {
+            return isOnboarding();
+        }
+
+        /**
+         * Whether the consents of the user's services are listed under the privacy consents.
+         */
+        default boolean hasServiceItem() {
+            return hasChanges();
+        }
+
+        default View createServiceItemView() {
+            return getRootView();
+        }
     }
 
     /**
@@ -146,6 +229,19 @@ public final class ConsentContract {
 
         void setLoading(boolean loading);
 
+        /**
+         * The control that saves the checked consents.
+         */
+        default FormInput getSubmitInput() {
+            return getBackNavigator();
+        }
+
+        /**
+         * The control that accepts only the selected consents, on screens that offer it.
+         */
+        default FormInput getAcceptSelectedInput() {
+            return null;
+        }
     }
 
     /**

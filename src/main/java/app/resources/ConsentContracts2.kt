@@ -9,7 +9,7 @@ import java.util.ArrayList
  * router.
  */
 class ConsentContracts2 {
-    interface ConsentModule : BaseView2<ConsentActions> {
+    interface ConsentModule : Interactor<ConsentActions> {
         /**
          * The outcome comes back through onSaveClicked on success or onSaveFailed on any error.
          */
@@ -37,7 +37,7 @@ class ConsentContracts2 {
         /**
          * Receives the consents fetched by [ConsentModule].
          */
-        fun onConsentsLoaded(consents: List<Consent>)
+        fun onConsentsLoaded(consents: List<Consent>?)
 
         /**
          * Transformer applied to the call of [ConsentModule.fetchConsents].
@@ -48,13 +48,18 @@ class ConsentContracts2 {
 
         fun onConsentSelected(consent: Consent)
 
-        fun onConsentItemClicked(viewHolder: ConsentItem.ConsentViewHolder)
+        fun onConsentItemClicked(viewHolder: ConsentItem.ConsentViewHolder?)
 
         fun onConsentAccepted(consent: Consent)
 
         fun onConsentRejected(consent: Consent)
 
-        fun onLinkClicked(url: String)
+        fun onLinkClicked(url: String?)
+
+        /**
+         * Makes the consents editable again and offers, in a dialog, to save the pending changes.
+         */
+        fun onScreenLoaded()
     }
 
     interface ConsentView : BaseModule<ConsentActions> {
@@ -71,15 +76,17 @@ class ConsentContracts2 {
         fun hideProgress()
         fun finish()
         /**
-         * Nullable, so callers must handle the case where no asset is available.
+         * The asset whose consents the screen edits, handed to the screen when it is opened.
          */
-        fun getManageableAsset(): IManageableAsset?
+        fun getManageableAsset(): IManageableAsset
         fun showConsentCards(items: ArrayList<BaseItem<*>>)
         fun showConsentDetail(consent: Consent)
     }
 
     interface ConsentRouter : BaseCmdFactory {
         fun openConsentDetail(consent: Consent)
+
+        fun openUrl(url: String)
     }
 
     companion object

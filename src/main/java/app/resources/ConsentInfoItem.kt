@@ -1,8 +1,12 @@
 package app.resources
 
+import app.resources.AppResources2.ItemStrings
+import app.resources.AppResources2.LayoutIds
+
 @Suppress("unused")
 class ConsentInfoItem(data: ItemData) : ClickableItem<ItemData>(data) {
 
+    @JvmField
     var subtitle: String? = null
 
     init {

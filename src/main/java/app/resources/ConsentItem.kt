@@ -1,11 +1,13 @@
 package app.resources
 
+import app.resources.AppResources2.LayoutIds
+import app.resources.ConsentItem.ConsentViewHolder
 import com.meldalio.oneapp.setting.api.model.Consent
 
 @Suppress("unused")
 class ConsentItem(val data: ConsentViewHolder) : ClickableItem<ConsentViewHolder>(data) {
     init {
-        setLayout(LayoutIds.CONSENT_ITEM)
+        setLayout(LayoutIds.SERVICE_CONSENT_ITEM)
     }
 
     /**

@@ -63,6 +63,14 @@ public class ConsentPreferences {
         MoEHelper.getInstance(context).setUserAttribute(CONSENT_PREFIX + consentName, value);
     }
 
+    /**
+     * Stores the named consent's value on this device only, without reporting it as a user
+     * attribute; a choice the user saves goes through {@link #setConsentValue}.
+     */
+    public void putConsentValue(String consentName, boolean value) {
+        preferences.edit().putBoolean(CONSENT_PREFIX + consentName, value).apply();
+    }
+
     public void setInFlightEligible(boolean eligible) {
         preferences.edit().putBoolean(KEY_IN_FLIGHT_ELIGIBLE, eligible).apply();
         MoEHelper.getInstance(context).setUserAttribute("inflight_eligible", eligible);

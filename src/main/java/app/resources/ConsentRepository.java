@@ -1,10 +1,14 @@
 package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.setting.api.model.BaseConsent;
 import com.meldalio.oneapp.setting.api.model.Consent;
+import com.meldalio.oneapp.setting.api.model.ConsentGroupContainer;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 
@@ -66,6 +70,40 @@ public class ConsentRepository extends CertificateTransparencyConfigurator<Conse
     @Override
     public void stop() {
         running = false;
+    }
+
+    /**
+     * The user's consent settings: the group of privacy consents and the group of notification
+     * consents, each with the user's current answers.
+     */
+    public Single<ConsentGroupContainer> getConsentSettings() {
+        return Single.fromCallable(serviceLocator::getUserId)
+                .flatMap(userId -> apiInterface.getConsentSettings(userId, false));
+    }
+
+    /**
+     * The consents the user gave for one service, from the profile API.
+     */
+    public Single<List<Consent>> getConsents(String serviceId) {
+        return Single.fromCallable(serviceLocator::getUserId)
+                .flatMap(userId -> apiInterface.getServiceConsents(userId, serviceId));
+    }
+
+    /**
+     * Stores the user's answers to the privacy or notification consents (type "privacy" or
+     * "notification", as the consent screens name them); answers with the consents as stored.
+     */
+    public Single<List<BaseConsent>> saveConsents(List<Consent> consents, String type) {
+        return Single.fromCallable(serviceLocator::getUserId)
+                .flatMap(userId -> apiInterface.updateConsents(userId, new ArrayList<BaseConsent>(consents)));
+    }
+
+    /**
+     * Loads again, on a background thread, the consents the user still has to answer, so the
+     * screens that show them see the answers just saved.
+     */
+    public void refresh() {
+        start();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.resources
 
+import android.view.View
+
 import com.meldalio.oneapp.setting.api.model.Consent
 
 /**
@@ -14,6 +16,15 @@ class ConsentsContract {
         fun getConsents(): List<Consent>
     }
 
+    /**
+     * The consent summary screen shown after sign-in.
+     */
+    interface ConsentsView : ConsentsView2 {
+        fun getSummaryImageView(): View
+        fun getTitleText(): CharSequence
+        fun closeScreen()
+    }
+
     interface ConsentsPresenter : BaseView {
         fun onConfirm()
         fun isPrivacyEnabled(): Boolean
@@ -23,9 +34,9 @@ class ConsentsContract {
         /**
          * Both sheets take the selected consents and whether this is onboarding.
          */
-        fun openNewConsentSheet(consents: List<ServiceItem>, isOnboarding: Boolean)
-        fun openPrivacySheet(consents: List<ServiceItem>, isOnboarding: Boolean)
+        fun openNewConsentSheet(consents: List<ServiceItem2>, isOnboarding: Boolean)
+        fun openPrivacySheet(consents: List<ServiceItem2>, isOnboarding: Boolean)
     }
 
-    interface ConsentsCallback: BaseCallback<ConsentsPresenter>
+    interface ConsentsCallback: BaseInteractorContract<ConsentsPresenter>
 }

@@ -19,4 +19,33 @@ object ErrorLogger : Consumer<Throwable> {
         Logger.log(throwable)
     }
 
+    /**
+     * Logs a step of a flow, for following it in the log.
+     */
+    @JvmStatic
+    fun log(message: String) {
+        Logger.log(message)
+    }
+
+    /**
+     * Logs a message made from a String.format pattern and its arguments.
+     */
+    @JvmStatic
+    fun log(format: String, vararg args: Any?) {
+        Logger.log(String.format(format, *args))
+    }
+
+    @JvmStatic
+    fun logFormatted(format: String, vararg args: Any?) {
+        Logger.log(String.format(format, *args))
+    }
+
+    /**
+     * Logs a failure that was replaced by a fallback.
+     */
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Logger.logError(throwable)
+    }
+
 }

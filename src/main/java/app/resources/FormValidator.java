@@ -34,7 +34,31 @@ public class FormValidator {
         void onStateChanged(boolean enabled);
     }
 
+    /**
+     * Told, on a form of consents, whether the form can be saved now: when the listener is set,
+     * each time a consent is given or refused and each time the form is validated.
+     */
+    public interface ToggleListener {
+        void onToggle(boolean show);
+    }
+
+    /**
+     * Whether a form of consents holds a choice worth saving, such as a consent changed since it
+     * was loaded. A form without one can always be saved once its mandatory consents are given.
+     */
+    public interface SelectionCheck {
+        boolean hasSelection();
+    }
+
     private final List<Countdown> fields = new ArrayList<>();
+    /**
+     * The consents of a form of consents, each with its checkbox.
+     */
+    private final List<ConsentDialog> items = new ArrayList<>();
+    private final PublishSubject<Boolean> changesSubject = PublishSubject.create();
+    private FormInput container;
+    private ToggleListener toggleListener;
+    private SelectionCheck selectionCheck;
     /**
      * Per field, whether it shows a message this form set.
      */
@@ -111,6 +135,47 @@ public class FormValidator {
         return setActionBarView(input);
     }
 
+    /**
+     * Adds a consent to a form of consents and returns this form. Giving or refusing it tells the
+     * toggle listener whether the form can be saved.
+     */
+    public FormValidator addItem(ConsentDialog item) {
+        items.add(item);
+        item.addListener((button, checked) -> onItemsChanged());
+        return this;
+    }
+
+    /**
+     * Sets the control that saves a form of consents: a click saves the form when every mandatory
+     * consent is given (and, with a selection check, when there is a choice to save) and emits
+     * true on {@link #observeChanges()}, or emits false otherwise. The control is enabled only
+     * while the form can be saved.
+     */
+    public FormValidator setContainer(FormInput container) {
+        this.container = container;
+        bindContainer();
+        return this;
+    }
+
+    /**
+     * Emits true for each save of a form of consents, false for a click while it cannot be saved.
+     */
+    public Observable<Boolean> observeChanges() {
+        return changesSubject;
+    }
+
+    public void setToggleListener(ToggleListener listener) {
+        this.toggleListener = listener;
+        if (listener != null) {
+            listener.onToggle(canSaveItems());
+        }
+    }
+
+    public void setSelectionCheck(SelectionCheck selectionCheck) {
+        this.selectionCheck = selectionCheck;
+        onItemsChanged();
+    }
+
     public void setListener(StateListener listener) {
         this.stateListener = listener;
         if (listener != null) {
@@ -150,6 +215,13 @@ public class FormValidator {
      * emits false.
      */
     public void validate() {
+        // A form of consents has no fields: validating it brings its save control and its toggle
+        // listener up to date, and makes its control save this form.
+        if (!items.isEmpty()) {
+            bindContainer();
+            onItemsChanged();
+            return;
+        }
         if (submitting) {
             return;
         }
@@ -175,6 +247,9 @@ public class FormValidator {
     public void reset() {
         hideErrors();
         enableSubmit();
+        if (container != null) {
+            container.setLoading(false);
+        }
     }
 
     public void clearState() {
@@ -226,6 +301,46 @@ public class FormValidator {
             }
         }
         return true;
+    }
+
+    /**
+     * True when every consent that must be given is given and, with a selection check, there is a
+     * choice to save.
+     */
+    private boolean canSaveItems() {
+        for (ConsentDialog item : items) {
+            if (!item.isValid()) {
+                return false;
+            }
+        }
+        return selectionCheck == null || selectionCheck.hasSelection();
+    }
+
+    private void onItemsChanged() {
+        boolean canSave = canSaveItems();
+        if (container != null) {
+            container.setEnabled(canSave);
+        }
+        if (toggleListener != null) {
+            toggleListener.onToggle(canSave);
+        }
+    }
+
+    private void bindContainer() {
+        if (container == null) {
+            return;
+        }
+        container.setOnClickListener(view -> saveItems());
+        container.setEnabled(canSaveItems());
+    }
+
+    private void saveItems() {
+        if (!canSaveItems()) {
+            changesSubject.onNext(false);
+            return;
+        }
+        container.setLoading(true);
+        changesSubject.onNext(true);
     }
 
     private void onFieldChanged(int index) {

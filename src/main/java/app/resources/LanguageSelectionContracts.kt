@@ -21,7 +21,7 @@ class LanguageSelectionContracts {
          * Returns null when no language is selected, and showConfirmDialog then does nothing.
          */
         fun getSelectedPosition(): Int?
-        fun setDialogBody(dialogBody: CharSequence)
+        fun setDialogBody(dialogBody: CharSequence?)
         fun addLanguageItem(itemName: String, showDivider: Boolean)
     }
 

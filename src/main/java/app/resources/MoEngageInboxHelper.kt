@@ -18,29 +18,29 @@ internal object MoEngageInboxHelper {
      * "MOENGAGE_42" gives 42; without the prefix the whole string is parsed, and non-numeric input
      * throws NumberFormatException.
      */
-    fun parseMessageId(messageId: String): Long {
+    @JvmStatic fun parseMessageId(messageId: String): Long {
         return messageId.removePrefix(PREFIX_MESSAGE_ID).toLong()
     }
 
-    fun formatMessageId(messageId: Long): String {
+    @JvmStatic fun formatMessageId(messageId: Long): String {
         return "$PREFIX_MESSAGE_ID$messageId"
     }
 
     /**
      * optString returns "" for a missing key, so these getters never return null.
      */
-    fun getTitle(message: InboxMessage): String = message.payload.optString("gcm_title")
+    @JvmStatic fun getTitle(message: InboxMessage): String = message.payload.optString("gcm_title")
 
-    fun getAlert(message: InboxMessage): String = message.payload.optString("gcm_alert")
+    @JvmStatic fun getAlert(message: InboxMessage): String = message.payload.optString("gcm_alert")
 
-    fun getSubtext(message: InboxMessage): String = message.payload.optString("gcm_subtext")
+    @JvmStatic fun getSubtext(message: InboxMessage): String = message.payload.optString("gcm_subtext")
 
-    fun getImageUrl(message: InboxMessage): String = message.payload.optString("gcm_image_url")
+    @JvmStatic fun getImageUrl(message: InboxMessage): String = message.payload.optString("gcm_image_url")
 
     /**
      * A missing or non-numeric expiry yields 0.
      */
-    fun getExpiryTime(message: InboxMessage): Long {
+    @JvmStatic fun getExpiryTime(message: InboxMessage): Long {
         val stringExpiryTime = message.payload.optString("inbox_expiry")
         return try {
             stringExpiryTime.toLong()
@@ -52,7 +52,7 @@ internal object MoEngageInboxHelper {
     /**
      * optLong returns 0 when the key is missing.
      */
-    fun getReceivedTime(message: InboxMessage): Long = message.payload.optLong("MOE_MSG_RECEIVED_TIME")
+    @JvmStatic fun getReceivedTime(message: InboxMessage): Long = message.payload.optLong("MOE_MSG_RECEIVED_TIME")
 
     /**
      * Web notifications return the URL string; others return an Intent, or null when the activity

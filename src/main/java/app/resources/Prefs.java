@@ -79,6 +79,10 @@ public class Prefs {
             return sharedPreferences.getInt(key, defaultValue);
         }
 
+        public void putInt(String key, int value) {
+            sharedPreferences.edit().putInt(key, value).apply();
+        }
+
         public void remove(String key) {
             sharedPreferences.edit().remove(key).apply();
         }

@@ -2,6 +2,10 @@ package app.resources
 
 import android.app.Activity
 import android.view.View
+import app.resources.ConsentContracts2.ConsentActions
+import app.resources.ConsentContracts2.ConsentModule
+import app.resources.ConsentContracts2.ConsentRouter as ConsentRouterContract
+import app.resources.ConsentContracts2.ConsentView
 import app.resources.ConsentItem.ConsentViewHolder
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.setting.api.model.Consent
@@ -68,7 +72,7 @@ class ServiceConsentsPresenter(
     override fun onCreate() {
         super.onCreate()
         mView.setProgressVisible(true)
-        mInteractor.fetchConsents(mView.manageableAsset.id)
+        mInteractor.fetchConsents(mView.getManageableAsset().id)
     }
 
     /**
@@ -308,7 +312,7 @@ class ServiceConsentsPresenter(
         // Only net changes are saved, and the items are hidden first.
         if (!changedConsents.isEmpty()) {
             setEditMode(false)
-            mInteractor.saveConsents(mView.manageableAsset.id, changedConsents.values.toList())
+            mInteractor.saveConsents(mView.getManageableAsset().id, changedConsents.values.toList())
         }
     }
 
@@ -329,6 +333,13 @@ class ServiceConsentsPresenter(
                 root, stringProvider.getString(ConsentStrings.SAVED_MESSAGE), -1 /* Snackbar.LENGTH_SHORT */).show()
         // Later toggles are counted from the state just saved.
         changedConsents.clear()
+        setEditMode(true)
+    }
+
+    /**
+     * The items become editable again and the changes stay pending, so saving can be retried.
+     */
+    override fun onSaveFailed() {
         setEditMode(true)
     }
 

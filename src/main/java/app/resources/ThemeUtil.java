@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import javax.inject.Inject;
 
 /**
- * Reads the theme chosen in the settings, stored as an AppCompatDelegate night mode under
+ * Reads and stores the theme chosen in the settings, stored as an AppCompatDelegate night mode under
  * "AppTheme" in the global preferences.
  */
 public class ThemeUtil {
@@ -25,5 +25,13 @@ public class ThemeUtil {
             return mode;
         }
         return AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+    }
+
+    /**
+     * Stores the chosen night mode and applies it to the app at once.
+     */
+    public void setNightMode(int mode) {
+        globalPrefs.preferences.putInt("AppTheme", mode);
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 }

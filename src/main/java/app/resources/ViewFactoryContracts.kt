@@ -29,4 +29,23 @@ class ViewFactoryContracts {
 
     }
 
+    /**
+     * The read-more sheet of a home-gateway consent, which shows the consent's links through
+     * [Presenter.createLinkView].
+     */
+    interface View : BaseModule<Presenter> {
+
+        fun setNavigationClickListener(listener: android.view.View.OnClickListener)
+
+    }
+
+    interface Presenter : BaseView {
+
+        fun createLinkView(
+            urls: List<String>,
+            linkTitles: List<String>
+        ): ViewGroup
+
+    }
+
 }

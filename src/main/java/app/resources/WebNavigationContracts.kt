@@ -10,12 +10,16 @@ class WebNavigationContracts {
     interface WebNavigationActions : BaseView {
 
         fun isEnabled(): Boolean
-        fun openUrl(url: String)
+        override fun openUrl(url: String)
 
     }
 
     interface WebNavigationView : BaseModule<WebNavigationActions>
 
-    interface WebNavigationRouter : BaseCmdFactory
+    interface WebNavigationRouter : BaseCmdFactory {
+
+        fun openUrl(url: String)
+
+    }
 
 }

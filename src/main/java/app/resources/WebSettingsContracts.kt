@@ -9,7 +9,7 @@ class WebSettingsContracts {
 
     interface WebSettingsActions : BaseView {
 
-        fun openUrl(url: String)
+        override fun openUrl(url: String)
 
         fun isFeatureEnabled(): Boolean
 
@@ -17,6 +17,10 @@ class WebSettingsContracts {
 
     interface WebSettingsView : BaseModule<WebSettingsActions>
 
-    interface WebSettingsRouter : BaseCmdFactory
+    interface WebSettingsRouter : BaseCmdFactory {
+
+        fun openUrl(url: String)
+
+    }
 
 }

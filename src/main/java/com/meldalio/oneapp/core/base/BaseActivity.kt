@@ -400,6 +400,12 @@ abstract class BaseActivity<P : BaseView> : AppCompatActivity(), BaseView2<P>,
 
   fun getToolbar(): Toolbar? = findViewById(R.id.toolbar)
 
+  /**
+   * The toolbar of a screen whose layout has one.
+   */
+  val toolbar: Toolbar
+    @JvmName("toolbarView") get() = findViewById(R.id.toolbar)
+
   open fun logScreenName() {
     try {
       mLazyLoadAnalyticsUtil.get().logScreen(this)

@@ -1,7 +1,13 @@
 package com.meldalio.oneapp.setting.di;
 
+import android.content.Context;
+
 import app.resources.ConsentRepository;
 import app.resources.ConsentSettingsRepository;
+import app.resources.DebugPreferenceStore;
+import app.resources.DebugPreferencesAdapter;
+import app.resources.PreferenceStorage;
+import app.resources.SessionManager2;
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
@@ -16,5 +22,19 @@ public class SettingModule {
     @Provides
     public ConsentSettingsRepository provideConsentSettingsRepository(Lazy<ConsentRepository> managerProvider) {
         return new ConsentSettingsRepository(managerProvider);
+    }
+
+    /**
+     * The internal tool's settings, kept apart from the app's own preferences.
+     */
+    @Provides
+    public DebugPreferenceStore createDebugPreferenceStore(Context context, SessionManager2 session) {
+        return new DebugPreferenceStore(new PreferenceStorage(
+                context.getSharedPreferences(context.getPackageName() + ".debug", Context.MODE_PRIVATE)));
+    }
+
+    @Provides
+    public DebugPreferencesAdapter createDebugPreferencesAdapter(DebugPreferenceStore store) {
+        return new DebugPreferencesAdapter(store);
     }
 }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.cmsinterface.settings.cms;
 
+import java.util.List;
+
 /**
  * Consent-screen switches of the settings module in the CMS configuration.
  */
@@ -14,4 +16,9 @@ public interface ISettingCmsSettings {
     boolean isSkippingMandatoryConsentsAllowed();
 
     boolean isEnableServiceLevelConsent();
+
+    /**
+     * The legal documents the settings list, in display order; empty when the CMS lists none.
+     */
+    List<ILegalDocument> getLegalDocuments();
 }

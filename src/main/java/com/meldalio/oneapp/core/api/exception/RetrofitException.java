@@ -31,6 +31,13 @@ public class RetrofitException extends RuntimeException {
         return response;
     }
 
+    /**
+     * The HttpException this failure was made from.
+     */
+    public Throwable getOriginalException() {
+        return getCause();
+    }
+
     private static String messageOf(ErrorResponse errorResponse, HttpException httpException) {
         if (errorResponse != null && errorResponse.getMessage() != null) {
             return errorResponse.getMessage();

@@ -18,8 +18,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.data.entity.FragmentInfo;
 import com.meldalio.telekomme.R;
+
+import app.resources.AlertManager;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -215,5 +218,14 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
     private Bundle args() {
         Bundle args = getArguments();
         return args != null ? args : Bundle.EMPTY;
+    }
+
+    /**
+     * The alerts shown while the sheet is open: those of the screen it opens over; null when the
+     * sheet is not attached to a screen of the app.
+     */
+    @Nullable
+    public AlertManager getAlertManager() {
+        return getActivity() instanceof BaseActivity ? ((BaseActivity<?>) getActivity()).getMAlertManager() : null;
     }
 }

@@ -17,7 +17,7 @@ import app.resources.BaseRouter;
 import app.resources.ComponentContainer;
 import app.resources.ConsentIntentFactory;
 import common.ConsentSettingsContract;
-import app.resources.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import common.FragmentPagerBase;
 import javax.inject.Inject;
 import app.resources.LanguageService;

@@ -73,6 +73,7 @@ public class InternalToolActivity extends BaseActivity<InternalToolPresenter> im
         // Each field gets its own adapter over the shared array. The dropdown narrows by what has
         // been typed.
         autoComplete.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, baseUrls));
+        mFieldCnt.addView(autoComplete);
         return autoComplete;
     }
 

@@ -19,7 +19,7 @@ import com.meldalio.oneapp.setting.components.language.elements.LanguageItem
 /**
  * Implementation of [LanguageSelectionContracts.View].
  */
-class LanguageChangeActivity : BaseActivity<LanguageSelectionContracts.Presenter>(), LanguageSelectionContracts.View {
+class LanguageChangeActivity : BaseActivity<LanguageSelectionContracts.LanguageSelectionActions>(), LanguageSelectionContracts.LanguageSelectionView {
 
     @Inject
     lateinit var mSettingBuilder: ConsentIntentFactory

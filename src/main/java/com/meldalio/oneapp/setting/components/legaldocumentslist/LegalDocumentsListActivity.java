@@ -25,7 +25,7 @@ import app.resources.AnalyticsEvent;
 import app.resources.AnalyticsTracker2;
 import app.resources.AppResources2;
 import app.resources.ComponentContainer;
-import app.ConsentIntentFactory;
+import app.resources.ConsentIntentFactory;
 import app.DocumentClickHandler;
 import javax.inject.Inject;
 import app.LegalDocumentsContract;

@@ -8,15 +8,16 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.resources.AppResources2;
+import app.resources.BaseView;
 import app.ContinueButtonListener;
 import javax.inject.Inject;
 import app.NotificationPushRejectionView;
 import app.resources.SettingNavigator;
 
 /**
- * Screen with a single continue button. Its presenter type is Object.
+ * Screen with a single continue button. Its presenter type is BaseView.
  */
-public class NotificationPushRejectionActivity extends BaseActivity<Object> implements NotificationPushRejectionView {
+public class NotificationPushRejectionActivity extends BaseActivity<BaseView> implements NotificationPushRejectionView {
     @BindView(AppResources2.ViewIds.continueButton)
     AppButton mContinue;
 

@@ -106,14 +106,14 @@ class ReadMoreBottomSheetFragment : BaseMvpFragment<WebSettingsActions>(),
                     // feature enabled.
                     documentEvent.params.put(
                         "first_onboarding",
-                        if (arguments?.getBoolean("Extra.IsOnboarding") == true && mPresenter.isFeatureEnabled) "yes" else "no"
+                        if (arguments?.getBoolean("Extra.IsOnboarding") == true && mPresenter.isFeatureEnabled()) "yes" else "no"
                     )
                     mLazyLoadAnalyticsUtil.get().track(screen, "consent_document_clicked", documentEvent)
                     val readEvent = AnalyticsEvent()
                     readEvent.params.put("label", consent.name)
                     readEvent.params.put(
                         "first_onboarding",
-                        if (arguments?.getBoolean("Extra.IsOnboarding") == true && mPresenter.isFeatureEnabled) "yes" else "no"
+                        if (arguments?.getBoolean("Extra.IsOnboarding") == true && mPresenter.isFeatureEnabled()) "yes" else "no"
                     )
                     // This second event is always tracked under "Onboarding", whatever screen the
                     // first event used. The URL opens only after both events are tracked.

@@ -98,14 +98,14 @@ class ReadMoreDetailActivity : BaseActivity<WebNavigationActions>(),
                     documentEvent.params.put("consent_id", consent.id)
                     documentEvent.params.put(
                         "first_onboarding",
-                        if (intent?.getBooleanExtra("Extra.IsOnboarding", false) == true && mPresenter.isEnabled) "yes" else "no"
+                        if (intent?.getBooleanExtra("Extra.IsOnboarding", false) == true && mPresenter.isEnabled()) "yes" else "no"
                     )
                     mLazyLoadAnalyticsUtil.get().track(screen, "consent_document_clicked", documentEvent)
                     val readEvent = AnalyticsEvent()
                     readEvent.params.put("label", consent.name)
                     readEvent.params.put(
                         "first_onboarding",
-                        if (intent?.getBooleanExtra("Extra.IsOnboarding", false) == true && mPresenter.isEnabled) "yes" else "no"
+                        if (intent?.getBooleanExtra("Extra.IsOnboarding", false) == true && mPresenter.isEnabled()) "yes" else "no"
                     )
                     // This event is always tracked under "Onboarding", regardless of the screen
                     // used above.

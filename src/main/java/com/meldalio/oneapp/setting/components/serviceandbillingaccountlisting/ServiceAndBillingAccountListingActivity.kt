@@ -181,7 +181,7 @@ open class ServiceAndBillingAccountListingActivity : BaseActivity<ServiceAndBill
                     5000L
             )
         }
-        mAlertManager.showAlert(
+        mAlertManager?.showAlert(
                 mLanguageService.t(AppResources2.ConsentStrings.errorMessage),
                 5000L
         )

@@ -22,10 +22,10 @@ import app.resources.BaseItemAdapter;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
 import app.resources.ConsentInfoItem;
-import app.ConsentIntentFactory;
+import app.resources.ConsentIntentFactory;
 import javax.inject.Inject;
 import app.ItemClickListener;
-import app.ItemData;
+import app.resources.ItemData;
 import app.resources.ItemListAdapter;
 import app.ItemSpacingDecoration;
 import app.resources.SettingNavigator;
@@ -104,8 +104,8 @@ public class SettingsAndProfileActivity extends BaseActivity<SettingsContract.Se
     public final void showMessage(String message) {
         // A null or empty message, or a missing alert manager, is ignored silently. Otherwise the
         // message is shown with 2000L.
-        if (mAlertManager != null && !(message == null || message.isEmpty())) {
-            mAlertManager.show(message, 2000L);
+        if (getMAlertManager() != null && !(message == null || message.isEmpty())) {
+            getMAlertManager().show(message, 2000L);
         }
     }
 

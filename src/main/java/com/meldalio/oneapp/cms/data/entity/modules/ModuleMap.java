@@ -9,6 +9,7 @@ import com.meldalio.oneapp.cms.data.entity.modules.auth.AuthSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.CmsSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.ConsentSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.GlobalSettings;
+import com.meldalio.oneapp.cms.data.entity.modules.core.ServiceCmsSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.core.SettingCmsSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.inflight.InFlightSessionTracking;
@@ -39,6 +40,8 @@ public class ModuleMap {
     private ConsentSettings consent = new ConsentSettings();
 
     private CmsSettings cms = new CmsSettings();
+
+    private ServiceCmsSettings service = new ServiceCmsSettings();
 
     public IAuthSettings getAuth() {
         return auth == null ? new AuthSettings() : auth;
@@ -83,5 +86,9 @@ public class ModuleMap {
 
     public CmsSettings getCms() {
         return cms == null ? new CmsSettings() : cms;
+    }
+
+    public ServiceCmsSettings getService() {
+        return service;
     }
 }

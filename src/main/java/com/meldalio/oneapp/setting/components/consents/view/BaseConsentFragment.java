@@ -76,8 +76,37 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
 
     protected abstract CharSequence getTitleText();
 
+    /**
+     * Builds one consent row, as {@link #createConsentView} does; screens whose rows need more
+     * than that override it.
+     */
+    protected Pair<ConsentDialog, View> createConsentItem(Consent consent, boolean showDivider) {
+        return createConsentView(consent, showDivider);
+    }
+
+    /**
+     * Shows that the consents are being loaded: the consent settings screen shows its
+     * placeholders.
+     */
+    public void showLoading() {
+        setEditable(true);
+    }
+
+    /**
+     * Called each time the saved consents are shown; screens with views of their own to set up
+     * override it.
+     */
+    @Override
+    public void setupViews() {
+    }
+
     public interface BackPressListener {
         boolean onBackPressed();
+
+        /**
+         * True when the host wants the screen closed, with RESULT_OK, once the consents are saved.
+         */
+        boolean isEnabled();
     }
 
     public interface ConsentViewController {
@@ -94,6 +123,16 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentContract.C
         void setSubmitEnabled(boolean z);
 
         void submit();
+
+        /**
+         * Enables or disables the controller's buttons.
+         */
+        void setEnabled(boolean enabled);
+
+        /**
+         * Shows or hides the controller's buttons.
+         */
+        void setVisible(boolean visible);
     }
 
     @Override

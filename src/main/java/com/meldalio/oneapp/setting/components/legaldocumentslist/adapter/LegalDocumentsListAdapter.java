@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources.AppResources2;
-import app.DebouncedClickListener;
+import app.resources.DebouncedClickListener;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import app.ViewHolderClickListener;
@@ -81,7 +81,7 @@ public final class LegalDocumentsListAdapter extends RecyclerView.Adapter {
         vh.mDivider.setVisibility((documents.size() - 1 != position) ? View.VISIBLE : View.GONE);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         ILegalDocument document;
 
         @BindView(AppResources2.ViewIds.contentText)

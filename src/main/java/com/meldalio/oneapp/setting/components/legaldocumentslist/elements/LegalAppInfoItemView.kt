@@ -14,6 +14,8 @@ import app.resources.StringUtils2
  */
 class LegalAppInfoItemView : LinearLayout {
 
+    private val viewCache = HashMap<Int, View>()
+
     constructor(context: Context) : super(context) {
         setOrientation(LinearLayout.VERTICAL)
         inflate(getContext(), AppResources2.layout.legalAppInfoItem, this)
@@ -58,5 +60,19 @@ class LegalAppInfoItemView : LinearLayout {
             valueView.visibility = View.VISIBLE
             valueView.text = value
         }
+    }
+
+    /**
+     * findViewById that remembers each view it found.
+     */
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
     }
 }

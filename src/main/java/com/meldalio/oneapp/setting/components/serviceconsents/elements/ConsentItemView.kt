@@ -35,7 +35,7 @@ class ConsentItemView(context: Context) : ConstraintLayout(context), Bindable {
 
     // </editor-fold>
     init {
-        inflate(context, AppResources2.LayoutIds.CONSENT_ITEM, this)
+        inflate(context, AppResources2.LayoutIds.SERVICE_CONSENT_ITEM, this)
         (ComponentContainer.get() as SettingsViewInjector).injectConsentItemView(this)
     }
 

@@ -35,7 +35,7 @@ import app.resources.PrivacyConsentSheetConsentClickListener;
 import app.resources.PrivacyConsentSheetRunnable;
 import app.resources.PrivacyConsentSheetToggleListener;
 import app.resources.ServiceItem2;
-import app.resources.SettingComponentBuilder;
+import app.resources.ConsentIntentFactory;
 import app.resources.SettingsViewInjector;
 import app.resources.StringUtils2;
 
@@ -187,8 +187,8 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
 
     @Override
     public void initPresenter() {
-        ((SettingsViewInjector) ComponentContainer.get()).inject(this);
-        ((SettingComponentBuilder) mSettingBuilder).buildPrivacyConsentPresenter(this, getConsentsFromArguments());
+        ((SettingsViewInjector) ComponentContainer.get()).injectPrivacyConsentBottomSheet(this);
+        ((ConsentIntentFactory) mSettingBuilder).buildPrivacyConsentPresenter(this, getConsentsFromArguments());
     }
 
     /**

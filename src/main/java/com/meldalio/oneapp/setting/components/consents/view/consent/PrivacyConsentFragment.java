@@ -27,7 +27,7 @@ import app.resources.AnalyticsEvent;
 import app.resources.AppResources2;
 import app.resources.ComponentContainer;
 import app.resources.ConsentIntentFactory;
-import app.ICheckBox;
+import app.resources.ConsentDialog;
 import app.resources.LifecycleAwareView;
 import app.resources.SettingsViewInjector;
 import app.resources.StringUtils2;
@@ -122,7 +122,7 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
     }
 
     @Override
-    public final Pair<ICheckBox, View> createConsentView(final Consent consent, Boolean isMandatory) {
+    public final Pair<ConsentDialog, View> createConsentView(final Consent consent, Boolean isMandatory) {
         // Inflated without a parent, so the caller decides where the row goes.
         View view = LayoutInflater.from(getViewContext()).inflate(AppResources2.LayoutIds.itemConsent, null, false);
         AppButton readMoreButton = (AppButton) view.findViewById(AppResources2.ViewIds.readMoreButton);

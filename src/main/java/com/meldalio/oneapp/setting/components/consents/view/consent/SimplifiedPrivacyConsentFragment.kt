@@ -26,7 +26,7 @@ import app.resources.ComponentContainer
 import app.resources.ConsentDialog
 import app.resources.FormInput
 import javax.inject.Inject
-import app.SettingBuilder
+import app.resources.ConsentIntentFactory
 import app.resources.SettingsViewInjector
 import app.resources.TextViewUtils
 
@@ -187,7 +187,7 @@ class SimplifiedPrivacyConsentFragment : BaseSimplifiedConsentFragment() {
 
     override fun initPresenter() {
         (ComponentContainer.get() as SettingsViewInjector).injectSimplifiedPrivacyConsent(this)
-        (mSettingBuilder as SettingBuilder).initialize(this, getConsents())
+        (mSettingBuilder as ConsentIntentFactory).initialize(this, getConsents())
     }
 
     override fun logScreenName() {

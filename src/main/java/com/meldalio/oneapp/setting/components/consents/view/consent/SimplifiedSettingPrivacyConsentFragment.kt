@@ -79,7 +79,7 @@ class SimplifiedSettingPrivacyConsentFragment : BaseConsentFragment() {
         // While loading, the message container is shown in place of the content list.
         this.mEmptyPrivacyConsentListMessageContainer.setVisibility(if (z) View.VISIBLE else View.GONE)
         this.mContentListContainer.setVisibility(if (z) View.GONE else View.VISIBLE)
-        this.mViewController.setVisible(!z)
+        this.viewController.setVisible(!z)
     }
 
     override fun showLoading() {
@@ -138,7 +138,7 @@ class SimplifiedSettingPrivacyConsentFragment : BaseConsentFragment() {
     override fun clearSelection() {
     }
 
-    private fun createConsentView(consent: Consent, z: Boolean): Pair<ConsentDialog, View> {
+    override fun createConsentView(consent: Consent, z: Boolean): Pair<ConsentDialog, View> {
         // Inflated without a parent and attached later by the caller. Layout attributes on the
         // item's root are therefore not applied here.
         val inflate = LayoutInflater.from(this.getViewContext()).inflate(AppResources2.LayoutIds.layoutConsentItem, null as ViewGroup?, false)

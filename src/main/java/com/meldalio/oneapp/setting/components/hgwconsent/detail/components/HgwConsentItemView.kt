@@ -21,7 +21,7 @@ import common.ConsentItemPresenter
 import app.resources.HtmlTextSpanner
 import javax.inject.Inject
 import app.resources.SettingNavigator
-import common.TextBinder
+import app.resources.TextBinder
 import net.nightwhistler.htmlspanner.HtmlSpanner
 import java.util.HashMap
 
@@ -59,7 +59,7 @@ class HgwConsentItemView(
                     )
                 },
                 object : HtmlTextSpanner.LinkClickListener {
-                    override fun onLinkClick(view: View?, url: String?, v: String?) {
+                    override fun onUrlClick(view: View?, url: String?, v: String?) {
                         mPresenter.openUrl(url)
                     }
                 }, false, ColorResolver.resolve(context, ColorIds.linkColor))

@@ -12,7 +12,7 @@ import app.resources.ComponentContainer
 import common.HgwMultipleUrlContract
 import javax.inject.Inject
 import app.resources.LanguageService
-import common.SettingBuilder
+import app.resources.ConsentIntentFactory
 import app.resources.SettingNavigator
 import app.resources.SettingsViewInjector
 import java.util.HashMap
@@ -39,9 +39,9 @@ class HgwMultipleUrlView(
      * setUpLinks fills linkContainer.
      */
     init {
-        (ComponentContainer.get() as SettingsViewInjector).inject(this)
+        (ComponentContainer.get() as SettingsViewInjector).injectHgwMultipleUrl(this)
         inflate(context, LayoutIds.multipleUrl, this)
-        (mBuilder as SettingBuilder).createHgwMultipleUrlPresenter(this)
+        (mBuilder as ConsentIntentFactory).createHgwMultipleUrlPresenter(this)
         setUpLinks(urls, linkTitles)
     }
 

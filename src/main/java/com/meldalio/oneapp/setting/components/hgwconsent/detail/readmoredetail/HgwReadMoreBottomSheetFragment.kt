@@ -76,9 +76,9 @@ class HgwReadMoreBottomSheetFragment : BaseMvpFragment<ViewFactoryContracts.Pres
                 .replace(EM_END_TAG, ITALIC_END_TAG)
         )
         // Every link tap in the description goes to the presenter's openUrl; the title is ignored.
-        textView.text = HtmlTextSpanner.spanWithLinks(
+        textView.text = HtmlTextSpanner.applyLinks(
             spanned, object : HtmlTextSpanner.LinkClickListener {
-                override fun onLinkClick(view: View, url: String, title: String) {
+                override fun onUrlClick(view: View, url: String, title: String) {
                     mPresenter.openUrl(url)
                 }
             }, false,

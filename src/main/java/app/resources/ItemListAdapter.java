@@ -1,0 +1,82 @@
+package app.resources;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of BaseItems in a RecyclerView. The item's type (its layout) is the row's view type; the
+ * BaseItemAdapter makes and binds the rows.
+ */
+public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHolder> {
+    public final List<BaseItem> items = new ArrayList<>();
+    protected final BaseItemAdapter itemAdapter;
+
+    public ItemListAdapter(BaseItemAdapter itemAdapter) {
+        this.itemAdapter = itemAdapter;
+    }
+
+    /**
+     * Replaces the items; notify redraws the list.
+     */
+    public void setItems(List<? extends BaseItem> newItems, boolean notify) {
+        items.clear();
+        items.addAll(newItems);
+        prepareItems(items, null);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public BaseItem getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getItemType();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = itemAdapter.createView(parent.getContext(), BaseItem.ViewStyle.NONE, viewType);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        itemAdapter.bindView(holder.itemView, items.get(position));
+    }
+
+    /**
+     * Marks each item's place in its run of items of the same type (single, first, middle or
+     * last), which decides the corners and dividers of its row.
+     */
+    public static void prepareItems(List<? extends BaseItem> list, Object unused) {
+        for (int i = 0; i < list.size(); i++) {
+            int type = list.get(i).getItemType();
+            boolean joinsPrevious = i > 0 && list.get(i - 1).getItemType() == type;
+            boolean joinsNext = i < list.size() - 1 && list.get(i + 1).getItemType() == type;
+            list.get(i).setItemState(joinsPrevious
+                    ? (joinsNext ? BaseItem.ItemState.MIDDLE : BaseItem.ItemState.LAST)
+                    : (joinsNext ? BaseItem.ItemState.FIRST : BaseItem.ItemState.SINGLE));
+        }
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

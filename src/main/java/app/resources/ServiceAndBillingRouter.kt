@@ -1,0 +1,30 @@
+package app.resources
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment
+
+/**
+ * The pages of the services and billing accounts listing. The service lists and the renaming form
+ * belong to the services feature, which this program does not hold: each page is the app's
+ * not-implemented page naming what it stands for.
+ */
+class ServiceAndBillingRouter(context: Context) : BaseRouter(context), ServiceAndBillingContract.Router {
+
+    override fun createServicesFragment(): Fragment = notImplemented("Services list")
+
+    override fun createSharedAccessFragment(): Fragment = notImplemented("Shared access")
+
+    override fun createBillingAccountsFragment(): Fragment = notImplemented("Billing accounts")
+
+    override fun createRenameServiceFragment(aliasName: String?, serviceItem: ServiceItem?, openWithPredefinedData: Boolean): Fragment =
+            notImplemented("Rename service")
+
+    private fun notImplemented(feature: String): Fragment {
+        val fragment = NotImplementedFragment()
+        fragment.arguments = Bundle().apply { putString(NotImplementedActivity.EXTRA_COMPONENT_NAME, feature) }
+        return fragment
+    }
+}

@@ -1,0 +1,48 @@
+package com.meldalio.oneapp.homegatewayinterface.data.response;
+
+import java.io.Serializable;
+
+/**
+ * A device known to a home gateway. A mesh access point is listed as a device too.
+ */
+public class Device implements Serializable {
+
+    private String id;
+
+    private String name;
+
+    private String mac;
+
+    private String ip;
+
+    private boolean isItMesh;
+
+    private Strength connectionStrength;
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Null when the user has not named the device; the screens then show the MAC or IP address.
+     */
+    public String getName() {
+        return name;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public boolean isItMesh() {
+        return isItMesh;
+    }
+
+    public Strength getConnectionStrength() {
+        return connectionStrength;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.api.response;
+
+/**
+ * The answer of POST manageServices/services/billSeparatorDetails.
+ */
+public class BillSeparatorIdResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.api.response;
+
+/**
+ * The answer of PATCH manageOffer/confirmOrder.
+ */
+public class TariffConfirmResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.data.entities.calllist;
+
+/**
+ * The answer of GET manageServices/product/{id}/usages.
+ */
+public class CallList {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.data.entities.service;
+
+/**
+ * The body of POST manageServices/selfReconnect.
+ */
+public class ReconnectServiceRequest {
+}

@@ -1,0 +1,18 @@
+package com.meldalio.oneapp.serviceinterface.cms;
+
+/**
+ * The service settings of the CMS configuration.
+ */
+public interface IServiceCmsSettings {
+
+    /**
+     * Whether a shared service can be disconnected from the profile, which shows the shared
+     * access tab.
+     */
+    boolean isEnableSharedServiceDisconnection();
+
+    /**
+     * Whether the billing accounts can be managed (e-bill), which shows the billing accounts tab.
+     */
+    boolean isEnableEbillManagement();
+}

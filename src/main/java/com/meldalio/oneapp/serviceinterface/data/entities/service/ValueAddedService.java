@@ -1,0 +1,21 @@
+package com.meldalio.oneapp.serviceinterface.data.entities.service;
+
+/**
+ * A value-added service (an option of a service, such as the bill separator or a second phone
+ * number).
+ */
+public class ValueAddedService {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * The state of a value-added service.
+     */
+    public enum State {
+        ACTIVE
+    }
+}

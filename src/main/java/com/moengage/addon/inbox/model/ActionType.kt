@@ -1,0 +1,5 @@
+package com.moengage.addon.inbox.model
+
+enum class ActionType {
+    NAVIGATION
+}

@@ -1,0 +1,170 @@
+/*
+ * Part of the stand-in server (see StandInServer): the profile calls of the app's ServiceApi under
+ * the profile API base URL (profiles/). The profile is the signed-in user's "profile" object in the
+ * auth state (AuthStore), which keeps its names as firstName and lastName; the answer gives it in
+ * the field names of the app's Profile, with the user's services (the state's auth.services) as
+ * its manageableAssets. Changes are kept in the state.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+final class ProfileRoutes {
+    /** The Profile fields a PATCH profiles/{id}/ may set, each with the profile member that keeps it. */
+    private static final String[][] PROFILE_FIELDS = {
+            {"givenName", "firstName"},
+            {"familyName", "lastName"},
+            {"birthDate", "birthDate"},
+            {"gender", "gender"},
+            {"mobilePhoneNumber", "mobilePhoneNumber"},
+            {"fixedPhoneNumber", "fixedPhoneNumber"},
+    };
+
+    private final AuthStore store;
+
+    ProfileRoutes(JsonObject state) {
+        this.store = new AuthStore(state);
+    }
+
+    void register(Router router) {
+        router.add("GET", "/profile/profiles/", AuthStore.guarded(this::profiles));
+        router.add("PATCH", "/profile/profiles/{id}/", AuthStore.guarded(this::update));
+        router.add("PATCH", "/profile/profiles/{id}/email", AuthStore.guarded(this::updateEmail));
+    }
+
+    /**
+     * The signed-in user's profiles: the one profile of the user. With genCenToken=true it carries
+     * a new token for the central (CMS) authentication, kept in auth.centralTokens.
+     */
+    private Router.Response profiles(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject profile = profileOf(user);
+        if ("true".equals(request.query.get("genCenToken"))) {
+            String token = AuthStore.token("bff");
+            JsonObject grant = new JsonObject();
+            grant.addProperty("userId", AuthStore.string(user, "id"));
+            grant.addProperty("issuedAt", store.now());
+            centralTokens().add(token, grant);
+            profile.addProperty("centralBffToken", token);
+        }
+        JsonArray profiles = new JsonArray();
+        profiles.add(profile);
+        return Router.Response.ok(profiles);
+    }
+
+    /**
+     * Sets the fields the body gives (a field left out stays as it is; "" clears it). A user name
+     * or e-mail address another account uses is refused. Answers with the changed profile.
+     */
+    private Router.Response update(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        JsonObject body = AuthStore.object(request.body);
+        String userName = AuthStore.string(body, "userName");
+        if (userName != null) {
+            checkUserName(user, userName.trim());
+        }
+        String email = AuthStore.string(body, "email");
+        if (email != null) {
+            checkEmail(user, email.trim());
+        }
+        JsonObject profile = user.getAsJsonObject("profile");
+        for (String[] field : PROFILE_FIELDS) {
+            if (body.has(field[0])) {
+                String value = AuthStore.string(body, field[0]);
+                if (value == null || value.trim().isEmpty()) {
+                    profile.add(field[1], JsonNull.INSTANCE);
+                } else {
+                    profile.addProperty(field[1], value.trim());
+                }
+            }
+        }
+        if (userName != null) {
+            user.addProperty("username", userName.trim());
+        }
+        if (email != null) {
+            setEmail(user, email.trim());
+        }
+        return Router.Response.ok(profileOf(user));
+    }
+
+    /** Sets the profile's e-mail address ({"email"}) and answers with the profile id and the address. */
+    private Router.Response updateEmail(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        String email = AuthStore.string(AuthStore.object(request.body), "email");
+        if (email == null) {
+            throw new AuthStore.Failure(400, "EMAIL_MISSING", "No e-mail address was sent");
+        }
+        checkEmail(user, email.trim());
+        setEmail(user, email.trim());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", request.param(0));
+        answer.addProperty("email", email.trim());
+        return Router.Response.ok(answer);
+    }
+
+    /** The user's profile in the field names of the app's Profile. */
+    private JsonObject profileOf(JsonObject user) {
+        JsonObject stored = user.getAsJsonObject("profile");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", AuthStore.string(stored, "id"));
+        profile.addProperty("givenName", AuthStore.string(stored, "firstName"));
+        profile.addProperty("familyName", AuthStore.string(stored, "lastName"));
+        profile.addProperty("userName", AuthStore.string(user, "username"));
+        profile.addProperty("birthDate", AuthStore.string(stored, "birthDate"));
+        profile.addProperty("gender", AuthStore.string(stored, "gender"));
+        String mobile = AuthStore.string(stored, "mobilePhoneNumber");
+        profile.addProperty("mobilePhoneNumber", mobile != null ? mobile : AuthStore.string(user, "msisdn"));
+        profile.addProperty("fixedPhoneNumber", AuthStore.string(stored, "fixedPhoneNumber"));
+        profile.addProperty("email", AuthStore.string(stored, "email"));
+        profile.addProperty("profileOwnerId", AuthStore.string(user, "id"));
+        JsonArray assets = new JsonArray();
+        for (JsonElement serviceId : AuthStore.array(user, "services")) {
+            assets.add(store.asset(serviceId.getAsString()));
+        }
+        profile.add("manageableAssets", assets);
+        profile.add("bundles", new JsonArray());
+        return profile;
+    }
+
+    private void checkUserName(JsonObject user, String userName) {
+        if (userName.isEmpty() || AuthStore.isEmail(userName)) {
+            throw new AuthStore.Failure(422, "USERNAME_INVALID", "The username must not be empty or an e-mail address");
+        }
+        JsonObject other = store.userByLogin(userName);
+        if (other != null && other != user) {
+            throw new AuthStore.Failure(409, "USERNAME_TAKEN", "Another account uses this username");
+        }
+    }
+
+    private void checkEmail(JsonObject user, String email) {
+        int at = email.indexOf('@');
+        if (at <= 0 || at != email.lastIndexOf('@') || email.indexOf('.', at) < at + 2 || email.endsWith(".")
+                || email.contains(" ")) {
+            throw new AuthStore.Failure(422, "EMAIL_INVALID", "The e-mail address is not valid");
+        }
+        JsonObject other = store.userByLogin(email);
+        if (other != null && other != user) {
+            throw new AuthStore.Failure(409, "EMAIL_TAKEN", "Another account uses this e-mail address");
+        }
+    }
+
+    /** The address is the profile's and the account's, which signs in and gets its codes with it. */
+    private static void setEmail(JsonObject user, String email) {
+        user.getAsJsonObject("profile").addProperty("email", email);
+        user.addProperty("email", email);
+    }
+
+    /** The central tokens handed out, by token; a missing map is added empty. */
+    private JsonObject centralTokens() {
+        JsonObject auth = store.auth();
+        if (!(auth.get("centralTokens") instanceof JsonObject)) {
+            auth.add("centralTokens", new JsonObject());
+        }
+        return auth.getAsJsonObject("centralTokens");
+    }
+}
