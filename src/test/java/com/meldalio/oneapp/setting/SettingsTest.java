@@ -1,0 +1,79 @@
+package com.meldalio.oneapp.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.LoginTest;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
+import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.resources.CoreGlobalPrefs;
+import app.resources.ThemeUtil;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class SettingsTest {
+
+    /** Signs ana.test in and opens the settings and profile landing through the home's menu builder. */
+    static Activity openSettings() throws InterruptedException {
+        Activity landing = AppStart.launch();
+        LoginTest.logIn(landing, "ana.test", "Start1234");
+        Activity home = AppStart.follow(landing);
+        assertEquals(HomeBlankActivity.class, home.getClass());
+        return AppStart.open(((HomeBlankActivity) home).mHomeBuilder.createSettingsIntent(home));
+    }
+
+    @Test
+    public void theLandingOpensTheTvPinResetWhichRequestsANewPin() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = openSettings();
+            assertTrue(AppStart.visibleTexts(settings).containsAll(java.util.Arrays.asList(
+                    "Services and billing accounts", "Privacy and notifications", "Language", "Theme", "Legal documents")));
+
+            AppStart.click(settings, "TV PIN");
+            Activity tvPin = AppStart.follow(settings);
+            assertEquals(TvPinResetActivity.class, tvPin.getClass());
+            assertTrue(AppStart.visibleTexts(tvPin).contains("Your TV PIN is active."));
+
+            AppStart.click(tvPin, "Reset");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(tvPin).contains("The reset was requested. You will get your new TV PIN by SMS."));
+            JsonObject auth = server.state().getAsJsonObject("auth");
+            assertEquals("RESET_REQUESTED", auth.getAsJsonObject("tvPins").getAsJsonObject("profile-1").get("status").getAsString());
+            JsonArray outbox = auth.getAsJsonArray("outbox");
+            assertEquals("38267000001", outbox.get(outbox.size() - 1).getAsJsonObject().get("to").getAsString());
+        }
+    }
+
+    @Test
+    public void theChosenThemeIsStoredAndApplied() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = openSettings();
+            AppStart.click(settings, "Theme");
+            Activity theme = AppStart.follow(settings);
+            assertEquals(ThemeActivity.class, theme.getClass());
+
+            AppStart.click(theme, "Dark");
+            AppStart.click(theme, "Save");
+            AppStart.idle();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertTrue(theme.isFinishing());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
+                    new ThemeUtil(new CoreGlobalPrefs(settings.getApplicationContext())).getNightMode());
+        }
+    }
+}
