@@ -46,10 +46,13 @@ import com.meldalio.oneapp.auth.components.socialloginconfirmation.loadingdialog
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 import com.meldalio.oneapp.setting.di.SettingModule;
 import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.setting.components.consents.view.BaseConsentBottomSheetFragment;
+import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedSettingPrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentFragment;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsRouter;
@@ -1262,9 +1265,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectPrivacyConsent(PrivacyConsentFragment fragment) {
-        injectBaseFragment(fragment);
-        fragment.mSettingBuilder = settingNavigatorProvider.get();
-        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+        injectConsentFragment(fragment);
     }
 
     @Override
@@ -1277,13 +1278,13 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void injectSimplifiedPrivacyConsent(SimplifiedPrivacyConsentFragment fragment) {
         injectBaseFragment(fragment);
         fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
         fragment.mConsentSettingProvider = cmsSettingsProvider.get();
     }
 
     @Override
     public void injectSimplifiedSettingPrivacyConsent(SimplifiedSettingPrivacyConsentFragment fragment) {
-        injectBaseFragment(fragment);
-        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        injectConsentFragment(fragment);
         fragment.mConsentSettingProvider = cmsSettingsProvider.get();
     }
 
@@ -1295,7 +1296,27 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectPrivacyConsentBottomSheet(PrivacyConsentBottomSheetFragment fragment) {
+        injectConsentSheet(fragment);
+    }
+
+    @Override
+    public void injectNotificationConsentBottomSheet(NotificationConsentBottomSheetFragment fragment) {
+        injectConsentSheet(fragment);
+    }
+
+    private void injectConsentFragment(BaseConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAnalyticsUtil = analyticsUtilProvider.get();
+        fragment.mLanguageService = languageServiceProvider.get();
         fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
+    }
+
+    private void injectConsentSheet(BaseConsentBottomSheetFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mLanguageService = languageServiceProvider.get();
+        fragment.mSettingBuilder = settingNavigatorProvider.get();
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
     }
 
     @Override
@@ -1319,6 +1340,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectReadMoreBottomSheet(ReadMoreBottomSheetFragment fragment) {
+        injectBaseFragment(fragment);
         fragment.mBuilder = settingNavigatorProvider.get();
         fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
     }
@@ -1329,9 +1351,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectNotificationConsent(NotificationConsentFragment fragment) {
-        injectBaseFragment(fragment);
-        fragment.mSettingBuilder = settingNavigatorProvider.get();
-        fragment.mAnalyticsUtil = analyticsUtilProvider.get();
+        injectConsentFragment(fragment);
     }
 
     @Override
@@ -1359,6 +1379,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectHgwReadMoreBottomSheet(HgwReadMoreBottomSheetFragment fragment) {
+        injectBaseFragment(fragment);
         fragment.mBuilder = settingNavigatorProvider.get();
     }
 }

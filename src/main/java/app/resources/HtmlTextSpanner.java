@@ -2,7 +2,6 @@ package app.resources;
 
 import android.text.Html;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -29,30 +28,10 @@ public final class HtmlTextSpanner {
      * when asked, whose click goes to the listener.
      */
     public static CharSequence spanLinks(CharSequence html, LinkClickListener listener, boolean underline, int linkColor) {
-        Spanned spanned = Html.fromHtml(html == null ? "" : html.toString(), Html.FROM_HTML_MODE_LEGACY);
-        SpannableStringBuilder builder = new SpannableStringBuilder(spanned);
-        for (URLSpan urlSpan : builder.getSpans(0, builder.length(), URLSpan.class)) {
-            int start = builder.getSpanStart(urlSpan);
-            int end = builder.getSpanEnd(urlSpan);
-            int flags = builder.getSpanFlags(urlSpan);
-            final String url = urlSpan.getURL();
-            final String label = builder.subSequence(start, end).toString();
-            builder.removeSpan(urlSpan);
-            builder.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(View widget) {
-                    listener.onUrlClick(widget, url, label);
-                }
-
-                @Override
-                public void updateDrawState(TextPaint paint) {
-                    paint.setColor(linkColor);
-                    paint.setUnderlineText(underline);
-                }
-            }, start, end, flags);
-        }
-        return builder;
+        return applyLinks(Html.fromHtml(html == null ? "" : html.toString(), Html.FROM_HTML_MODE_LEGACY),
+                listener, underline, linkColor);
     }
+
     /**
      * Replaces each link of an already styled text with a span in the given colour, underlined
      * when asked, whose click goes to the listener. The text's other styles stay as they are.

@@ -5,6 +5,7 @@ import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConse
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedSettingPrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentFragment;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsRouter;
@@ -155,6 +156,8 @@ public interface SettingsViewInjector {
      * @param bottomSheetFragment the bottom sheet fragment
      */
     void injectPrivacyConsentBottomSheet(PrivacyConsentBottomSheetFragment bottomSheetFragment);
+
+    void injectNotificationConsentBottomSheet(NotificationConsentBottomSheetFragment fragment);
 
     /**
      * Inject language change.

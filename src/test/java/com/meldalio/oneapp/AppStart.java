@@ -39,6 +39,10 @@ public final class AppStart {
      * until no screen opens for a while; returns the last screen.
      */
     public static Activity launch(Predicate<Activity> done) throws InterruptedException {
+        // A screen that an earlier test's background work asked for is not this start's.
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return follow(Robolectric.buildActivity(LauncherActivity.class).setup().get(), done);
     }
 

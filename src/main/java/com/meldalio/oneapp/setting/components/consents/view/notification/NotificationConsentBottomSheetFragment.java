@@ -83,7 +83,7 @@ public class NotificationConsentBottomSheetFragment extends BaseConsentBottomShe
 
     @Override
     public void initPresenter() {
-        mSettingBuilder = ((SettingsViewInjector) ComponentContainer.get()).getSettingsNavigator();
+        ((SettingsViewInjector) ComponentContainer.get()).injectNotificationConsentBottomSheet(this);
         ((ConsentIntentFactory) this.mSettingBuilder).bindConsents(this, getConsentsFromArguments());
     }
 
