@@ -15,6 +15,7 @@ import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
 import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +58,12 @@ public class SettingsTest {
             JsonArray outbox = auth.getAsJsonArray("outbox");
             assertEquals("38267000001", outbox.get(outbox.size() - 1).getAsJsonObject().get("to").getAsString());
         }
+    }
+
+    /** The night mode is the process's, so the next test starts from the system's. */
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
