@@ -199,6 +199,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<MqttTopics> mqttTopicsProvider;
     private Provider<ConfigStore> configStoreProvider;
     private Provider<InFlightCmsSettingsProvider> inFlightSettingsProvider;
+    private Provider<InFlightSteering> inFlightSteeringProvider;
     private Provider<CmsDataManagerImpl> cmsDataManagerProvider;
     private Provider<CmsSettingsProvider> cmsSettingsProvider;
     private Provider<MqttConnectionFactory> mqttConnectionFactoryProvider;
@@ -286,6 +287,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         settingsReaderProvider = single(SettingsReader::new);
         mqttTopicsProvider = single(MqttTopics::new);
         configStoreProvider = single(() -> new ConfigStore(contextProvider.get()));
+        inFlightSteeringProvider = single(() -> new InFlightSteering(contextProvider.get()));
         inFlightSettingsProvider = single(
                 () -> new InFlightCmsSettingsProvider(configStoreProvider.get(), environmentProvider.get()));
         cmsSettingsProvider = single(() -> new CmsSettingsProvider(cmsDataManagerProvider));
@@ -348,7 +350,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(() -> inFlightSettingsProvider.get()),
                 lazy(() -> new CmsApiProvider(environmentProvider.get(), retrofitBuilderProvider.get(),
                         environmentProvider.get().getStartupBaseUrl())),
-                absentLazy(InFlightView.class), lazy(consentPreferencesProvider),
+                lazy(() -> inFlightSteeringProvider.get()), lazy(consentPreferencesProvider),
                 lazy(() -> new LandingManager(contextProvider.get(), inFlightSettingsProvider.get())),
                 lazy(() -> authPresenterProvider.get())));
         appStartupServiceProvider = single(
@@ -498,7 +500,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         application.mCoreGlobalPrefs = lazy(coreGlobalPrefsProvider);
         application.mHashProfileUtil = new HashProfileUtil();
         application.mInFlightCmsSettingsProviderLazy = lazy(inFlightSettingsProvider);
-        application.mInFlightSteering = new InFlightSteering(contextProvider.get());
+        application.mInFlightSteering = inFlightSteeringProvider.get();
         application.mInstallationUtil = installationUtilProvider.get();
         application.mLanguageService = languageServiceProvider.get();
         application.mPhoneNumberTool = phoneNumberToolProvider.get();

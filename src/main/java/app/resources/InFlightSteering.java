@@ -8,14 +8,21 @@ import javax.inject.Singleton;
 
 /**
  * Keeps the user's in-flight connectivity switch. The choice is stored, so it survives restarts;
- * start() reads it back when the app starts.
+ * start() reads it back when the app starts. As the in-flight view it also keeps whether the
+ * in-flight content is shown (the CMS data manager shows it once a credential is stored and hides it
+ * on logout or when the user is not eligible), its state and its progress.
  */
 @Singleton
-public class InFlightSteering {
+public class InFlightSteering implements InFlightView {
     private static final String KEY_ENABLED = "InFlightEnabled";
 
     private final SharedPreferences preferences;
     private volatile boolean enabled;
+    private volatile boolean contentShown;
+    private volatile boolean progressShown;
+    private volatile InFlightStatus status;
+    private final StateStream<InFlightStatus> stateStream = new StateStream<InFlightStatus>() {
+    };
 
     @Inject
     public InFlightSteering(Context context) {
@@ -34,5 +41,36 @@ public class InFlightSteering {
     public void setInFlightEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_ENABLED, enabled).apply();
         this.enabled = enabled;
+    }
+
+    @Override
+    public void setState(InFlightStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public StateStream<InFlightStatus> getStateStream() {
+        return stateStream;
+    }
+
+    @Override
+    public void showContent() {
+        contentShown = true;
+    }
+
+    @Override
+    public void hideContent() {
+        contentShown = false;
+    }
+
+    @Override
+    public void dismiss() {
+        progressShown = false;
+        status = null;
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        progressShown = show;
     }
 }

@@ -11,7 +11,8 @@ public enum ItemData implements SettingData {
     THEME(R.string.settings_theme_title, R.string.settings_theme_description),
     SCREEN_LOCK(R.string.settings_screen_lock_title, R.string.settings_screen_lock_description),
     TV_PIN(R.string.settings_tv_pin_title, R.string.settings_tv_pin_description),
-    LEGAL(R.string.settings_legal_title, R.string.settings_legal_description);
+    LEGAL(R.string.settings_legal_title, R.string.settings_legal_description),
+    LOGOUT(R.string.settings_logout_title, R.string.settings_logout_description);
 
     public final int title;
     public final int description;

@@ -3,10 +3,14 @@ package app.resources;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meldalio.oneapp.auth.components.logout.LogoutView;
+import com.meldalio.oneapp.core.base.BaseActivity;
+
 import app.SettingsContract;
 
 /**
- * Opens the settings screen of a landing card.
+ * Opens the settings screen of a landing card; the logout card opens the logout confirmation in the
+ * app's bottom sheet.
  */
 public final class SettingsRouterImpl extends BaseRouter implements SettingsContract.SettingsRouter {
     private final ConsentIntentFactory settingBuilder;
@@ -18,6 +22,10 @@ public final class SettingsRouterImpl extends BaseRouter implements SettingsCont
 
     @Override
     public void openItem(ItemData item) {
+        if (item == ItemData.LOGOUT) {
+            ((BaseActivity<?>) mContext).openBottomSheetView(new LogoutView(mContext), mContext.getString(item.title));
+            return;
+        }
         Intent intent = settingBuilder.createLandingIntent(mContext, item);
         mContext.startActivity(intent);
     }

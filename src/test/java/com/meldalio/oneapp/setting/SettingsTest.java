@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.LoginTest;
+import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
 import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.resources.CoreGlobalPrefs;
+import app.resources.R;
 import app.resources.ThemeUtil;
 import standin.StandInServer;
 
@@ -81,6 +87,23 @@ public class SettingsTest {
             assertTrue(theme.isFinishing());
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
                     new ThemeUtil(new CoreGlobalPrefs(settings.getApplicationContext())).getNightMode());
+        }
+    }
+
+    @Test
+    public void theLogoutCardSignsTheDeviceOutAndReturnsToTheAuthLanding() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = openSettings();
+            AppStart.click(settings, "Log out");
+            DialogFragment sheet = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
+                    .findFragmentByTag(BaseActivity.APP_BOTTOM_SHEET_TAG);
+            View logout = sheet.getDialog().getWindow().getDecorView().findViewById(R.id.logout_button);
+            logout.performClick();
+
+            Activity landing = AppStart.follow(settings);
+            assertEquals(LandingActivity.class, landing.getClass());
+            JsonObject user = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject();
+            assertEquals(0, user.getAsJsonArray("devices").size());
         }
     }
 }
