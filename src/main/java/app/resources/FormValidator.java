@@ -272,8 +272,11 @@ public class FormValidator {
         hideErrors();
     }
 
+    /**
+     * After a failed request: the messages go and the form can be submitted again.
+     */
     public void resetErrors() {
-        hideErrors();
+        reset();
     }
 
     /**

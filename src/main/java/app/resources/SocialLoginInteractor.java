@@ -14,8 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The app sign-in with the Facebook account signed in on the device (AuthPresenter
- * loginWithFacebook), then the loading of the profile's services. A sign-in the server answers
- * without a session, or with an account that may not sign in yet, is reported as failed.
+ * loginWithFacebook), then the loading of the profile's services and the profile. A sign-in the
+ * server answers without a session, or with an account that may not sign in yet, is reported as
+ * failed.
  */
 public final class SocialLoginInteractor extends BaseInteractor<SocialLoginContract.Presenter> implements SocialLoginContract.Interactor {
     private final AuthPresenter authPresenter;
@@ -48,7 +49,9 @@ public final class SocialLoginInteractor extends BaseInteractor<SocialLoginContr
                     if (result == LoginResult.FAILURE || result == LoginResult.ACCESS_RESTRICTED) {
                         return Single.<AssetSource.AssetLists>error(new LoginException(result.name()));
                     }
-                    return assetSource.loadAssets(mPresenter.createDataTask(), true).firstOrError();
+                    // The profile is loaded with the services, as isProfileIncomplete reads it.
+                    return assetSource.loadAssets(mPresenter.createDataTask(), true).firstOrError()
+                            .flatMap(lists -> accountSelection.loadAccounts().map(accounts -> lists));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mPresenter::onCredentialsReceived, error -> {

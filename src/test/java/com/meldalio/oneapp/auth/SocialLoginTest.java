@@ -10,8 +10,11 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.Profile;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.facebook.login.FacebookAnswer;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 
 import org.junit.Test;
@@ -45,6 +48,30 @@ public class SocialLoginTest {
             AppStart.idle();
 
             assertNotNull(((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("errorDialog"));
+        }
+    }
+
+    @Test
+    public void aFacebookProfileWithoutAnEMailSetsItsPasswordAfterSignIn() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").getAsJsonObject("auth")
+                    .addProperty("setMissingPasswordEnabled", true);
+            JsonObject user = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject();
+            user.getAsJsonObject("profile").add("email", JsonNull.INSTANCE);
+            Activity landing = signInWithFacebook(server, "local-facebook-token");
+            landing.findViewById(R.id.social_login_continue).performClick();
+            AppStart.idle();
+
+            AppEditText password = landing.findViewById(R.id.auth_pin_value_text);
+            password.setText("short1");
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(landing).contains("The password needs at least 8 characters, with letters and digits"));
+
+            password.setText("NewPass123");
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+            assertEquals("NewPass123", user.get("password").getAsString());
         }
     }
 
