@@ -2,6 +2,7 @@ package com.meldalio.oneapp.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.base.BaseActivity;
@@ -24,8 +27,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Permission;
+import java.util.Locale;
+
+import app.resources.ConsentPreferences;
 import app.resources.CoreGlobalPrefs;
 import app.resources.R;
 import app.resources.ThemeUtil;
@@ -66,10 +75,48 @@ public class SettingsTest {
         }
     }
 
-    /** The night mode is the process's, so the next test starts from the system's. */
+    /** The night mode and the default locale are the process's, so the next test starts from the system's. */
     @After
-    public void resetNightMode() {
+    public void resetNightModeAndLocale() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void theChosenLanguageIsStoredAndAppliedBeforeTheAppRestarts() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").add("cms", JsonParser.parseString(
+                    "{enableChangeAppLanguage: true, supportedLanguages: [{code: 'en', name: 'English', isoCode: 'en', countryCode: 'GB'},"
+                            + " {code: 'me', name: 'Crnogorski', isoCode: 'sr', countryCode: 'ME'}]}"));
+            new ConsentPreferences(RuntimeEnvironment.getApplication()).setLanguage("en");
+            Activity settings = openSettings();
+            AppStart.click(settings, "Language");
+            Activity language = AppStart.follow(settings);
+            AppStart.click(language, "Crnogorski");
+            AppStart.click(language, "Change language");
+
+            SecurityManager system = System.getSecurityManager();
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+            try {
+                ShadowDialog.getLatestDialog().findViewById(R.id.app_alert_dialog_positive).performClick();
+                fail("the app did not end its process");
+            } catch (SecurityException exit) {
+                assertEquals("exit 0", exit.getMessage());
+            } finally {
+                System.setSecurityManager(system);
+            }
+            assertEquals("me", ((TelekomApplication) settings.getApplication()).mLanguageService.getCurrentLanguage());
+            assertEquals(new Locale("sr", "ME"), Locale.getDefault());
+        }
     }
 
     @Test
