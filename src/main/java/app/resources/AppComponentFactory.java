@@ -136,6 +136,9 @@ import com.meldalio.oneapp.di.AppModule;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
 import com.meldalio.oneapp.home.di.HomeModule;
+import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
+import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 import com.meldalio.oneapp.launcher.components.LanguageSupportView;
 import com.meldalio.oneapp.launcher.components.LauncherInjector;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockFragmentDialog;
@@ -164,6 +167,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final AuthModule authModule;
     private final HomeModule homeModule;
     private final SettingModule settingModule;
+    private final HomeGatewayModule homeGatewayModule;
 
     private Provider<Context> contextProvider;
     private Provider<AppEnvironment> environmentProvider;
@@ -230,6 +234,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<ScreenLockService> screenLockServiceProvider;
     private Provider<ScreenLockFactory> screenLockFactoryProvider;
     private Provider<ForegroundAppDetector> foregroundDetectorProvider;
+    private Provider<HgwApiClient> hgwApiClientProvider;
+    private Provider<HomeGatewayStreamImpl> homeGatewayStreamImplProvider;
+    private Provider<IHomeGatewayV2Stream> homeGatewayV2StreamProvider;
+    private Provider<CapabilityMapper> capabilityMapperProvider;
+    private Provider<IHgwDataManager> hgwDataManagerProvider;
+    private Provider<HomeGatewayDisplayManager> hgwDashboardDisplayManagerProvider;
 
     private AppComponentFactory(Builder builder) {
         this.appModule = builder.appModule;
@@ -237,10 +247,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         this.authModule = new AuthModule();
         this.homeModule = new HomeModule();
         this.settingModule = new SettingModule();
+        this.homeGatewayModule = new HomeGatewayModule();
         initialize();
         initializeHome();
         initializeScreenLock();
         initializeAuth();
+        initializeHomeGateway();
     }
 
     private void initialize() {
@@ -431,6 +443,19 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 environmentProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), prefsProvider,
                 () -> screenLockFactoryProvider.get()));
         authBuilderProvider = () -> (AuthBuilder) authSessionProvider.get();
+    }
+
+    private void initializeHomeGateway() {
+        hgwApiClientProvider = single(HgwServiceFactory.create(homeGatewayModule, environmentProvider,
+                retrofitBuilderProvider));
+        homeGatewayStreamImplProvider = single(HgwConnectionFactory.create(homeGatewayModule));
+        homeGatewayV2StreamProvider = single(HgwStreamFactory.create(homeGatewayModule, homeGatewayStreamImplProvider));
+        capabilityMapperProvider = single(HgwDataFactory.create(homeGatewayModule, hgwApiClientProvider,
+                homeGatewayStreamImplProvider, () -> cmsSettingsProvider.get(), configStoreProvider,
+                languageServiceProvider, analyticsTrackerProvider, contextProvider, cacheManagerProvider));
+        hgwDataManagerProvider = single(HgwDataManagerFactory.create(homeGatewayModule, capabilityMapperProvider));
+        hgwDashboardDisplayManagerProvider = single(HgwPresenterFactory.create(() -> cmsSettingsProvider.get(),
+                capabilityMapperProvider));
     }
 
     private CmsConfigApi cmsConfigApi() {

@@ -25,7 +25,7 @@ public final class HgwDataFactory implements Factory<CapabilityMapper> {
 
   private final Provider<IServiceCmsSettingsProvider> settingsProvider;
 
-  private final Provider<ConfigLoader> configProvider;
+  private final Provider<ConfigStore> configProvider;
 
   private final Provider<LanguageService> sessionProvider;
 
@@ -37,7 +37,7 @@ public final class HgwDataFactory implements Factory<CapabilityMapper> {
 
   private HgwDataFactory(HomeGatewayModule module, Provider<HgwApiClient> apiClientProvider,
       Provider<HomeGatewayStreamImpl> streamProvider,
-      Provider<IServiceCmsSettingsProvider> settingsProvider, Provider<ConfigLoader> configProvider,
+      Provider<IServiceCmsSettingsProvider> settingsProvider, Provider<ConfigStore> configProvider,
       Provider<LanguageService> sessionProvider, Provider<AnalyticsTracker> trackerProvider,
       Provider<Context> contextProvider, Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
@@ -54,7 +54,7 @@ public final class HgwDataFactory implements Factory<CapabilityMapper> {
   public static Factory<CapabilityMapper> create(HomeGatewayModule module,
       Provider<HgwApiClient> apiClientProvider, Provider<HomeGatewayStreamImpl> streamProvider,
       Provider<IServiceCmsSettingsProvider> settingsProvider,
-      Provider<ConfigLoader> configProvider, Provider<LanguageService> sessionProvider,
+      Provider<ConfigStore> configProvider, Provider<LanguageService> sessionProvider,
       Provider<AnalyticsTracker> trackerProvider, Provider<Context> contextProvider,
       Provider<CacheManager> cacheManagerProvider) {
     return new HgwDataFactory(module, apiClientProvider, streamProvider, settingsProvider, configProvider,

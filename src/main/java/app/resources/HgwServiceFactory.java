@@ -4,6 +4,7 @@ import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Creates the HgwApiClient from the current AppEnvironment and ApiCallback, asking both providers
@@ -14,11 +15,11 @@ public final class HgwServiceFactory implements Factory<HgwApiClient> {
 
   private final Provider<AppEnvironment> networkConfigProvider;
 
-  private final Provider<ApiCallback> apiInterceptorProvider;
+  private final Provider<Retrofit.Builder> apiInterceptorProvider;
 
   private HgwServiceFactory(HomeGatewayModule module,
       Provider<AppEnvironment> networkConfigProvider,
-      Provider<ApiCallback> apiInterceptorProvider) {
+      Provider<Retrofit.Builder> apiInterceptorProvider) {
     this.module = module;
     this.networkConfigProvider = networkConfigProvider;
     this.apiInterceptorProvider = apiInterceptorProvider;
@@ -26,7 +27,7 @@ public final class HgwServiceFactory implements Factory<HgwApiClient> {
 
   public static Factory<HgwApiClient> create(HomeGatewayModule module,
       Provider<AppEnvironment> networkConfigProvider,
-      Provider<ApiCallback> apiInterceptorProvider) {
+      Provider<Retrofit.Builder> apiInterceptorProvider) {
     return new HgwServiceFactory(module, networkConfigProvider, apiInterceptorProvider);
   }
 

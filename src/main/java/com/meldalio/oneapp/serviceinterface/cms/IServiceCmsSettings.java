@@ -15,4 +15,14 @@ public interface IServiceCmsSettings {
      * Whether the billing accounts can be managed (e-bill), which shows the billing accounts tab.
      */
     boolean isEnableEbillManagement();
+
+    /**
+     * Whether the home gateway of a fixed-internet service is shown with the service.
+     */
+    boolean needToIncludeHomeGatewayWithManageService();
+
+    /**
+     * The home gateway's settings on the manage-service screen.
+     */
+    IManageServiceHomeGateway getManageServiceHomeGatewaySettings();
 }

@@ -134,7 +134,7 @@ abstract class UseCase(private val homeId: String) {
             retryAfter(retryCount)
         } else {
             // Handle aditional error codes like 403
-            if (throwable is RetrofitException && throwable.httpResponse.code == 403) {
+            if (throwable is RetrofitException && throwable.response.statusCode == 403) {
                 // For a 403, the lock status is fetched on a background scheduler and delivered on
                 // the main thread. Each step passes through the RxJavaPlugins assembly hook when one is
                 // set.

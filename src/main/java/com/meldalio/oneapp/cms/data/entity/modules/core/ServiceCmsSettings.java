@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.cms.data.entity.modules.core;
 
+import com.meldalio.oneapp.serviceinterface.cms.IManageServiceHomeGateway;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 /**
@@ -8,6 +9,8 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 public class ServiceCmsSettings implements IServiceCmsSettings {
     private boolean enableSharedServiceDisconnection;
     private boolean enableEbillManagement;
+    private boolean needToIncludeHomeGatewayWithManageService;
+    private ManageServiceHomeGateway manageServiceHomeGateway;
 
     @Override
     public boolean isEnableSharedServiceDisconnection() {
@@ -17,5 +20,37 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     @Override
     public boolean isEnableEbillManagement() {
         return enableEbillManagement;
+    }
+
+    @Override
+    public boolean needToIncludeHomeGatewayWithManageService() {
+        return needToIncludeHomeGatewayWithManageService;
+    }
+
+    /**
+     * The configuration's "manageServiceHomeGateway" object; a configuration without one has no
+     * retry limit and sends passwords as they are.
+     */
+    @Override
+    public IManageServiceHomeGateway getManageServiceHomeGatewaySettings() {
+        return manageServiceHomeGateway != null ? manageServiceHomeGateway : new ManageServiceHomeGateway();
+    }
+
+    /**
+     * The "manageServiceHomeGateway" object of the "service" module.
+     */
+    public static class ManageServiceHomeGateway implements IManageServiceHomeGateway {
+        private int maxRetry;
+        private boolean encryptionTypeChangeEnabled;
+
+        @Override
+        public int getMaxRetry() {
+            return maxRetry;
+        }
+
+        @Override
+        public boolean isEncryptionTypeChangeEnabled() {
+            return encryptionTypeChangeEnabled;
+        }
     }
 }

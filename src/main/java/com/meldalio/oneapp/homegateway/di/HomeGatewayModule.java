@@ -1,0 +1,66 @@
+package com.meldalio.oneapp.homegateway.di;
+
+import android.content.Context;
+
+import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
+
+import javax.inject.Singleton;
+
+import app.resources.AnalyticsTracker;
+import app.resources.AppEnvironment;
+import app.resources.CacheManager;
+import app.resources.CapabilityMapper;
+import app.resources.ConfigStore;
+import app.resources.HgwApiClient;
+import app.resources.HomeGatewayStreamImpl;
+import app.resources.LanguageService;
+import dagger.Lazy;
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
+
+/**
+ * The home gateway's bindings: its API client on the profile API, the stream its screens and
+ * transactions share, and the data manager that keeps the user's homes.
+ */
+@Module
+public class HomeGatewayModule {
+
+    @Provides
+    @Singleton
+    public HgwApiClient provideHgwApiClient(AppEnvironment environment, Retrofit.Builder retrofitBuilder) {
+        return new HgwApiClient(environment, retrofitBuilder);
+    }
+
+    @Provides
+    @Singleton
+    public HomeGatewayStreamImpl provideHomeGatewayStreamImpl() {
+        return new HomeGatewayStreamImpl();
+    }
+
+    @Provides
+    @Singleton
+    public IHomeGatewayV2Stream provideHomeGatewayV2Stream(HomeGatewayStreamImpl stream) {
+        return stream;
+    }
+
+    /**
+     * The data manager reads the homes through the API client when it is first asked for one.
+     */
+    @Provides
+    @Singleton
+    public CapabilityMapper provideCapabilityMapper(Lazy<HgwApiClient> apiClient, HomeGatewayStreamImpl stream,
+                                                    IServiceCmsSettingsProvider settingsProvider, ConfigStore configStore,
+                                                    LanguageService languageService, AnalyticsTracker tracker,
+                                                    Context context, CacheManager cacheManager) {
+        return new CapabilityMapper(apiClient, stream);
+    }
+
+    @Provides
+    @Singleton
+    public IHgwDataManager provideHgwDataManager(CapabilityMapper dataManager) {
+        return dataManager;
+    }
+}
