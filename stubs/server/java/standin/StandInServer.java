@@ -49,6 +49,7 @@ public final class StandInServer implements AutoCloseable {
         new ConsentRoutes(state).register(router);
         new ProfileRoutes(state).register(router);
         new TvPinRoutes(state).register(router);
+        new HgwRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
