@@ -259,6 +259,11 @@ public class ConsentIntentFactory implements SettingNavigator {
                 languageService, cmsSettingsProvider));
     }
 
+    public void attachManageableAssetsView(ManageableAssetsContract.ManageableAssetsView view) {
+        view.setPresenter(new ManageableAssetsPresenterImpl(view, new ManageableAssetsRouterImpl(view.getViewContext(), this),
+                new ManageableAssetsInteractorImpl(profileRepository), new ProfileUtil()));
+    }
+
     public void attachTvPinResetView(TvPinResetContract.View view) {
         view.setPresenter(new TvPinResetPresenter(view, new TvPinResetInteractor(profileRepository), languageService));
     }

@@ -10,6 +10,6 @@ internal class ManageableAssetsRouterImpl(context: Context, private val intentFa
      * asset.
      */
     override fun openAsset(data: IManageableAsset) {
-        mContext.startActivity(intentFactory.createAssetDetailIntent(mContext, data))
+        mContext.startActivity(intentFactory.createAssetSecondaryIntent(mContext, data))
     }
 }

@@ -5,15 +5,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment
+import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.services.ManageableAssetsFragment
 
 /**
- * The pages of the services and billing accounts listing. The service lists and the renaming form
- * belong to the services feature, which this program does not hold: each page is the app's
- * not-implemented page naming what it stands for.
+ * The pages of the services and billing accounts listing: the services of the profile, and for the
+ * shared access, billing accounts and renaming form, which belong to the services feature that this
+ * program does not hold, the app's not-implemented page naming what it stands for.
  */
 class ServiceAndBillingRouter(context: Context) : BaseRouter(context), ServiceAndBillingContract.Router {
 
-    override fun createServicesFragment(): Fragment = notImplemented("Services list")
+    override fun createServicesFragment(): Fragment = ManageableAssetsFragment()
 
     override fun createSharedAccessFragment(): Fragment = notImplemented("Shared access")
 

@@ -15,6 +15,7 @@ public class ManageableAsset implements IManageableAsset {
     private final String name;
     private final ServiceItem category;
     private final CustomerSegment segment;
+    private String bundleId;
 
     public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
         this.id = id;
@@ -47,5 +48,19 @@ public class ManageableAsset implements IManageableAsset {
     @Override
     public CustomerSegment getSegment() {
         return segment;
+    }
+
+    /**
+     * The id of the bundle the service belongs to; null when it belongs to none.
+     */
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    /**
+     * The icon of the service's category; null, as the category the server gives carries none.
+     */
+    public Integer getCategoryIconResId() {
+        return null;
     }
 }

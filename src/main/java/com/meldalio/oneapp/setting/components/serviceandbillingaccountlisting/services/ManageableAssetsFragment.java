@@ -1,0 +1,57 @@
+package com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.services;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.meldalio.oneapp.core.base.BaseFragment;
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.ContactListItemView;
+
+import app.resources.ComponentContainer;
+import app.resources.ConsentIntentFactory;
+import app.resources.ManageableAssetsContract;
+import app.resources.R;
+import app.resources.SettingsViewInjector;
+
+/**
+ * The services tab of the services and billing accounts listing: a row for each service of the
+ * signed-in user's profile, each opening the service.
+ */
+public class ManageableAssetsFragment extends BaseFragment<ManageableAssetsContract.ManageableAssetsPresenter>
+        implements ManageableAssetsContract.ManageableAssetsView {
+
+    private View progress;
+    private LinearLayout container;
+
+    @Override
+    protected void initPresenter() {
+        ((ConsentIntentFactory) ((SettingsViewInjector) ComponentContainer.get()).getSettingsNavigator())
+                .attachManageableAssetsView(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.settings_manageable_assets, parent, false);
+        progress = view.findViewById(R.id.manageable_assets_progress);
+        container = view.findViewById(R.id.manageable_assets_container);
+        return view;
+    }
+
+    /**
+     * Ends the loading: true shows the list of services, false (no services, or the profile could
+     * not be loaded) leaves it hidden.
+     */
+    @Override
+    public void setLoadingVisible(boolean isVisible) {
+        progress.setVisibility(View.GONE);
+        container.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void addItemView(ContactListItemView view, boolean showDivider) {
+        view.setDividerVisible(showDivider);
+        container.addView(view);
+    }
+}
