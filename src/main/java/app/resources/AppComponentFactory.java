@@ -63,6 +63,7 @@ import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.H
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -1327,6 +1328,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectLegalDocumentsList(LegalDocumentsListActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectNotificationPushRejection(NotificationPushRejectionActivity activity) {
         injectBaseActivity(activity);
         activity.mSettingBuilder = settingNavigatorProvider.get();
     }

@@ -37,6 +37,7 @@ import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 import java.util.List;
 
 import app.LegalDocumentsContract;
+import app.NotificationPushRejectionView;
 import app.SettingsContract;
 import common.HgwMultipleUrlContract;
 import common.InternalToolContract;
@@ -112,6 +113,10 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     public void attachLegalDocumentsView(LegalDocumentsContract.LegalDocumentsView view) {
         view.setPresenter(new LegalDocumentsPresenterImpl(view, cmsSettingsProvider, environment, languageService));
+    }
+
+    public void attachNotificationPushRejectionView(NotificationPushRejectionView view) {
+        view.setPresenter(new NotificationPushRejectionPresenter(view));
     }
 
     public void attachView(InternalToolContract.View view) {

@@ -16,6 +16,7 @@ import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.H
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -172,6 +173,13 @@ public interface SettingsViewInjector {
      * @param activity the activity
      */
     void injectLegalDocumentsList(LegalDocumentsListActivity activity);
+
+    /**
+     * Inject notification push rejection.
+     *
+     * @param activity the activity
+     */
+    void injectNotificationPushRejection(NotificationPushRejectionActivity activity);
 
     /**
      * Inject read more detail.

@@ -1,15 +1,22 @@
 package com.meldalio.oneapp.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.LinearLayout;
 
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
+import com.meldalio.oneapp.core.widgets.AppAutoCompleteText;
+import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
 
 import java.util.Arrays;
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import common.R;
 import standin.StandInServer;
 
 /**
@@ -63,6 +71,47 @@ public class SettingsScreensTest {
             Activity service = AppStart.follow(listing);
             assertEquals(NotImplementedActivity.class, service.getClass());
             assertTrue(AppStart.visibleTexts(service).contains("service details"));
+        }
+    }
+
+    /** No first-commit screen opens it: the test opens it over the landing, as the settings feature names it. */
+    @Test
+    public void thePushRejectionInformationClosesOnContinue() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = SettingsTest.openSettings();
+            Activity rejection = AppStart.open(new Intent(settings, NotificationPushRejectionActivity.class));
+            assertEquals(NotificationPushRejectionActivity.class, rejection.getClass());
+            assertTrue(AppStart.visibleTexts(rejection).contains("Push notifications are off"));
+
+            AppStart.click(rejection, "Continue");
+            assertTrue(rejection.isFinishing());
+        }
+    }
+
+    /** No first-commit screen opens it: the test opens it over the landing. */
+    @Test
+    public void theInternalToolStoresTheDebugSettingsAndReadsThemBack() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = SettingsTest.openSettings();
+            Activity tool = AppStart.open(new Intent(settings, InternalToolActivity.class));
+            AppAutoCompleteText baseUrl = (AppAutoCompleteText) ((LinearLayout) tool.findViewById(R.id.field_container)).getChildAt(0);
+            assertEquals("http://localhost:" + StandInServer.PORT + "/profile/", baseUrl.getValue());
+            assertFalse(tool.findViewById(R.id.submit_btn).isEnabled());
+
+            baseUrl.setText("");
+            AppStart.click(tool, "File logging");
+            AppStart.click(tool, "Save");
+            assertTrue(AppStart.visibleTexts(tool).contains("Enter a base URL"));
+
+            baseUrl.setText("https://backend-02.example/api/");
+            AppStart.click(tool, "Save");
+            SharedPreferences stored = settings.getSharedPreferences(settings.getPackageName() + ".debug", Context.MODE_PRIVATE);
+            assertEquals("https://backend-02.example/api/", stored.getString("Preferences.API_BASE_URL", null));
+            assertTrue(stored.getBoolean("Preferences.FILE_LOGGING_ENABLED", false));
+            assertFalse(tool.findViewById(R.id.submit_btn).isEnabled());
+
+            Activity again = AppStart.open(new Intent(settings, InternalToolActivity.class));
+            assertTrue(((android.widget.Checkable) again.findViewById(R.id.file_logging_switch)).isChecked());
         }
     }
 }

@@ -9,6 +9,9 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.resources.AppResources2;
 import app.resources.BaseView;
+import app.resources.ComponentContainer;
+import app.resources.ConsentIntentFactory;
+import app.resources.SettingsViewInjector;
 import app.ContinueButtonListener;
 import javax.inject.Inject;
 import app.NotificationPushRejectionView;
@@ -22,7 +25,7 @@ public class NotificationPushRejectionActivity extends BaseActivity<BaseView> im
     AppButton mContinue;
 
     @Inject
-    SettingNavigator mSettingBuilder;
+    public SettingNavigator mSettingBuilder;
 
     @Override
     public void setView() {
@@ -31,6 +34,8 @@ public class NotificationPushRejectionActivity extends BaseActivity<BaseView> im
 
     @Override
     public void initPresenter() {
+        ((SettingsViewInjector) ComponentContainer.get()).injectNotificationPushRejection(this);
+        ((ConsentIntentFactory) mSettingBuilder).attachNotificationPushRejectionView(this);
     }
 
     @Override
