@@ -64,6 +64,7 @@ import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -1207,6 +1208,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectProfileStatus(ProfileStatusView profileStatusView) {
+        profileStatusView.mProfileRepository = profileRepositoryProvider.get();
+        profileStatusView.mSettingBuilder = settingNavigatorProvider.get();
+        profileStatusView.mLanguageService = languageServiceProvider.get();
     }
 
     @Override
@@ -1328,6 +1332,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectLegalDocumentsList(LegalDocumentsListActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectManageProfile(ManageProfileActivity activity) {
         injectBaseActivity(activity);
         activity.mSettingBuilder = settingNavigatorProvider.get();
     }

@@ -12,6 +12,7 @@ import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.setting.api.model.Consent;
@@ -113,6 +114,11 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     public void attachLegalDocumentsView(LegalDocumentsContract.LegalDocumentsView view) {
         view.setPresenter(new LegalDocumentsPresenterImpl(view, cmsSettingsProvider, environment, languageService));
+    }
+
+    public void attachManageProfileView(ManageProfileContract.ManageProfileScreen view) {
+        view.setPresenter(new ManageProfilePresenterImpl(view, new ManageProfilePresenter(new AssetManager(profileRepository),
+                profileRepository, new DateFormatUtil(languageService)), languageService));
     }
 
     public void attachNotificationPushRejectionView(NotificationPushRejectionView view) {
@@ -412,7 +418,7 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     @Override
     public Intent createProfileSecondaryIntent(Context context) {
-        return notImplemented(context, "manage profile");
+        return new Intent(context, ManageProfileActivity.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
@@ -173,6 +174,13 @@ public interface SettingsViewInjector {
      * @param activity the activity
      */
     void injectLegalDocumentsList(LegalDocumentsListActivity activity);
+
+    /**
+     * Inject manage profile, the screen the profile status opens.
+     *
+     * @param activity the activity
+     */
+    void injectManageProfile(ManageProfileActivity activity);
 
     /**
      * Inject notification push rejection.

@@ -14,11 +14,17 @@ import android.widget.LinearLayout;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.core.widgets.AppAutoCompleteText;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -113,5 +119,70 @@ public class SettingsScreensTest {
             Activity again = AppStart.open(new Intent(settings, InternalToolActivity.class));
             assertTrue(((android.widget.Checkable) again.findViewById(R.id.file_logging_switch)).isChecked());
         }
+    }
+
+    @Test
+    public void theProfileStatusOpensTheProfileWhoseNameAndEmailAreSavedUnlessInvalid() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity settings = SettingsTest.openSettings();
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(settings).containsAll(Arrays.asList("Ana Test", "ana.test@example.com")));
+            AppStart.click(settings, "Manage profile");
+            Activity profile = AppStart.follow(settings);
+            assertEquals(ManageProfileActivity.class, profile.getClass());
+            AppStart.idle();
+            List<AppEditText> fields = fields(profile);
+            assertEquals("Ana", fields.get(0).getValue());
+            assertEquals("ana.test@example.com", fields.get(2).getValue());
+
+            fields.get(0).setText("");
+            fields.get(2).setText("ana.test@");
+            AppStart.click(profile, "Save");
+            assertTrue(AppStart.visibleTexts(profile).containsAll(Arrays.asList("This field is required", "Enter a valid e-mail address")));
+
+            JsonObject other = null;
+            for (JsonElement user : server.state().getAsJsonObject("auth").getAsJsonArray("users")) {
+                if (!"ana.test".equals(user.getAsJsonObject().get("username").isJsonNull() ? null : user.getAsJsonObject().get("username").getAsString())) {
+                    other = user.getAsJsonObject();
+                }
+            }
+            other.addProperty("email", "marko@example.com");
+            fields.get(0).setText("Anna");
+            fields.get(2).setText("marko@example.com");
+            AppStart.click(profile, "Save");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(profile).contains("Your profile could not be saved. Please try again."));
+            JsonObject ana = profileOf(server, "ana.test");
+            assertEquals("Ana", ana.get("firstName").getAsString());
+
+            fields.get(2).setText("anna@example.com");
+            AppStart.click(profile, "Save");
+            AppStart.idle();
+            assertTrue(profile.isFinishing());
+            ana = profileOf(server, "ana.test");
+            assertEquals("Anna", ana.get("firstName").getAsString());
+            assertEquals("anna@example.com", ana.get("email").getAsString());
+        }
+    }
+
+    private static List<AppEditText> fields(Activity activity) {
+        LinearLayout container = activity.findViewById(app.resources.R.id.manage_profile_fields);
+        List<AppEditText> fields = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof AppEditText) {
+                fields.add((AppEditText) container.getChildAt(i));
+            }
+        }
+        return fields;
+    }
+
+    private static JsonObject profileOf(StandInServer server, String username) {
+        for (JsonElement user : server.state().getAsJsonObject("auth").getAsJsonArray("users")) {
+            JsonElement name = user.getAsJsonObject().get("username");
+            if (name != null && !name.isJsonNull() && username.equals(name.getAsString())) {
+                return user.getAsJsonObject().getAsJsonObject("profile");
+            }
+        }
+        throw new IllegalStateException(username);
     }
 }

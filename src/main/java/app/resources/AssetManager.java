@@ -1,0 +1,40 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.data.entities.profile.Profile;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The signed-in user's profile and its services as the service screens use them, kept by the
+ * profile repository: loads it again and sends changes of it.
+ */
+public class AssetManager {
+    private final ProfileRepository profileRepository;
+
+    public AssetManager(ProfileRepository profileRepository) {
+        this.profileRepository = profileRepository;
+    }
+
+    /**
+     * Loads the profile again; its states arrive on the repository's profile stream.
+     *
+     * @param withoutCache true to read past any cached answer
+     * @param silent       true when the caller shows no loading for it
+     */
+    public void load(boolean withoutCache, boolean silent) {
+        profileRepository.load(withoutCache).subscribeOn(Schedulers.io()).subscribe(profile -> {
+        }, error -> Logger.error("The profile could not be loaded", error));
+    }
+
+    /**
+     * Sends the fields that are set in {@code profile} as a change of the profile (PATCH
+     * profiles/{id}/): true when the server took them, false when it refused them or could not
+     * be reached.
+     */
+    public Observable<Boolean> update(String profileId, Profile profile) {
+        return profileRepository.updateProfile(profileId, profile).map(changed -> true)
+                .doOnError(error -> Logger.error("The profile was not changed", error))
+                .onErrorReturnItem(false).toObservable();
+    }
+}
