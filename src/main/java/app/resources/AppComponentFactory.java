@@ -63,6 +63,8 @@ import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.H
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -1233,6 +1235,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectProfileStatus(ProfileStatusView profileStatusView) {
+        profileStatusView.mProfileRepository = profileRepositoryProvider.get();
+        profileStatusView.mSettingBuilder = settingNavigatorProvider.get();
+        profileStatusView.mLanguageService = languageServiceProvider.get();
     }
 
     @Override
@@ -1354,6 +1359,18 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public void injectLegalDocumentsList(LegalDocumentsListActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectManageProfile(ManageProfileActivity activity) {
+        injectBaseActivity(activity);
+        activity.mSettingBuilder = settingNavigatorProvider.get();
+    }
+
+    @Override
+    public void injectNotificationPushRejection(NotificationPushRejectionActivity activity) {
         injectBaseActivity(activity);
         activity.mSettingBuilder = settingNavigatorProvider.get();
     }

@@ -12,6 +12,7 @@ import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.setting.api.model.Consent;
@@ -37,6 +38,7 @@ import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 import java.util.List;
 
 import app.LegalDocumentsContract;
+import app.NotificationPushRejectionView;
 import app.SettingsContract;
 import common.HgwMultipleUrlContract;
 import common.InternalToolContract;
@@ -112,6 +114,15 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     public void attachLegalDocumentsView(LegalDocumentsContract.LegalDocumentsView view) {
         view.setPresenter(new LegalDocumentsPresenterImpl(view, cmsSettingsProvider, environment, languageService));
+    }
+
+    public void attachManageProfileView(ManageProfileContract.ManageProfileScreen view) {
+        view.setPresenter(new ManageProfilePresenterImpl(view, new ManageProfilePresenter(new AssetManager(profileRepository),
+                profileRepository, new DateFormatUtil(languageService)), languageService));
+    }
+
+    public void attachNotificationPushRejectionView(NotificationPushRejectionView view) {
+        view.setPresenter(new NotificationPushRejectionPresenter(view));
     }
 
     public void attachView(InternalToolContract.View view) {
@@ -259,6 +270,11 @@ public class ConsentIntentFactory implements SettingNavigator {
                 languageService, cmsSettingsProvider));
     }
 
+    public void attachManageableAssetsView(ManageableAssetsContract.ManageableAssetsView view) {
+        view.setPresenter(new ManageableAssetsPresenterImpl(view, new ManageableAssetsRouterImpl(view.getViewContext(), this),
+                new ManageableAssetsInteractorImpl(profileRepository), new ProfileUtil()));
+    }
+
     public void attachTvPinResetView(TvPinResetContract.View view) {
         view.setPresenter(new TvPinResetPresenter(view, new TvPinResetInteractor(profileRepository), languageService));
     }
@@ -402,7 +418,7 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     @Override
     public Intent createProfileSecondaryIntent(Context context) {
-        return notImplemented(context, "manage profile");
+        return new Intent(context, ManageProfileActivity.class);
     }
 
     @Override

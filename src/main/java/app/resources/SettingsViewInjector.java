@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
@@ -16,6 +17,7 @@ import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.H
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.language.LanguageChangeActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -172,6 +174,20 @@ public interface SettingsViewInjector {
      * @param activity the activity
      */
     void injectLegalDocumentsList(LegalDocumentsListActivity activity);
+
+    /**
+     * Inject manage profile, the screen the profile status opens.
+     *
+     * @param activity the activity
+     */
+    void injectManageProfile(ManageProfileActivity activity);
+
+    /**
+     * Inject notification push rejection.
+     *
+     * @param activity the activity
+     */
+    void injectNotificationPushRejection(NotificationPushRejectionActivity activity);
 
     /**
      * Inject read more detail.
