@@ -1266,6 +1266,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectPrivacyConsent(PrivacyConsentFragment fragment) {
         injectConsentFragment(fragment);
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
     }
 
     @Override
@@ -1352,6 +1353,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectNotificationConsent(NotificationConsentFragment fragment) {
         injectConsentFragment(fragment);
+        fragment.mAnalyticsUtil = analyticsUtilProvider.get();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class AppResources2 {
         public static final int buttonReadMore = R.id.button_read_more;
         public static final int checkbox = R.id.checkbox;
         public static final int checkboxContainer = R.id.checkbox_container;
-        public static final int consentCheckbox = R.id.consent_checkbox;
+        public static final int consentCheckbox = R.id.checkbox;
         public static final int consentCheckboxArea = R.id.consent_checkbox_area;
         public static final int consentCheckboxContainer = R.id.consent_checkbox_container;
         public static final int consentDescription = R.id.consent_description;

@@ -303,7 +303,7 @@ public abstract class BaseConsentPresenter2<ROUTER extends ConsentContract.Conse
                 applyMandatoryState((Consent) consents.get(i), consentDialog);
                 this.mForm.addItem(consentDialog);
             }
-            this.mForm.setContainer(((ConsentContract.ConsentScreen) this.mView).getBackNavigator());
+            this.mForm.setContainer(((ConsentContract.ConsentScreen) this.mView).getSubmitInput());
             // Reload and save the consents each time the form emits true
             Observable changes = this.mForm.observeChanges();
             BooleanTruePredicate2 predicate = BooleanTruePredicate2.INSTANCE;

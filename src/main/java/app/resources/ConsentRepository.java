@@ -91,9 +91,16 @@ public class ConsentRepository extends CertificateTransparencyConfigurator<Conse
 
     /**
      * Stores the user's answers to the privacy or notification consents (type "privacy" or
-     * "notification", as the consent screens name them); answers with the consents as stored.
+     * "notification", as the consent screens name them), or else to the consents of the service
+     * the type names (the service consents screen passes the service's id); answers with the
+     * consents as stored.
      */
     public Single<List<BaseConsent>> saveConsents(List<Consent> consents, String type) {
+        if (!"privacy".equals(type) && !"notification".equals(type)) {
+            return Single.fromCallable(serviceLocator::getUserId)
+                    .flatMap(userId -> apiInterface.updateServiceConsents(userId, type, consents))
+                    .map(ArrayList<BaseConsent>::new);
+        }
         return Single.fromCallable(serviceLocator::getUserId)
                 .flatMap(userId -> apiInterface.updateConsents(userId, new ArrayList<BaseConsent>(consents)));
     }

@@ -70,7 +70,7 @@ public class NotificationConsentFragment extends BaseConsentFragment {
         }
 
         TextView name = (TextView)consentView.findViewById(R.id.consent_name);
-        AppCheckbox checkbox = (AppCheckbox)consentView.findViewById(R.id.consent_checkbox);
+        AppCheckbox checkbox = (AppCheckbox)consentView.findViewById(R.id.checkbox);
         View rowContainer = consentView.findViewById(R.id.consent_row);
         String nameText = consent.getName();
         // A null or empty name collapses the name view instead of showing blank text.
