@@ -46,9 +46,15 @@ public class ConsentSettingsTest {
     }
 
     @Test
-    public void aPrivacyConsentGivenInTheSettingsIsSaved() throws Exception {
+    public void notificationAndPrivacyConsentsChangedInTheSettingsAreSaved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity consents = openConsentSettings();
+            AppStart.click(consents, "Offer notifications");
+            AppStart.click(consents, "Save changes");
+            AppStart.idle();
+            assertFalse(answers(server).get("offers").getAsBoolean());
+            assertTrue(AppStart.visibleTexts(consents).contains("Your notification settings are saved."));
+
             AppStart.click(consents, "Consents");
             assertTrue(AppStart.visibleTexts(consents).containsAll(java.util.Arrays.asList("Terms of service", "Personalised offers")));
 
