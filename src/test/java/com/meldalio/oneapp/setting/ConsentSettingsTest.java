@@ -10,9 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.google.gson.Gson;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.setting.components.serviceconsents.ServiceConsentsActivity;
@@ -25,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.R;
 import app.resources.AppResources2;
 import standin.StandInServer;
 
@@ -119,6 +127,42 @@ public class ConsentSettingsTest {
             JsonObject saved = server.state().getAsJsonObject("consents").getAsJsonObject("serviceAnswers").getAsJsonObject("38267000001");
             assertTrue(saved.get("service-marketing").getAsBoolean());
             assertTrue(saved.get("service-marketing-sms").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void theConsentsStillToAnswerAreAskedAfterAProfilePin() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            // user-2 has answered no consent yet and signs in with a one-time PIN, then sets the profile's PIN.
+            JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("profile");
+            profile.add("pin", JsonNull.INSTANCE);
+            Activity landing = AppStart.launch();
+            AppStart.click(landing, "One-time PIN by SMS");
+            ((AppEditText) landing.findViewById(R.id.otp_request_input)).setText("38267000002");
+            AppStart.click(landing, "Send PIN");
+            AppStart.idle();
+            JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
+            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString());
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+            ((AppEditText) landing.findViewById(R.id.auth_pin_value_text)).setText("4321");
+            AppStart.click(landing, "Continue");
+            AppStart.idle();
+            DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
+            View rows = sheet.getDialog().getWindow().getDecorView();
+            assertTrue(AppStart.visibleTexts(rows).containsAll(java.util.Arrays.asList("I accept the terms of service.", "I want offers chosen for me.")));
+
+            ((View) find(rows, "I accept the terms of service.").getParent()).performClick();
+            ((View) find(rows, "I want offers chosen for me.").getParent()).performClick();
+            View submit = find(rows, "Continue");
+            while (!submit.isClickable()) {
+                submit = (View) submit.getParent();
+            }
+            submit.performClick();
+            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+            JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-2");
+            assertTrue(answers.get("terms").getAsBoolean());
+            assertTrue(answers.get("personalized").getAsBoolean());
         }
     }
 
