@@ -1298,6 +1298,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectPrivacyConsent(PrivacyConsentFragment fragment) {
         injectConsentFragment(fragment);
+        fragment.mSettingCmsSettingsProvider = cmsSettingsProvider.get();
     }
 
     @Override
@@ -1396,6 +1397,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectNotificationConsent(NotificationConsentFragment fragment) {
         injectConsentFragment(fragment);
+        fragment.mAnalyticsUtil = analyticsUtilProvider.get();
     }
 
     @Override
