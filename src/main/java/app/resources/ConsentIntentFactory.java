@@ -20,6 +20,7 @@ import com.meldalio.oneapp.setting.components.hgwconsent.detail.HgwDetailActivit
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.multipleurldetail.HgwMultipleUrlView;
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.HgwReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
+import com.meldalio.oneapp.setting.components.serviceconsents.ServiceConsentsActivity;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 import com.meldalio.oneapp.setting.components.consents.view.consent.SimplifiedPrivacyConsentFragment;
@@ -438,7 +439,7 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     @Override
     public Intent createAssetSecondaryIntent(Context context, IManageableAsset account) {
-        return notImplemented(context, "service details");
+        return new Intent(context, ServiceConsentsActivity.class).putExtra("EXTRA_ASSET", account);
     }
 
     @Override

@@ -124,7 +124,8 @@ public final class AppStart {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The view within the given one that shows the text; null when none does. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

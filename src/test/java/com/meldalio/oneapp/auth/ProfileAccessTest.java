@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
@@ -23,15 +27,10 @@ import standin.StandInServer;
 public class ProfileAccessTest {
 
     @Test
-    public void aProfileThatMustHaveAPinCreatesItAfterSignIn() throws Exception {
+    public void aProfileThatMustHaveAPinCreatesItAfterSignInThenAnswersItsConsents() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("profile");
             profile.add("pin", JsonNull.INSTANCE);
-            JsonObject answers = new JsonObject();
-            answers.addProperty("terms", true);
-            answers.addProperty("personalized", false);
-            answers.addProperty("offers", false);
-            server.state().getAsJsonObject("consents").getAsJsonObject("answers").add("user-2", answers);
 
             Activity landing = AppStart.launch();
             AppStart.click(landing, "One-time PIN by SMS");
@@ -50,8 +49,23 @@ public class ProfileAccessTest {
 
             pin.setText("4321");
             AppStart.click(landing, "Continue");
-            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+            AppStart.idle();
             assertEquals("4321", profile.get("pin").getAsString());
+
+            // user-2 has answered no consent yet: the privacy consent sheet asks for them.
+            DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
+            View rows = sheet.getDialog().getWindow().getDecorView();
+            ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
+            ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
+            View submit = AppStart.find(rows, "Continue");
+            while (!submit.isClickable()) {
+                submit = (View) submit.getParent();
+            }
+            submit.performClick();
+            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
+            JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-2");
+            assertTrue(answers.get("terms").getAsBoolean());
+            assertTrue(answers.get("personalized").getAsBoolean());
         }
     }
 }

@@ -7,24 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
-import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
-import com.google.gson.Gson;
-import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.setting.components.serviceconsents.ServiceConsentsActivity;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
+import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import app.R;
 import app.resources.AppResources2;
 import standin.StandInServer;
 
@@ -97,7 +86,7 @@ public class ConsentSettingsTest {
             Activity consents = openConsentSettings();
             AppStart.click(consents, "Consents");
             // The row's read-more button, which a description too long for the row shows.
-            View row = (View) find(consents.getWindow().getDecorView(), "Terms of service").getParent().getParent();
+            View row = (View) AppStart.find(consents.getWindow().getDecorView(), "Terms of service").getParent().getParent();
             row.findViewById(AppResources2.ViewIds.readMoreButton).performClick();
             Activity detail = AppStart.follow(consents);
             assertEquals(ReadMoreDetailActivity.class, detail.getClass());
@@ -110,16 +99,20 @@ public class ConsentSettingsTest {
     }
 
     @Test
-    public void theConsentsOfAServiceAreChangedAndSaved() throws Exception {
+    public void theServicesListingOpensAServiceWhoseConsentsAreChangedAndSaved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            // The screen of one of the signed-in user's services, as its asset opens it.
             Activity settings = SettingsTest.openSettings();
-            ManageableAsset asset = new Gson().fromJson("{\"id\":\"38267000001\",\"name\":\"Mobile 38267000001\"}",
-                    ManageableAsset.class);
-            Activity service = AppStart.open(new Intent(settings, ServiceConsentsActivity.class).putExtra("EXTRA_ASSET", asset));
+            AppStart.click(settings, "Services and billing accounts");
+            Activity listing = AppStart.follow(settings);
+            assertEquals(ServiceAndBillingAccountListingActivity.class, listing.getClass());
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(listing).containsAll(java.util.Arrays.asList("Mobile 38267000001", "Home internet ACC-100200")));
+            AppStart.click(listing, "Mobile 38267000001");
+            Activity service = AppStart.follow(listing);
+            assertEquals(ServiceConsentsActivity.class, service.getClass());
             assertTrue(AppStart.visibleTexts(service).containsAll(java.util.Arrays.asList("Marketing", "Usage analysis")));
 
-            View row = (View) find(service.getWindow().getDecorView(), "Marketing").getParent();
+            View row = (View) AppStart.find(service.getWindow().getDecorView(), "Marketing").getParent();
             row.findViewById(AppResources2.ViewIds.checkbox).performClick();
             AppStart.click(service, "Save");
             AppStart.idle();
@@ -128,56 +121,5 @@ public class ConsentSettingsTest {
             assertTrue(saved.get("service-marketing").getAsBoolean());
             assertTrue(saved.get("service-marketing-sms").getAsBoolean());
         }
-    }
-
-    @Test
-    public void theConsentsStillToAnswerAreAskedAfterAProfilePin() throws Exception {
-        try (StandInServer server = StandInServer.start()) {
-            // user-2 has answered no consent yet and signs in with a one-time PIN, then sets the profile's PIN.
-            JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("profile");
-            profile.add("pin", JsonNull.INSTANCE);
-            Activity landing = AppStart.launch();
-            AppStart.click(landing, "One-time PIN by SMS");
-            ((AppEditText) landing.findViewById(R.id.otp_request_input)).setText("38267000002");
-            AppStart.click(landing, "Send PIN");
-            AppStart.idle();
-            JsonArray outbox = server.state().getAsJsonObject("auth").getAsJsonArray("outbox");
-            ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString());
-            AppStart.click(landing, "Continue");
-            AppStart.idle();
-            ((AppEditText) landing.findViewById(R.id.auth_pin_value_text)).setText("4321");
-            AppStart.click(landing, "Continue");
-            AppStart.idle();
-            DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
-            View rows = sheet.getDialog().getWindow().getDecorView();
-            assertTrue(AppStart.visibleTexts(rows).containsAll(java.util.Arrays.asList("I accept the terms of service.", "I want offers chosen for me.")));
-
-            ((View) find(rows, "I accept the terms of service.").getParent()).performClick();
-            ((View) find(rows, "I want offers chosen for me.").getParent()).performClick();
-            View submit = find(rows, "Continue");
-            while (!submit.isClickable()) {
-                submit = (View) submit.getParent();
-            }
-            submit.performClick();
-            assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
-            JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-2");
-            assertTrue(answers.get("terms").getAsBoolean());
-            assertTrue(answers.get("personalized").getAsBoolean());
-        }
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,14 +12,12 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.core.widgets.AppAutoCompleteText;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
-import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -59,24 +57,6 @@ public class SettingsScreensTest {
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("http://localhost/legal/privacy", opened.getDataString());
-        }
-    }
-
-    @Test
-    public void theServicesTabListsTheProfilesServicesAndOpensOne() throws Exception {
-        try (StandInServer server = StandInServer.start()) {
-            Activity settings = SettingsTest.openSettings();
-            AppStart.click(settings, "Services and billing accounts");
-            Activity listing = AppStart.follow(settings);
-            assertEquals(ServiceAndBillingAccountListingActivity.class, listing.getClass());
-            AppStart.idle();
-            List<String> texts = AppStart.visibleTexts(listing);
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mobile 38267000001", "Home internet ACC-100200")));
-
-            AppStart.click(listing, "Home internet ACC-100200");
-            Activity service = AppStart.follow(listing);
-            assertEquals(NotImplementedActivity.class, service.getClass());
-            assertTrue(AppStart.visibleTexts(service).contains("service details"));
         }
     }
 
