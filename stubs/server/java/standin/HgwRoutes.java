@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class HgwRoutes {
@@ -40,6 +42,7 @@ final class HgwRoutes {
         router.add("PUT", "/profile/hgw/rule/adhoc/?", AuthStore.guarded(this::adhocRule));
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
+        router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
     }
 
     /**
@@ -265,10 +268,46 @@ final class HgwRoutes {
         return Router.Response.ok(answer);
     }
 
+    /**
+     * The home gateways of the services the query names (productIds, comma-separated), as the
+     * ServiceApi's HgwProductMapping reads them; services that are not the user's or have no home
+     * gateway are left out.
+     */
+    private Router.Response productMappings(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        String productIds = request.query.get("productIds");
+        JsonArray answer = new JsonArray();
+        for (String productId : productIds == null ? new String[0] : productIds.split(",")) {
+            JsonObject product = products().getAsJsonObject(productId.trim());
+            if (product != null && AuthStore.hasService(user, productId.trim())) {
+                JsonObject mapping = new JsonObject();
+                mapping.addProperty("productId", productId.trim());
+                mapping.addProperty("hgwProductId", AuthStore.string(product, "hgwProductId"));
+                mapping.addProperty("name", AuthStore.string(product, "name"));
+                answer.add(mapping);
+            }
+        }
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * The service a consent call names by its productId: the service id itself, or the
+     * hgwProductId of the service's home gateway, as the settings' consent screen sends it.
+     */
+    private String consentService(JsonObject user, String productId) {
+        for (Map.Entry<String, JsonElement> entry : products().entrySet()) {
+            if (productId != null && productId.equals(AuthStore.string(entry.getValue().getAsJsonObject(), "hgwProductId"))
+                    && AuthStore.hasService(user, entry.getKey())) {
+                return entry.getKey();
+            }
+        }
+        return productId;
+    }
+
     /** The consents of the home of a service (query productId): {"consents"}. */
     private Router.Response consents(Router.Request request) {
         JsonObject user = store.requireUser(request);
-        String productId = request.query.get("productId");
+        String productId = consentService(user, request.query.get("productId"));
         requireProduct(user, productId);
         JsonObject home = homeOfProduct(productId);
         JsonObject answer = new JsonObject();
@@ -276,23 +315,35 @@ final class HgwRoutes {
         return Router.Response.ok(answer);
     }
 
-    /** Keeps the answers the body gives ({"productId", "consents": [{"code", "isGranted"}]}). */
+    /**
+     * Keeps the answers the body gives ({"productId", "consents": [{"code", "isGranted"}]}). A code
+     * the home does not have refuses the whole save with 400, and nothing is kept.
+     */
     private Router.Response updateConsents(Router.Request request) {
         JsonObject user = store.requireUser(request);
         JsonObject body = AuthStore.object(request.body);
-        String productId = AuthStore.string(body, "productId");
+        String productId = consentService(user, AuthStore.string(body, "productId"));
         JsonObject product = requireProduct(user, productId);
         JsonObject home = homeOfProduct(productId);
         if (home == null) {
             home = newHome(productId, product, AuthStore.string(product, "name"));
         }
+        List<JsonObject[]> changes = new ArrayList<>();
         for (JsonElement item : AuthStore.array(body, "consents")) {
             JsonObject answer = item.getAsJsonObject();
+            JsonObject known = null;
             for (JsonElement consent : AuthStore.array(home, "consents")) {
                 if (AuthStore.string(consent.getAsJsonObject(), "code").equals(AuthStore.string(answer, "code"))) {
-                    consent.getAsJsonObject().addProperty("isGranted", AuthStore.bool(answer, "isGranted"));
+                    known = consent.getAsJsonObject();
                 }
             }
+            if (known == null) {
+                throw new AuthStore.Failure(400, "UNKNOWN_CONSENT", "The home gateway has no such consent");
+            }
+            changes.add(new JsonObject[]{known, answer});
+        }
+        for (JsonObject[] change : changes) {
+            change[0].addProperty("isGranted", AuthStore.bool(change[1], "isGranted"));
         }
         return Router.Response.noContent();
     }

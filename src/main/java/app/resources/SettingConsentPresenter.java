@@ -17,6 +17,16 @@ public class SettingConsentPresenter extends BaseConsentPresenter2<ConsentContra
         super(view, interactor, consentItemView, serviceLocator, menuCmsInterface, analyticsTracker, settingCmsSettingsProvider, consentSaver, serviceSettings, navigationHelper);
     }
 
+    /**
+     * The settings' privacy screen also lists the user's home gateways, each opening its own
+     * consents; the screen adds that section once, when it is created.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.mView.hideSaveButton();
+    }
+
     @Override
     public String getServiceId() {
         return "Settings";

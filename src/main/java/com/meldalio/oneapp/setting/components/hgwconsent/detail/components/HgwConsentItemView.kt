@@ -40,6 +40,12 @@ class HgwConsentItemView(
 
     private lateinit var mPresenter: ConsentItemPresenter
 
+    // Declared before init, which looks views up through it: a property below init is not yet set
+    // while init runs.
+    private val viewCache: HashMap<Int, View> by lazy {
+        hashMapOf<Int, View>()
+    }
+
     init {
         inflate(context, LayoutIds.consentItem, this)
 
@@ -133,10 +139,6 @@ class HgwConsentItemView(
 
     fun setMultipleUrlView(view: ViewGroup) {
         findCachedView<LinearLayout>(ViewIds.contentContainer).addView(view)
-    }
-
-    private val viewCache: HashMap<Int, View> by lazy {
-        hashMapOf<Int, View>()
     }
 
     /**

@@ -34,6 +34,12 @@ class HgwMultipleUrlView(
 
     lateinit var mPresenter: HgwMultipleUrlContract.Presenter
 
+    // Declared before init, which looks views up through it: a property below init is not yet set
+    // while init runs.
+    private val viewCache: HashMap<Int, View> by lazy {
+        hashMapOf<Int, View>()
+    }
+
     /**
      * Injection must come before the presenter is created from mBuilder, and inflation before
      * setUpLinks fills linkContainer.
@@ -73,10 +79,6 @@ class HgwMultipleUrlView(
     override fun setPresenter(presenter: HgwMultipleUrlContract.Presenter?) {
         // A null presenter throws here rather than on a later click.
         mPresenter = presenter!!
-    }
-
-    private val viewCache: HashMap<Int, View> by lazy {
-        hashMapOf<Int, View>()
     }
 
     private fun <T : View> findCachedView(static: Int): T {
