@@ -240,4 +240,14 @@ public interface HomeGatewayComponent {
     void inject(SafeSurfingOnboardingFragment fragment);
 
     void inject(TimePeriodFragment fragment);
+
+    /**
+     * The home-gateway transactions on a device (UseCase subclasses) take the API client, the data
+     * manager, the stream and the analytics they report to from the graph when they are made.
+     */
+    void inject(RemoveDeviceUseCase useCase);
+
+    void inject(WhitelistDeviceUseCase useCase);
+
+    void inject(RemoveWhitelistUseCase useCase);
 }

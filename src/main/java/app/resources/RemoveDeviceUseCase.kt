@@ -72,7 +72,7 @@ class RemoveDeviceUseCase(
         // With maxRetryCount 3, attempt -1 sets the state to 3 and sends with 2, then 1, then 0. A
         // fourth accepted response raises TransactionExhaustedException. Follow-ups send
         // request?.transactionId, not the id passed in.
-        Observable.timer(retryInterval, TimeUnit.SECONDS)
+        Observable.timer(getRetryInterval().toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -92,7 +92,7 @@ class RemoveDeviceUseCase(
     }
 
     override fun onError(e: Throwable) {
-        ErrorLogger.logError(e,"#### removeDevices onError response ${e.message}")
+        ErrorLogger.log("#### removeDevices onError response ${e.message}"); ErrorLogger.logError(e)
         // Each failure emits two errors, with the real one first.
         publishStatus(StreamData.error(deviceId, e))
         publishStatus(StreamData.error(deviceId, IgnoreTransactionException()))

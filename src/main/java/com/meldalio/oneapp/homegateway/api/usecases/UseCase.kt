@@ -277,6 +277,31 @@ abstract class UseCase(private val homeId: String) {
 
     protected fun getRetryInterval() = retryInterval
 
+    /**
+     * The request context of the transaction the use case runs, which its analytics and stream
+     * events carry.
+     */
+    fun setRequestContext(requestContext: RequestContext) {
+        context = requestContext
+    }
+
+    val requestContext: RequestContext
+        get() = context
+
+    /**
+     * The number of retries the current transaction may make, once its first accepted answer set
+     * the retry policy.
+     */
+    val maxRetryCount: Int
+        get() = totalRetryCount
+
+    /**
+     * The transaction the server started, whose id later requests send; null before its first
+     * accepted answer.
+     */
+    val request: TransactionHeader?
+        get() = transactionHeader
+
     companion object {
         @JvmStatic
         fun isAcceptedResponse(response: Response<String>) = response.raw().code() == 202

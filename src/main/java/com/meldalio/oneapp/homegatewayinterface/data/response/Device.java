@@ -19,6 +19,16 @@ public class Device implements Serializable {
 
     private Strength connectionStrength;
 
+    /**
+     * Whether the device's internet is paused; null when the gateway does not say.
+     */
+    private HgwStatus status;
+
+    /**
+     * The ad hoc rule that pauses the device, null while it is not paused.
+     */
+    private String ruleId;
+
     public String getId() {
         return id;
     }
@@ -44,5 +54,21 @@ public class Device implements Serializable {
 
     public Strength getConnectionStrength() {
         return connectionStrength;
+    }
+
+    public HgwStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(HgwStatus status) {
+        this.status = status;
+    }
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
     }
 }

@@ -1,0 +1,30 @@
+package app.resources
+
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+
+/**
+ * One device of a home gateway: its name and addresses, whether its internet is paused, and the
+ * actions on it (pause or resume its internet, remove it from the home).
+ */
+interface HostDetailsContract {
+
+    interface View : BaseView2<Presenter> {
+        fun getHomeId(): String
+
+        fun getHostId(): String
+
+        fun showLoading()
+
+        fun showDevice(device: Device, canPause: Boolean, canRemove: Boolean)
+
+        fun showError(message: CharSequence)
+
+        fun close()
+    }
+
+    interface Presenter : MvpPresenter {
+        fun onPauseClicked()
+
+        fun onRemoveClicked()
+    }
+}

@@ -1,0 +1,87 @@
+package app.resources
+
+import com.meldalio.oneapp.coreinterface.data.StreamData
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.HgwStatus
+import com.meldalio.oneapp.homegatewayinterface.error.HomeLockedException
+import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
+import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Shows one device of a home and pauses or resumes its internet; removing the device runs as a
+ * home-gateway transaction (RemoveDeviceUseCase), whose outcome comes back on the stream.
+ */
+class HostDetailsPresenter(
+        view: HostDetailsContract.View,
+        interactor: HgwSelfcareInteractor,
+        private val stream: HomeGatewayStreamImpl,
+        private val displayManager: IHgwDashboardDisplayManager,
+        private val languageService: LanguageService
+) : BasePresenter<HostDetailsContract.View, Any, HgwSelfcareInteractor>(view, null, interactor), HostDetailsContract.Presenter {
+
+    private var device: Device? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        followRemoval()
+        load()
+    }
+
+    private fun load() {
+        mView.showLoading()
+        mCompositeDisposable.add(mInteractor.loadDevice(mView.getHomeId(), mView.getHostId())
+                .subscribe({ show(it) }, {
+                    ErrorLogger.log(it)
+                    mView.showError(languageService.t(R.string.hgw_load_failed))
+                }))
+    }
+
+    private fun show(loaded: Device) {
+        device = loaded
+        val homeId = mView.getHomeId()
+        mView.showDevice(loaded, displayManager.canDeviceInternetBeToggled(homeId), displayManager.canBlockDevice(homeId))
+    }
+
+    override fun onPauseClicked() {
+        val shown = device ?: return
+        val pause = shown.status != HgwStatus.PAUSED
+        mView.showLoading()
+        mCompositeDisposable.add(mInteractor.changeInternet(mView.getHomeId(), shown.id, listOfNotNull(shown.name), pause)
+                .subscribe({ answer ->
+                    shown.status = if (pause) HgwStatus.PAUSED else HgwStatus.CONNECTED
+                    shown.ruleId = answer.getRuleId()
+                    show(shown)
+                }, { error ->
+                    ErrorLogger.log(error)
+                    show(shown)
+                    mView.showError(errorMessage(error, if (pause) R.string.hgw_pause_failed else R.string.hgw_resume_failed))
+                }))
+    }
+
+    override fun onRemoveClicked() {
+        val shown = device ?: return
+        mView.showLoading()
+        RemoveDeviceUseCase(mView.getHomeId(), shown.id, listOfNotNull(shown.name), null).onSuccess()
+    }
+
+    private fun followRemoval() {
+        stream.deviceDeleteStatus(mView.getHomeId())?.let { changes ->
+            mCompositeDisposable.add(changes.filter { it.key == mView.getHostId() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { data ->
+                        when (data.status) {
+                            StreamData.Status.SUCCESS -> if (data.data != null) mView.close()
+                            StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
+                                device?.let { show(it) }
+                                mView.showError(errorMessage(data.throwable, R.string.hgw_remove_failed))
+                            }
+                            else -> {}
+                        }
+                    })
+        }
+    }
+
+    private fun errorMessage(error: Throwable?, fallback: Int): CharSequence =
+            languageService.t(if (error is HomeLockedException) R.string.hgw_home_locked else fallback)
+}

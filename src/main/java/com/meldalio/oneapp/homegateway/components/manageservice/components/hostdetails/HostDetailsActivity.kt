@@ -1,0 +1,78 @@
+package com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails
+
+import android.view.View
+import android.widget.TextView
+import app.resources.ComponentContainer
+import app.resources.HgwComponent
+import app.resources.HomeGatewayComponent
+import app.resources.HostDetailsContract
+import app.resources.HostDetailsHeaderView
+import app.resources.LanguageService
+import app.resources.R
+import com.meldalio.oneapp.core.base.BaseActivity
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.HgwStatus
+import javax.inject.Inject
+
+/**
+ * One device of a home gateway, with the actions the gateway allows on it: pause or resume its
+ * internet, remove it from the home.
+ */
+class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostDetailsContract.View {
+
+    @Inject
+    lateinit var mBuilder: HgwComponent
+
+    @Inject
+    lateinit var mLanguage: LanguageService
+
+    private lateinit var header: HostDetailsHeaderView
+    private lateinit var pause: TextView
+    private lateinit var remove: TextView
+    private lateinit var progress: View
+    private lateinit var error: TextView
+
+    override fun initPresenter() {
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
+        mBuilder.attach(this)
+    }
+
+    override fun setView() {
+        setContentView(R.layout.hgw_host_details_activity)
+        header = findViewById(R.id.hgw_host_header)
+        pause = findViewById(R.id.hgw_host_pause)
+        remove = findViewById(R.id.hgw_host_remove)
+        progress = findViewById(R.id.hgw_host_progress)
+        error = findViewById(R.id.hgw_host_error)
+        remove.text = mLanguage.t(R.string.hgw_remove_device)
+        pause.setOnClickListener { mPresenter.onPauseClicked() }
+        remove.setOnClickListener { mPresenter.onRemoveClicked() }
+    }
+
+    override fun getHomeId(): String = intent.getStringExtra(HgwComponent.EXTRA_HOME_ID) ?: ""
+
+    override fun getHostId(): String = intent.getStringExtra(HgwComponent.EXTRA_DEVICE_ID) ?: ""
+
+    override fun showLoading() {
+        progress.visibility = View.VISIBLE
+        error.visibility = View.GONE
+    }
+
+    override fun showDevice(device: Device, canPause: Boolean, canRemove: Boolean) {
+        progress.visibility = View.GONE
+        header.setDevice(device)
+        pause.text = mLanguage.t(if (device.status == HgwStatus.PAUSED) R.string.hgw_resume_internet else R.string.hgw_pause_internet)
+        pause.visibility = if (canPause) View.VISIBLE else View.GONE
+        remove.visibility = if (canRemove) View.VISIBLE else View.GONE
+    }
+
+    override fun showError(message: CharSequence) {
+        progress.visibility = View.GONE
+        error.text = message
+        error.visibility = View.VISIBLE
+    }
+
+    override fun close() {
+        finish()
+    }
+}
