@@ -40,6 +40,7 @@ final class HgwRoutes {
         router.add("PUT", "/profile/hgw/rule/adhoc/?", AuthStore.guarded(this::adhocRule));
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
+        router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
     }
 
     /**
@@ -149,6 +150,28 @@ final class HgwRoutes {
                     mapping.addProperty("name", AuthStore.string(product, "name"));
                     answer.add(mapping);
                 }
+            }
+        }
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * ServiceApi's product mapping: of the products the query's productIds lists (comma-separated),
+     * those of the user's services that have a home gateway, each with its gateway's hgwProductId
+     * and name.
+     */
+    private Router.Response productMappings(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonArray answer = new JsonArray();
+        String productIds = request.query.get("productIds");
+        for (String productId : productIds == null ? new String[0] : productIds.split(",")) {
+            JsonObject product = products().getAsJsonObject(productId);
+            if (product != null && AuthStore.hasService(user, productId)) {
+                JsonObject mapping = new JsonObject();
+                mapping.addProperty("productId", productId);
+                mapping.addProperty("hgwProductId", AuthStore.string(product, "hgwProductId"));
+                mapping.addProperty("name", AuthStore.string(product, "name"));
+                answer.add(mapping);
             }
         }
         return Router.Response.ok(answer);

@@ -138,6 +138,7 @@ import com.meldalio.oneapp.di.AppModule;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
 import com.meldalio.oneapp.home.di.HomeModule;
+import com.meldalio.oneapp.homegateway.components.manageservice.service.InternetStatusService;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
@@ -163,7 +164,8 @@ import retrofit2.Retrofit;
  * ComponentContainer.get() to.
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
-        ScreenLockComponent, SettingsViewInjector {
+        ScreenLockComponent, SettingsViewInjector,
+        HomeGatewayWidgetInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -1425,5 +1427,37 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void injectHgwReadMoreBottomSheet(HgwReadMoreBottomSheetFragment fragment) {
         injectBaseFragment(fragment);
         fragment.mBuilder = settingNavigatorProvider.get();
+    }
+
+    // The home-gateway widget and the internet-status service (HomeGatewayWidgetInjector).
+
+    @Override
+    public void inject(HomeGatewayWidgetProvider provider) {
+        provider.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(WidgetDeviceListView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(WidgetUpdateService service) {
+        service.mProfileRepository = profileRepositoryProvider.get();
+        service.mHgwDataManager = capabilityMapperProvider.get();
+        service.mHgwApiClient = lazy(hgwApiClientProvider);
+        service.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(InternetStatusNotifier notifier) {
+        notifier.mHgwDataManager = capabilityMapperProvider.get();
+        notifier.mHomeGatewayStream = homeGatewayV2StreamProvider.get();
+        notifier.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(InternetStatusService service) {
+        service.mHgwApiClient = lazy(hgwApiClientProvider);
     }
 }
