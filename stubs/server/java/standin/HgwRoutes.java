@@ -158,28 +158,6 @@ final class HgwRoutes {
     }
 
     /**
-     * ServiceApi's product mapping: of the products the query's productIds lists (comma-separated),
-     * those of the user's services that have a home gateway, each with its gateway's hgwProductId
-     * and name.
-     */
-    private Router.Response productMappings(Router.Request request) {
-        JsonObject user = store.requireUser(request);
-        JsonArray answer = new JsonArray();
-        String productIds = request.query.get("productIds");
-        for (String productId : productIds == null ? new String[0] : productIds.split(",")) {
-            JsonObject product = products().getAsJsonObject(productId);
-            if (product != null && AuthStore.hasService(user, productId)) {
-                JsonObject mapping = new JsonObject();
-                mapping.addProperty("productId", productId);
-                mapping.addProperty("hgwProductId", AuthStore.string(product, "hgwProductId"));
-                mapping.addProperty("name", AuthStore.string(product, "name"));
-                answer.add(mapping);
-            }
-        }
-        return Router.Response.ok(answer);
-    }
-
-    /**
      * The home's devices, split into those connected now and those that were connected before; with
      * a deviceId, that one device.
      */
