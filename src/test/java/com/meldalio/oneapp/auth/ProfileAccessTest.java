@@ -2,6 +2,7 @@ package com.meldalio.oneapp.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,12 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.R;
 import standin.StandInServer;
@@ -41,6 +45,13 @@ public class ProfileAccessTest {
             ((AppEditText) landing.findViewById(R.id.otp_enter_input)).setText(outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString());
             AppStart.click(landing, "Continue");
             AppStart.idle();
+
+            // The profile must keep a PIN: removing it is refused and the error screen opens.
+            AppStart.click(landing, "Remove");
+            ShadowDialog.getLatestDialog().findViewById(app.resources.R.id.app_alert_dialog_positive).performClick();
+            AppStart.idle();
+            assertEquals(CodeBasedErrorScreen.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
             AppEditText pin = landing.findViewById(R.id.auth_pin_value_text);
             pin.setText("43");
