@@ -108,7 +108,12 @@ public final class AppStart {
 
     /** Clicks the view that shows the text, or the nearest clickable view around it, and lets the screen react. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view within root that shows the text, or the nearest clickable view around it, and lets the screen react. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }

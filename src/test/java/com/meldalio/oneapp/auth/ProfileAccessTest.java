@@ -68,11 +68,7 @@ public class ProfileAccessTest {
             View rows = sheet.getDialog().getWindow().getDecorView();
             ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
             ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
-            View submit = AppStart.find(rows, "Continue");
-            while (!submit.isClickable()) {
-                submit = (View) submit.getParent();
-            }
-            submit.performClick();
+            AppStart.click(rows, "Continue");
             assertEquals(HomeBlankActivity.class, AppStart.follow(landing).getClass());
             JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-2");
             assertTrue(answers.get("terms").getAsBoolean());

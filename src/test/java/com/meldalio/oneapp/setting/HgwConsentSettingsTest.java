@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,16 +58,7 @@ public class HgwConsentSettingsTest {
         assertFalse(checkbox.isChecked());
         AppStart.click(detail, "Save");
         Dialog confirmation = ShadowDialog.getLatestDialog();
-        click(confirmation.getWindow().getDecorView(), "Revoke");
-    }
-
-    /** Clicks the view within root that shows the text, or the nearest clickable view around it. */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppStart.click(confirmation.getWindow().getDecorView(), "Revoke");
     }
 
     @Test
@@ -92,7 +81,7 @@ public class HgwConsentSettingsTest {
             DialogFragment sheet = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
             View sheetView = sheet.getDialog().getWindow().getDecorView();
             assertTrue(AppStart.visibleTexts(sheetView).containsAll(java.util.Arrays.asList("Home network data", text)));
-            click(sheetView, "Home network privacy notice");
+            AppStart.click(sheetView, "Home network privacy notice");
             assertEquals("https://example.com/hgw-privacy",
                     Shadows.shadowOf(detail.getApplication()).getNextStartedActivity().getDataString());
             sheet.dismiss();
@@ -116,20 +105,5 @@ public class HgwConsentSettingsTest {
             assertFalse(detail.isFinishing());
             assertTrue(detail.findViewById(AppResources2.ViewIds.SUBMIT_BUTTON).isEnabled());
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
