@@ -165,7 +165,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayWidgetInjector {
+        HomeGatewayWidgetInjector, HomeGatewayComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -244,6 +244,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<CapabilityMapper> capabilityMapperProvider;
     private Provider<IHgwDataManager> hgwDataManagerProvider;
     private Provider<HomeGatewayDisplayManager> hgwDashboardDisplayManagerProvider;
+    private Provider<HgwComponent> hgwComponentProvider;
 
     private AppComponentFactory(Builder builder) {
         this.appModule = builder.appModule;
@@ -460,6 +461,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         hgwDataManagerProvider = single(HgwDataManagerFactory.create(homeGatewayModule, capabilityMapperProvider));
         hgwDashboardDisplayManagerProvider = single(HgwPresenterFactory.create(() -> cmsSettingsProvider.get(),
                 capabilityMapperProvider));
+        hgwComponentProvider = single(() -> new HgwComponent(lazy(hgwApiClientProvider), capabilityMapperProvider.get(),
+                homeGatewayStreamImplProvider.get(), hgwDashboardDisplayManagerProvider.get(), languageServiceProvider.get()));
     }
 
     private CmsConfigApi cmsConfigApi() {
@@ -1461,5 +1464,54 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void inject(InternetStatusService service) {
         service.mHgwApiClient = lazy(hgwApiClientProvider);
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder getBuilder() {
+        return hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mLanguage = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mLanguage = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.elements.ConnectedDevceHeaderListItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ConnectedDeviceListItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(HostDetailsHeaderView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(RemoveDeviceUseCase useCase) {
+        injectUseCase(useCase);
+    }
+
+    private void injectUseCase(com.meldalio.oneapp.homegateway.api.usecases.UseCase useCase) {
+        useCase.mHgwApiClient = lazy(hgwApiClientProvider);
+        useCase.mHgwDataManager = hgwDataManagerProvider.get();
+        useCase.serviceCmsSettingsProvider = cmsSettingsProvider.get();
+        useCase.hgwDataManager = capabilityMapperProvider.get();
+        useCase.mHomeGatewayV2Stream = homeGatewayStreamImplProvider.get();
+        useCase.mAnalyticsUtil = analyticsUtilProvider.get();
+        useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
 }

@@ -19,9 +19,7 @@ public interface IHomeGatewayBuilder {
 
     Intent provideHomeGatewayIntent(Context context, boolean clearStack);
 
-    BaseMvpFragment<?> provideProtectionInfoFragment(CharSequence title, CharSequence description, boolean fromThreatDetail);
-
-    BaseDialogFragment<?> provideAllowWebsiteDialogFragment(Context context, String homeId, String threatId);
+    // LOCAL TRIM: never commit
 
     /**
      * The deep links into a service's home gateway (see HomeGatewayDeepLinkModule): each gives the
