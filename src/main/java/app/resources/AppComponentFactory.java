@@ -1514,4 +1514,80 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
+
+    // --- HGW onboarding (router setup)
+
+    @Override
+    public void inject(ConnectRouterWifiPresenter presenter) {
+        presenter.mDataManager = capabilityMapperProvider.get();
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ConnectionFailedPresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(SetupBottomSheetPresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(CheckManualPresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(SetupInterruptedPresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(SuccessPresenter presenter) {
+        presenter.mDataManager = capabilityMapperProvider.get();
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.connectrouterwifi.ConnectRouterWifiFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.connectionfailed.ConnectionFailedFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.SetupBottomSheetFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.CheckManualBottomSheetFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.setupinterrupted.SetupInterruptedFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.success.SuccessActivity activity) {
+        injectBaseActivity(activity);
+        SuccessActivityInjector.create(() -> hgwComponentProvider.get(), languageServiceProvider).injectMembers(activity);
+    }
 }

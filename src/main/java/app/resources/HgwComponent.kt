@@ -115,4 +115,49 @@ open class HgwComponent(
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
     }
+
+    // --- HGW onboarding (router setup)
+
+    fun attach(view: RouterSetupContract.View) {
+        view.setPresenter(RouterSetupPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.ConnectRouterWifiView) {
+        view.setPresenter(ConnectRouterWifiPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.ConnectionFailedView) {
+        view.setPresenter(ConnectionFailedPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.SetupHelpView) {
+        view.setPresenter(SetupBottomSheetPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.CheckManualView) {
+        view.setPresenter(CheckManualPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.SetupInterruptedView) {
+        view.setPresenter(SetupInterruptedPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    fun attach(view: RouterSetupContract.SuccessView) {
+        view.setPresenter(SuccessPresenter(view, RouterSetupRouter(view.viewContext, this)))
+    }
+
+    /**
+     * The first-time setup of a service's router (sid, with its gateway's hgwProductId); the home
+     * it makes is named productName.
+     */
+    fun onboardingIntent(context: Context, sid: String, hgwProductId: String, productName: String): Intent =
+            Intent(context, com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity::class.java)
+                    .putExtra(EXTRA_SID, sid)
+                    .putExtra(EXTRA_HGW_PRODUCT_ID, hgwProductId)
+                    .putExtra(com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity.EXTRA_PRODUCT_NAME, productName)
+
+    fun successIntent(context: Context, sid: String, homeId: String): Intent =
+            Intent(context, com.meldalio.oneapp.homegateway.components.success.SuccessActivity::class.java)
+                    .putExtra(EXTRA_SID, sid)
+                    .putExtra(EXTRA_HOME_ID, homeId)
 }

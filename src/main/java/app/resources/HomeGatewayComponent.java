@@ -3,6 +3,13 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.elements.ConnectedDevceHeaderListItemView;
+import com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity;
+import com.meldalio.oneapp.homegateway.components.onboarding.components.connectionfailed.ConnectionFailedFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.components.connectrouterwifi.ConnectRouterWifiFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.CheckManualBottomSheetFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.SetupBottomSheetFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.components.setupinterrupted.SetupInterruptedFragment;
+import com.meldalio.oneapp.homegateway.components.success.SuccessActivity;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 /** LOCAL TRIMMED COPY: never commit. */
@@ -20,4 +27,30 @@ public interface HomeGatewayComponent {
     void inject(SelfCareHgwHostsActivity activity);
 
     void inject(RemoveDeviceUseCase useCase);
+
+    void inject(ConnectRouterWifiPresenter injector);
+
+    void inject(SetupInterruptedPresenter injector);
+
+    void inject(ConnectionFailedPresenter injector);
+
+    void inject(SetupBottomSheetPresenter injector);
+
+    void inject(SuccessPresenter injector);
+
+    void inject(CheckManualPresenter injector);
+
+    void inject(OnboardingActivity activity);
+
+    void inject(ConnectionFailedFragment fragment);
+
+    void inject(SetupInterruptedFragment fragment);
+
+    void inject(ConnectRouterWifiFragment fragment);
+
+    void inject(CheckManualBottomSheetFragment fragment);
+
+    void inject(SetupBottomSheetFragment fragment);
+
+    void inject(SuccessActivity activity);
 }
