@@ -1,7 +1,7 @@
 package app.resources
 
+import com.meldalio.oneapp.core.api.exception.RetrofitException
 import io.reactivex.android.schedulers.AndroidSchedulers
-import retrofit2.HttpException
 import javax.inject.Inject
 
 /**
@@ -56,7 +56,7 @@ class ConnectRouterWifiPresenter(
                     ErrorLogger.log(error)
                     connecting = false
                     mView.showLoading(false)
-                    mRouter.showConnectionFailed(error is HttpException && error.code() == 404)
+                    mRouter.showConnectionFailed(error is RetrofitException && error.response.statusCode == 404)
                 }))
     }
 
