@@ -1550,6 +1550,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
 
     @Override
+    public void inject(OnboardingPresenter presenter) {
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity activity) {
         injectBaseActivity(activity);
         activity.mBuilder = hgwComponentProvider.get();

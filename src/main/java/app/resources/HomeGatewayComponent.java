@@ -38,6 +38,8 @@ public interface HomeGatewayComponent {
 
     void inject(SuccessPresenter injector);
 
+    void inject(OnboardingPresenter injector);
+
     void inject(CheckManualPresenter injector);
 
     void inject(OnboardingActivity activity);
