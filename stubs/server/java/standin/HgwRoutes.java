@@ -43,6 +43,7 @@ final class HgwRoutes {
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
+        router.add("GET", "/profile/manageServices/wifiConfiguration/{id}/?", AuthStore.guarded(this::wifiConfiguration));
     }
 
     /**
@@ -113,7 +114,7 @@ final class HgwRoutes {
                 mesh.addProperty("id", AuthStore.string(device, "id"));
                 mesh.addProperty("ip", AuthStore.string(device, "ip"));
                 mesh.addProperty("connectionStrength", AuthStore.string(device, "connectionStrength"));
-                mesh.addProperty("status", AuthStore.bool(device, "connected") ? "connected" : "disconnected");
+                mesh.addProperty("status", AuthStore.bool(device, "connected") ? "CONNECTED" : "DISCONNECTED");
                 meshes.add(mesh);
             }
         }
@@ -453,5 +454,35 @@ final class HgwRoutes {
             hgw().add("homes", new JsonObject());
         }
         return hgw().getAsJsonObject("homes");
+    }
+
+    // --- HGW self-care home
+
+    /**
+     * The configuration of the wireless network of a gateway (path: the gateway's hgwProductId, or
+     * its service's id): its encryption (WPA, or nopass while the 2.4 GHz network has no password)
+     * and whether its name is hidden.
+     */
+    private Router.Response wifiConfiguration(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        String id = request.pathParams.get(0);
+        for (Map.Entry<String, JsonElement> entry : products().entrySet()) {
+            String productId = entry.getKey();
+            boolean named = id.equals(productId) || id.equals(AuthStore.string(entry.getValue().getAsJsonObject(), "hgwProductId"));
+            JsonObject home = named && AuthStore.hasService(user, productId) ? homeOfProduct(productId) : null;
+            if (home != null) {
+                String password = null;
+                for (JsonElement item : AuthStore.array(home, "wifi")) {
+                    if ("2.4 Ghz".equals(AuthStore.string(item.getAsJsonObject(), "band"))) {
+                        password = AuthStore.string(item.getAsJsonObject(), "password");
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("encryption", password == null || password.isEmpty() ? "nopass" : "WPA");
+                answer.addProperty("hidden", false);
+                return Router.Response.ok(answer);
+            }
+        }
+        throw new AuthStore.Failure(404, "WLAN_NOT_FOUND", "No such wireless network");
     }
 }

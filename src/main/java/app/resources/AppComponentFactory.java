@@ -165,7 +165,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayWidgetInjector, HomeGatewayComponent {
+        HomeGatewayWidgetInjector, HomeGatewayComponent, HgwSelfcareInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -1513,5 +1513,85 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mHomeGatewayV2Stream = homeGatewayStreamImplProvider.get();
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
+    }
+
+    // --- HGW self-care home: home status, pausing the home's internet, sharing the Wi-Fi, Wi-Fi security
+
+    private ServiceApi hgwServiceApi;
+
+    /** The service API (on the profile API's base URL, as the home gateway API), made on first use. */
+    private synchronized ServiceApi hgwServiceApi() {
+        if (hgwServiceApi == null) {
+            hgwServiceApi = new ApiRepository<>(environmentProvider.get(), retrofitBuilderProvider.get(),
+                    environmentProvider.get().getSetting11(), ServiceApi.class).apiInterface;
+        }
+        return hgwServiceApi;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(HgwSelfcarePresenter presenter) {
+        presenter.mStream = homeGatewayStreamImplProvider.get();
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(SelfcareHgwStatusView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.fixedinternethgwheader.FixedInternetHgwHeaderView view) {
+        view.mBuilder = hgwComponentProvider.get();
+        view.mHgwDataManager = capabilityMapperProvider.get();
+        view.mHgwDashboardDisplayManager = hgwDashboardDisplayManagerProvider.get();
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(FixedInternetHgwHeaderPresenter presenter) {
+        presenter.mHgwApiClient = lazy(hgwApiClientProvider);
+        presenter.mDataManager = capabilityMapperProvider.get();
+        presenter.mAnalytics = lazy(analyticsTrackerProvider);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.widget.MeshItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment fragment) {
+        injectBaseDialogFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(ShareWifiPresenter presenter) {
+        presenter.mServiceApi = hgwServiceApi();
+        presenter.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(SelfServiceSecurityPresenter presenter) {
+        presenter.mHgwApiClient = lazy(hgwApiClientProvider);
+        presenter.mStream = homeGatewayStreamImplProvider.get();
+        presenter.mLanguageService = languageServiceProvider.get();
     }
 }

@@ -2,6 +2,12 @@ package app.resources
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import app.FixedInternetHgwContract
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareActivity
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment
+import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment
+import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatDetail
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
@@ -69,14 +75,14 @@ open class HgwComponent(
      */
     override fun provideServiceDetailsScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                                      hgwProductId: String?, encryptedHgwProductId: String?, asset: Serializable?): RestoredCmd =
-            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, null))
 
     /**
      * telekom://hgw/{sid}?action={action}: the home gateway, pausing or resuming the home's internet.
      */
     override fun provideHomeActionDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                            action: String?, hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
-            stack(context, hostsIntent(context, sid, homeId, hgwProductId, action))
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, action))
 
     /**
      * telekom://hgw/{sid}/deviceList: the devices of the service's home gateway.
@@ -114,5 +120,112 @@ open class HgwComponent(
         const val EXTRA_HGW_PRODUCT_ID = "Param.HgwProductId"
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
+    }
+
+    // --- HGW self-care home: home status, pausing the home's internet, sharing the Wi-Fi, Wi-Fi security
+
+    fun selfcareIntent(context: Context, sid: String?, homeId: String?, hgwProductId: String?, action: String?): Intent =
+            Intent(context, HgwSelfcareActivity::class.java)
+                    .putExtra(EXTRA_SID, sid)
+                    .putExtra(EXTRA_HOME_ID, homeId)
+                    .putExtra(EXTRA_HGW_PRODUCT_ID, hgwProductId)
+                    .putExtra(EXTRA_ACTION, action)
+
+    fun attach(view: HgwSelfcareContract.View) {
+        val router = object : BaseRouter(view.viewContext), HgwSelfcareContract.Router {
+            override fun openSelfServiceSecurity(homeId: String, ssid: String?) {
+                mFragmentCallback?.openFragment(SelfServiceSecurityFragment.newInstance(homeId, ssid), true)
+            }
+        }
+        val presenter = HgwSelfcarePresenter(view, router, interactor())
+        (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
+        view.setPresenter(presenter)
+    }
+
+    /**
+     * The header of a service's home gateway. The screens it leads on to that other parts of the
+     * home gateway make (mesh setup, time rules, safe surfing, security report) are opened by name,
+     * with the service and home they are for.
+     */
+    fun attachView(view: FixedInternetHgwContract.View) {
+        val router = object : BaseRouter(view.viewContext), FixedInternetHgwContract.Router {
+            override fun openConnectedDevices(sid: String, homeId: String) {
+                mContext.startActivity(hostsIntent(mContext, sid, homeId, null, null))
+            }
+
+            override fun openMeshSetup(sid: String, homeId: String?) {
+                openScreen(mContext, Screens.MESH_SETUP_SCREEN, Bundle().apply {
+                    putString(EXTRA_SID, sid)
+                    putString(EXTRA_HOME_ID, homeId)
+                })
+            }
+
+            override fun openTimeRules(sid: String, homeId: String) {
+                openScreen(mContext, Screens.TIME_RULES_SCREEN, Bundle().apply {
+                    putString(EXTRA_SID, sid)
+                    putString(EXTRA_HOME_ID, homeId)
+                })
+            }
+
+            override fun openThreatDetails(homeId: String, threatDetail: ThreatDetail) {
+                openScreen(mContext, Screens.INTERNET_SECURITY_SCREEN, Bundle().apply {
+                    putString("ManageInternetSecurityContract.HgwDevice", homeId)
+                    putSerializable("ManageInternetSecurityContract.ThreatDetail", threatDetail)
+                })
+            }
+
+            override fun openSafeSurfing(sid: String, homeId: String) {
+                openScreen(mContext, Screens.SAFE_SURFING_SCREEN, Bundle().apply {
+                    putString("ManageSafeSurfingContract.HgwDevice", homeId)
+                    putString("ManageSafeSurfingContract.ProductId", sid)
+                })
+            }
+
+            /** The devices of the home, where each is allowed (whitelisted) or not. */
+            override fun openRuleWhitelist(sid: String, homeId: String) {
+                mContext.startActivity(hostsIntent(mContext, sid, homeId, null, null))
+            }
+        }
+        val presenter = FixedInternetHgwHeaderPresenter(view, router, interactor(), displayManager)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
+        view.setPresenter(presenter)
+    }
+
+    private fun openScreen(context: Context, screen: String, extras: Bundle) {
+        val intent = Intent().setClassName(context, screen).putExtras(extras)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(intent)
+        } else {
+            ErrorLogger.log("No screen $screen in this build")
+        }
+    }
+
+    fun provideShareWifiDialogFragment(ssid: String?, info: Bundle): ShareWifiDialogFragment =
+            ShareWifiDialogFragment.newInstance(ssid, info)
+
+    fun attach(view: ShareWifiContract.View) {
+        val router = object : BaseRouter(view.viewContext), ShareWifiContract.Router {
+            override fun shareText(title: CharSequence, text: String) {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                mContext.startActivity(Intent.createChooser(send, title))
+            }
+        }
+        val presenter = ShareWifiPresenter(view, router)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
+        view.setPresenter(presenter)
+    }
+
+    fun attach(view: SelfServiceSecurityContract.View) {
+        val presenter = SelfServiceSecurityPresenter(view)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
+        view.setPresenter(presenter)
+    }
+
+    /** The screens of the home gateway that the header opens by name. */
+    private object Screens {
+        const val MESH_SETUP_SCREEN = "com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity"
+        const val TIME_RULES_SCREEN = "com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity"
+        const val INTERNET_SECURITY_SCREEN = "com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity"
+        const val SAFE_SURFING_SCREEN = "com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity"
     }
 }

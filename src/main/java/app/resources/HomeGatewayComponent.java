@@ -3,6 +3,11 @@ package app.resources;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.elements.ConnectedDevceHeaderListItemView;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.fixedinternethgwheader.FixedInternetHgwHeaderView;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
+import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 /** LOCAL TRIMMED COPY: never commit. */
@@ -20,4 +25,24 @@ public interface HomeGatewayComponent {
     void inject(SelfCareHgwHostsActivity activity);
 
     void inject(RemoveDeviceUseCase useCase);
+
+    void inject(SelfcareHgwStatusView injector);
+
+    void inject(SelfServiceSecurityPresenter injector);
+
+    void inject(ShareWifiPresenter injector);
+
+    void inject(HgwSelfcarePresenter injector);
+
+    void inject(FixedInternetHgwHeaderPresenter injector);
+
+    void inject(SelfServiceSecurityFragment fragment);
+
+    void inject(HgwSelfcareFragment fragment);
+
+    void inject(ShareWifiDialogFragment fragment);
+
+    void inject(FixedInternetHgwHeaderView fixedInternetHgwHeaderView);
+
+    void inject(MeshItemView meshItemView);
 }

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextViewStyleApplier
+import app.resources.TextViewStyleApplier
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -260,12 +260,12 @@ class FixedInternetHgwHeaderView(
         if (action != null) {
             when (action) {
                 Identifier.PAUSE_INTERNET.value -> {
-                    if (homeDetailResponse?.internetStatus != null && homeDetailResponse?.internetStatus == InternetStatus.CONNECTED) {
+                    if (homeDetailResponse?.internetStatus != null && homeDetailResponse?.internetStatus == HgwStatus.CONNECTED) {
                         mPresenter.pauseInternet()
                     }
                 }
                 Identifier.RESUME_INTERNET.value -> {
-                    if (homeDetailResponse?.internetStatus != null && homeDetailResponse?.internetStatus == InternetStatus.PAUSED) {
+                    if (homeDetailResponse?.internetStatus != null && homeDetailResponse?.internetStatus == HgwStatus.PAUSED) {
                         mPresenter.resumeInternet()
                     }
                 }
@@ -513,7 +513,7 @@ class FixedInternetHgwHeaderView(
 
     override fun setThreatDetailsStatus(status: StreamData.Status) {
         when (status) {
-            StreamData.Status.LOADING -> {
+            StreamData.Status.LOADING, StreamData.Status.PENDING -> {
                 btn_manage_threats.visibility = View.GONE
                 tv_threat_details_retry.visibility = View.GONE
                 shimmer_threat_details.visibility = View.VISIBLE
