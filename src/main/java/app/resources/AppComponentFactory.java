@@ -1519,10 +1519,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     private ServiceApi hgwServiceApi;
 
-    /** The service API (on the profile API's base URL, as the home gateway API), made on first use. */
+    /** The service API of the signed-in user (on the profile API's base URL, as the home gateway API), made on first use. */
     private synchronized ServiceApi hgwServiceApi() {
         if (hgwServiceApi == null) {
-            hgwServiceApi = new ApiRepository<>(environmentProvider.get(), retrofitBuilderProvider.get(),
+            hgwServiceApi = new CertificateTransparencyConfigurator<>(environmentProvider.get(), retrofitBuilderProvider.get(),
                     environmentProvider.get().getSetting11(), ServiceApi.class).apiInterface;
         }
         return hgwServiceApi;
