@@ -10,6 +10,11 @@ import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBot
 import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.SetupBottomSheetFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.setupinterrupted.SetupInterruptedFragment;
 import com.meldalio.oneapp.homegateway.components.success.SuccessActivity;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.fixedinternethgwheader.FixedInternetHgwHeaderView;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
+import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 /** LOCAL TRIMMED COPY: never commit. */
@@ -55,4 +60,24 @@ public interface HomeGatewayComponent {
     void inject(SetupBottomSheetFragment fragment);
 
     void inject(SuccessActivity activity);
+
+    void inject(SelfcareHgwStatusView injector);
+
+    void inject(SelfServiceSecurityPresenter injector);
+
+    void inject(ShareWifiPresenter injector);
+
+    void inject(HgwSelfcarePresenter injector);
+
+    void inject(FixedInternetHgwHeaderPresenter injector);
+
+    void inject(SelfServiceSecurityFragment fragment);
+
+    void inject(HgwSelfcareFragment fragment);
+
+    void inject(ShareWifiDialogFragment fragment);
+
+    void inject(FixedInternetHgwHeaderView fixedInternetHgwHeaderView);
+
+    void inject(MeshItemView meshItemView);
 }
