@@ -43,6 +43,9 @@ final class HgwRoutes {
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
+        // --- HGW self-care devices (edit, whitelist)
+        router.add("DELETE", "/profile/hgw/rule/?", AuthStore.guarded(this::deleteRule));
+        router.add("GET", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::timeRules));
     }
 
     /**
@@ -453,5 +456,86 @@ final class HgwRoutes {
             hgw().add("homes", new JsonObject());
         }
         return hgw().getAsJsonObject("homes");
+    }
+
+    // --- HGW self-care devices (edit, whitelist)
+    private static final String[] WEEK = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
+
+    /**
+     * Deletes a rule of the home (query ruleId): the whitelist rule of a device takes the device
+     * off the whitelist and answers {"ruleId": null}, as no rule is then in force; a time rule is
+     * removed from the home's rules and its id answered. 404 when the home has no such rule.
+     */
+    private Router.Response deleteRule(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        String ruleId = request.query.get("ruleId");
+        JsonObject answer = new JsonObject();
+        for (JsonElement item : AuthStore.array(home, "devices")) {
+            JsonObject device = item.getAsJsonObject();
+            if (ruleId != null && ruleId.equals(AuthStore.string(device, "whitelistRuleId"))) {
+                device.addProperty("whitelisted", false);
+                device.add("whitelistRuleId", JsonNull.INSTANCE);
+                answer.add("ruleId", JsonNull.INSTANCE);
+                return Router.Response.ok(answer);
+            }
+        }
+        JsonArray rules = AuthStore.array(home, "rules");
+        for (int i = 0; i < rules.size(); i++) {
+            if (ruleId != null && ruleId.equals(AuthStore.string(rules.get(i).getAsJsonObject(), "id"))) {
+                rules.remove(i);
+                answer.addProperty("ruleId", ruleId);
+                return Router.Response.ok(answer);
+            }
+        }
+        throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
+    }
+
+    /**
+     * The time rules of the home, {"rules"}, or with a ruleId that one rule; each as the app's
+     * TimeRuleDetailResponse reads it (days by their number in the week, 1 for Monday).
+     */
+    private Router.Response timeRules(Router.Request request) {
+        JsonObject home = requireHome(request);
+        String ruleId = request.query.get("ruleId");
+        JsonArray rules = new JsonArray();
+        for (JsonElement item : AuthStore.array(home, "rules")) {
+            JsonObject rule = item.getAsJsonObject();
+            if (ruleId != null && ruleId.equals(AuthStore.string(rule, "id"))) {
+                return Router.Response.ok(ruleAnswer(rule));
+            }
+            rules.add(ruleAnswer(rule));
+        }
+        if (ruleId != null) {
+            throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("rules", rules);
+        return Router.Response.ok(answer);
+    }
+
+    private static JsonObject ruleAnswer(JsonObject rule) {
+        JsonObject answer = new JsonObject();
+        answer.add("id", rule.get("id"));
+        answer.add("name", rule.get("name"));
+        if (rule.has("level")) {
+            answer.add("level", rule.get("level"));
+        }
+        JsonArray days = new JsonArray();
+        for (JsonElement item : AuthStore.array(rule, "days")) {
+            JsonObject day = item.getAsJsonObject();
+            if (day.has("daySequence")) {
+                days.add(day);
+                continue;
+            }
+            JsonObject period = new JsonObject();
+            period.addProperty("daySequence", String.valueOf(java.util.Arrays.asList(WEEK).indexOf(AuthStore.string(day, "day")) + 1));
+            period.addProperty("startTime", AuthStore.string(day, "from"));
+            period.addProperty("endTime", AuthStore.string(day, "to"));
+            days.add(period);
+        }
+        answer.add("days", days);
+        answer.add("devices", AuthStore.array(rule, "devices"));
+        return answer;
     }
 }

@@ -1514,4 +1514,62 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
+
+    // --- HGW self-care devices (edit, whitelist)
+    @Override
+    public void inject(WhitelistDeviceUseCase useCase) {
+        injectUseCase(useCase);
+    }
+
+    @Override
+    public void inject(RemoveWhitelistUseCase useCase) {
+        injectUseCase(useCase);
+    }
+
+    @Override
+    public void inject(SelfCareHgwHostsPresenter presenter) {
+    }
+
+    @Override
+    public void inject(HostDetailsPresenter presenter) {
+    }
+
+    @Override
+    public void inject(EditHostPresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+        presenter.mHomeGatewayStream = homeGatewayStreamImplProvider.get();
+    }
+
+    @Override
+    public void inject(WhitelistDevicePresenter presenter) {
+        presenter.mLanguageService = languageServiceProvider.get();
+        presenter.mHomeGatewayStream = homeGatewayStreamImplProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(WhitelistDeviceItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.ConnectedDeviceItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.TimeRuleView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
 }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity
+import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment
+import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
 import dagger.Lazy
 import java.io.Serializable
@@ -115,4 +118,23 @@ open class HgwComponent(
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
     }
+
+    // --- HGW self-care devices (edit, whitelist)
+    fun attach(view: EditHostContract.View) {
+        view.setPresenter(EditHostPresenter(view, interactor()))
+    }
+
+    fun attach(view: WhitelistDeviceContract.View) {
+        view.setPresenter(WhitelistDevicePresenter(view, interactor()))
+    }
+
+    /**
+     * The screen that renames a device of the home.
+     */
+    fun editHostFragment(homeId: String, device: Device): EditHostFragment = EditHostFragment.newInstance(homeId, device)
+
+    /**
+     * The whitelist of the home: the devices that keep their internet while the home's is paused.
+     */
+    fun whitelistDeviceFragment(homeId: String): WhitelistDeviceFragment = WhitelistDeviceFragment.newInstance(homeId)
 }

@@ -10,7 +10,11 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDeviceResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
+import com.meldalio.oneapp.homegatewayinterface.data.request.EditDeviceRequest
+import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 import dagger.Lazy
+import java.util.TimeZone
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -104,4 +108,22 @@ class HgwSelfcareInteractor(
         }
         return body
     }
+
+    // --- HGW self-care devices (edit, whitelist)
+    /**
+     * Stores a new name for a device of the home, keeping its category.
+     */
+    fun renameDevice(homeId: String, deviceId: String, name: String, category: DeviceCategory): Observable<String> =
+            apiClient.get().apiInterface.editDevice(EditDeviceRequest(name, category, ResourceType.USER_DEVICE), homeId, deviceId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * The time rules of the home, as they hold now in the phone's time zone.
+     */
+    fun loadTimeRules(homeId: String): Observable<List<TimeRuleDetailResponse>> =
+            apiClient.get().apiInterface.getTimeRules(homeId, System.currentTimeMillis().toString(), TimeZone.getDefault().id)
+                    .subscribeOn(Schedulers.io())
+                    .map { it.rules.orEmpty() }
+                    .observeOn(AndroidSchedulers.mainThread())
 }

@@ -1,6 +1,7 @@
 package app.resources
 
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 
 /**
  * One device of a home gateway: its name and addresses, whether its internet is paused, and the
@@ -20,11 +21,27 @@ interface HostDetailsContract {
         fun showError(message: CharSequence)
 
         fun close()
+
+        // --- HGW self-care devices (edit, whitelist)
+        /**
+         * Whether the device may be renamed here.
+         */
+        fun showEditName(visible: Boolean)
+
+        /**
+         * The time rules of the home that apply to the device; none hides the section.
+         */
+        fun showTimeRules(rules: List<TimeRuleDetailResponse>)
+
+        fun openEditHost(homeId: String, device: Device)
     }
 
     interface Presenter : MvpPresenter {
         fun onPauseClicked()
 
         fun onRemoveClicked()
+
+        // --- HGW self-care devices (edit, whitelist)
+        fun onEditClicked()
     }
 }

@@ -25,7 +25,9 @@ class HostDetailsPresenter(
     override fun onCreate() {
         super.onCreate()
         followRemoval()
+        followRename()
         load()
+        loadTimeRules()
     }
 
     private fun load() {
@@ -41,6 +43,7 @@ class HostDetailsPresenter(
         device = loaded
         val homeId = mView.getHomeId()
         mView.showDevice(loaded, displayManager.canDeviceInternetBeToggled(homeId), displayManager.canBlockDevice(homeId))
+        mView.showEditName(displayManager.canEditDeviceName(homeId))
     }
 
     override fun onPauseClicked() {
@@ -84,4 +87,38 @@ class HostDetailsPresenter(
 
     private fun errorMessage(error: Throwable?, fallback: Int): CharSequence =
             languageService.t(if (error is HomeLockedException) R.string.hgw_home_locked else fallback)
+
+    // --- HGW self-care devices (edit, whitelist)
+    override fun onEditClicked() {
+        val shown = device ?: return
+        mView.openEditHost(mView.getHomeId(), shown)
+    }
+
+    /**
+     * A name saved for this device (on its edit screen) is shown at once.
+     */
+    private fun followRename() {
+        stream.hostNameChangeSubject(mView.getHomeId())?.let { changes ->
+            mCompositeDisposable.add(changes.filter { it.first == mView.getHostId() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { change ->
+                        device?.let {
+                            it.setName(change.second)
+                            show(it)
+                        }
+                    })
+        }
+    }
+
+    /**
+     * The home's time rules that name this device; when they cannot be read the section stays
+     * hidden, as the device's own details do not depend on them.
+     */
+    private fun loadTimeRules() {
+        val hostId = mView.getHostId()
+        mCompositeDisposable.add(mInteractor.loadTimeRules(mView.getHomeId())
+                .subscribe({ rules ->
+                    mView.showTimeRules(rules.filter { it.devices.orEmpty().contains(hostId) })
+                }, { ErrorLogger.log(it) }))
+    }
 }

@@ -65,7 +65,7 @@ class RemoveWhitelistUseCase(
                                 emitStatus(StreamData.pending(deviceId))
                                 retryAfter(retryCount)
                             } else {
-                                publishResponse(AdhocRuleResponse.mapData(response.body()!!))
+                                publishResponse(AdhocRuleResponse.mapData(response.body()!!) ?: AdhocRuleResponse(null))
                             }
                         },
                         { error ->

@@ -23,6 +23,15 @@ interface SelfCareHgwHostsContract {
         fun showHome(detail: HgwHomeDetailResponse)
 
         fun showDevices(connected: List<Device>, disconnected: List<Device>)
+
+        // --- HGW self-care devices (edit, whitelist)
+        /**
+         * Whether the home's whitelist (the devices that stay online while the home is paused)
+         * can be opened from here.
+         */
+        fun showWhitelistEntry(visible: Boolean)
+
+        fun openWhitelist(homeId: String)
     }
 
     interface Presenter : MvpPresenter {
@@ -31,6 +40,9 @@ interface SelfCareHgwHostsContract {
         fun onHomeInternetClicked()
 
         fun onRetryClicked()
+
+        // --- HGW self-care devices (edit, whitelist)
+        fun onWhitelistClicked()
     }
 
     interface Router {

@@ -52,6 +52,7 @@ class SelfCareHgwHostsPresenter(
                 .subscribe({ loaded ->
                     detail = loaded
                     mView.showHome(loaded)
+                    mView.showWhitelistEntry(displayManager.canManageRuleWhitelist(id))
                     loadDevices()
                 }, { showError(it) }))
     }
@@ -97,6 +98,7 @@ class SelfCareHgwHostsPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { loadDevices() })
         }
+        followRename(id)
     }
 
     override fun onDeviceClicked(device: Device) {
@@ -122,5 +124,24 @@ class SelfCareHgwHostsPresenter(
     private fun showError(error: Throwable) {
         ErrorLogger.log(error)
         mView.showError(languageService.t(R.string.hgw_load_failed))
+    }
+
+    // --- HGW self-care devices (edit, whitelist)
+    override fun onWhitelistClicked() {
+        val id = homeId ?: return
+        mView.openWhitelist(id)
+    }
+
+    /**
+     * A device renamed on its edit screen is listed under its new name.
+     */
+    private fun followRename(id: String) {
+        stream.hostNameChangeSubject(id)?.let { changes ->
+            mCompositeDisposable.add(changes.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { change ->
+                        (connected + disconnected).filter { it.id == change.first }.forEach { it.setName(change.second) }
+                        mView.showDevices(connected, disconnected)
+                    })
+        }
     }
 }

@@ -28,7 +28,7 @@ class WhitelistDeviceUseCase(
 
     private val homeId : String = homeId
 
-    private lateinit var request: AdhocRuleRequest
+    private lateinit var adhocRequest: AdhocRuleRequest
 
     init {
         (ComponentContainer.get() as HomeGatewayComponent).inject(this)
@@ -36,7 +36,7 @@ class WhitelistDeviceUseCase(
 
     override fun onSuccess() {
         setRequestContext(RequestContext(homeId, deviceId, names, Identifier.ADD_DEVICE_WHITELIST))
-        request = AdhocRuleRequest(ResourceType.USER_DEVICE, Action.DEVICE_WHITELIST, requestContext, HomeType.CONNECTED_HOME)
+        adhocRequest = AdhocRuleRequest(ResourceType.USER_DEVICE, Action.DEVICE_WHITELIST, requestContext, HomeType.CONNECTED_HOME)
         // Resuming a known transaction starts in pending; a new one starts in loading.
         if (trxId != null) {
             var data: StreamData<AdhocRuleResponse> = StreamData.pending(deviceId)
@@ -45,7 +45,7 @@ class WhitelistDeviceUseCase(
             var data: StreamData<AdhocRuleResponse> = StreamData.loading(deviceId)
             emitStatus(data)
         }
-        sendRequest(homeId, deviceId, request, trxId, initialRetryState)
+        sendRequest(homeId, deviceId, adhocRequest, trxId, initialRetryState)
     }
 
     private fun sendRequest(homeId: String, deviceId: String, request: AdhocRuleRequest, trxId: String?, retryCount: Int) {
@@ -86,7 +86,7 @@ class WhitelistDeviceUseCase(
     override fun retryAfter(retryCount: Int) {
         super.retryAfter(retryCount)
 
-        Observable.timer(retryInterval, TimeUnit.SECONDS)
+        Observable.timer(getRetryInterval().toLong(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -104,7 +104,7 @@ class WhitelistDeviceUseCase(
                             initialRetryState = retryCount
                         }
                         // The id comes from transactionHeader rather than the stored trxId.
-                        sendRequest(homeId, deviceId, request, transactionHeader?.transactionId, initialRetryState - 1)
+                        sendRequest(homeId, deviceId, adhocRequest, transactionHeader?.transactionId, initialRetryState - 1)
                     }
                 })
     }

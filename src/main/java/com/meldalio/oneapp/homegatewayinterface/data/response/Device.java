@@ -71,4 +71,46 @@ public class Device implements Serializable {
     public void setRuleId(String ruleId) {
         this.ruleId = ruleId;
     }
+
+    // --- HGW self-care devices (edit, whitelist)
+
+    /**
+     * The kind of device the user picked for it; null when none is known.
+     */
+    private DeviceCategory category;
+
+    /**
+     * Whether the device is on the home's whitelist: it keeps its internet while the home's is
+     * paused.
+     */
+    private boolean whitelisted;
+
+    /**
+     * The ad hoc rule that puts the device on the whitelist, null while it is not on it.
+     */
+    private String whitelistRuleId;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public DeviceCategory getCategory() {
+        return category;
+    }
+
+    public boolean isWhitelisted() {
+        return whitelisted;
+    }
+
+    public String getWhitelistRuleId() {
+        return whitelistRuleId;
+    }
+
+    /**
+     * Puts the device on the whitelist under the given rule, or takes it off with null.
+     */
+    public void setWhitelistRuleId(String whitelistRuleId) {
+        this.whitelistRuleId = whitelistRuleId;
+        this.whitelisted = whitelistRuleId != null;
+    }
 }

@@ -10,8 +10,12 @@ import app.resources.HostDetailsHeaderView
 import app.resources.LanguageService
 import app.resources.R
 import com.meldalio.oneapp.core.base.BaseActivity
+import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.ConnectedDeviceItemView
+import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.TimeRuleView
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwStatus
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import android.widget.LinearLayout
 import javax.inject.Inject
 
 /**
@@ -31,6 +35,10 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
     private lateinit var remove: TextView
     private lateinit var progress: View
     private lateinit var error: TextView
+    private lateinit var edit: TextView
+    private lateinit var connection: ConnectedDeviceItemView
+    private lateinit var timeRulesLabel: TextView
+    private lateinit var timeRules: LinearLayout
 
     override fun initPresenter() {
         (ComponentContainer.get() as HomeGatewayComponent).inject(this)
@@ -47,6 +55,13 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
         remove.text = mLanguage.t(R.string.hgw_remove_device)
         pause.setOnClickListener { mPresenter.onPauseClicked() }
         remove.setOnClickListener { mPresenter.onRemoveClicked() }
+        edit = findViewById(R.id.hgw_host_edit)
+        connection = findViewById(R.id.hgw_host_connection)
+        timeRulesLabel = findViewById(R.id.hgw_host_time_rules_label)
+        timeRules = findViewById(R.id.hgw_host_time_rules)
+        edit.text = mLanguage.t(R.string.hgw_edit_host_action)
+        timeRulesLabel.text = mLanguage.t(R.string.hgw_time_rules_label)
+        edit.setOnClickListener { mPresenter.onEditClicked() }
     }
 
     override fun getHomeId(): String = intent.getStringExtra(HgwComponent.EXTRA_HOME_ID) ?: ""
@@ -64,6 +79,7 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
         pause.text = mLanguage.t(if (device.status == HgwStatus.PAUSED) R.string.hgw_resume_internet else R.string.hgw_pause_internet)
         pause.visibility = if (canPause) View.VISIBLE else View.GONE
         remove.visibility = if (canRemove) View.VISIBLE else View.GONE
+        connection.setDevice(device)
     }
 
     override fun showError(message: CharSequence) {
@@ -74,5 +90,30 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
 
     override fun close() {
         finish()
+    }
+
+    // --- HGW self-care devices (edit, whitelist)
+    override fun showEditName(visible: Boolean) {
+        edit.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showTimeRules(rules: List<TimeRuleDetailResponse>) {
+        timeRules.removeAllViews()
+        for (rule in rules) {
+            val item = TimeRuleView(this)
+            item.setTimeRule(rule)
+            timeRules.addView(item)
+        }
+        timeRulesLabel.visibility = if (rules.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The edit screen covers the details until it closes (saved, cancelled or back).
+     */
+    override fun openEditHost(homeId: String, device: Device) {
+        supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, mBuilder.editHostFragment(homeId, device))
+                .addToBackStack(null)
+                .commit()
     }
 }

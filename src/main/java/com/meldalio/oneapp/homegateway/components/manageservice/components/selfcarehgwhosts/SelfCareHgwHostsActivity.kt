@@ -33,6 +33,7 @@ class SelfCareHgwHostsActivity : BaseActivity<SelfCareHgwHostsContract.Presenter
     private lateinit var progress: View
     private lateinit var error: TextView
     private lateinit var retry: TextView
+    private lateinit var whitelist: TextView
 
     override fun initPresenter() {
         (ComponentContainer.get() as HomeGatewayComponent).inject(this)
@@ -49,6 +50,9 @@ class SelfCareHgwHostsActivity : BaseActivity<SelfCareHgwHostsContract.Presenter
         retry.text = mLanguage.t(R.string.hgw_retry)
         retry.setOnClickListener { mPresenter.onRetryClicked() }
         header.setOnInternetClickListener(View.OnClickListener { mPresenter.onHomeInternetClicked() })
+        whitelist = findViewById(R.id.hgw_hosts_whitelist)
+        whitelist.text = mLanguage.t(R.string.hgw_whitelist_action)
+        whitelist.setOnClickListener { mPresenter.onWhitelistClicked() }
     }
 
     override fun getSid(): String = intent.getStringExtra(HgwComponent.EXTRA_SID) ?: ""
@@ -87,5 +91,20 @@ class SelfCareHgwHostsActivity : BaseActivity<SelfCareHgwHostsContract.Presenter
             item.setOnClickListener { mPresenter.onDeviceClicked(device) }
             list.addView(item)
         }
+    }
+
+    // --- HGW self-care devices (edit, whitelist)
+    override fun showWhitelistEntry(visible: Boolean) {
+        whitelist.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The whitelist covers the device list until it is closed with back.
+     */
+    override fun openWhitelist(homeId: String) {
+        supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, mBuilder.whitelistDeviceFragment(homeId))
+                .addToBackStack(null)
+                .commit()
     }
 }
