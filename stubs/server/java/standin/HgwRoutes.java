@@ -202,14 +202,14 @@ final class HgwRoutes {
                 wifi.addProperty("ssid", name);
                 wifi.addProperty("password", password);
             }
-            return Router.Response.ok(new JsonObject());
+            return textAnswer(new JsonObject());
         }
         JsonObject device = requireDevice(home, deviceId);
         device.addProperty("name", name);
         if (body.has("category")) {
             device.add("category", body.get("category"));
         }
-        return Router.Response.ok(new JsonObject());
+        return textAnswer(new JsonObject());
     }
 
     /** Removes a device from the home (and from the home's rules); answers {"deviceId"}. */
@@ -229,7 +229,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("deviceId", deviceId);
-        return Router.Response.ok(answer);
+        return textAnswer(answer);
     }
 
     /**
@@ -268,7 +268,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", ruleId);
-        return Router.Response.ok(answer);
+        return textAnswer(answer);
     }
 
     /**
@@ -477,7 +477,7 @@ final class HgwRoutes {
                 device.addProperty("whitelisted", false);
                 device.add("whitelistRuleId", JsonNull.INSTANCE);
                 answer.add("ruleId", JsonNull.INSTANCE);
-                return Router.Response.ok(answer);
+                return textAnswer(answer);
             }
         }
         JsonArray rules = AuthStore.array(home, "rules");
@@ -485,7 +485,7 @@ final class HgwRoutes {
             if (ruleId != null && ruleId.equals(AuthStore.string(rules.get(i).getAsJsonObject(), "id"))) {
                 rules.remove(i);
                 answer.addProperty("ruleId", ruleId);
-                return Router.Response.ok(answer);
+                return textAnswer(answer);
             }
         }
         throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
@@ -537,5 +537,13 @@ final class HgwRoutes {
         answer.add("days", days);
         answer.add("devices", AuthStore.array(rule, "devices"));
         return answer;
+    }
+
+    /**
+     * The answer of a change the app reads as text (its HgwApi declares a String body, which the
+     * app's JSON converter reads from a JSON string): the JSON of the answer, as one JSON string.
+     */
+    private static Router.Response textAnswer(JsonObject answer) {
+        return Router.Response.ok(new com.google.gson.JsonPrimitive(answer.toString()));
     }
 }
