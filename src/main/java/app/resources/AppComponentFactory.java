@@ -1514,4 +1514,47 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
+
+    // --- HGW onboarding consents
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAlertManager = alertManagerProvider.get();
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView view) {
+        ConsentOnboardingViewInjector.create(() -> hgwComponentProvider.get(), languageServiceProvider).injectMembers(view);
+    }
+
+    @Override
+    public void inject(ConsentDetailsFragment fragment) {
+        injectBaseFragment(fragment);
+        if (fragment instanceof com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment) {
+            ConsentFragmentInjector.create(() -> hgwComponentProvider.get()).injectMembers(
+                    (com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment) fragment);
+        } else {
+            fragment.mBuilder = hgwComponentProvider.get();
+        }
+    }
+
+    @Override
+    public void inject(OnboardingConsentItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ConsentItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ConsentPresenter presenter) {
+    }
+
+    @Override
+    public void inject(ConsentOnboardingPresenter presenter) {
+    }
 }

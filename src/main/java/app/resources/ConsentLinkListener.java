@@ -17,7 +17,7 @@ public final class ConsentLinkListener implements HtmlTextSpanner.LinkClickListe
     }
 
     @Override
-    public void onLinkClicked(View widget, String title, String url) {
+    public void onUrlClick(View widget, String url, String title) {
         OnboardingBaseFragment.openLink(fragment, title, url);
     }
 }

@@ -6,6 +6,11 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.hostd
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
+import android.os.Bundle
+import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment
+import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
+import com.meldalio.oneapp.setting.components.hgwconsent.detail.multipleurldetail.HgwMultipleUrlView
+import common.ConsentContract
 import dagger.Lazy
 import java.io.Serializable
 
@@ -115,4 +120,76 @@ open class HgwComponent(
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
     }
+
+    // --- HGW onboarding consents
+
+    /**
+     * The consent sheet of a service's home gateway, for openFullBottomSheetFragment. Without
+     * consents it shows those hgw/consents gives for the product.
+     */
+    fun consentFragment(productId: String, homeId: String?, asset: Serializable?, consents: ConsentListResponse?,
+                        analytics: HashMap<String, String>?): ConsentFragment {
+        val fragment = ConsentFragment()
+        fragment.arguments = Bundle().apply {
+            putString("EXTRA_PRODUCT_ID", productId)
+            putString("EXTRA_HOME_ID", homeId)
+            putSerializable("EXTRA_ASSET", asset)
+            putSerializable("EXTRA_CONSENT_RESPONSE", consents)
+            putSerializable("EXTRA_ANALYTICS_DATA", analytics ?: HashMap<String, String>())
+        }
+        return fragment
+    }
+
+    fun buildConsentPresenter(view: ConsentContract.ConsentView) {
+        view.setPresenter(HgwConsentPresenter(view, apiClient, stream, languageService, alertManager()))
+    }
+
+    /**
+     * Gives the consent onboarding its presenter and shows its first page.
+     */
+    fun bindView(view: ConsentOnboardingContract.View) {
+        val presenter = ConsentOnboardingPresenter(view, apiClient, stream, displayManager, languageService, alertManager())
+        view.setPresenter(presenter)
+        presenter.start()
+    }
+
+    /**
+     * The intro and the links pages: a title image above their own texts and links.
+     */
+    fun initInfoPresenter(fragment: com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment) {
+        val context = fragment.requireContext()
+        fragment.linksViewFactory = com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment.LinksViewFactory { urls, titles ->
+            HgwMultipleUrlView(context, urls, titles)
+        }
+        fragment.setPresenter(MinimalDisplayPresenter(fragment, languageService, displayManager))
+    }
+
+    /**
+     * Pairing the home gateway's mesh, in the consent onboarding and in the setup.
+     */
+    fun initPairPresenter(fragment: ConsentDetailsFragment) {
+        fragment.setPresenter(MeshDisplayPresenter(fragment, languageService, displayManager))
+    }
+
+    /**
+     * What the product offers: setting up its mesh by hand where it can, else its time rules
+     * where it has them, else safe surfing.
+     */
+    fun initProductPresenter(fragment: ConsentDetailsFragment) {
+        val productId = fragment.productId
+        fragment.setPresenter(when {
+            productId != null && displayManager.canSetUpMeshManualWithoutHomeId(productId) -> ManualMeshDisplayPresenter(fragment, languageService, displayManager)
+            productId != null && displayManager.canManageTimeRulesWithoutHomeId(productId) -> TimeRuleDisplayPresenter(fragment, languageService, displayManager)
+            else -> SafeSurfingDisplayPresenter(fragment, languageService, displayManager)
+        })
+    }
+
+    /**
+     * The summary at the end of the consent onboarding.
+     */
+    fun initSummaryPresenter(fragment: ConsentDetailsFragment) {
+        fragment.setPresenter(TimeRuleAltDisplayPresenter(fragment, languageService, displayManager))
+    }
+
+    private fun alertManager(): AlertManager = (ComponentContainer.get() as CoreComponent).tracker
 }

@@ -21,9 +21,9 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import app.resources.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
-import com.meldalio.oneapp.core.base.BaseFragment
-import app.resources.ConsentContract
-import app.resources.ConsentPresenter
+import app.resources.BaseMvpFragment as BaseFragment
+import common.ConsentContract
+import app.resources.HgwConsentPresenter as ConsentPresenter
 import common.HomeGatewayBuilder
 import app.resources.HomeGatewayComponent
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
     override fun onCreateView(infinity: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fragment manager attaches the view itself, so it is inflated without attaching to
         // the container.
-        return infinity.inflate(R.layout.fragment_consent, viewGroup, false)
+        return infinity.inflate(R.layout.hgw_fragment_consent, viewGroup, false)
     }
 
     public override fun initPresenter() {
@@ -104,7 +104,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
 
     // Uses the navigation listener held by the base fragment
     override fun setNavigationClickListener(clickListener: View.OnClickListener) {
-        (getViewById(R.id.toolbar) as AppFullBottomSheetToolbar).setNavigationOnClickListener(navigationListener)
+        (getViewById(R.id.toolbar) as AppFullBottomSheetToolbar).setNavigationOnClickListener(closeClickListener)
     }
 
     override val analyticsData: HashMap<String, String>
@@ -143,7 +143,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
         }
 
     override fun triggerNavigationClick() {
-        navigationListener?.onClick(null)
+        closeClickListener?.onClick(null)
     }
 
     override fun showConfirmDialog(confirmAction: Runnable) {
