@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.data.entity.FragmentInfo;
+import app.resources.BaseMvpFragment;
 import com.meldalio.telekomme.R;
 
 import app.resources.AlertManager;
@@ -197,6 +198,10 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void pushFragment(Fragment fragment, boolean aboveCurrent) {
+        // A fragment the sheet made itself has no close listener yet: its close button closes it.
+        if (fragment instanceof BaseMvpFragment && ((BaseMvpFragment<?>) fragment).getCloseClickListener() == null) {
+            ((BaseMvpFragment<?>) fragment).setCloseClickListener(new Listener(this));
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
                 .replace(R.id.app_bottom_sheet_container, fragment, fragment.getClass().getName());
         if (aboveCurrent) {

@@ -68,6 +68,8 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
             )
             layoutParamsList.topMargin = paddingTop
             layoutParamsList.bottomMargin = footerHeight
+            // Equal params set again would lay the screen out again, without end.
+            if ((getViewById(R.id.scroll_container) as NestedScrollView).layoutParams.let { it !is FrameLayout.LayoutParams || it.topMargin != paddingTop || it.bottomMargin != footerHeight || it.width != layoutParamsList.width || it.height != layoutParamsList.height })
             (getViewById(R.id.scroll_container) as NestedScrollView).layoutParams = layoutParamsList
         })
         (getViewById(R.id.accept_all) as AppButton).setOnClickListener {

@@ -1,0 +1,95 @@
+package com.meldalio.oneapp.homegateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.LoginTest;
+import com.meldalio.oneapp.core.base.BaseActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.resources.ComponentContainer;
+import app.resources.HgwComponent;
+import app.resources.HomeGatewayComponent;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class HgwConsentsTest {
+
+    /**
+     * Signs ana.test in, opens her home gateway (telekom://hgw/ACC-100200/deviceList) and, over it,
+     * the sheet of the home gateway's consents, which reads them from hgw/consents.
+     */
+    private static BaseActivity<?> openConsentSheet() throws InterruptedException {
+        BaseActivity<?> hosts = (BaseActivity<?>) AppStart.launch();
+        LoginTest.logIn(hosts, "ana.test", "Start1234");
+        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+        List<Intent> stack = builder.provideDeviceListScreenDeeplink(AppStart.follow(hosts), "ACC-100200", null, null, null, null).intents;
+        hosts = (BaseActivity<?>) AppStart.open(stack.get(stack.size() - 1));
+        AppStart.idle();
+        hosts.openFullBottomSheetFragment(builder.consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
+        AppStart.idle();
+        return hosts;
+    }
+
+    private static DialogFragment sheet(BaseActivity<?> activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
+    }
+
+    private static JsonArray consents(StandInServer server) {
+        return server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").getAsJsonArray("consents");
+    }
+
+    @Test
+    public void theHomeGatewaysConsentsAreAcceptedFromItsSheet() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            consents(server).get(0).getAsJsonObject().addProperty("isGranted", false);
+            BaseActivity<?> hosts = openConsentSheet();
+            View sheet = sheet(hosts).requireDialog().getWindow().getDecorView();
+            assertTrue(AppStart.visibleTexts(sheet).toString(), AppStart.visibleTexts(sheet).containsAll(Arrays.asList("Home network data",
+                    "Allow processing of your home network data to manage your router.", "Accept all", "Accept selected")));
+
+            AppStart.click(sheet, "Accept all");
+            AppStart.idle();
+            assertTrue(consents(server).get(0).getAsJsonObject().get("isGranted").getAsBoolean());
+            assertNull(sheet(hosts));
+        }
+    }
+
+    @Test
+    public void consentsTheServerRefusesLeaveTheSheetOpenWithAnAlert() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            BaseActivity<?> hosts = openConsentSheet();
+            View sheet = sheet(hosts).requireDialog().getWindow().getDecorView();
+            assertTrue(AppStart.visibleTexts(sheet).contains("Home network data"));
+            // The home gateway no longer knows the consent the sheet shows.
+            JsonObject consent = consents(server).remove(0).getAsJsonObject();
+
+            AppStart.click(sheet, "Accept all");
+            AppStart.idle();
+            List<String> texts = AppStart.visibleTexts(sheet);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Your consents could not be saved. Please try again.",
+                    "Home network data", "Accept all")));
+            assertEquals(0, consents(server).size());
+            assertFalse(sheet(hosts) == null);
+            assertEquals("HGW_DATA_PROCESSING", consent.get("code").getAsString());
+        }
+    }
+}
