@@ -20,6 +20,9 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.share
 import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
+import com.meldalio.oneapp.setting.components.serviceconsents.elements.ConsentItemView;
 
 /** LOCAL TRIMMED COPY: never commit. */
 public interface HomeGatewayComponent {
@@ -110,4 +113,18 @@ public interface HomeGatewayComponent {
     void inject(EditHostPresenter injector);
 
     void inject(TimeRuleView timeRuleView);
+
+    void inject(OnboardingConsentItemView injector);
+
+    void inject(ConsentDetailsFragment injector);
+
+    void inject(ConsentPresenter injector);
+
+    void inject(ConsentItemView injector);
+
+    void inject(ConsentOnboardingPresenter injector);
+
+    void inject(ConsentFragment fragment);
+
+    void inject(ConsentOnboardingView consentOnboardingView);
 }

@@ -21,9 +21,9 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import app.resources.AlertContainerDisplay
 import app.resources.AlertDisplay
 import app.resources.AlertManager
-import com.meldalio.oneapp.core.base.BaseFragment
-import app.resources.ConsentContract
-import app.resources.ConsentPresenter
+import app.resources.BaseMvpFragment as BaseFragment
+import common.ConsentContract
+import app.resources.HgwConsentPresenter as ConsentPresenter
 import common.HomeGatewayBuilder
 import app.resources.HomeGatewayComponent
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
     override fun onCreateView(infinity: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fragment manager attaches the view itself, so it is inflated without attaching to
         // the container.
-        return infinity.inflate(R.layout.fragment_consent, viewGroup, false)
+        return infinity.inflate(R.layout.hgw_fragment_consent, viewGroup, false)
     }
 
     public override fun initPresenter() {
@@ -68,6 +68,8 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
             )
             layoutParamsList.topMargin = paddingTop
             layoutParamsList.bottomMargin = footerHeight
+            // Equal params set again would lay the screen out again, without end.
+            if ((getViewById(R.id.scroll_container) as NestedScrollView).layoutParams.let { it !is FrameLayout.LayoutParams || it.topMargin != paddingTop || it.bottomMargin != footerHeight || it.width != layoutParamsList.width || it.height != layoutParamsList.height })
             (getViewById(R.id.scroll_container) as NestedScrollView).layoutParams = layoutParamsList
         })
         (getViewById(R.id.accept_all) as AppButton).setOnClickListener {
@@ -104,7 +106,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
 
     // Uses the navigation listener held by the base fragment
     override fun setNavigationClickListener(clickListener: View.OnClickListener) {
-        (getViewById(R.id.toolbar) as AppFullBottomSheetToolbar).setNavigationOnClickListener(navigationListener)
+        (getViewById(R.id.toolbar) as AppFullBottomSheetToolbar).setNavigationOnClickListener(closeClickListener)
     }
 
     override val analyticsData: HashMap<String, String>
@@ -143,7 +145,7 @@ class ConsentFragment : BaseFragment<ConsentContract.Presenter>(), ConsentContra
         }
 
     override fun triggerNavigationClick() {
-        navigationListener?.onClick(null)
+        closeClickListener?.onClick(null)
     }
 
     override fun showConfirmDialog(confirmAction: Runnable) {
