@@ -43,6 +43,7 @@ final class HgwRoutes {
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
+        registerTimeRules(router);
     }
 
     /**
@@ -453,5 +454,137 @@ final class HgwRoutes {
             hgw().add("homes", new JsonObject());
         }
         return hgw().getAsJsonObject("homes");
+    }
+
+    // --- HGW time rules
+
+    /**
+     * The time rules of a home: each with its id, name, kind (level), periods (days: daySequence 1
+     * Monday to 7 Sunday, startTime and endTime "HH:mm") and the ids of its devices.
+     */
+    private void registerTimeRules(Router router) {
+        router.add("GET", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::timeRules));
+        router.add("POST", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::createTimeRule));
+        router.add("PUT", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::updateTimeRule));
+        router.add("DELETE", "/profile/hgw/rule/?", AuthStore.guarded(this::deleteRule));
+    }
+
+    /** With a ruleId the rule; without, the home's rules as {"rules": [...]}. */
+    private Router.Response timeRules(Router.Request request) {
+        JsonObject home = requireHome(request);
+        String ruleId = request.query.get("ruleId");
+        if (ruleId != null) {
+            return Router.Response.ok(requireTimeRule(home, ruleId));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("rules", AuthStore.array(home, "rules"));
+        return Router.Response.ok(answer);
+    }
+
+    /** A new rule from the body (name, level, days, devices); answers {"ruleId"}. */
+    private Router.Response createTimeRule(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        JsonObject rule = new JsonObject();
+        JsonArray rules = AuthStore.array(home, "rules");
+        int number = rules.size() + 1;
+        while (findTimeRule(home, "rule-" + number) != null) {
+            number++;
+        }
+        rule.addProperty("id", "rule-" + number);
+        fillTimeRule(home, rule, AuthStore.object(request.body));
+        rules.add(rule);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ruleId", AuthStore.string(rule, "id"));
+        return Router.Response.ok(answer);
+    }
+
+    /** The rule the query names takes the body's name, level, days and devices; answers {"ruleId"}. */
+    private Router.Response updateTimeRule(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        JsonObject rule = requireTimeRule(home, request.query.get("ruleId"));
+        fillTimeRule(home, rule, AuthStore.object(request.body));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ruleId", AuthStore.string(rule, "id"));
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * Deletes the rule the query names: a time rule is removed, a whitelist rule takes its device
+     * off the whitelist. Answers {"ruleId"}.
+     */
+    private Router.Response deleteRule(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        String ruleId = request.query.get("ruleId");
+        JsonObject rule = findTimeRule(home, ruleId);
+        if (rule != null) {
+            AuthStore.array(home, "rules").remove(rule);
+        } else {
+            JsonObject whitelisted = null;
+            for (JsonElement item : AuthStore.array(home, "devices")) {
+                if (ruleId != null && ruleId.equals(AuthStore.string(item.getAsJsonObject(), "whitelistRuleId"))) {
+                    whitelisted = item.getAsJsonObject();
+                }
+            }
+            if (whitelisted == null) {
+                throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
+            }
+            whitelisted.addProperty("whitelisted", false);
+            whitelisted.add("whitelistRuleId", JsonNull.INSTANCE);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ruleId", ruleId);
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * A rule needs a name and at least one period, each on a day 1 to 7 and starting at another
+     * time than it ends; its devices must be the home's.
+     */
+    private static void fillTimeRule(JsonObject home, JsonObject rule, JsonObject body) {
+        String name = AuthStore.string(body, "name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new AuthStore.Failure(400, "RULE_NAME_REQUIRED", "A time rule needs a name");
+        }
+        JsonArray days = AuthStore.array(body, "days");
+        if (days.size() == 0) {
+            throw new AuthStore.Failure(400, "RULE_DAYS_REQUIRED", "A time rule needs a period");
+        }
+        for (JsonElement day : days) {
+            JsonObject period = day.getAsJsonObject();
+            String sequence = AuthStore.string(period, "daySequence");
+            String start = AuthStore.string(period, "startTime");
+            String end = AuthStore.string(period, "endTime");
+            if (sequence == null || !sequence.matches("[1-7]") || start == null || end == null || start.equals(end)) {
+                throw new AuthStore.Failure(400, "RULE_PERIOD_INVALID", "A period needs a day and differing start and end times");
+            }
+        }
+        JsonArray devices = AuthStore.array(body, "devices");
+        for (JsonElement device : devices) {
+            requireDevice(home, device.getAsString());
+        }
+        rule.addProperty("name", name.trim());
+        rule.add("level", body.get("level"));
+        rule.add("days", days);
+        rule.add("devices", devices);
+    }
+
+    private static JsonObject findTimeRule(JsonObject home, String ruleId) {
+        for (JsonElement item : AuthStore.array(home, "rules")) {
+            if (ruleId != null && ruleId.equals(AuthStore.string(item.getAsJsonObject(), "id"))) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject requireTimeRule(JsonObject home, String ruleId) {
+        JsonObject rule = findTimeRule(home, ruleId);
+        if (rule == null) {
+            throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
+        }
+        return rule;
     }
 }

@@ -1514,4 +1514,89 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
+
+    // --- HGW time rules
+
+    @Override
+    public void inject(ManageTimeRulePresenter presenter) { }
+
+    @Override
+    public void inject(TimeRuleDetailsPresenter presenter) { }
+
+    @Override
+    public void inject(SelectDevicesPresenter presenter) { }
+
+    @Override
+    public void inject(ApplyTimeRulePresenter presenter) { }
+
+    @Override
+    public void inject(TimePeriodPresenter presenter) { }
+
+    @Override
+    public void inject(EditTimeRuleNamePresenter presenter) { }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mLanguage = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mLanguage = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment fragment) {
+        injectBaseFragment(fragment);
+        ApplyTimeRuleFragmentInjector.create(hgwComponentProvider, () -> hgwDashboardDisplayManagerProvider.get(),
+                alertManagerProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.createtimerule.TimePeriodFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.editname.EditTimeRuleNameFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mAlertManager = alertManagerProvider.get();
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.element.TimeRuleItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.element.SuggestedTimeRuleView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(TimeRuleListItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.widget.DailyTimeItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.widget.DeviceItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
 }

@@ -119,4 +119,27 @@ public class BaseItem<T> {
     public void setItemState(ItemState itemState) {
         this.itemState = itemState;
     }
+
+    // --- HGW time rules
+
+    /**
+     * The item's data, as {@link #getData()}.
+     */
+    public T getValue() {
+        return data;
+    }
+
+    /**
+     * The row's view type, as {@link #getItemType()}.
+     */
+    public int getType() {
+        return getItemType();
+    }
+
+    /**
+     * Whether the item ends its run of items of the same type (no divider follows it).
+     */
+    public boolean isLast() {
+        return itemState == ItemState.LAST || itemState == ItemState.SINGLE;
+    }
 }

@@ -1,5 +1,19 @@
 package app.resources
 
+import com.google.gson.Gson
+import com.meldalio.oneapp.coreinterface.data.StreamData
+import com.meldalio.oneapp.homegatewayinterface.data.request.CreateRuleRequest
+import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
+import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
+import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import retrofit2.HttpException
+import retrofit2.Response
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager
 import com.meldalio.oneapp.homegatewayinterface.data.response.CapabilityValue
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
@@ -76,5 +90,65 @@ class CapabilityMapper(
             it.status = status
             it.ruleId = ruleId
         }
+    }
+
+    // --- HGW time rules
+
+    /**
+     * The time rules of a home.
+     */
+    fun getTimeRules(homeId: String): Observable<TimeRuleListResponse> =
+            apiClient.get().apiInterface.getTimeRules(homeId, DateTime.now().toString(), DateTimeZone.getDefault().id)
+                    .subscribeOn(Schedulers.io())
+
+    /**
+     * One time rule of a home.
+     */
+    fun getTimeRuleDetail(homeId: String, ruleId: String): Observable<TimeRuleDetailResponse> =
+            apiClient.get().apiInterface.getTimeRule(homeId, ruleId)
+
+    override fun createTimeRule(request: TimeRuleDetailResponse, homeId: String) {
+        publishRuleChange(apiClient.get().apiInterface.createTimeRule(homeId, ruleRequest(request)), homeId) {
+            homeGatewayStream.emitCreateTimeRuleChange(homeId, it)
+        }
+    }
+
+    override fun updateTimeRule(request: TimeRuleDetailResponse, homeId: String, ruleType: UpdateType) {
+        val ruleId = request.id ?: return
+        publishRuleChange(apiClient.get().apiInterface.updateTimeRule(homeId, ruleId, ruleRequest(request)), ruleId) {
+            homeGatewayStream.emitUpdateTimeRuleChange(homeId, it)
+        }
+    }
+
+    /**
+     * Deletes a time rule of a home (deviceTags: the names of its devices, which the request's
+     * context reports); the outcome comes on the home-gateway stream's deleteTimeRuleStatus.
+     */
+    fun deleteTimeRule(ruleId: String, homeId: String, deviceTags: List<String>) {
+        val context = Gson().toJson(RequestContext(homeId, deviceTags, ruleId, Identifier.DELETE_TIME_RULE))
+        publishRuleChange(apiClient.get().deleteTimeRule(homeId, ruleId, null, context), ruleId) {
+            homeGatewayStream.emitDeleteTimeRuleChange(homeId, it)
+        }
+    }
+
+    private fun ruleRequest(rule: TimeRuleDetailResponse) = CreateRuleRequest(rule.name, rule.level, rule.days, rule.devices)
+
+    /**
+     * Sends a change of a rule and publishes it under the key: loading, then the server's answer
+     * (the rule's id) or the failure.
+     */
+    private fun publishRuleChange(call: Observable<Response<String>>, key: String,
+                                  publish: (StreamData<CreateTimeRuleResponse>) -> Unit) {
+        publish(StreamData.loading(key))
+        call.subscribeOn(Schedulers.io())
+                .map { response ->
+                    if (!response.isSuccessful) {
+                        throw HttpException(response)
+                    }
+                    StreamData.just<CreateTimeRuleResponse>(key, CreateTimeRuleResponse.mapData(response.body() ?: ""))
+                }
+                .onErrorReturn { StreamData.error<CreateTimeRuleResponse>(key, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { publish(it) }
     }
 }

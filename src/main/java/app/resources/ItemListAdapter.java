@@ -79,4 +79,13 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
             super(itemView);
         }
     }
+
+    // --- HGW time rules
+
+    /**
+     * The same as {@link #setItems}.
+     */
+    public void updateItems(List<? extends BaseItem> newItems, boolean notify) {
+        setItems(newItems, notify);
+    }
 }

@@ -815,4 +815,27 @@ public final class ResourceIds5 {
          */
         public static final int ID_9 = 2131100262;
     }
+
+    // --- HGW time rules: the resources of the time rules' day and device rows
+
+    public static final class layout {
+        public static final int dailyTimeItemLayout = R.layout.hgw_daily_time_item;
+        public static final int deviceItemLayout = R.layout.hgw_rule_device_item;
+    }
+
+    public static final class id {
+        public static final int textTitle = R.id.text_title;
+        public static final int timepickerStartTime = R.id.timepicker_start_time;
+        public static final int timepickerEndTime = R.id.timepicker_end_time;
+        public static final int activateSwitch = R.id.activate_switch;
+        public static final int timeInputsContainer = R.id.time_inputs_container;
+        public static final int divider = R.id.divider;
+        public static final int deviceIcon = R.id.device_icon;
+        public static final int deviceCheckbox = R.id.device_checkbox;
+    }
+
+    public static final class string {
+        public static final int startEndDiffersError = R.string.hgw_rule_start_end_differs_error;
+        public static final int endAfterStartError = R.string.hgw_rule_end_after_start_error;
+    }
 }

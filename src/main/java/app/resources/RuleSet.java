@@ -67,4 +67,19 @@ public class RuleSet {
     public boolean isValid(String value) {
         return check(value) == null;
     }
+
+    // --- HGW time rules
+
+    /**
+     * Adds a rule that reads its values from elsewhere than the checked value (such as a pair of
+     * fields) and returns this set.
+     */
+    public RuleSet addRule(final kotlin.jvm.functions.Function0<Boolean> rule, CharSequence message) {
+        return add(new StringPredicate() {
+            @Override
+            public boolean test(String value) {
+                return rule.invoke();
+            }
+        }, message);
+    }
 }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegatewayinterface;
 
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse;
+import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType;
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse;
 import com.meldalio.oneapp.homegatewayinterface.data.response.HomeLockStatus;
 
@@ -33,4 +35,18 @@ public interface IHgwDataManager {
      * the home's screens know whether it is still locked.
      */
     void invokePendingTransactions(String homeId, HomeLockStatus status);
+
+    // --- HGW time rules
+
+    /**
+     * Stores a new time rule of a home; the outcome comes on the home-gateway stream's
+     * createTimeRuleStatus.
+     */
+    void createTimeRule(TimeRuleDetailResponse request, String homeId);
+
+    /**
+     * Stores a change (of the kind ruleType) of a stored time rule; the outcome comes on the
+     * home-gateway stream's updateTimeRuleStatus.
+     */
+    void updateTimeRule(TimeRuleDetailResponse request, String homeId, UpdateType ruleType);
 }

@@ -21,7 +21,7 @@ import app.resources.TextSetterBootstrap;
  * range start and end): a change in one clears the error shown on the other, since the error
  * concerns the pair.
  */
-public class AppTimePickerView extends LinearLayout {
+public class AppTimePickerView extends LinearLayout implements shared.TimePicker {
 
     private TextView labelView;
     private TextView timeView;
@@ -82,6 +82,7 @@ public class AppTimePickerView extends LinearLayout {
         if (pairedPicker != null) {
             pairedPicker.setError(null);
         }
+        onTimeChanged();
     }
 
     public int getHour() {
@@ -143,5 +144,56 @@ public class AppTimePickerView extends LinearLayout {
         }
         new TimePickerDialog(getContext(), (picker, h, m) -> setTime(h, m), hour, minute,
                 DateFormat.is24HourFormat(getContext())).show();
+    }
+
+    // --- HGW time rules
+
+    private app.resources.RuleSet validator;
+    private app.resources.ValidatableHandler validatableHandler;
+    private app.resources.ValueChangeListener valueChangeListener;
+
+    /**
+     * The rules the time must satisfy; each change of the time is checked against them and the
+     * message of the first broken rule is shown.
+     */
+    public void setValidator(app.resources.RuleSet validator) {
+        this.validator = validator;
+    }
+
+    public app.resources.ValidatableHandler getValidatableHandler() {
+        return validatableHandler;
+    }
+
+    /**
+     * Told when a changed time satisfies the rules again.
+     */
+    public void setValidatableHandler(app.resources.ValidatableHandler validatableHandler) {
+        this.validatableHandler = validatableHandler;
+    }
+
+    /**
+     * Told of each change of the time.
+     */
+    public void setValueChangeListener(app.resources.ValueChangeListener valueChangeListener) {
+        this.valueChangeListener = valueChangeListener;
+    }
+
+    /**
+     * Checks the changed time against the rules, then tells the value change listener.
+     */
+    private void onTimeChanged() {
+        if (validator != null) {
+            CharSequence message = validator.check(getValue());
+            setError(message);
+            if (validatableHandler != null) {
+                validatableHandler.onValidityChanged(null, message == null);
+                if (message == null) {
+                    validatableHandler.onValid();
+                }
+            }
+        }
+        if (valueChangeListener != null) {
+            valueChangeListener.onValueChanged(getValue(), false);
+        }
     }
 }

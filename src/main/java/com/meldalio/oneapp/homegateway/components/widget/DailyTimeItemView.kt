@@ -222,4 +222,9 @@ internal class DailyTimeItemView(context: Context,
                     valid
                 }, mLanguageService.getString(ResourceIds5.string.endAfterStartError))
     }
+
+    /**
+     * A view of this day's row: its switch or one of its time pickers.
+     */
+    fun findChildView(id: Int): View = findViewById(id)
 }

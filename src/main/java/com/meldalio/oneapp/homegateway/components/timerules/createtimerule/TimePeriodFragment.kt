@@ -164,7 +164,7 @@ open class TimePeriodFragment : BaseMvpFragment<TimeRuleCreateContract.TimeRuleP
                 // midnight crossing is allowed.
                 if (startSelected.equals(endSelected)) {
                     valid = false
-                } else if (!dayItem.enableTimeRuleBeyondMidnight && ((dayItem.findChildView(R.id.timepicker_start_time) as AppTimePickerView).hour > (dayItem.findChildView(R.id.timepicker_end_time) as AppTimePickerView).hour ||
+                } else if (!dayItem.isEnableTimeRuleBeyondMidnight && ((dayItem.findChildView(R.id.timepicker_start_time) as AppTimePickerView).hour > (dayItem.findChildView(R.id.timepicker_end_time) as AppTimePickerView).hour ||
                         (dayItem.findChildView(R.id.timepicker_end_time) as AppTimePickerView).hour == (dayItem.findChildView(R.id.timepicker_start_time) as AppTimePickerView).hour && (dayItem.findChildView(R.id.timepicker_start_time) as AppTimePickerView).minute > (dayItem.findChildView(R.id.timepicker_end_time) as AppTimePickerView).minute)) {
                     valid = false
                 }

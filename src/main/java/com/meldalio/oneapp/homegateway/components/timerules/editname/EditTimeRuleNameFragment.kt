@@ -25,7 +25,7 @@ import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
 import shared.R
 import app.resources.TimeRuleListPresenter
-import shared.TimeRuleNameContract
+import app.resources.TimeRuleNameContract
 
 /**
  * Bottom sheet for renaming a time rule. It prefills the current name and shows a description of
