@@ -62,7 +62,10 @@ class ManageTimeRulePresenter(
                 .subscribe { data ->
                     when (data.status) {
                         StreamData.Status.SUCCESS -> load()
-                        StreamData.Status.ERROR -> mView.showError(languageService.t(R.string.hgw_rule_save_failed))
+                        StreamData.Status.ERROR -> {
+                            ErrorLogger.log(data.throwable)
+                            mView.showError(languageService.t(R.string.hgw_rule_save_failed))
+                        }
                         else -> {}
                     }
                 })

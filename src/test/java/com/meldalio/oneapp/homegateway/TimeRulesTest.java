@@ -1,0 +1,128 @@
+package com.meldalio.oneapp.homegateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.LoginTest;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity;
+import com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.resources.ComponentContainer;
+import app.resources.HgwComponent;
+import app.resources.HomeGatewayComponent;
+import app.resources.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class TimeRulesTest {
+
+    /** Signs ana.test in and opens the time rules of her fixed internet's home gateway, as telekom://hgw/ACC-100200/ruleList does. */
+    private static Activity openTimeRules() throws InterruptedException {
+        Activity landing = AppStart.launch();
+        LoginTest.logIn(landing, "ana.test", "Start1234");
+        Activity home = AppStart.follow(landing);
+        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+        List<Intent> stack = builder.provideRuleListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
+        Activity rules = AppStart.open(stack.get(stack.size() - 1));
+        AppStart.idle();
+        return rules;
+    }
+
+    /** The bottom sheet the screen shows the rule's steps in. */
+    private static View sheet(Activity activity) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    private static JsonObject rule(StandInServer server, String name) {
+        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
+                .getAsJsonObject("home-ACC-100200").getAsJsonArray("rules")) {
+            if (name.equals(item.getAsJsonObject().get("name").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRuleMadeForEveryDayIsListedAndOnceDeletedIsGone() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity rules = openTimeRules();
+            assertEquals(ManageTimeRuleActivity.class, rules.getClass());
+            assertTrue(AppStart.visibleTexts(rules).toString(), AppStart.visibleTexts(rules).contains("Bedtime"));
+
+            AppStart.click(rules, "Create a time rule");
+            AppStart.idle();
+            AppStart.click(sheet(rules), "Save");
+            AppStart.idle();
+            AppStart.click(sheet(rules), "Living room TV");
+            AppStart.click(sheet(rules), "Next");
+            AppStart.idle();
+            ((AppEditText) sheet(rules).findViewById(R.id.input_custom_name)).setText("Homework");
+            AppStart.click(sheet(rules), "Save");
+            AppStart.idle();
+
+            JsonObject made = rule(server, "Homework");
+            assertEquals("[\"dev-2\"]", made.get("devices").toString());
+            assertEquals(7, made.getAsJsonArray("days").size());
+            assertTrue(AppStart.visibleTexts(rules).toString(), AppStart.visibleTexts(rules).contains("Homework"));
+
+            AppStart.click(rules, "Homework");
+            Activity details = AppStart.follow(rules);
+            assertEquals(TimeRuleDetailsActivity.class, details.getClass());
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(details).toString(), AppStart.visibleTexts(details).contains("Living room TV"));
+            AppStart.click(details, "Delete time rule");
+            AppStart.idle();
+            assertTrue(details.isFinishing());
+            assertNull(rule(server, "Homework"));
+        }
+    }
+
+    @Test
+    public void aRuleWithoutANameIsNotMadeAndARefusedOneIsReported() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity rules = openTimeRules();
+            AppStart.click(rules, "Create a time rule");
+            AppStart.idle();
+            AppStart.click(sheet(rules), "Save");
+            AppStart.idle();
+            AppStart.click(sheet(rules), "Ana's phone");
+            AppStart.click(sheet(rules), "Next");
+            AppStart.idle();
+            AppStart.click(sheet(rules), "Save");
+            assertTrue(AppStart.visibleTexts(sheet(rules)).contains("Enter a name for the time rule."));
+            assertEquals(1, server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
+                    .getAsJsonObject("home-ACC-100200").getAsJsonArray("rules").size());
+
+            server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").addProperty("lock", true);
+            ((AppEditText) sheet(rules).findViewById(R.id.input_custom_name)).setText("Reading");
+            AppStart.click(sheet(rules), "Save");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(rules).toString(), AppStart.visibleTexts(rules).contains("The time rule could not be saved."));
+            assertNull(rule(server, "Reading"));
+            assertFalse(AppStart.visibleTexts(rules).contains("Reading"));
+        }
+    }
+}
