@@ -19,6 +19,16 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.selfs
 import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
 import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment;
+import com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment;
+import com.meldalio.oneapp.homegateway.components.timerules.createtimerule.TimePeriodFragment;
+import com.meldalio.oneapp.homegateway.components.timerules.editname.EditTimeRuleNameFragment;
+import com.meldalio.oneapp.homegateway.components.timerules.element.SuggestedTimeRuleView;
+import com.meldalio.oneapp.homegateway.components.timerules.element.TimeRuleItemView;
+import com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity;
+import com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesFragment;
+import com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity;
+import com.meldalio.oneapp.homegateway.components.widget.DailyTimeItemView;
+import com.meldalio.oneapp.homegateway.components.widget.DeviceItemView;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
@@ -127,4 +137,38 @@ public interface HomeGatewayComponent {
     void inject(ConsentFragment fragment);
 
     void inject(ConsentOnboardingView consentOnboardingView);
+
+    void inject(EditTimeRuleNamePresenter injector);
+
+    void inject(TimePeriodPresenter injector);
+
+    void inject(ApplyTimeRulePresenter injector);
+
+    void inject(TimeRuleListItemView injector);
+
+    void inject(ManageTimeRulePresenter injector);
+
+    void inject(TimeRuleDetailsPresenter injector);
+
+    void inject(SelectDevicesPresenter injector);
+
+    void inject(EditTimeRuleNameFragment fragment);
+
+    void inject(TimeRuleItemView timeRuleItemView);
+
+    void inject(ApplyTimeRuleFragment fragment);
+
+    void inject(SuggestedTimeRuleView suggestedTimeRuleView);
+
+    void inject(DailyTimeItemView dailyTimeItemView);
+
+    void inject(DeviceItemView deviceItemView);
+
+    void inject(ManageTimeRuleActivity activity);
+
+    void inject(SelectDevicesFragment fragment);
+
+    void inject(TimeRuleDetailsActivity activity);
+
+    void inject(TimePeriodFragment fragment);
 }
