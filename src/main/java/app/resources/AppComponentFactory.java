@@ -1514,4 +1514,83 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
     }
+
+    // --- HGW safe surfing and internet security
+
+    @Override
+    public void inject(InternetSecurityWebsitesPresenter presenter) { }
+
+    @Override
+    public void inject(AllowWebsiteDialogPresenter presenter) { }
+
+    @Override
+    public void inject(ProtectionInfoPresenter presenter) { }
+
+    @Override
+    public void inject(SafeSurfingOnboardingPresenter presenter) { }
+
+    @Override
+    public void inject(ManageSafeSurfingPresenter presenter) { }
+
+    @Override
+    public void inject(ManageInternetSecurityPresenter presenter) { }
+
+    @Override
+    public void inject(RestrictedWebsiteListView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(RestrictedWebsiteItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(InternetSecurityCategoryView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.internetsecurity.elements.RestrictedWebsiteHeaderItemView view) {
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.internetsecurity.internetsecuritywebsites.InternetSecurityWebsitesActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mHgwDataManager = capabilityMapperProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = hgwComponentProvider.get();
+        activity.mHgwDataManager = capabilityMapperProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.internetsecurity.protectioninfo.ProtectionInfoFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+        hgwComponentProvider.get().attach(fragment);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.internetsecurity.allowwebsitedialog.AllowWebsiteDialogFragment fragment) {
+        injectBaseDialogFragment(fragment);
+        fragment.mBuilder = hgwComponentProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity activity) {
+        injectBaseActivity(activity);
+        ManageSafeSurfingActivityInjector.create(() -> hgwComponentProvider.get(), capabilityMapperProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment fragment) {
+        injectBaseDialogFragment(fragment);
+        SafeSurfingOnboardingFragmentInjector.create(hgwComponentProvider).injectMembers(fragment);
+    }
 }

@@ -119,4 +119,45 @@ public class BaseItem<T> {
     public void setItemState(ItemState itemState) {
         this.itemState = itemState;
     }
+
+    // --- HGW safe surfing and internet security
+
+    private boolean dividerHidden;
+
+    /**
+     * The row's data under the name the home gateway's screens use.
+     */
+    public T getViewModel() {
+        return data;
+    }
+
+    /**
+     * True for the last row of a run of rows of the same type (or a row alone), which has no
+     * divider below it.
+     */
+    public boolean isLastItem() {
+        return itemState == ItemState.LAST || itemState == ItemState.SINGLE;
+    }
+
+    /**
+     * The row's type: the layout it is drawn with, unless a view type was set.
+     */
+    public int getType() {
+        return getItemType();
+    }
+
+    /**
+     * Sets the layout the row is drawn with, which is also its type.
+     */
+    public void setLayoutRes(int layoutRes) {
+        this.layoutId = layoutRes;
+    }
+
+    public boolean isDividerHidden() {
+        return dividerHidden;
+    }
+
+    public void setDividerHidden(boolean dividerHidden) {
+        this.dividerHidden = dividerHidden;
+    }
 }

@@ -49,4 +49,24 @@ public interface Bindable {
     default void setItemListener(BaseItem.ItemState state) {
         applyStyle(state);
     }
+
+    // --- HGW internet security
+
+    /**
+     * Told the row's place in its run of rows; rows that draw no corners or dividers ignore it.
+     */
+    default void setItemState(BaseItem.ItemState state) {
+        applyStyle(state);
+    }
+
+    /**
+     * Rows that raise no item events ignore the listener.
+     */
+    default void setListener(BaseItem.ItemState state) {
+        setItemListener(state);
+    }
+
+    default int getViewType() {
+        return getItemType();
+    }
 }

@@ -5,7 +5,11 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.CapabilityValue
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwStatus
 import com.meldalio.oneapp.homegatewayinterface.data.response.HomeLockStatus
+import com.meldalio.oneapp.homegatewayinterface.data.request.AllowBlockAccessToWebsiteRequest
+import com.meldalio.oneapp.homegatewayinterface.data.response.AllowBlockAccessToWebsiteResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatDetail
 import dagger.Lazy
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -77,4 +81,30 @@ class CapabilityMapper(
             it.ruleId = ruleId
         }
     }
+
+    // --- HGW safe surfing and internet security
+
+    /**
+     * The homes loaded so far, by home id, under the name the safe surfing and internet security
+     * screens use.
+     */
+    val homes: Map<String, HgwHomeResponse>
+        get() = homeResponses
+
+    /**
+     * The home id of a service product whose home was loaded; null while it is not.
+     */
+    fun getHomeIdFromProdId(productId: String): String? = productHomes[productId]
+
+    /**
+     * The threats the home's gateway has blocked, with the websites behind them.
+     */
+    fun getThreatDetails(homeId: String): Single<ThreatDetail> =
+            apiClient.get().apiInterface.getThreatDetails(homeId)
+
+    /**
+     * Allows (ALLOW) or blocks again (BLOCK) a website the gateway reported as a threat.
+     */
+    fun allowBlockAccessToWebsite(request: AllowBlockAccessToWebsiteRequest, homeId: String, threatId: String): Observable<AllowBlockAccessToWebsiteResponse> =
+            apiClient.get().apiInterface.allowOrBlockWebsite(request, homeId, threatId)
 }

@@ -21,5 +21,7 @@ public final class CoreR {
 
     public static final class id {
         public static final int toolbar = R.id.toolbar;
+        // --- HGW safe surfing
+        public static final int options_icon = R.id.optionsButton;
     }
 }

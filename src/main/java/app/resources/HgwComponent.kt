@@ -6,6 +6,16 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.hostd
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
+import android.os.Bundle
+import com.meldalio.oneapp.core.base.BaseDialogFragment
+import com.meldalio.oneapp.homegateway.components.internetsecurity.allowwebsitedialog.AllowWebsiteDialogFragment
+import com.meldalio.oneapp.homegateway.components.internetsecurity.internetsecuritywebsites.InternetSecurityWebsitesActivity
+import com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity
+import com.meldalio.oneapp.homegateway.components.internetsecurity.protectioninfo.ProtectionInfoFragment
+import com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity
+import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment
+import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatDetail
+import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
 import dagger.Lazy
 import java.io.Serializable
 
@@ -108,11 +118,111 @@ open class HgwComponent(
         return cmd
     }
 
+    // --- HGW safe surfing and internet security
+
+    fun bindManageSafeSurfingView(view: ManageSafeSurfingContract.View) {
+        view.setPresenter(ManageSafeSurfingPresenter(view, SafeSurfingInteractor(apiClient, interactor()), stream) { SafeSurfingOnboardingFragment() })
+    }
+
+    fun inject(fragment: SafeSurfingOnboardingFragment) {
+        fragment.setPresenter(SafeSurfingOnboardingPresenter(fragment))
+    }
+
+    fun inject(activity: ManageInternetSecurityActivity) {
+        activity.setPresenter(ManageInternetSecurityPresenter(activity, ThreatDetailInteractorImpl(dataManager),
+                ThreatWebsiteRouter(activity.viewContext, this), stream))
+    }
+
+    fun inject(activity: InternetSecurityWebsitesActivity) {
+        activity.setPresenter(InternetSecurityWebsitesPresenter(activity, AllowBlockWebsiteInteractor(dataManager),
+                AllowWebsiteRouter(activity.viewContext, this), stream))
+    }
+
+    fun attach(fragment: ProtectionInfoFragment) {
+        fragment.setPresenter(ProtectionInfoPresenter(fragment, ProtectionInfoRouter(fragment.viewContext, this)))
+    }
+
+    /**
+     * The sheet about one kind of protection; from the threat detail it also says that the home
+     * is protected.
+     */
+    override fun provideProtectionInfoFragment(title: CharSequence, description: CharSequence, fromThreatDetail: Boolean): BaseMvpFragment<*> {
+        val fragment = ProtectionInfoFragment()
+        fragment.arguments = Bundle().apply {
+            putCharSequence(EXTRA_PROTECTION_TITLE, title)
+            putCharSequence(EXTRA_PROTECTION_SUBTITLE, description)
+            putBoolean(EXTRA_PROTECTION_TEXT, fromThreatDetail)
+        }
+        return fragment
+    }
+
+    /**
+     * The dialog that asks before the threat's website is allowed in the home.
+     */
+    override fun provideAllowWebsiteDialogFragment(context: Context, homeId: String, threatId: String): BaseDialogFragment<*> {
+        val fragment = AllowWebsiteDialogFragment()
+        fragment.arguments = Bundle().apply {
+            putString(EXTRA_ALLOW_HGW_DEVICE, homeId)
+            putString(EXTRA_THREAT_ID, threatId)
+        }
+        return fragment
+    }
+
+    fun manageSafeSurfingIntent(context: Context, homeId: String?, productId: String?): Intent =
+            Intent(context, ManageSafeSurfingActivity::class.java)
+                    .putExtra(EXTRA_SAFE_SURFING_HGW_DEVICE, homeId)
+                    .putExtra(EXTRA_SAFE_SURFING_PRODUCT_ID, productId)
+
+    fun manageInternetSecurityIntent(context: Context, homeId: String?, threatDetail: ThreatDetail?): Intent =
+            Intent(context, ManageInternetSecurityActivity::class.java)
+                    .putExtra(EXTRA_SECURITY_HGW_DEVICE, homeId)
+                    .putExtra(EXTRA_THREAT_DETAIL, threatDetail)
+
+    /**
+     * All the websites behind the home's threats, allowed ones first.
+     */
+    fun provideInternetSecurityWebsitesIntent(context: Context, homeId: String, websites: List<ThreatWebsite>): Intent =
+            Intent(context, InternetSecurityWebsitesActivity::class.java)
+                    .putExtra(EXTRA_WEBSITES_HGW_DEVICE, homeId)
+                    .putExtra(EXTRA_WEBSITE_LIST, ArrayList(websites))
+
+    /**
+     * telekom://hgw/{sid}/safeSurfing: safe surfing of the devices of the service's home, over the
+     * home gateway. The home is the one given, else the one loaded for the service.
+     */
+    fun provideSafeSurfingScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                         hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd {
+        val home = homeId ?: sid?.let { dataManager.getHomeIdFromProdId(it) }
+        return stack(context, hostsIntent(context, sid, home, hgwProductId, null), manageSafeSurfingIntent(context, home, sid))
+    }
+
+    /**
+     * telekom://hgw/{sid}/internetSecurity: the threats blocked in the service's home, over the
+     * home gateway.
+     */
+    fun provideInternetSecurityScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                              hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd {
+        val home = homeId ?: sid?.let { dataManager.getHomeIdFromProdId(it) }
+        return stack(context, hostsIntent(context, sid, home, hgwProductId, null), manageInternetSecurityIntent(context, home, null))
+    }
+
     companion object {
         const val EXTRA_SID = "Param.Sid"
         const val EXTRA_HOME_ID = "Param.HomeId"
         const val EXTRA_HGW_PRODUCT_ID = "Param.HgwProductId"
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
+        // --- HGW safe surfing and internet security
+        const val EXTRA_SAFE_SURFING_HGW_DEVICE = "ManageSafeSurfingContract.HgwDevice"
+        const val EXTRA_SAFE_SURFING_PRODUCT_ID = "ManageSafeSurfingContract.ProductId"
+        const val EXTRA_SECURITY_HGW_DEVICE = "ManageInternetSecurityContract.HgwDevice"
+        const val EXTRA_THREAT_DETAIL = "ManageInternetSecurityContract.ThreatDetail"
+        const val EXTRA_THREAT_ID = "ManageInternetSecurityContract.ThreatId"
+        const val EXTRA_ALLOW_HGW_DEVICE = "AllowWebsiteDialogContract.HgwDevice"
+        const val EXTRA_WEBSITES_HGW_DEVICE = "InternetSecurityWebsitesContract.HgwDevice"
+        const val EXTRA_WEBSITE_LIST = "InternetSecurityWebsitesContract.WebsiteList"
+        const val EXTRA_PROTECTION_TITLE = "ProtectionInfoContract.Title"
+        const val EXTRA_PROTECTION_SUBTITLE = "ProtectionInfoContract.Subtitle"
+        const val EXTRA_PROTECTION_TEXT = "ProtectionInfoContract.ShowProtectionText"
     }
 }

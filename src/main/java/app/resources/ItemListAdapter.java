@@ -79,4 +79,24 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
             super(itemView);
         }
     }
+
+    // --- HGW safe surfing and internet security
+
+    /**
+     * Adds the items after those shown; notify redraws the list.
+     */
+    public void addItems(List<? extends BaseItem> newItems, boolean notify) {
+        items.addAll(newItems);
+        prepareItems(items, null);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Replaces the items, as setItems does.
+     */
+    public void updateItems(List<? extends BaseItem> newItems, boolean notify) {
+        setItems(newItems, notify);
+    }
 }

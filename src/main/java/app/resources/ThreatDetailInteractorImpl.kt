@@ -1,13 +1,13 @@
 package app.resources
 
-import app.resources.ThreatWebsiteContracts.ThreatDetailInteractor
-import app.resources.ThreatWebsiteContracts.ThreatDetailPresenter
+import app.resources.ManageInternetSecurityContract.ThreatDetailInteractor
+import app.resources.ManageInternetSecurityContract.ThreatDetailPresenter
 import com.meldalio.oneapp.homegatewayinterface.data.request.ActionType
 import com.meldalio.oneapp.homegatewayinterface.data.request.AllowBlockAccessToWebsiteRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class ThreatDetailInteractorImpl(
+class ThreatDetailInteractorImpl(
     private val capabilityMapper: CapabilityMapper
 ) : RxPresenterBase<ThreatDetailPresenter>(),
     ThreatDetailInteractor {

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
 
 class ThreatWebsiteItemView(context: Context) : LinearLayout(context), Bindable {
 
-    private val mComponent = ComponentContainer.get()
+    private val mComponent = ComponentContainer.get<Any>()
 
     init {
         View.inflate(context, ResourceIdGroupFour.threatWebsiteItem, this)
@@ -52,6 +52,13 @@ class ThreatWebsiteItemView(context: Context) : LinearLayout(context), Bindable 
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         findViewById<RelativeLayout>(ResourceIdGroupFive.contentLayout).setPadding(left, top, right, bottom)
     }
+
+    private val cachedViews = HashMap<Int, View>()
+
+    /**
+     * The row's view with this id, looked up once.
+     */
+    fun getCachedView(id: Int): View = cachedViews.getOrPut(id) { findViewById(id) }
 
     /**
      * Holds the website this row shows; selected starts as true here.

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
 internal class ThreatWebsiteRouter(
     private val context: Context,
     private val builder: IHomeGatewayBuilder
-) : ContextNavigator(context), ThreatWebsiteContracts.ThreatDetailRouter {
+) : ContextNavigator(context), ManageInternetSecurityContract.ThreatDetailRouter {
 
     override fun openProtectionInfo(title: CharSequence, subtitle: CharSequence) {
         // The builder result is cast to Fragment, so it throws ClassCastException if it is any
@@ -28,11 +28,11 @@ internal class ThreatWebsiteRouter(
 
     override fun openWebsites(homeId: String, websites: List<ThreatWebsite>) {
         // Passes the full websites list along with homeId.
-        context.startActivity(builder.provideInternetSecurityWebsitesIntent(mContext, homeId, websites))
+        context.startActivity((builder as HgwComponent).provideInternetSecurityWebsitesIntent(mContext, homeId, websites))
     }
 
     override fun createAllowDialog(homeId: String, threatId: String): BaseDialogFragment<*> {
-        // Only builds the dialog; ThreatDetailPresenterImpl shows it.
+        // Only builds the dialog; ManageInternetSecurityPresenter shows it.
         return builder.provideAllowWebsiteDialogFragment(context, homeId, threatId)
     }
 }

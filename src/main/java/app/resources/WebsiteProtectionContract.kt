@@ -13,32 +13,37 @@ class WebsiteProtectionContract {
          */
         fun onWebsiteStatusChanged(websiteUrl: String, websiteStatus: Boolean, shouldAllow: Boolean)
         fun onStatusError()
-        fun addWebsite(websiteUrl: String, title: String)
+        fun addWebsite(websiteUrl: String, title: String?)
         fun showWebsites(websites: List<ThreatWebsite>)
-        fun removeWebsite(websiteUrl: String)
+        fun removeWebsite(websiteUrl: String?)
     }
 
     interface Router : BaseCmdFactory {
         fun createWebsiteDialog(title: String, url: String): BaseDialogFragment<*>?
     }
 
-    interface Interactor : MvpInteractor<Presenter> {
+    interface Interactor : app.resources.Interactor<Presenter> {
         /**
          * shouldAllow true requests ALLOW; false requests BLOCK.
          */
         fun changeWebsiteAccess(homeId: String, website: String, shouldAllow: Boolean)
     }
 
-    interface View : BaseView2<Presenter> {
+    interface View2 : BaseView2<Presenter> {
         fun showDialog(dialog: BaseDialogFragment<*>)
         fun setItems(items: List<BaseItem<*>>)
         fun showLoading()
         fun hideLoading()
-        fun getHomeId() : String
+        fun getHomeId() : String?
         /**
          * Current website list held by the view.
          */
-        fun getWebsites() : List<ThreatWebsite>
+        fun getThreatWebsites() : List<ThreatWebsite>
+
+        /**
+         * The user confirmed allowing the website in the dialog.
+         */
+        fun onWebsiteAllowConfirmed(homeId: String, websiteId: String)
     }
 
     companion object

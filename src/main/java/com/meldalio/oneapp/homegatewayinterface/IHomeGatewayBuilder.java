@@ -19,6 +19,10 @@ public interface IHomeGatewayBuilder {
 
     Intent provideHomeGatewayIntent(Context context, boolean clearStack);
 
+    BaseMvpFragment<?> provideProtectionInfoFragment(CharSequence title, CharSequence description, boolean fromThreatDetail);
+
+    BaseDialogFragment<?> provideAllowWebsiteDialogFragment(Context context, String homeId, String threatId);
+
     // LOCAL TRIM: never commit
 
     /**

@@ -36,4 +36,13 @@ public class AppProgressBar extends FrameLayout {
         addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         progressView = spinner;
     }
+
+    // --- HGW internet security
+
+    /**
+     * The spinning view, under the name the internet security screens use.
+     */
+    public View getSpinner() {
+        return progressView;
+    }
 }

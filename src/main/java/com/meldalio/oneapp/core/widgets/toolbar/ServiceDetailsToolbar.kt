@@ -252,4 +252,11 @@ class ServiceDetailsToolbar : Toolbar, ContactDetailsView {
             }
         }
     }
+
+    // --- HGW safe surfing
+
+    /**
+     * A view of the toolbar by id, as the screens that show or hide its options look it up.
+     */
+    fun findCachedView(id: Int): View? = findViewById(id)
 }

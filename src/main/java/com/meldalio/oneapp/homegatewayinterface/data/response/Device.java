@@ -71,4 +71,19 @@ public class Device implements Serializable {
     public void setRuleId(String ruleId) {
         this.ruleId = ruleId;
     }
+
+    // --- HGW safe surfing
+
+    /**
+     * Whether safe surfing is on for the device.
+     */
+    private boolean safeSurfing;
+
+    public boolean isSafeSurfing() {
+        return safeSurfing;
+    }
+
+    public void setSafeSurfing(boolean safeSurfing) {
+        this.safeSurfing = safeSurfing;
+    }
 }

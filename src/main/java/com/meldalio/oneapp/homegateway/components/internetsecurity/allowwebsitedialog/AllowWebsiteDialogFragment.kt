@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.base.BaseDialogFragment
 import com.meldalio.oneapp.core.widgets.AppButton
 import javax.inject.Inject
 
-internal class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContract.Presenter>(), AllowWebsiteContract.View {
+class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContract.Presenter>(), AllowWebsiteContract.View {
     @Inject
     lateinit var mBuilder: HgwComponent
 
@@ -31,7 +31,7 @@ internal class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContr
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.hgw_allow_website_bottom_dialog, container, false)
 
-    override fun initialize() {
+    override fun initPresenter() {
         (ComponentContainer.get() as HomeGatewayComponent).inject(this)
         // Injection must run first: the router is built with mBuilder, which stays unset until
         // inject returns.
@@ -55,7 +55,7 @@ internal class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContr
         }
 
         requireView().findViewById<TextView>(R.id.tvAllowUnblockMore).setOnClickListener {
-            presenter.openProtectionInfo(
+            mPresenter.openProtectionInfo(
                 mLanguageService.t(R.string.hgw_allow_website_dialog_link_title),
                 mLanguageService.t(R.string.hgw_allow_website_dialog_link_subtitle),
             )

@@ -12,7 +12,7 @@ import app.resources.LanguageService
 import app.R
 import javax.inject.Inject
 
-internal class RestrictedWebsiteHeaderItemView(context: Context) : LinearLayout(context), Bindable {
+class RestrictedWebsiteHeaderItemView(context: Context) : LinearLayout(context), Bindable {
     @Inject
     lateinit var mLanguageService: LanguageService
 

@@ -59,10 +59,10 @@ class InternetSecurityWebsitesActivity : BaseHgwActivity<WebsiteProtectionContra
         super.onCreate(savedInstanceState)
 
         findViewById<AppRecycler>(R.id.recycler_view).adapter = adapter
-        findViewById<AppRecycler>(R.id.recycler_view).layoutManager = LinearLayoutManager()
+        findViewById<AppRecycler>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
 
         // Throws if the intent has no home id or the id is not a key in homes.
-        val homeResponse = mHgwDataManager.homes[homeId!!]!! as HgwHomeResponse
+        val homeResponse = mHgwDataManager.homes[getHomeId()!!]!! as HgwHomeResponse
         val model = ContactDetailsMapper.map(homeResponse.name)
 
         val toolbar = getToolbar() as ServiceDetailsToolbar
@@ -108,6 +108,9 @@ class InternetSecurityWebsitesActivity : BaseHgwActivity<WebsiteProtectionContra
     override fun showDialog(dialog: BaseDialogFragment<*>) {
         supportFragmentManager?.let { dialog.show(it, "InternetSecurityWebsitesActivity") }
     }
+
+    // The allow dialog's confirmation
+    override fun onAllowWebsite(hgwDevice: String, threatId: String) = onWebsiteAllowConfirmed(hgwDevice, threatId)
 
     /**
      * Marks this website as pending and redraws before asking the presenter. Bind reads
@@ -208,7 +211,7 @@ class InternetSecurityWebsitesActivity : BaseHgwActivity<WebsiteProtectionContra
 
                 (view.getCachedView(R.id.btn_block) as TextView).setOnClickListener {
                     // If homeId is null, the click does nothing and no pending state is set.
-                    val hgwDeviceId: String? = homeId
+                    val hgwDeviceId: String? = getHomeId()
                     hgwDeviceId?.let {
                         // Pending state is set and the list redrawn before the presenter call.
                         // This makes rows show the busy state as soon as the request starts.

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.meldalio.oneapp.core.base.BaseDialogFragment
 import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar
-import com.meldalio.oneapp.homegateway.HomeGatewayBuilder
+import app.resources.HgwComponent as HomeGatewayBuilder
 import com.meldalio.oneapp.homegateway.R
 import com.meldalio.oneapp.homegateway.components.internetsecurity.allowwebsitedialog.AllowWebsiteDialogFragment
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
@@ -17,8 +17,8 @@ import app.resources.CapabilityMapper
 import app.resources.ComponentContainer
 import app.resources.ContactDetailsMapper
 import app.resources.HomeGatewayComponent
-import app.ManageInternetSecurityContract.ThreatDetailPresenter
-import app.ManageInternetSecurityContract.ThreatDetailView
+import app.resources.ManageInternetSecurityContract.ThreatDetailPresenter
+import app.resources.ManageInternetSecurityContract.ThreatDetailView
 
 import javax.inject.Inject
 
@@ -46,8 +46,8 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
         super.onCreate(savedInstanceState)
         // Both lookups throw if the home ID extra is missing or has no entry in homeResponses, so
         // this screen requires a known home in its launch intent.
-        val home = mHgwDataManager.homeResponses[homeId!!]
-        val contactDetails = ContactDetailsMapper.toContactDetails(home!!.getName())
+        val home = mHgwDataManager.homeResponses[getHomeId()!!]
+        val contactDetails = ContactDetailsMapper.toContactDetails(home!!.name)
         (toolbar as ServiceDetailsToolbar).setupContactDetails(contactDetails)
 
         imgHostsInfo.setOnClickListener {
@@ -94,25 +94,25 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
     }
 
     override fun showThreatDetail(threatDetail: ThreatDetail) {
-        restricted_website_cnt.text = threatDetail.getRestrictedWebsites().toString()
-        threats_cnt.text = threatDetail.getThreats().toString()
+        restricted_website_cnt.text = threatDetail.restrictedWebsites.toString()
+        threats_cnt.text = threatDetail.threats.toString()
 
-        if (!threatDetail.getWebsites().isNullOrEmpty()) {
+        if (!threatDetail.websites.isNullOrEmpty()) {
             // Only the first website is shown in detail, the rest are counted
-            val website = threatDetail.getWebsites()?.get(0)!!
+            val website = threatDetail.websites?.get(0)!!
 
             container_websites.visibility = View.VISIBLE
 
             // An allowed site offers a block button and a restricted site offers an allow button.
             // Only one of the two rows is visible at a time.
-            if (website.getAllowed()) {
+            if (website.allowed) {
                 websites_title.text = mLanguageService.t(R.string.hgw_services_internetProtection_blockedThreats_default_title)
                 websites_subtitle.visibility = View.GONE
                 allowed_website.visibility = View.VISIBLE
                 restricted_website.visibility = View.GONE
 
-                allowed_website.text_label.text = website.getDeviceName()
-                allowed_website.text_url.text = website.getUrl()
+                allowed_website.text_label.text = website.deviceName
+                allowed_website.text_url.text = website.url
                 allowed_website.image_icon.setImageResource(ContactDetailsMapper.getIconResource(website))
                 allowed_website.image_icon.visibility = View.VISIBLE
                 allowed_website.btn_block.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
                 allowed_website.btn_block.setOnClickListener {
                     // Without a home ID the tap does nothing, so no loader is left spinning with
                     // no request behind it.
-                    homeId?.let { homeId ->
+                    getHomeId()?.let { homeId ->
                         allowed_website.btn_block.visibility = View.GONE
                         allowed_website.loader_allowed.visibility = View.VISIBLE
                         allowed_website.loader_allowed.spinner?.apply {
@@ -138,7 +138,7 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
                         see_all_request_btn.isEnabled = false
                         see_all_request_btn.alpha = 0.4f
 
-                        mPresenter.blockWebsite(homeId, website.getThreatId())
+                        mPresenter.blockWebsite(homeId, website.threatId)
                     }
                 }
 
@@ -148,8 +148,8 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
                 restricted_website.visibility = View.VISIBLE
                 allowed_website.visibility = View.GONE
 
-                restricted_website.text_label.text = website.getDeviceName()
-                restricted_website.text_url.text = website.getUrl()
+                restricted_website.text_label.text = website.deviceName
+                restricted_website.text_url.text = website.url
                 restricted_website.image_icon.setImageResource(ContactDetailsMapper.getIconResource(website))
                 restricted_website.image_icon.visibility = View.VISIBLE
                 restricted_website.btn_allow.visibility = View.VISIBLE
@@ -162,21 +162,21 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
                 restricted_website.btn_allow.setOnClickListener {
                     // Unlike blocking, allowing does not change the row here. The presenter takes
                     // the threat ID, and the loading state starts in allowWebsite.
-                    mPresenter.onAllowWebsiteClicked(website.getThreatId())
+                    mPresenter.onAllowWebsiteClicked(website.threatId)
                 }
             }
 
             // Only the first website is shown in full, so this counts the rest. For example, 3
             // websites show a count of 2 and enable "see all"; a single website hides both.
-            if (threatDetail.getWebsites()!!.size - 1 > 0) {
+            if (threatDetail.websites!!.size - 1 > 0) {
                 remaining_websites_cnt.text = mLanguageService.t(R.string.hgw_services_internetProtection_blockedThreats_websitesCount,
-                        threatDetail.getWebsites()!!.size - 1)
+                        threatDetail.websites!!.size - 1)
 
                 see_all_request_btn.isEnabled = true
                 see_all_request_btn.alpha = 1f
 
                 see_all_request_btn.setOnClickListener {
-                    mPresenter.showAllWebsites(threatDetail.getWebsites()!!)
+                    mPresenter.showAllWebsites(threatDetail.websites!!)
                 }
 
             } else {
@@ -188,6 +188,9 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
             container_websites.visibility = View.GONE
         }
     }
+
+    // The allow dialog's confirmation
+    override fun onAllowWebsite(hgwDevice: String, threatId: String) = allowWebsite(hgwDevice, threatId)
 
     // Replaces the allow button with a spinner before the request goes out, so it cannot be
     // pressed twice.

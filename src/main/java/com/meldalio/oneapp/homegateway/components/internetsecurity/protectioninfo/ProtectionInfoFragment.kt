@@ -13,14 +13,15 @@ import androidx.core.widget.NestedScrollView
 
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
 
-import com.meldalio.oneapp.core.base.BaseFragment
+import app.resources.BaseMvpFragment
+import app.resources.ProtectionInfoContract
 import app.resources.HomeGatewayComponent
 import javax.inject.Inject
 import common.ProtectionInfoView
 import common.R
 import app.resources.ServiceLocator
 
-class ProtectionInfoFragment : BaseFragment<Any>(), ProtectionInfoView {
+class ProtectionInfoFragment : BaseMvpFragment<ProtectionInfoContract.Interactor>(), ProtectionInfoView {
 
     @Inject
     lateinit var mBuilder: IHomeGatewayBuilder

@@ -19,7 +19,7 @@ class SafeSurfingOnboardingFragment : BaseDialogFragment<SafeSurfingOnboardingCo
     @Inject
     lateinit var mBuilder: HgwComponent
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fragment_safe_surfing_onboarding, container, false)
     }
 

@@ -1,16 +1,16 @@
 package app.resources
 
-import app.resources.ThreatWebsiteContracts.ThreatDetailInteractor
-import app.resources.ThreatWebsiteContracts.ThreatDetailPresenter
-import app.resources.ThreatWebsiteContracts.ThreatDetailRouter
-import app.resources.ThreatWebsiteContracts.ThreatDetailView
+import app.resources.ManageInternetSecurityContract.ThreatDetailInteractor
+import app.resources.ManageInternetSecurityContract.ThreatDetailPresenter
+import app.resources.ManageInternetSecurityContract.ThreatDetailRouter
+import app.resources.ManageInternetSecurityContract.ThreatDetailView
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
 import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatDetail
 import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class ThreatDetailPresenterImpl(
+class ManageInternetSecurityPresenter(
     view: ThreatDetailView,
     interactor: ThreatDetailInteractor,
     router: ThreatDetailRouter,
@@ -30,30 +30,30 @@ internal class ThreatDetailPresenterImpl(
         super.onCreate()
         // Refresh the shown websites when they change for this home
         mCompositeDisposable.add(homeGatewayStream.hgwThreatWebsiteChangeSubject()
-            .filter { it.first == mView.homeId }
+            .filter { it.first == mView.getHomeId() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pair ->
                 threatDetail?.let {
                     // Changes the held detail in place and redraws it. Updates are ignored until a
                     // detail has been stored.
                     it.websites = pair.second
-                    mView.showDetail(it)
+                    mView.showThreatDetail(it)
                 }
             }
         )
 
 
         // No detail was handed to the view, so it is fetched instead.
-        if (mView.threatDetail == null) {
+        if (mView.getThreatDetail() == null) {
             blockThreat()
             return
         }
 
-        threatDetail = mView.threatDetail!!
+        threatDetail = mView.getThreatDetail()!!
 
         threatDetail?.let {
             mView.setLoading(false)
-            mView.showDetail(it)
+            mView.showThreatDetail(it)
         }
     }
 
@@ -63,7 +63,7 @@ internal class ThreatDetailPresenterImpl(
     override fun blockThreat() {
         mView.setLoading(true)
 
-        mInteractor.loadThreatDetail(mView.homeId!!)
+        mInteractor.loadThreatDetail(mView.getHomeId()!!)
     }
 
     /**
@@ -73,40 +73,43 @@ internal class ThreatDetailPresenterImpl(
         threatDetail = detail
         mView.setLoading(false)
 
-        mView.showDetail(detail)
+        mView.showThreatDetail(detail)
     }
 
-    override fun threatDetailError(): ErrorComposer<ThreatDetail> {
-        NetworkErrorComposerFactory.getInstance()
+    override fun threatDetailError(): ConsentStream<ThreatDetail> {
+        NetworkErrorComposerFactory.reset()
         // The error action closes the host screen.
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), ActionBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action("Action.CloseHost"))
     }
 
-    override fun showProtectionInfo(title: CharSequence, subtitle: CharSequence) {
+    override fun showInfo(title: CharSequence, subtitle: CharSequence) {
         mRouter.openProtectionInfo(
             title,
             subtitle
         )
     }
 
-    override fun updateWebsites(websites: List<ThreatWebsite>) {
+    override fun showAllWebsites(websites: List<ThreatWebsite>) {
         // Does nothing without a homeId.
-        mView.homeId?.let { mRouter.openWebsites(it, websites) }
+        mView.getHomeId()?.let { mRouter.openWebsites(it, websites) }
     }
 
     /**
      * Uses the homeId-first argument order of the interactor.
      */
-    override fun addWebsite(homeId: String, threatId: String) {
+    override fun allowWebsite(homeId: String, threatId: String) {
         mInteractor.changeWebsiteAccess(homeId, threatId, true)
     }
 
-    override fun removeWebsite(homeId: String, threatId: String) {
+    override fun blockWebsite(homeId: String, threatId: String?) {
+        // A website the gateway sent without a threat id cannot be changed.
+        threatId ?: return
         mInteractor.changeWebsiteAccess(homeId, threatId, false)
     }
 
-    override fun showAllowDialog(threatId: String) {
-        mView.homeId?.let {
+    override fun onAllowWebsiteClicked(threatId: String?) {
+        threatId ?: return
+        mView.getHomeId()?.let {
             mView.showDialog(mRouter.createAllowDialog(it, threatId))
         }
     }

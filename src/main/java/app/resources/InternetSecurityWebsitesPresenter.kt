@@ -8,7 +8,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
  * Keeps the websites split into an allowed list and a blocked list, moves entries between them
  * when an access change succeeds, and publishes the result on homeGatewayStream.
  */
-internal class RestrictedWebsitesPresenter(
+class InternetSecurityWebsitesPresenter(
     view: WebsiteProtectionContract.View2,
     interactor: WebsiteProtectionContract.Interactor,
     router: WebsiteProtectionContract.Router,
@@ -42,10 +42,12 @@ internal class RestrictedWebsitesPresenter(
 
     }
 
-    override fun removeWebsite(threatId: String) {
+    override fun removeWebsite(threatId: String?) {
+        // A website the gateway sent without a threat id cannot be changed.
+        threatId ?: return
         // Without a homeId no dialog is shown.
-        mView.homeId?.let {
-            mView.showDialog(mRouter.createWebsiteDialog(it, threatId))
+        mView.getHomeId()?.let {
+            mView.showDialog(mRouter.createWebsiteDialog(it, threatId)!!)
         }
     }
 
@@ -54,7 +56,7 @@ internal class RestrictedWebsitesPresenter(
      * appears only when its group has entries. For example, 2 allowed and 0 blocked gives 3 items.
      */
     override fun loadWebsites() {
-        val items = mutableListOf<BaseItem>()
+        val items = mutableListOf<BaseItem<*>>()
 
         if (allowedWebsites.isNotEmpty()) {
             items.add(RestrictedWebsiteHeaderItem(RestrictedWebsiteHeaderItemView.RestrictedWebsiteState(true)))
@@ -77,7 +79,8 @@ internal class RestrictedWebsitesPresenter(
 
     }
 
-    override fun addWebsite(threatId: String, homeId: String) {
+    override fun addWebsite(threatId: String, homeId: String?) {
+        homeId ?: return
         mInteractor.changeWebsiteAccess(threatId, homeId, false)
     }
 
@@ -103,14 +106,14 @@ internal class RestrictedWebsitesPresenter(
             loadWebsites()
             // Rebuilds the list in the view's order using the updated objects. A site found in
             // neither list is left out.
-            val homeWebsites = mView.threatWebsites
+            val homeWebsites = mView.getThreatWebsites()
             val newWebsites: ArrayList<ThreatWebsite> = ArrayList()
             homeWebsites.forEach {threatWebsite -> allowedWebsites.forEach { if(threatWebsite.threatId==it.threatId) newWebsites.add(it) }
                 blockedWebsites.forEach { if(threatWebsite.threatId==it.threatId) newWebsites.add(it) };
 
             }
-            // Throws if homeId is null. ThreatDetailPresenterImpl filters this pair by homeId.
-            homeGatewayStream.emitHgwThreatWebsiteChange(Pair(mView.homeId!!, newWebsites))
+            // Throws if homeId is null. ManageInternetSecurityPresenter filters this pair by homeId.
+            homeGatewayStream.emitHgwThreatWebsiteChange(Pair(mView.getHomeId()!!, newWebsites))
         }
         // Runs whether or not the change succeeded.
         mView.showLoading()
