@@ -43,6 +43,10 @@ final class HgwRoutes {
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
+        // --- HGW safe surfing and internet security
+        router.add("PUT", "/profile/hgw/device/toggle-safe-surfing/?", AuthStore.guarded(this::toggleSafeSurfing));
+        router.add("GET", "/profile/hgw/threats/?", AuthStore.guarded(this::threats));
+        router.add("PUT", "/profile/hgw/threats/?", AuthStore.guarded(this::allowOrBlockWebsite));
     }
 
     /**
@@ -453,5 +457,118 @@ final class HgwRoutes {
             hgw().add("homes", new JsonObject());
         }
         return hgw().getAsJsonObject("homes");
+    }
+
+    // --- HGW safe surfing and internet security
+
+    /**
+     * Turns safe surfing on or off (body {"deviceIds", "enabled"}) for the home's devices; answers
+     * {"ruleId", "failedDeviceIds"}: the devices the home does not have are not changed. A locked
+     * home refuses with 403.
+     */
+    private Router.Response toggleSafeSurfing(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        JsonObject body = AuthStore.object(request.body);
+        boolean enabled = AuthStore.bool(body, "enabled");
+        JsonArray failed = new JsonArray();
+        for (JsonElement id : AuthStore.array(body, "deviceIds")) {
+            JsonObject device = null;
+            for (JsonElement item : AuthStore.array(home, "devices")) {
+                if (id.getAsString().equals(AuthStore.string(item.getAsJsonObject(), "id"))) {
+                    device = item.getAsJsonObject();
+                }
+            }
+            if (device == null || AuthStore.bool(device, "isItMesh")) {
+                failed.add(id.getAsString());
+            } else {
+                device.addProperty("safeSurfing", enabled);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ruleId", "rule-safe-surfing-" + AuthStore.string(home, "id"));
+        answer.add("failedDeviceIds", failed);
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * The threats the home's gateway blocked: {"totalThreats", "restrictedWebsites" (the websites
+     * still blocked), "threats", "alerts", "websites"}, each website with the device that asked
+     * for it, its url, whether it is allowed now and its threatId.
+     */
+    private Router.Response threats(Router.Request request) {
+        JsonObject home = requireHome(request);
+        JsonObject threats = home.get("threats") instanceof JsonObject ? home.getAsJsonObject("threats") : new JsonObject();
+        JsonArray websites = new JsonArray();
+        int restricted = 0;
+        for (JsonElement item : AuthStore.array(threats, "websites")) {
+            JsonObject threat = item.getAsJsonObject();
+            boolean blocked = AuthStore.bool(threat, "blocked");
+            if (blocked) {
+                restricted++;
+            }
+            JsonObject website = new JsonObject();
+            String deviceId = AuthStore.string(threat, "deviceId");
+            JsonObject device = null;
+            for (JsonElement candidate : AuthStore.array(home, "devices")) {
+                if (deviceId != null && deviceId.equals(AuthStore.string(candidate.getAsJsonObject(), "id"))) {
+                    device = candidate.getAsJsonObject();
+                }
+            }
+            website.addProperty("deviceId", deviceId);
+            website.addProperty("deviceName", device == null ? null : AuthStore.string(device, "name"));
+            website.addProperty("deviceType", device == null ? "other" : deviceType(AuthStore.string(device, "category")));
+            website.addProperty("url", AuthStore.string(threat, "url"));
+            website.addProperty("allowed", !blocked);
+            website.addProperty("threatId", AuthStore.string(threat, "id"));
+            websites.add(website);
+        }
+        int total = threats.has("totalThreats") ? threats.get("totalThreats").getAsInt() : websites.size();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalThreats", total);
+        answer.addProperty("restrictedWebsites", restricted);
+        answer.addProperty("threats", total);
+        answer.addProperty("alerts", 0);
+        answer.add("websites", websites);
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * Allows (body {"action": "allow"}) or blocks again ("block") the website of the query's
+     * threatId; answers {"status"}: the action now in force. A locked home refuses with 403.
+     */
+    private Router.Response allowOrBlockWebsite(Router.Request request) {
+        JsonObject home = requireHome(request);
+        requireUnlocked(home);
+        String action = AuthStore.string(AuthStore.object(request.body), "action");
+        if (!"allow".equals(action) && !"block".equals(action)) {
+            throw new AuthStore.Failure(400, "ACTION_INVALID", "The action is allow or block");
+        }
+        String threatId = request.query.get("threatId");
+        JsonObject threats = home.get("threats") instanceof JsonObject ? home.getAsJsonObject("threats") : new JsonObject();
+        for (JsonElement item : AuthStore.array(threats, "websites")) {
+            JsonObject threat = item.getAsJsonObject();
+            if (threatId != null && threatId.equals(AuthStore.string(threat, "id"))) {
+                threat.addProperty("blocked", "block".equals(action));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", action);
+                return Router.Response.ok(answer);
+            }
+        }
+        throw new AuthStore.Failure(404, "THREAT_NOT_FOUND", "The home has no such threat");
+    }
+
+    /** The kind of a device as the threats answer names it, from the device's category. */
+    private static String deviceType(String category) {
+        if ("phone".equals(category) || "smartphone".equals(category)) {
+            return "smartphone";
+        }
+        if ("laptop".equals(category) || "computer".equals(category)) {
+            return "computer";
+        }
+        if ("tv".equals(category) || "tablet".equals(category) || "gameConsole".equals(category)) {
+            return category;
+        }
+        return "other";
     }
 }
