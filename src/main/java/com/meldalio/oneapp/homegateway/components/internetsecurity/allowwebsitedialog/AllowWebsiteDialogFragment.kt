@@ -28,7 +28,7 @@ class AllowWebsiteDialogFragment : BaseDialogFragment<AllowWebsiteContract.Prese
     // The host context, notified when the user confirms allowing the website
     lateinit var mAllowWebsite: AllowWebsiteListener
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View =
         inflater.inflate(R.layout.hgw_allow_website_bottom_dialog, container, false)
 
     override fun initPresenter() {
