@@ -84,6 +84,15 @@ public class HgwInternetSecurityTest {
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Restricted websites", "Ana's phone",
                     "malware.example", "and 1 more", "See all")));
 
+            AppStart.click(activity, "Malicious hosts");
+            DialogFragment sheet = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("APP_BOTTOM_SHEET");
+            texts = AppStart.visibleTexts(sheet.getDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Malicious hosts",
+                    "Your devices cannot reach servers known to spread malware.",
+                    "Your home gateway protects every device in your home.")));
+            sheet.dismiss();
+
             allowFirstWebsite(activity);
             AppStart.idle();
             assertFalse(blocked(server, "threat-1"));
