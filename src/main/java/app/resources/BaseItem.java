@@ -142,4 +142,38 @@ public class BaseItem<T> {
     public boolean isLast() {
         return itemState == ItemState.LAST || itemState == ItemState.SINGLE;
     }
+
+    // --- HGW safe surfing and internet security
+
+    private boolean dividerHidden;
+
+    /**
+     * The row's data under the name the home gateway's screens use.
+     */
+    public T getViewModel() {
+        return data;
+    }
+
+    /**
+     * True for the last row of a run of rows of the same type (or a row alone), which has no
+     * divider below it.
+     */
+    public boolean isLastItem() {
+        return itemState == ItemState.LAST || itemState == ItemState.SINGLE;
+    }
+
+    /**
+     * Sets the layout the row is drawn with, which is also its type.
+     */
+    public void setLayoutRes(int layoutRes) {
+        this.layoutId = layoutRes;
+    }
+
+    public boolean isDividerHidden() {
+        return dividerHidden;
+    }
+
+    public void setDividerHidden(boolean dividerHidden) {
+        this.dividerHidden = dividerHidden;
+    }
 }

@@ -4,6 +4,9 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.Level
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDay
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.core.widgets.ContactDisplayView
+import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
+import com.meldalio.oneapp.homegatewayinterface.data.response.ThreatWebsite
 
 /**
  * Texts and icons of the home gateway's screens made from the server's data.
@@ -104,4 +107,44 @@ object ContactDetailsMapper {
     private val DAY_SHORT_NAMES = intArrayOf(R.string.hgw_day_short_monday, R.string.hgw_day_short_tuesday,
             R.string.hgw_day_short_wednesday, R.string.hgw_day_short_thursday, R.string.hgw_day_short_friday,
             R.string.hgw_day_short_saturday, R.string.hgw_day_short_sunday)
+
+    // --- HGW safe surfing and internet security
+
+
+    /**
+     * The toolbar's contact details for a home: its name as the label; null without a name.
+     */
+    @JvmStatic
+    fun map(name: String?): ContactDisplayView.ContactData? = name?.let { HomeContact(it) }
+
+    @JvmStatic
+    fun toContactDetails(name: String?): ContactDisplayView.ContactData? = map(name)
+
+    /**
+     * The icon of the device a website was reached from: a phone or tablet, a computer, a TV, or a
+     * plain device when the gateway does not say.
+     */
+    @JvmStatic
+    fun getIconResource(website: ThreatWebsite): Int = when (website.deviceType) {
+        DeviceCategory.SMARTPHONE, DeviceCategory.TABLET -> R.drawable.hgw_device_phone
+        DeviceCategory.COMPUTER -> R.drawable.hgw_device_computer
+        DeviceCategory.TV, DeviceCategory.GAME_CONSOLE -> R.drawable.hgw_device_tv
+        else -> R.drawable.hgw_device_other
+    }
+
+    @JvmStatic
+    fun mapIconResource(website: ThreatWebsite): Int = getIconResource(website)
+
+    /**
+     * A home shown by its name alone: no number, icon or contact-book entry.
+     */
+    private class HomeContact(private val name: String) : ContactDisplayView.ContactData {
+        override fun getLabel(): String = name
+        override fun getPhoneNumber(): String? = null
+        override fun getIconResId(): Int? = null
+        override fun getFormattedName(nameFormatter: NameFormatter?): String = name
+        override fun getBundleResId(): Int? = null
+        override fun getCategoryIconResId(): Int? = null
+        override fun hideContactBookInformation(): Boolean = true
+    }
 }

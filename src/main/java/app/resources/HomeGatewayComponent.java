@@ -1,6 +1,11 @@
 package app.resources;
 
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment;
+import com.meldalio.oneapp.homegateway.components.internetsecurity.allowwebsitedialog.AllowWebsiteDialogFragment;
+import com.meldalio.oneapp.homegateway.components.internetsecurity.elements.RestrictedWebsiteHeaderItemView;
+import com.meldalio.oneapp.homegateway.components.internetsecurity.internetsecuritywebsites.InternetSecurityWebsitesActivity;
+import com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity;
+import com.meldalio.oneapp.homegateway.components.internetsecurity.protectioninfo.ProtectionInfoFragment;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.ConnectedDeviceItemView;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.TimeRuleView;
@@ -29,6 +34,8 @@ import com.meldalio.oneapp.homegateway.components.timerules.selectdevices.Select
 import com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.widget.DailyTimeItemView;
 import com.meldalio.oneapp.homegateway.components.widget.DeviceItemView;
+import com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity;
+import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
@@ -171,4 +178,38 @@ public interface HomeGatewayComponent {
     void inject(TimeRuleDetailsActivity activity);
 
     void inject(TimePeriodFragment fragment);
+
+    // --- HGW safe surfing and internet security
+
+    void inject(InternetSecurityWebsitesPresenter injector);
+
+    void inject(AllowWebsiteDialogPresenter injector);
+
+    void inject(ProtectionInfoPresenter injector);
+
+    void inject(SafeSurfingOnboardingPresenter injector);
+
+    void inject(ManageSafeSurfingPresenter injector);
+
+    void inject(RestrictedWebsiteListView injector);
+
+    void inject(RestrictedWebsiteHeaderItemView restrictedWebsiteHeaderItemView);
+
+    void inject(InternetSecurityWebsitesActivity activity);
+
+    void inject(ManageInternetSecurityActivity activity);
+
+    void inject(RestrictedWebsiteItemView injector);
+
+    void inject(ManageInternetSecurityPresenter injector);
+
+    void inject(InternetSecurityCategoryView injector);
+
+    void inject(ProtectionInfoFragment fragment);
+
+    void inject(AllowWebsiteDialogFragment fragment);
+
+    void inject(ManageSafeSurfingActivity activity);
+
+    void inject(SafeSurfingOnboardingFragment fragment);
 }

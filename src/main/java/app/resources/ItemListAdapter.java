@@ -88,4 +88,17 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
     public void updateItems(List<? extends BaseItem> newItems, boolean notify) {
         setItems(newItems, notify);
     }
+
+    // --- HGW safe surfing and internet security
+
+    /**
+     * Adds the items after those shown; notify redraws the list.
+     */
+    public void addItems(List<? extends BaseItem> newItems, boolean notify) {
+        items.addAll(newItems);
+        prepareItems(items, null);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
 }

@@ -113,4 +113,19 @@ public class Device implements Serializable {
         this.whitelistRuleId = whitelistRuleId;
         this.whitelisted = whitelistRuleId != null;
     }
+
+    // --- HGW safe surfing
+
+    /**
+     * Whether safe surfing is on for the device.
+     */
+    private boolean safeSurfing;
+
+    public boolean isSafeSurfing() {
+        return safeSurfing;
+    }
+
+    public void setSafeSurfing(boolean safeSurfing) {
+        this.safeSurfing = safeSurfing;
+    }
 }
