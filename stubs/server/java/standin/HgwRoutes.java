@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +44,6 @@ final class HgwRoutes {
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
         router.add("GET", "/profile/manageServices/wifiConfiguration/{id}/?", AuthStore.guarded(this::wifiConfiguration));
-        // --- HGW self-care devices (edit, whitelist)
-        router.add("DELETE", "/profile/hgw/rule/?", AuthStore.guarded(this::deleteRule));
-        router.add("GET", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::timeRules));
         registerTimeRules(router);
         // --- HGW safe surfing and internet security
         router.add("PUT", "/profile/hgw/device/toggle-safe-surfing/?", AuthStore.guarded(this::toggleSafeSurfing));
@@ -209,14 +205,14 @@ final class HgwRoutes {
                 wifi.addProperty("ssid", name);
                 wifi.addProperty("password", password);
             }
-            return textAnswer(new JsonObject());
+            return Router.Response.ok(new JsonObject());
         }
         JsonObject device = requireDevice(home, deviceId);
         device.addProperty("name", name);
         if (body.has("category")) {
             device.add("category", body.get("category"));
         }
-        return textAnswer(new JsonObject());
+        return Router.Response.ok(new JsonObject());
     }
 
     /** Removes a device from the home (and from the home's rules); answers {"deviceId"}. */
@@ -236,7 +232,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("deviceId", deviceId);
-        return textAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -275,7 +271,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", ruleId);
-        return textAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -495,95 +491,6 @@ final class HgwRoutes {
         throw new AuthStore.Failure(404, "WLAN_NOT_FOUND", "No such wireless network");
     }
 
-    // --- HGW self-care devices (edit, whitelist)
-    private static final String[] WEEK = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
-
-    /**
-     * Deletes a rule of the home (query ruleId): the whitelist rule of a device takes the device
-     * off the whitelist and answers {"ruleId": null}, as no rule is then in force; a time rule is
-     * removed from the home's rules and its id answered. 404 when the home has no such rule.
-     */
-    private Router.Response deleteRule(Router.Request request) {
-        JsonObject home = requireHome(request);
-        requireUnlocked(home);
-        String ruleId = request.query.get("ruleId");
-        JsonObject answer = new JsonObject();
-        for (JsonElement item : AuthStore.array(home, "devices")) {
-            JsonObject device = item.getAsJsonObject();
-            if (ruleId != null && ruleId.equals(AuthStore.string(device, "whitelistRuleId"))) {
-                device.addProperty("whitelisted", false);
-                device.add("whitelistRuleId", JsonNull.INSTANCE);
-                answer.add("ruleId", JsonNull.INSTANCE);
-                return textAnswer(answer);
-            }
-        }
-        JsonArray rules = AuthStore.array(home, "rules");
-        for (int i = 0; i < rules.size(); i++) {
-            if (ruleId != null && ruleId.equals(AuthStore.string(rules.get(i).getAsJsonObject(), "id"))) {
-                rules.remove(i);
-                answer.addProperty("ruleId", ruleId);
-                return textAnswer(answer);
-            }
-        }
-        throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
-    }
-
-    /**
-     * The time rules of the home, {"rules"}, or with a ruleId that one rule; each as the app's
-     * TimeRuleDetailResponse reads it (days by their number in the week, 1 for Monday).
-     */
-    private Router.Response timeRules(Router.Request request) {
-        JsonObject home = requireHome(request);
-        String ruleId = request.query.get("ruleId");
-        JsonArray rules = new JsonArray();
-        for (JsonElement item : AuthStore.array(home, "rules")) {
-            JsonObject rule = item.getAsJsonObject();
-            if (ruleId != null && ruleId.equals(AuthStore.string(rule, "id"))) {
-                return Router.Response.ok(ruleAnswer(rule));
-            }
-            rules.add(ruleAnswer(rule));
-        }
-        if (ruleId != null) {
-            throw new AuthStore.Failure(404, "RULE_NOT_FOUND", "The home has no such rule");
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("rules", rules);
-        return Router.Response.ok(answer);
-    }
-
-    private static JsonObject ruleAnswer(JsonObject rule) {
-        JsonObject answer = new JsonObject();
-        answer.add("id", rule.get("id"));
-        answer.add("name", rule.get("name"));
-        if (rule.has("level")) {
-            answer.add("level", rule.get("level"));
-        }
-        JsonArray days = new JsonArray();
-        for (JsonElement item : AuthStore.array(rule, "days")) {
-            JsonObject day = item.getAsJsonObject();
-            if (day.has("daySequence")) {
-                days.add(day);
-                continue;
-            }
-            JsonObject period = new JsonObject();
-            period.addProperty("daySequence", String.valueOf(java.util.Arrays.asList(WEEK).indexOf(AuthStore.string(day, "day")) + 1));
-            period.addProperty("startTime", AuthStore.string(day, "from"));
-            period.addProperty("endTime", AuthStore.string(day, "to"));
-            days.add(period);
-        }
-        answer.add("days", days);
-        answer.add("devices", AuthStore.array(rule, "devices"));
-        return answer;
-    }
-
-    /**
-     * The answer of a change the app reads as text (its HgwApi declares a String body, which the
-     * app's JSON converter reads from a JSON string): the JSON of the answer, as one JSON string.
-     */
-    private static Router.Response textAnswer(JsonObject answer) {
-        return Router.Response.ok(new com.google.gson.JsonPrimitive(answer.toString()));
-    }
-
     // --- HGW time rules
 
     /**
@@ -624,7 +531,7 @@ final class HgwRoutes {
         rules.add(rule);
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", AuthStore.string(rule, "id"));
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /** The rule the query names takes the body's name, level, days and devices; answers {"ruleId"}. */
@@ -635,7 +542,7 @@ final class HgwRoutes {
         fillTimeRule(home, rule, AuthStore.object(request.body));
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", AuthStore.string(rule, "id"));
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -664,7 +571,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", ruleId);
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -697,14 +604,6 @@ final class HgwRoutes {
         rule.add("level", body.get("level"));
         rule.add("days", days);
         rule.add("devices", devices);
-    }
-
-    /**
-     * The answer to a change of a rule: the app reads these answers as text (a JSON string) and
-     * parses the text itself.
-     */
-    private static Router.Response ruleAnswer(JsonObject answer) {
-        return Router.Response.ok(new JsonPrimitive(answer.toString()));
     }
 
     private static JsonObject findTimeRule(JsonObject home, String ruleId) {

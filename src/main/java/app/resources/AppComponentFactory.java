@@ -165,7 +165,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayWidgetInjector, HomeGatewayComponent, HgwSelfcareInjector {
+        HomeGatewayComponent, HgwSelfcareInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -1434,7 +1434,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mBuilder = settingNavigatorProvider.get();
     }
 
-    // The home-gateway widget and the internet-status service (HomeGatewayWidgetInjector).
+    @Override
+    public MenuIntentFactory getDataComponent() {
+        return homeBuilderProvider.get();
+    }
+
+    // The home-gateway widget and the internet-status service.
 
     @Override
     public void inject(HomeGatewayWidgetProvider provider) {

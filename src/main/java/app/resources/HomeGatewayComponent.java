@@ -1,29 +1,33 @@
 package app.resources;
 
-import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment;
 import com.meldalio.oneapp.homegateway.components.internetsecurity.allowwebsitedialog.AllowWebsiteDialogFragment;
 import com.meldalio.oneapp.homegateway.components.internetsecurity.elements.RestrictedWebsiteHeaderItemView;
 import com.meldalio.oneapp.homegateway.components.internetsecurity.internetsecuritywebsites.InternetSecurityWebsitesActivity;
 import com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity;
 import com.meldalio.oneapp.homegateway.components.internetsecurity.protectioninfo.ProtectionInfoFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.fixedinternethgwheader.FixedInternetHgwHeaderView;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.ConnectedDeviceItemView;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.elements.TimeRuleView;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareFragment;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.elements.ConnectedDevceHeaderListItemView;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.service.InternetStatusService;
 import com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.connectionfailed.ConnectionFailedFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.connectrouterwifi.ConnectRouterWifiFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.CheckManualBottomSheetFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet.SetupBottomSheetFragment;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.setupinterrupted.SetupInterruptedFragment;
+import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
+import com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity;
+import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment;
 import com.meldalio.oneapp.homegateway.components.success.SuccessActivity;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.fixedinternethgwheader.FixedInternetHgwHeaderView;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareFragment;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.selfservicesecurity.SelfServiceSecurityFragment;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
-import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment;
 import com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment;
 import com.meldalio.oneapp.homegateway.components.timerules.createtimerule.TimePeriodFragment;
 import com.meldalio.oneapp.homegateway.components.timerules.editname.EditTimeRuleNameFragment;
@@ -34,40 +38,95 @@ import com.meldalio.oneapp.homegateway.components.timerules.selectdevices.Select
 import com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.widget.DailyTimeItemView;
 import com.meldalio.oneapp.homegateway.components.widget.DeviceItemView;
-import com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity;
-import com.meldalio.oneapp.homegateway.components.safesurfing.onboarding.SafeSurfingOnboardingFragment;
-import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
-import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment;
-import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
+import com.meldalio.oneapp.homegateway.components.widget.MeshItemView;
 import com.meldalio.oneapp.setting.components.serviceconsents.elements.ConsentItemView;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-/** LOCAL TRIMMED COPY: never commit. */
+/**
+ * Entry point for the home gateway dependency graph. Each inject overload fills the injectable
+ * members of exactly the type it names and of that type's supertypes. Java picks the overload from
+ * the argument's static type, so members added only in an unlisted subclass are never filled.
+ */
 public interface HomeGatewayComponent {
+    /**
+     * Lets callers obtain IHomeGatewayBuilder from the graph without being injected themselves.
+     */
     IHomeGatewayBuilder getBuilder();
 
-    void inject(ConnectedDeviceListItemView injector);
+    /**
+     * Hands out a single MenuIntentFactory for callers that need only this object rather than full
+     * member injection.
+     */
+    MenuIntentFactory getDataComponent();
 
-    void inject(HostDetailsHeaderView injector);
-
-    void inject(HostDetailsActivity activity);
-
-    void inject(ConnectedDevceHeaderListItemView connectedDevceHeaderListItemView);
-
-    void inject(SelfCareHgwHostsActivity activity);
-
-    void inject(RemoveDeviceUseCase useCase);
+    /**
+     * Presenters, views, fragments, activities and services each need their own overload. A new
+     * injectable class without one either fails to compile at the inject call, or silently falls
+     * back to a supertype overload and gets only that supertype's members.
+     */
+    void inject(SelfcareHgwStatusView injector);
 
     void inject(ConnectRouterWifiPresenter injector);
 
+    void inject(SelfCareHgwHostsPresenter injector);
+
+    void inject(InternetStatusNotifier injector);
+
     void inject(SetupInterruptedPresenter injector);
+
+    void inject(WhitelistDeviceItemView injector);
+
+    void inject(OnboardingConsentItemView injector);
+
+    void inject(EditTimeRuleNamePresenter injector);
+
+    void inject(ConsentDetailsFragment injector);
+
+    void inject(InternetSecurityWebsitesPresenter injector);
+
+    void inject(AllowWebsiteDialogPresenter injector);
+
+    void inject(TimePeriodPresenter injector);
+
+    void inject(ConnectedDeviceListItemView injector);
+
+    void inject(WhitelistDevicePresenter injector);
+
+    void inject(HostDetailsPresenter injector);
+
+    void inject(SelfServiceSecurityPresenter injector);
 
     void inject(ConnectionFailedPresenter injector);
 
     void inject(SetupBottomSheetPresenter injector);
 
+    void inject(ConsentPresenter injector);
+
+    void inject(ConsentItemView injector);
+
+    void inject(ShareWifiPresenter injector);
+
+    void inject(ProtectionInfoPresenter injector);
+
+    void inject(HgwSelfcarePresenter injector);
+
+    void inject(SafeSurfingOnboardingPresenter injector);
+
+    void inject(HostDetailsHeaderView injector);
+
+    void inject(FixedInternetHgwHeaderPresenter injector);
+
     void inject(SuccessPresenter injector);
 
     void inject(OnboardingPresenter injector);
+
+    void inject(ManageSafeSurfingPresenter injector);
+
+    void inject(RestrictedWebsiteListView injector);
+
+    void inject(ConsentOnboardingPresenter injector);
+
+    void inject(ApplyTimeRulePresenter injector);
 
     void inject(CheckManualPresenter injector);
 
@@ -75,47 +134,25 @@ public interface HomeGatewayComponent {
 
     void inject(ConnectionFailedFragment fragment);
 
+    void inject(ConsentFragment fragment);
+
     void inject(SetupInterruptedFragment fragment);
+
+    void inject(ConsentOnboardingView consentOnboardingView);
 
     void inject(ConnectRouterWifiFragment fragment);
 
+    void inject(RestrictedWebsiteHeaderItemView restrictedWebsiteHeaderItemView);
+
     void inject(CheckManualBottomSheetFragment fragment);
 
+    void inject(InternetSecurityWebsitesActivity activity);
+
+    void inject(ManageInternetSecurityActivity activity);
+
+    void inject(HostDetailsActivity activity);
+
     void inject(SetupBottomSheetFragment fragment);
-
-    void inject(SuccessActivity activity);
-
-    void inject(SelfcareHgwStatusView injector);
-
-    void inject(SelfServiceSecurityPresenter injector);
-
-    void inject(ShareWifiPresenter injector);
-
-    void inject(HgwSelfcarePresenter injector);
-
-    void inject(FixedInternetHgwHeaderPresenter injector);
-
-    void inject(SelfServiceSecurityFragment fragment);
-
-    void inject(HgwSelfcareFragment fragment);
-
-    void inject(ShareWifiDialogFragment fragment);
-
-    void inject(FixedInternetHgwHeaderView fixedInternetHgwHeaderView);
-
-    void inject(MeshItemView meshItemView);
-
-    void inject(WhitelistDeviceUseCase useCase);
-
-    void inject(RemoveWhitelistUseCase useCase);
-
-    void inject(SelfCareHgwHostsPresenter injector);
-
-    void inject(WhitelistDeviceItemView injector);
-
-    void inject(WhitelistDevicePresenter injector);
-
-    void inject(HostDetailsPresenter injector);
 
     void inject(WhitelistDeviceFragment fragment);
 
@@ -125,37 +162,47 @@ public interface HomeGatewayComponent {
      */
     void inject(ConnectedDeviceItemView selfcareConnectedDeviceItemView);
 
+    /**
+     * The parameter type is spelled ConnectedDevceHeaderListItemView and must match that class
+     * name exactly.
+     */
+    void inject(ConnectedDevceHeaderListItemView connectedDevceHeaderListItemView);
+
     void inject(EditHostFragment fragment);
 
-    void inject(EditHostPresenter injector);
+    void inject(SuccessActivity activity);
 
-    void inject(TimeRuleView timeRuleView);
+    void inject(SelfCareHgwHostsActivity activity);
 
-    void inject(OnboardingConsentItemView injector);
+    void inject(SelfServiceSecurityFragment fragment);
 
-    void inject(ConsentDetailsFragment injector);
+    void inject(InternetStatusService service);
 
-    void inject(ConsentPresenter injector);
+    void inject(HgwSelfcareFragment fragment);
 
-    void inject(ConsentItemView injector);
-
-    void inject(ConsentOnboardingPresenter injector);
-
-    void inject(ConsentFragment fragment);
-
-    void inject(ConsentOnboardingView consentOnboardingView);
-
-    void inject(EditTimeRuleNamePresenter injector);
-
-    void inject(TimePeriodPresenter injector);
-
-    void inject(ApplyTimeRulePresenter injector);
+    void inject(RestrictedWebsiteItemView injector);
 
     void inject(TimeRuleListItemView injector);
 
+    void inject(EditHostPresenter injector);
+
     void inject(ManageTimeRulePresenter injector);
 
+    /**
+     * The widget provider, the widget views and WidgetUpdateService draw from this same graph, so
+     * a binding change here also reaches the widget classes.
+     */
+    void inject(HomeGatewayWidgetProvider injector);
+
     void inject(TimeRuleDetailsPresenter injector);
+
+    void inject(WidgetDeviceListView injector);
+
+    void inject(WidgetUpdateService injector);
+
+    void inject(ManageInternetSecurityPresenter injector);
+
+    void inject(InternetSecurityCategoryView injector);
 
     void inject(SelectDevicesPresenter injector);
 
@@ -163,13 +210,21 @@ public interface HomeGatewayComponent {
 
     void inject(TimeRuleItemView timeRuleItemView);
 
+    void inject(TimeRuleView timeRuleView);
+
+    void inject(ShareWifiDialogFragment fragment);
+
     void inject(ApplyTimeRuleFragment fragment);
 
     void inject(SuggestedTimeRuleView suggestedTimeRuleView);
 
     void inject(DailyTimeItemView dailyTimeItemView);
 
+    void inject(ProtectionInfoFragment fragment);
+
     void inject(DeviceItemView deviceItemView);
+
+    void inject(FixedInternetHgwHeaderView fixedInternetHgwHeaderView);
 
     void inject(ManageTimeRuleActivity activity);
 
@@ -177,39 +232,23 @@ public interface HomeGatewayComponent {
 
     void inject(TimeRuleDetailsActivity activity);
 
-    void inject(TimePeriodFragment fragment);
-
-    // --- HGW safe surfing and internet security
-
-    void inject(InternetSecurityWebsitesPresenter injector);
-
-    void inject(AllowWebsiteDialogPresenter injector);
-
-    void inject(ProtectionInfoPresenter injector);
-
-    void inject(SafeSurfingOnboardingPresenter injector);
-
-    void inject(ManageSafeSurfingPresenter injector);
-
-    void inject(RestrictedWebsiteListView injector);
-
-    void inject(RestrictedWebsiteHeaderItemView restrictedWebsiteHeaderItemView);
-
-    void inject(InternetSecurityWebsitesActivity activity);
-
-    void inject(ManageInternetSecurityActivity activity);
-
-    void inject(RestrictedWebsiteItemView injector);
-
-    void inject(ManageInternetSecurityPresenter injector);
-
-    void inject(InternetSecurityCategoryView injector);
-
-    void inject(ProtectionInfoFragment fragment);
+    void inject(MeshItemView meshItemView);
 
     void inject(AllowWebsiteDialogFragment fragment);
 
     void inject(ManageSafeSurfingActivity activity);
 
     void inject(SafeSurfingOnboardingFragment fragment);
+
+    void inject(TimePeriodFragment fragment);
+
+    /**
+     * The home-gateway transactions on a device (UseCase subclasses) take the API client, the data
+     * manager, the stream and the analytics they report to from the graph when they are made.
+     */
+    void inject(RemoveDeviceUseCase useCase);
+
+    void inject(WhitelistDeviceUseCase useCase);
+
+    void inject(RemoveWhitelistUseCase useCase);
 }

@@ -34,7 +34,7 @@ class HomeGatewayWidgetProvider : AppWidgetProvider() {
         if (appWidgetIds.isEmpty()) {
             return
         }
-        (ComponentContainer.get() as HomeGatewayWidgetInjector).inject(this)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
         val views = RemoteViews(context.packageName, R.layout.hgw_widget)
         views.setTextViewText(R.id.hgw_widget_message, mLanguageService.getString(R.string.hgw_widget_loading))
         views.setViewVisibility(R.id.hgw_widget_message, View.VISIBLE)

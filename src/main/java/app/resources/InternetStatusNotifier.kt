@@ -24,7 +24,7 @@ class InternetStatusNotifier(private val context: Context) {
     lateinit var mLanguageService: LanguageService
 
     init {
-        (ComponentContainer.get() as HomeGatewayWidgetInjector).inject(this)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
     }
 
     /**

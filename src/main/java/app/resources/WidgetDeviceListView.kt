@@ -16,7 +16,7 @@ class WidgetDeviceListView(private val context: Context) {
     lateinit var mLanguageService: LanguageService
 
     init {
-        (ComponentContainer.get() as HomeGatewayWidgetInjector).inject(this)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
     }
 
     /**

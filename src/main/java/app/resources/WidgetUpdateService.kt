@@ -46,7 +46,7 @@ class WidgetUpdateService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        (ComponentContainer.get() as HomeGatewayWidgetInjector).inject(this)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -23,8 +23,6 @@ public interface IHomeGatewayBuilder {
 
     BaseDialogFragment<?> provideAllowWebsiteDialogFragment(Context context, String homeId, String threatId);
 
-    // LOCAL TRIM: never commit
-
     /**
      * The deep links into a service's home gateway (see HomeGatewayDeepLinkModule): each gives the
      * screens the link opens as one back stack. The ids other than the service's may be null.

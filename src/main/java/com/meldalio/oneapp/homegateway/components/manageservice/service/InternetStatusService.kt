@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.resources.ComponentContainer
 import app.resources.HgwApiClient
-import app.resources.HomeGatewayWidgetInjector
+import app.resources.HomeGatewayComponent
 import app.resources.HomeGatewayWidgetProvider
 import app.resources.InternetStatusNotifier
 import app.resources.Logger
@@ -36,7 +36,7 @@ class InternetStatusService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        (ComponentContainer.get() as HomeGatewayWidgetInjector).inject(this)
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
         mInternetStatusNotifier = InternetStatusNotifier(this)
     }
 
