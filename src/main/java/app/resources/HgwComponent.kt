@@ -425,9 +425,8 @@ open class HgwComponent(
     }
 
     /**
-     * The header of a service's home gateway. The screens it leads on to that other parts of the
-     * home gateway make (mesh setup, time rules, safe surfing, security report) are opened by name,
-     * with the service and home they are for.
+     * The header of a service's home gateway, and the screens it leads on to (mesh setup, time
+     * rules, safe surfing, security report) with the service and home they are for.
      */
     fun attachView(view: FixedInternetHgwContract.View) {
         val router = object : BaseRouter(view.viewContext), FixedInternetHgwContract.Router {
@@ -436,31 +435,21 @@ open class HgwComponent(
             }
 
             override fun openMeshSetup(sid: String, homeId: String?) {
-                openScreen(mContext, Screens.MESH_SETUP_SCREEN, Bundle().apply {
-                    putString(EXTRA_SID, sid)
-                    putString(EXTRA_HOME_ID, homeId)
-                })
+                mContext.startActivity(Intent(mContext, com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity::class.java)
+                        .putExtra(EXTRA_SID, sid)
+                        .putExtra(EXTRA_HOME_ID, homeId))
             }
 
             override fun openTimeRules(sid: String, homeId: String) {
-                openScreen(mContext, Screens.TIME_RULES_SCREEN, Bundle().apply {
-                    putString(EXTRA_SID, sid)
-                    putString(EXTRA_HOME_ID, homeId)
-                })
+                mContext.startActivity(timeRulesIntent(mContext, sid, homeId))
             }
 
             override fun openThreatDetails(homeId: String, threatDetail: ThreatDetail) {
-                openScreen(mContext, Screens.INTERNET_SECURITY_SCREEN, Bundle().apply {
-                    putString("ManageInternetSecurityContract.HgwDevice", homeId)
-                    putSerializable("ManageInternetSecurityContract.ThreatDetail", threatDetail)
-                })
+                mContext.startActivity(manageInternetSecurityIntent(mContext, homeId, threatDetail))
             }
 
             override fun openSafeSurfing(sid: String, homeId: String) {
-                openScreen(mContext, Screens.SAFE_SURFING_SCREEN, Bundle().apply {
-                    putString("ManageSafeSurfingContract.HgwDevice", homeId)
-                    putString("ManageSafeSurfingContract.ProductId", sid)
-                })
+                mContext.startActivity(manageSafeSurfingIntent(mContext, homeId, sid))
             }
 
             /** The devices of the home, where each is allowed (whitelisted) or not. */
@@ -471,15 +460,6 @@ open class HgwComponent(
         val presenter = FixedInternetHgwHeaderPresenter(view, router, interactor(), displayManager)
         (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
         view.setPresenter(presenter)
-    }
-
-    private fun openScreen(context: Context, screen: String, extras: Bundle) {
-        val intent = Intent().setClassName(context, screen).putExtras(extras)
-        if (intent.resolveActivity(context.packageManager) != null) {
-            context.startActivity(intent)
-        } else {
-            ErrorLogger.log("No screen $screen in this build")
-        }
     }
 
     fun provideShareWifiDialogFragment(ssid: String?, info: Bundle): ShareWifiDialogFragment =
@@ -501,14 +481,6 @@ open class HgwComponent(
         val presenter = SelfServiceSecurityPresenter(view)
         (ComponentContainer.get() as HomeGatewayComponent).inject(presenter)
         view.setPresenter(presenter)
-    }
-
-    /** The screens of the home gateway that the header opens by name. */
-    private object Screens {
-        const val MESH_SETUP_SCREEN = "com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity"
-        const val TIME_RULES_SCREEN = "com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity"
-        const val INTERNET_SECURITY_SCREEN = "com.meldalio.oneapp.homegateway.components.internetsecurity.manageinternetsecurity.ManageInternetSecurityActivity"
-        const val SAFE_SURFING_SCREEN = "com.meldalio.oneapp.homegateway.components.safesurfing.managesafesurfing.ManageSafeSurfingActivity"
     }
 
     // --- HGW self-care devices (edit, whitelist)
