@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.resources.ComponentContainer;
+import app.resources.HomeGatewayR;
+import com.meldalio.oneapp.homegateway.components.onboarding.consents.ConsentOnboardingView;
+import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
 import app.resources.HgwComponent;
 import app.resources.HomeGatewayComponent;
 import standin.StandInServer;
@@ -33,18 +37,24 @@ import standin.StandInServer;
 @Config(qualifiers = "w411dp-h1600dp")
 public class HgwConsentsTest {
 
-    /**
-     * Signs ana.test in, opens her home gateway (telekom://hgw/ACC-100200/deviceList) and, over it,
-     * the sheet of the home gateway's consents, which reads them from hgw/consents.
-     */
-    private static BaseActivity<?> openConsentSheet() throws InterruptedException {
-        BaseActivity<?> hosts = (BaseActivity<?>) AppStart.launch();
-        LoginTest.logIn(hosts, "ana.test", "Start1234");
-        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
-        List<Intent> stack = builder.provideDeviceListScreenDeeplink(AppStart.follow(hosts), "ACC-100200", null, null, null, null).intents;
-        hosts = (BaseActivity<?>) AppStart.open(stack.get(stack.size() - 1));
+    /** Signs ana.test in and opens her home gateway, as telekom://hgw/ACC-100200/deviceList does. */
+    private static BaseActivity<?> openHomeGateway() throws InterruptedException {
+        BaseActivity<?> landing = (BaseActivity<?>) AppStart.launch();
+        LoginTest.logIn(landing, "ana.test", "Start1234");
+        List<Intent> stack = builder().provideDeviceListScreenDeeplink(AppStart.follow(landing), "ACC-100200", null, null, null, null).intents;
+        BaseActivity<?> hosts = (BaseActivity<?>) AppStart.open(stack.get(stack.size() - 1));
         AppStart.idle();
-        hosts.openFullBottomSheetFragment(builder.consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
+        return hosts;
+    }
+
+    private static HgwComponent builder() {
+        return (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+    }
+
+    /** Opens, over her home gateway, the sheet of the home gateway's consents, which reads them from hgw/consents. */
+    private static BaseActivity<?> openConsentSheet() throws InterruptedException {
+        BaseActivity<?> hosts = openHomeGateway();
+        hosts.openFullBottomSheetFragment(builder().consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
         AppStart.idle();
         return hosts;
     }
@@ -90,6 +100,32 @@ public class HgwConsentsTest {
             assertEquals(0, consents(server).size());
             assertFalse(sheet(hosts) == null);
             assertEquals("HGW_DATA_PROCESSING", consent.get("code").getAsString());
+        }
+    }
+
+    @Test
+    public void theConsentOnboardingEndsWithTheActivationConsentGranted() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            consents(server).get(0).getAsJsonObject().addProperty("isGranted", false);
+            BaseActivity<?> hosts = openHomeGateway();
+            ConsentResponse activation = new ConsentResponse("HGW_DATA_PROCESSING", true, false, new ConsentResponse.ConsentDetail(
+                    "Home network data", "Allow processing of your home network data to manage your router.", null));
+            ViewGroup content = hosts.findViewById(android.R.id.content);
+            ConsentOnboardingView onboarding = new ConsentOnboardingView(hosts, "home-ACC-100200", "ACC-100200", activation, null);
+            content.addView(onboarding);
+            AppStart.idle();
+            // The pages the product has, one after the other, up to the activation consent.
+            for (int page = 0; page < 5 && !AppStart.visibleTexts(onboarding).contains("Home network data"); page++) {
+                hosts.findViewById(HomeGatewayR.id.button).performClick();
+                AppStart.idle();
+            }
+            assertTrue(AppStart.visibleTexts(onboarding).contains("Allow processing of your home network data to manage your router."));
+            hosts.findViewById(HomeGatewayR.id.button).performClick();
+            AppStart.idle();
+            assertTrue(consents(server).get(0).getAsJsonObject().get("isGranted").getAsBoolean());
+            AppStart.click(onboarding, "Done");
+            AppStart.idle();
+            assertNull(onboarding.getParent());
         }
     }
 }
