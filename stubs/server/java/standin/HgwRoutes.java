@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -497,7 +496,7 @@ final class HgwRoutes {
         rules.add(rule);
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", AuthStore.string(rule, "id"));
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /** The rule the query names takes the body's name, level, days and devices; answers {"ruleId"}. */
@@ -508,7 +507,7 @@ final class HgwRoutes {
         fillTimeRule(home, rule, AuthStore.object(request.body));
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", AuthStore.string(rule, "id"));
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -537,7 +536,7 @@ final class HgwRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("ruleId", ruleId);
-        return ruleAnswer(answer);
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -570,14 +569,6 @@ final class HgwRoutes {
         rule.add("level", body.get("level"));
         rule.add("days", days);
         rule.add("devices", devices);
-    }
-
-    /**
-     * The answer to a change of a rule: the app reads these answers as text (a JSON string) and
-     * parses the text itself.
-     */
-    private static Router.Response ruleAnswer(JsonObject answer) {
-        return Router.Response.ok(new JsonPrimitive(answer.toString()));
     }
 
     private static JsonObject findTimeRule(JsonObject home, String ruleId) {

@@ -55,7 +55,8 @@ class TimePeriodPresenter(
     }
 
     override fun updateSaveButton() {
-        mView.saveButton.setEnabled(if (mView.isEveryDay) mView.startTimeText != mView.endTimeText else selectedDays().isNotEmpty())
+        mView.saveButton.setEnabled(if (mView.isEveryDay) mView.startTimeText != mView.endTimeText
+                else selectedDays().isNotEmpty() && mView.isFormValid())
     }
 
     private fun selectedDays(): List<Int> = (0 until 7).filter { mView.isDaySelected(it) }

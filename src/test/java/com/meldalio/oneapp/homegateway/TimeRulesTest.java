@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.AppTimePickerView;
 import com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity;
 import com.meldalio.oneapp.homegateway.components.timerules.timeruledetail.TimeRuleDetailsActivity;
 
@@ -123,6 +125,37 @@ public class TimeRulesTest {
             assertTrue(AppStart.visibleTexts(rules).toString(), AppStart.visibleTexts(rules).contains("The time rule could not be saved."));
             assertNull(rule(server, "Reading"));
             assertFalse(AppStart.visibleTexts(rules).contains("Reading"));
+        }
+    }
+
+    @Test
+    public void aRulesPeriodIsChangedDayByDayAndAnEmptyPeriodIsRefused() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            LoginTest.logIn(landing, "ana.test", "Start1234");
+            Activity home = AppStart.follow(landing);
+            HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+            List<Intent> stack = builder.provideRuleDetailScreenDeeplink(home, "ACC-100200", "home-ACC-100200", "rule-bedtime",
+                    null, null, null).intents;
+            Activity details = AppStart.open(stack.get(stack.size() - 1));
+            AppStart.idle();
+            assertEquals(TimeRuleDetailsActivity.class, details.getClass());
+            assertTrue(AppStart.visibleTexts(details).toString(), AppStart.visibleTexts(details).containsAll(
+                    java.util.Arrays.asList("Bedtime", "Mon 22:00–06:00 · 1 devices", "Ana's phone")));
+
+            AppStart.click(details, "Change times");
+            AppStart.idle();
+            View monday = ((ViewGroup) sheet(details).findViewById(R.id.week_days_container)).getChildAt(0);
+            ((AppTimePickerView) monday.findViewById(R.id.timepicker_end_time)).setTime(22, 0);
+            AppStart.click(sheet(details), "Save");
+            assertTrue(AppStart.visibleTexts(sheet(details)).contains("Start and end time must differ."));
+            assertEquals("06:00", rule(server, "Bedtime").getAsJsonArray("days").get(0).getAsJsonObject().get("endTime").getAsString());
+
+            ((AppTimePickerView) monday.findViewById(R.id.timepicker_end_time)).setTime(23, 30);
+            AppStart.click(sheet(details), "Save");
+            AppStart.idle();
+            assertEquals("23:30", rule(server, "Bedtime").getAsJsonArray("days").get(0).getAsJsonObject().get("endTime").getAsString());
+            assertTrue(AppStart.visibleTexts(details).toString(), AppStart.visibleTexts(details).contains("Mon 22:00–23:30 · 1 devices"));
         }
     }
 }
