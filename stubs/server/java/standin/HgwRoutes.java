@@ -463,14 +463,14 @@ final class HgwRoutes {
      * Monday to 7 Sunday, startTime and endTime "HH:mm") and the ids of its devices.
      */
     private void registerTimeRules(Router router) {
-        router.add("GET", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::timeRules));
+        router.add("GET", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::listTimeRules));
         router.add("POST", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::createTimeRule));
         router.add("PUT", "/profile/hgw/rule/timed/?", AuthStore.guarded(this::updateTimeRule));
-        router.add("DELETE", "/profile/hgw/rule/?", AuthStore.guarded(this::deleteRule));
+        router.add("DELETE", "/profile/hgw/rule/?", AuthStore.guarded(this::deleteTimedRule));
     }
 
     /** With a ruleId the rule; without, the home's rules as {"rules": [...]}. */
-    private Router.Response timeRules(Router.Request request) {
+    private Router.Response listTimeRules(Router.Request request) {
         JsonObject home = requireHome(request);
         String ruleId = request.query.get("ruleId");
         if (ruleId != null) {
@@ -514,7 +514,7 @@ final class HgwRoutes {
      * Deletes the rule the query names: a time rule is removed, a whitelist rule takes its device
      * off the whitelist. Answers {"ruleId"}.
      */
-    private Router.Response deleteRule(Router.Request request) {
+    private Router.Response deleteTimedRule(Router.Request request) {
         JsonObject home = requireHome(request);
         requireUnlocked(home);
         String ruleId = request.query.get("ruleId");
