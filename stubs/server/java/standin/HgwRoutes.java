@@ -43,6 +43,8 @@ final class HgwRoutes {
         router.add("GET", "/profile/hgw/consents/?", AuthStore.guarded(this::consents));
         router.add("POST", "/profile/hgw/consents/?", AuthStore.guarded(this::updateConsents));
         router.add("GET", "/profile/productHgwMapping/?", AuthStore.guarded(this::productMappings));
+        // --- HGW deep links
+        router.add("GET", "/profile/dashboard/product/{id}/?", AuthStore.guarded(this::dashboardProduct));
     }
 
     /**
@@ -453,5 +455,27 @@ final class HgwRoutes {
             hgw().add("homes", new JsonObject());
         }
         return hgw().getAsJsonObject("homes");
+    }
+
+    // --- HGW deep links
+
+    /**
+     * The dashboard of one of the signed-in user's services (GET dashboard/product/{id}/): the
+     * product of its home gateway as encryptedHgwProductId, absent for a service without one. A
+     * service the user does not have answers 404.
+     */
+    private Router.Response dashboardProduct(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        String productId = request.param(0);
+        if (!AuthStore.hasService(user, productId)) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The profile has no such service");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", productId);
+        JsonObject product = products().getAsJsonObject(productId);
+        if (product != null) {
+            answer.addProperty("encryptedHgwProductId", AuthStore.string(product, "hgwProductId"));
+        }
+        return Router.Response.ok(answer);
     }
 }

@@ -47,4 +47,10 @@ public interface AccountSelection {
      * True when the signed-in account may reset its password.
      */
     boolean isPasswordResetEnabled();
+
+    /**
+     * The selected profile's service (manageable asset) with the given id; null when there is
+     * none.
+     */
+    IManageableAsset getAsset(String sid);
 }

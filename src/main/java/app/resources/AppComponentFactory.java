@@ -165,7 +165,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayWidgetInjector, HomeGatewayComponent {
+        HomeGatewayWidgetInjector, HomeGatewayComponent, HgwDeepLinkComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -331,7 +331,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 new HgwApiClient(environmentProvider.get(), retrofitBuilderProvider.get()), profileRepositoryProvider.get()));
         profileRepositoryProvider = single(() -> new ProfileRepository(environmentProvider.get(),
                 retrofitBuilderProvider.get(), authPresenterProvider.get()));
-        accountSelectionProvider = single(() -> new AccountSelectionImpl(profileRepositoryProvider.get()));
+        accountSelectionProvider = single(() -> new com.meldalio.oneapp.service.data.ServiceDataManager(profileRepositoryProvider.get()));
         coreCipherToolProvider = single(() -> createCipherTool(appLifecycleProvider.get(),
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
         authPreferencesProvider = single(() -> authModule.provideAuthStorage(contextProvider.get(),
@@ -409,7 +409,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private void initializeHome() {
         homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
-                absentLazy(com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder.class), lazy(ShortcutRepository::new),
+                lazy(() -> hgwComponentProvider.get()), lazy(ShortcutRepository::new),
                 absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
@@ -1513,5 +1513,23 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         useCase.mHomeGatewayV2Stream = homeGatewayStreamImplProvider.get();
         useCase.mAnalyticsUtil = analyticsUtilProvider.get();
         useCase.mCoreCipherTool = coreCipherToolProvider.get();
+    }
+
+    // --- HGW deep links
+    private Provider<DeepLinkManager> deepLinkManagerProvider = single(DeepLinkManager::new);
+
+    @Override
+    public MenuIntentFactory getDataComponent() {
+        return homeBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.deeplink.homegateway.HgwDeepLinkActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = new com.meldalio.oneapp.deeplink.DeepLinkBuilder(deepLinkManagerProvider.get(),
+                sessionVariablesProvider.get(), accountSelectionProvider.get(), capabilityMapperProvider.get(),
+                (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get());
+        activity.mSessionVariables = sessionVariablesProvider.get();
+        activity.mDeepLinkManager = deepLinkManagerProvider.get();
     }
 }

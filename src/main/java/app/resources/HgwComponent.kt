@@ -108,6 +108,98 @@ open class HgwComponent(
         return cmd
     }
 
+    // --- HGW deep links: the routes whose screens other parts of the home gateway open. Each gives
+    // the home gateway of the service, the screen of the route on top where this build has it.
+
+    /**
+     * telekom://hgw/{sid}/router: the service's home gateway.
+     */
+    override fun provideRouterDetailDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                             hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/consent: the service's home gateway, whose consents are asked on opening.
+     */
+    override fun provideConsentActivationDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                  hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/mesh: the service's home gateway, with its mesh devices.
+     */
+    override fun provideMeshSetupScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                stepNumber: String?, hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/security: the service's home gateway.
+     */
+    override fun provideWifiConfigDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                           hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/settings: the service's home gateway.
+     */
+    override fun provideWifiSettingDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                            hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/safeSurfing: the service's home gateway.
+     */
+    override fun provideSafeSurfingScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                  hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/internetSecurity: the service's home gateway.
+     */
+    override fun provideInternetSecurityScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                       hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/device/{deviceId}/edit: the device, to be edited, over the home's devices.
+     */
+    override fun provideEditDeviceDetailScreenDeeplink(context: Context, sid: String?, homeId: String?, deviceId: String?,
+                                                       analytics: HashMap<String, String>?, hgwProductId: String?,
+                                                       encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null),
+                    hostDetailsIntent(context, sid, homeId, deviceId, "edit"))
+
+    /**
+     * telekom://hgw/{sid}/ruleList: the service's home gateway.
+     */
+    override fun provideRuleListScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                               hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/rule/{ruleId}: the service's home gateway.
+     */
+    override fun provideRuleDetailScreenDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+                                                 analytics: HashMap<String, String>?, hgwProductId: String?,
+                                                 encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/rule/{ruleId}/deleteTimeRule: the service's home gateway.
+     */
+    override fun provideRuleDeleteDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+                                           analytics: HashMap<String, String>?, hgwProductId: String?,
+                                           encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/rule/{ruleId}/updateTimeRule: the service's home gateway.
+     */
+    override fun provideRuleUpdateDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+                                           analytics: HashMap<String, String>?, hgwProductId: String?,
+                                           encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
     companion object {
         const val EXTRA_SID = "Param.Sid"
         const val EXTRA_HOME_ID = "Param.HomeId"

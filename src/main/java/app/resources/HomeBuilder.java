@@ -37,6 +37,7 @@ public class HomeBuilder implements MenuIntentFactory {
     private static final int CLEAR_STACK_FLAGS = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
     protected final Lazy<SettingNavigator> settingNavigator;
+    protected final Lazy<IHomeGatewayBuilder> homeGatewayBuilder;
 
     /**
      * The parameter order is the one HomeModule.provideHomeBuilder passes.
@@ -58,6 +59,7 @@ public class HomeBuilder implements MenuIntentFactory {
                        DateFormatUtil dateFormatUtil, AppEnvironment appEnvironment, FabricUtil fabricUtil,
                        IServiceCmsSettingsProvider servicesProvider) {
         this.settingNavigator = settingNavigator;
+        this.homeGatewayBuilder = homeGatewayBuilder;
     }
 
     /**
@@ -171,5 +173,13 @@ public class HomeBuilder implements MenuIntentFactory {
     @Override
     public Intent createHomeIntent(Context context) {
         return createTabIntent(context, HomeFragment.TabType.OVERVIEW, true);
+    }
+
+    /**
+     * The home gateway (telekom://homegateway), built by the home-gateway builder.
+     */
+    @Override
+    public Intent createIntent(Context context, boolean clearStack) {
+        return homeGatewayBuilder.get().provideHomeGatewayIntent(context, clearStack);
     }
 }

@@ -20,4 +20,7 @@ public interface HomeGatewayComponent {
     void inject(SelfCareHgwHostsActivity activity);
 
     void inject(RemoveDeviceUseCase useCase);
+
+    // --- HGW deep links
+    MenuIntentFactory getDataComponent();
 }

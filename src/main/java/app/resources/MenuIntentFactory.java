@@ -48,4 +48,9 @@ public interface MenuIntentFactory {
   Intent createProfileIntent(Context context);
 
   Intent createHomeIntent(Context context);
+
+  /**
+   * The home gateway of the user's home; clearStack opens it as the root of a new task.
+   */
+  Intent createIntent(Context context, boolean clearStack);
 }

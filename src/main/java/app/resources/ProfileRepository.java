@@ -146,7 +146,7 @@ public class ProfileRepository extends CertificateTransparencyConfigurator<Servi
      * loading, or its last load failed; the loading state is published at once, so that a new follower of the stream does
      * not see an earlier user's profile first.
      */
-    synchronized void loadIfNeeded() {
+    public synchronized void loadIfNeeded() {
         String owner = currentOwner();
         if (owner == null) {
             return;

@@ -40,4 +40,41 @@ public interface IHomeGatewayBuilder {
     RestoredCmd provideDeviceActionDeeplink(Context context, String sid, String homeId, String deviceId,
                                             HashMap<String, String> analytics, String action, String hgwProductId,
                                             String encryptedHgwProductId);
+
+    // --- HGW deep links: the other routes of HomeGatewayDeepLinkModule
+    RestoredCmd provideRouterDetailDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                            String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideConsentActivationDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                                 String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideMeshSetupScreenDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                               String stepNumber, String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideWifiConfigDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                          String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideWifiSettingDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                           String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideSafeSurfingScreenDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                                 String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideInternetSecurityScreenDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                                      String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideEditDeviceDetailScreenDeeplink(Context context, String sid, String homeId, String deviceId,
+                                                      HashMap<String, String> analytics, String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideRuleListScreenDeeplink(Context context, String sid, String homeId, HashMap<String, String> analytics,
+                                              String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideRuleDetailScreenDeeplink(Context context, String sid, String homeId, String ruleId,
+                                                HashMap<String, String> analytics, String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideRuleDeleteDeeplink(Context context, String sid, String homeId, String ruleId,
+                                          HashMap<String, String> analytics, String hgwProductId, String encryptedHgwProductId);
+
+    RestoredCmd provideRuleUpdateDeeplink(Context context, String sid, String homeId, String ruleId,
+                                          HashMap<String, String> analytics, String hgwProductId, String encryptedHgwProductId);
 }

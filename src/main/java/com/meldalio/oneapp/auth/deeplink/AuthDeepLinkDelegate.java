@@ -37,6 +37,13 @@ public final class AuthDeepLinkDelegate {
         this.loaders = Arrays.asList(authDeeplinkModuleLoader);
     }
 
+    /**
+     * Dispatches the routes of several modules' loaders, tried in the order given.
+     */
+    public AuthDeepLinkDelegate(List<? extends Parser> loaders) {
+        this.loaders = loaders;
+    }
+
     private DeepLinkEntry findEntry(String uriString) {
         for (Parser loader : loaders) {
             DeepLinkEntry entry = loader.parseUri(uriString);

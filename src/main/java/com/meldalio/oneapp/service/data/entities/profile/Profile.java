@@ -98,6 +98,11 @@ public class Profile implements IProfile {
         return manageableAssets;
     }
 
+    @Override
+    public List<ManageableAsset> getIManageableAssets() {
+        return manageableAssets != null ? manageableAssets : java.util.Collections.<ManageableAsset>emptyList();
+    }
+
     public List<Bundle> getBundles() {
         return bundles;
     }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.serviceinterface.data.entities.profile;
 
+import java.util.List;
+
 import app.resources.CustomerSegment;
 
 /**
@@ -28,4 +30,9 @@ public interface IProfile {
      * The token the central (CMS) authentication is refreshed with.
      */
     String getCentralBffToken();
+
+    /**
+     * The services the profile may manage.
+     */
+    List<? extends IManageableAsset> getIManageableAssets();
 }

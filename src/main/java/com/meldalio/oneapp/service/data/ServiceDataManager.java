@@ -1,11 +1,18 @@
-package app.resources;
+package com.meldalio.oneapp.service.data;
 
 import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.DashboardConsumption;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 
+import app.resources.AccountSelection;
+import app.resources.ProfileRepository;
+import app.resources.ServiceAsset;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -13,13 +20,14 @@ import io.reactivex.subjects.BehaviorSubject;
  * The accounts of the signed-in user as the auth screens use them: the services an auth answer
  * lists become the profile's manageable assets, and the selected billing account is held here.
  * The selected profile is the signed-in user's profile as the profile repository loads it (the
- * one whose id is the session's profile id).
+ * one whose id is the session's profile id). It also reads the services' data from the profile API:
+ * the selected profile's state as a stream and a service's dashboard consumption.
  */
-public final class AccountSelectionImpl implements AccountSelection {
+public final class ServiceDataManager implements AccountSelection, IServiceModelStream {
     private final BehaviorSubject<String> accountId = BehaviorSubject.create();
     private final ProfileRepository profileRepository;
 
-    public AccountSelectionImpl(ProfileRepository profileRepository) {
+    public ServiceDataManager(ProfileRepository profileRepository) {
         this.profileRepository = profileRepository;
     }
 
@@ -91,5 +99,45 @@ public final class AccountSelectionImpl implements AccountSelection {
 
     private static boolean hasOwnCredentials(Profile profile) {
         return profile.getUserName() != null && !profile.getUserName().trim().isEmpty();
+    }
+
+    /**
+     * The selected profile's service with the given id; null when the profile is not loaded or
+     * has no such service.
+     */
+    @Override
+    public IManageableAsset getAsset(String sid) {
+        Profile profile = profileRepository.getCurrentProfile();
+        if (profile == null || profile.getManageableAssets() == null || sid == null) {
+            return null;
+        }
+        for (IManageableAsset asset : profile.getManageableAssets()) {
+            if (sid.equals(asset.getId())) {
+                return asset;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The state of the selected profile: the last one first (following it loads the profile when
+     * it is not loaded yet), then each new one.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<StreamData<IProfile>> getIProfileStream() {
+        return profileRepository.profileStream.map(state -> (StreamData<IProfile>) (StreamData<?>) state);
+    }
+
+    /**
+     * The dashboard consumption of a service of the selected profile (GET dashboard/product/{id}/),
+     * which names the product of the service's home gateway.
+     */
+    public Single<DashboardConsumption> getDashboardConsumption(String sid) {
+        return Single.defer(() -> {
+            Profile profile = profileRepository.getCurrentProfile();
+            return profileRepository.apiInterface.getDashboardConsumption(false, sid, null, false, false, false,
+                    profile != null ? profile.getId() : null, false);
+        });
     }
 }
