@@ -20,6 +20,13 @@ interface HostDetailsContract {
         fun showError(message: CharSequence)
 
         fun close()
+
+        // --- HGW deep links
+        /**
+         * The action the screen was opened with by a device link ("pause" or "unpause"); null
+         * when there is none.
+         */
+        fun getAction(): String?
     }
 
     interface Presenter : MvpPresenter {

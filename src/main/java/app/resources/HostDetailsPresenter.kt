@@ -31,7 +31,7 @@ class HostDetailsPresenter(
     private fun load() {
         mView.showLoading()
         mCompositeDisposable.add(mInteractor.loadDevice(mView.getHomeId(), mView.getHostId())
-                .subscribe({ show(it) }, {
+                .subscribe({ show(it); applyLinkAction() }, {
                     ErrorLogger.log(it)
                     mView.showError(languageService.t(R.string.hgw_load_failed))
                 }))
@@ -84,4 +84,31 @@ class HostDetailsPresenter(
 
     private fun errorMessage(error: Throwable?, fallback: Int): CharSequence =
             languageService.t(if (error is HomeLockedException) R.string.hgw_home_locked else fallback)
+
+    // --- HGW deep links
+
+    private var linkActionApplied = false
+
+    /**
+     * The action of a device link (telekom://hgw/{sid}/device/{deviceId}?action=pause or unpause),
+     * taken once, when the device is first shown: "pause" pauses its internet and "unpause"
+     * resumes it, each only when the device is not so already.
+     */
+    private fun applyLinkAction() {
+        if (linkActionApplied) {
+            return
+        }
+        linkActionApplied = true
+        val shown = device ?: return
+        val paused = shown.status == HgwStatus.PAUSED
+        when (mView.getAction()) {
+            ACTION_PAUSE -> if (!paused) onPauseClicked()
+            ACTION_UNPAUSE -> if (paused) onPauseClicked()
+        }
+    }
+
+    companion object {
+        const val ACTION_PAUSE = "pause"
+        const val ACTION_UNPAUSE = "unpause"
+    }
 }

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.resources.RawTextConverterFactory;
 
 /**
  * The application-level bindings: the application itself, its settings and the shared HTTP stack that
@@ -56,6 +57,7 @@ public class AppModule {
     public Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, Gson gson, Lazy<AnalyticsTracker> analyticsTracker) {
         return new Retrofit.Builder()
                 .client(client)
+                .addConverterFactory(RawTextConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new ErrorHandlingCallAdapterFactory(RxJava2CallAdapterFactory.create(), analyticsTracker));
     }

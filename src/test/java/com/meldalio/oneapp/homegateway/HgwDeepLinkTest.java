@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
+import com.google.gson.JsonElement;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.deeplink.homegateway.HgwDeepLinkActivity;
@@ -64,7 +65,7 @@ public class HgwDeepLinkTest {
     }
 
     @Test
-    public void aDeviceLinkLoadsTheHomeAndOpensTheDeviceOverTheHomesDevices() throws Exception {
+    public void deviceLinksLoadTheHomeAndOpenTheDeviceTheDevicesAndPauseADevice() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity landing = AppStart.launch();
             LoginTest.logIn(landing, "ana.test", "Start1234");
@@ -81,7 +82,23 @@ public class HgwDeepLinkTest {
             AppStart.idle();
             assertEquals(SelfCareHgwHostsActivity.class, hosts.getClass());
             assertTrue(AppStart.visibleTexts(hosts).containsAll(Arrays.asList("Home", "Ana's phone", "Living room TV")));
+
+            stack = backStackOf("telekom://hgw/ACC-100200/device/dev-1?action=pause");
+            Activity paused = AppStart.follow(Robolectric.buildActivity(HostDetailsActivity.class, stack.get(stack.size() - 1)).setup().get());
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(paused).containsAll(Arrays.asList("Ana's phone", "Paused", "Resume internet")));
+            assertEquals("paused", deviceStatus(server, "dev-1"));
         }
+    }
+
+    private static String deviceStatus(StandInServer server, String id) {
+        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
+                .getAsJsonObject("home-ACC-100200").getAsJsonArray("devices")) {
+            if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+                return item.getAsJsonObject().get("status").getAsString();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -75,4 +75,7 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
     override fun close() {
         finish()
     }
+
+    // --- HGW deep links
+    override fun getAction(): String? = intent.getStringExtra(HgwComponent.EXTRA_ACTION)
 }
