@@ -239,14 +239,14 @@ open class HgwComponent(
     /**
      * telekom://hgw/{sid}/ruleList: the time rules of the service's home gateway, over its devices.
      */
-    fun provideRuleListScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+    override fun provideRuleListScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                       hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
             stack(context, hostsIntent(context, sid, homeId, hgwProductId, null), timeRulesIntent(context, sid, homeId))
 
     /**
      * telekom://hgw/{sid}/rule/{ruleId}: a time rule, over the list of the home's rules.
      */
-    fun provideRuleDetailScreenDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+    override fun provideRuleDetailScreenDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
                                         analytics: HashMap<String, String>?, hgwProductId: String?,
                                         encryptedHgwProductId: String?): RestoredCmd =
             stack(context, timeRulesIntent(context, sid, homeId), timeRuleDetailsIntent(context, sid, homeId, ruleId))
@@ -323,7 +323,7 @@ open class HgwComponent(
      * telekom://hgw/{sid}/safeSurfing: safe surfing of the devices of the service's home, over the
      * home gateway. The home is the one given, else the one loaded for the service.
      */
-    fun provideSafeSurfingScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+    override fun provideSafeSurfingScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                          hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd {
         val home = homeId ?: sid?.let { dataManager.getHomeIdFromProdId(it) }
         return stack(context, hostsIntent(context, sid, home, hgwProductId, null), manageSafeSurfingIntent(context, home, sid))
@@ -333,11 +333,77 @@ open class HgwComponent(
      * telekom://hgw/{sid}/internetSecurity: the threats blocked in the service's home, over the
      * home gateway.
      */
-    fun provideInternetSecurityScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+    override fun provideInternetSecurityScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                               hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd {
         val home = homeId ?: sid?.let { dataManager.getHomeIdFromProdId(it) }
         return stack(context, hostsIntent(context, sid, home, hgwProductId, null), manageInternetSecurityIntent(context, home, null))
     }
+
+    // --- HGW deep links: the routes whose screens other parts of the home gateway open, each over
+    // the home gateway of the service.
+
+    /**
+     * telekom://hgw/{sid}/router: the self-care of the service's home gateway.
+     */
+    override fun provideRouterDetailDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                             hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/consent: the service's home gateway, whose consents are asked on opening.
+     */
+    override fun provideConsentActivationDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                  hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/mesh: the setup of a mesh device, over the service's home gateway.
+     */
+    override fun provideMeshSetupScreenDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                                stepNumber: String?, hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, null),
+                    Intent(context, com.meldalio.oneapp.homegateway.components.onboarding.OnboardingActivity::class.java)
+                            .putExtra(EXTRA_SID, sid)
+                            .putExtra(EXTRA_HOME_ID, homeId))
+
+    /**
+     * telekom://hgw/{sid}/security: the self-care of the service's home gateway (its Wi-Fi security).
+     */
+    override fun provideWifiConfigDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                           hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/settings: the self-care of the service's home gateway (its Wi-Fi).
+     */
+    override fun provideWifiSettingDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
+                                            hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, selfcareIntent(context, sid, homeId, hgwProductId, null))
+
+    /**
+     * telekom://hgw/{sid}/device/{deviceId}/edit: the device, to be edited, over the home's devices.
+     */
+    override fun provideEditDeviceDetailScreenDeeplink(context: Context, sid: String?, homeId: String?, deviceId: String?,
+                                                       analytics: HashMap<String, String>?, hgwProductId: String?,
+                                                       encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null),
+                    hostDetailsIntent(context, sid, homeId, deviceId, "edit"))
+
+    /**
+     * telekom://hgw/{sid}/rule/{ruleId}/deleteTimeRule: the time rule, where it is deleted.
+     */
+    override fun provideRuleDeleteDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+                                           analytics: HashMap<String, String>?, hgwProductId: String?,
+                                           encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, timeRulesIntent(context, sid, homeId), timeRuleDetailsIntent(context, sid, homeId, ruleId))
+
+    /**
+     * telekom://hgw/{sid}/rule/{ruleId}/updateTimeRule: the time rule, where it is changed.
+     */
+    override fun provideRuleUpdateDeeplink(context: Context, sid: String?, homeId: String?, ruleId: String?,
+                                           analytics: HashMap<String, String>?, hgwProductId: String?,
+                                           encryptedHgwProductId: String?): RestoredCmd =
+            stack(context, timeRulesIntent(context, sid, homeId), timeRuleDetailsIntent(context, sid, homeId, ruleId))
 
     companion object {
         const val EXTRA_SID = "Param.Sid"

@@ -34,6 +34,13 @@ interface HostDetailsContract {
         fun showTimeRules(rules: List<TimeRuleDetailResponse>)
 
         fun openEditHost(homeId: String, device: Device)
+
+        // --- HGW deep links
+        /**
+         * The action the screen was opened with by a device link ("pause" or "unpause"); null
+         * when there is none.
+         */
+        fun getAction(): String?
     }
 
     interface Presenter : MvpPresenter {

@@ -33,7 +33,7 @@ class HostDetailsPresenter(
     private fun load() {
         mView.showLoading()
         mCompositeDisposable.add(mInteractor.loadDevice(mView.getHomeId(), mView.getHostId())
-                .subscribe({ show(it) }, {
+                .subscribe({ show(it); applyLinkAction() }, {
                     ErrorLogger.log(it)
                     mView.showError(languageService.t(R.string.hgw_load_failed))
                 }))
@@ -120,5 +120,34 @@ class HostDetailsPresenter(
                 .subscribe({ rules ->
                     mView.showTimeRules(rules.filter { it.devices.orEmpty().contains(hostId) })
                 }, { ErrorLogger.log(it) }))
+    }
+
+    // --- HGW deep links
+
+    private var linkActionApplied = false
+
+    /**
+     * The action of a device link (telekom://hgw/{sid}/device/{deviceId}?action=pause or unpause),
+     * taken once, when the device is first shown: "pause" pauses its internet and "unpause"
+     * resumes it, each only when the device is not so already; "edit" (the device edit link) opens its edit screen.
+     */
+    private fun applyLinkAction() {
+        if (linkActionApplied) {
+            return
+        }
+        linkActionApplied = true
+        val shown = device ?: return
+        val paused = shown.status == HgwStatus.PAUSED
+        when (mView.getAction()) {
+            ACTION_PAUSE -> if (!paused) onPauseClicked()
+            ACTION_UNPAUSE -> if (paused) onPauseClicked()
+            ACTION_EDIT -> onEditClicked()
+        }
+    }
+
+    companion object {
+        const val ACTION_PAUSE = "pause"
+        const val ACTION_UNPAUSE = "unpause"
+        const val ACTION_EDIT = "edit"
     }
 }

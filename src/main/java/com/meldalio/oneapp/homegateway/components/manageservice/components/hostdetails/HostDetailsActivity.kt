@@ -116,4 +116,7 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
                 .addToBackStack(null)
                 .commit()
     }
+
+    // --- HGW deep links
+    override fun getAction(): String? = intent.getStringExtra(HgwComponent.EXTRA_ACTION)
 }
