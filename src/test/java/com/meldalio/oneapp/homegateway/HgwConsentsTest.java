@@ -39,22 +39,13 @@ public class HgwConsentsTest {
 
     /** Signs ana.test in and opens her home gateway, as telekom://hgw/ACC-100200/deviceList does. */
     private static BaseActivity<?> openHomeGateway() throws InterruptedException {
-        BaseActivity<?> landing = (BaseActivity<?>) AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        List<Intent> stack = builder().provideDeviceListScreenDeeplink(AppStart.follow(landing), "ACC-100200", null, null, null, null).intents;
-        BaseActivity<?> hosts = (BaseActivity<?>) AppStart.open(stack.get(stack.size() - 1));
-        AppStart.idle();
-        return hosts;
-    }
-
-    private static HgwComponent builder() {
-        return (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+        return (BaseActivity<?>) HomeGatewayTest.openDevices();
     }
 
     /** Opens, over her home gateway, the sheet of the home gateway's consents, which reads them from hgw/consents. */
     private static BaseActivity<?> openConsentSheet() throws InterruptedException {
         BaseActivity<?> hosts = openHomeGateway();
-        hosts.openFullBottomSheetFragment(builder().consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
+        hosts.openFullBottomSheetFragment(HomeGatewayTest.builder().consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
         AppStart.idle();
         return hosts;
     }
@@ -64,7 +55,7 @@ public class HgwConsentsTest {
     }
 
     private static JsonArray consents(StandInServer server) {
-        return server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").getAsJsonArray("consents");
+        return HomeGatewayTest.home(server).getAsJsonArray("consents");
     }
 
     @Test

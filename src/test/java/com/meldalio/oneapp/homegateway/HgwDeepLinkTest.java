@@ -92,8 +92,7 @@ public class HgwDeepLinkTest {
     }
 
     private static String deviceStatus(StandInServer server, String id) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonArray("devices")) {
+        for (JsonElement item : HomeGatewayTest.home(server).getAsJsonArray("devices")) {
             if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
                 return item.getAsJsonObject().get("status").getAsString();
             }

@@ -33,18 +33,6 @@ import standin.StandInServer;
 @Config(qualifiers = "w411dp-h1600dp")
 public class HgwDevicesTest {
 
-    /** Signs ana.test in and opens the devices of her home gateway, as telekom://hgw/ACC-100200/deviceList does. */
-    private static Activity openDevices() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        List<Intent> stack = ((HomeGatewayComponent) ComponentContainer.get()).getBuilder()
-                .provideDeviceListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
-        Activity hosts = AppStart.open(stack.get(stack.size() - 1));
-        AppStart.idle();
-        return hosts;
-    }
-
     private static Activity openDevice(Activity hosts, String name) throws InterruptedException {
         AppStart.click(hosts, name);
         Activity details = AppStart.follow(hosts);
@@ -52,20 +40,10 @@ public class HgwDevicesTest {
         return details;
     }
 
-    private static JsonObject device(StandInServer server, String id) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonArray("devices")) {
-            if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aDeviceShowsItsRulesAndIsRenamedButNotWithAnEmptyName() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity details = openDevice(openDevices(), "Ana's phone");
+            Activity details = openDevice(HomeGatewayTest.openDevices(), "Ana's phone");
             assertTrue(AppStart.visibleTexts(details).toString(), AppStart.visibleTexts(details).containsAll(Arrays.asList(
                     "Ana's phone", "Excellent signal", "Time rules", "Bedtime", "Mon 22:00–06:00")));
 
@@ -76,21 +54,21 @@ public class HgwDevicesTest {
             name.setText("  ");
             AppStart.click(details, "Save");
             assertTrue(AppStart.visibleTexts(details).contains("Enter a name for the device."));
-            assertEquals("Ana's phone", device(server, "dev-1").get("name").getAsString());
+            assertEquals("Ana's phone", HomeGatewayTest.device(server, "dev-1").get("name").getAsString());
 
             name.setText("Ana's tablet");
             AppStart.click(details, "Save");
             AppStart.idle();
             assertNull(details.findViewById(R.id.hgw_edit_host_name));
             assertTrue(AppStart.visibleTexts(details).contains("Ana's tablet"));
-            assertEquals("Ana's tablet", device(server, "dev-1").get("name").getAsString());
+            assertEquals("Ana's tablet", HomeGatewayTest.device(server, "dev-1").get("name").getAsString());
         }
     }
 
     @Test
     public void aDeviceIsPutOnTheWhitelistTakenOffAndRemoved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity hosts = openDevices();
+            Activity hosts = HomeGatewayTest.openDevices();
             AppStart.click(hosts, "Always-online devices");
             AppStart.idle();
             View list = hosts.findViewById(R.id.hgw_whitelist_list);
@@ -98,12 +76,12 @@ public class HgwDevicesTest {
 
             AppStart.click(list, "Living room TV");
             AppStart.idle();
-            assertTrue(device(server, "dev-2").get("whitelisted").getAsBoolean());
+            assertTrue(HomeGatewayTest.device(server, "dev-2").get("whitelisted").getAsBoolean());
             assertTrue(AppStart.visibleTexts(list).contains("Always online"));
 
             AppStart.click(list, "Living room TV");
             AppStart.idle();
-            assertFalse(device(server, "dev-2").get("whitelisted").getAsBoolean());
+            assertFalse(HomeGatewayTest.device(server, "dev-2").get("whitelisted").getAsBoolean());
             assertFalse(AppStart.visibleTexts(list).contains("Always online"));
 
             hosts.onBackPressed();
@@ -112,24 +90,24 @@ public class HgwDevicesTest {
             AppStart.click(details, "Remove device");
             AppStart.idle();
             assertTrue(details.isFinishing());
-            assertNull(device(server, "dev-3"));
+            assertNull(HomeGatewayTest.device(server, "dev-3"));
         }
     }
 
     @Test
     public void aWhitelistChangeTheLockedGatewayRefusesLeavesTheDeviceAsItWas() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity hosts = openDevices();
+            Activity hosts = HomeGatewayTest.openDevices();
             AppStart.click(hosts, "Always-online devices");
             AppStart.idle();
-            server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").addProperty("lock", true);
+            HomeGatewayTest.home(server).addProperty("lock", true);
             View list = hosts.findViewById(R.id.hgw_whitelist_list);
             AppStart.click(list, "Ana's phone");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(hosts).toString(),
                     AppStart.visibleTexts(hosts).contains("Another change is running on your home gateway. Try again in a moment."));
             assertTrue(AppStart.visibleTexts(list).contains("Paused with the home"));
-            assertFalse(device(server, "dev-1").get("whitelisted").getAsBoolean());
+            assertFalse(HomeGatewayTest.device(server, "dev-1").get("whitelisted").getAsBoolean());
         }
     }
 }

@@ -41,22 +41,15 @@ public class HgwInternetSecurityTest {
      * as telekom://hgw/ACC-100200/internetSecurity does.
      */
     private static Activity openInternetSecurity() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
-        List<Intent> hosts = builder.provideDeviceListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
-        Activity gateway = AppStart.open(hosts.get(hosts.size() - 1));
-        AppStart.idle();
-        List<Intent> stack = builder.provideInternetSecurityScreenDeeplink(gateway, "ACC-100200", null, null, null, null).intents;
+        Activity gateway = HomeGatewayTest.openDevices();
+        List<Intent> stack = HomeGatewayTest.builder().provideInternetSecurityScreenDeeplink(gateway, "ACC-100200", null, null, null, null).intents;
         Activity security = AppStart.open(stack.get(stack.size() - 1));
         AppStart.idle();
         return security;
     }
 
     private static boolean blocked(StandInServer server, String threatId) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonObject("threats").getAsJsonArray("websites")) {
+        for (JsonElement item : HomeGatewayTest.home(server).getAsJsonObject("threats").getAsJsonArray("websites")) {
             JsonObject threat = item.getAsJsonObject();
             if (threatId.equals(threat.get("id").getAsString())) {
                 return threat.get("blocked").getAsBoolean();
@@ -112,7 +105,7 @@ public class HgwInternetSecurityTest {
     public void anAllowTheLockedGatewayRefusesLeavesTheWebsiteRestricted() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity activity = openInternetSecurity();
-            server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").addProperty("lock", true);
+            HomeGatewayTest.home(server).addProperty("lock", true);
             allowFirstWebsite(activity);
             AppStart.idle();
             assertTrue(blocked(server, "threat-1"));

@@ -43,28 +43,15 @@ public class HgwSafeSurfingTest {
      * telekom://hgw/ACC-100200/safeSurfing does.
      */
     private static Activity openSafeSurfing() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
-        List<Intent> hosts = builder.provideDeviceListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
-        Activity gateway = AppStart.open(hosts.get(hosts.size() - 1));
-        AppStart.idle();
-        List<Intent> stack = builder.provideSafeSurfingScreenDeeplink(gateway, "ACC-100200", null, null, null, null).intents;
+        Activity gateway = HomeGatewayTest.openDevices();
+        List<Intent> stack = HomeGatewayTest.builder().provideSafeSurfingScreenDeeplink(gateway, "ACC-100200", null, null, null, null).intents;
         Activity safeSurfing = AppStart.open(stack.get(stack.size() - 1));
         AppStart.idle();
         return safeSurfing;
     }
 
     private static boolean safeSurfing(StandInServer server, String id) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonArray("devices")) {
-            JsonObject device = item.getAsJsonObject();
-            if (id.equals(device.get("id").getAsString())) {
-                return device.get("safeSurfing").getAsBoolean();
-            }
-        }
-        throw new AssertionError(id);
+        return HomeGatewayTest.device(server, id).get("safeSurfing").getAsBoolean();
     }
 
     /** Flips the safe surfing switch in the row of the device. */
@@ -101,7 +88,7 @@ public class HgwSafeSurfingTest {
     public void aChangeTheGatewayRefusesLeavesTheScreenShowingTheGatewaysState() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity activity = openSafeSurfing();
-            server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").addProperty("lock", true);
+            HomeGatewayTest.home(server).addProperty("lock", true);
             toggle(activity, "Living room TV");
             AppStart.click(activity, "Save");
             AppStart.idle();

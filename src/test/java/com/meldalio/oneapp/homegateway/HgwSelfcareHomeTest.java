@@ -39,18 +39,8 @@ public class HgwSelfcareHomeTest {
 
     /** Signs ana.test in and opens her fixed internet's home gateway, as telekom://hgw/ACC-100200 does. */
     private static Activity openSelfcare() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        List<Intent> stack = ((HomeGatewayComponent) ComponentContainer.get()).getBuilder()
-                .provideServiceDetailsScreenDeeplink(home, "ACC-100200", null, null, "HGW-100200", null, null).intents;
-        Activity selfcare = AppStart.open(stack.get(stack.size() - 1));
-        AppStart.idle();
-        return selfcare;
-    }
-
-    private static JsonObject home(StandInServer server) {
-        return server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200");
+        return HomeGatewayTest.openAfterSignIn((builder, home) -> builder.provideServiceDetailsScreenDeeplink(home, "ACC-100200", null, null,
+                "HGW-100200", null, null));
     }
 
     @Test
@@ -66,7 +56,7 @@ public class HgwSelfcareHomeTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.app_alert_dialog_positive).performClick();
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(selfcare).containsAll(Arrays.asList("Internet paused", "Resume internet")));
-            assertEquals("paused", home(server).get("internetStatus").getAsString());
+            assertEquals("paused", HomeGatewayTest.home(server).get("internetStatus").getAsString());
 
             AppStart.click(selfcare, "Share Wi-Fi");
             AppStart.idle();
@@ -84,13 +74,13 @@ public class HgwSelfcareHomeTest {
     public void aPauseTheGatewayRefusesIsToldAndTheHomeStaysConnected() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity selfcare = openSelfcare();
-            home(server).addProperty("lock", true);
+            HomeGatewayTest.home(server).addProperty("lock", true);
             AppStart.click(selfcare, "Pause internet");
             ShadowDialog.getLatestDialog().findViewById(R.id.app_alert_dialog_positive).performClick();
             AppStart.idle();
             List<String> texts = AppStart.visibleTexts(selfcare);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("The internet could not be paused.", "Internet connected")));
-            assertEquals("connected", home(server).get("internetStatus").getAsString());
+            assertEquals("connected", HomeGatewayTest.home(server).get("internetStatus").getAsString());
         }
     }
 
@@ -113,7 +103,7 @@ public class HgwSelfcareHomeTest {
             AppStart.click(selfcare, "Save");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(selfcare).contains("Your Wi-Fi name and password are saved."));
-            JsonObject wifi = home(server).getAsJsonArray("wifi").get(0).getAsJsonObject();
+            JsonObject wifi = HomeGatewayTest.home(server).getAsJsonArray("wifi").get(0).getAsJsonObject();
             assertEquals("Ana's WiFi", wifi.get("ssid").getAsString());
             assertEquals("new-pass-123", wifi.get("password").getAsString());
         }

@@ -15,6 +15,7 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.selfc
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,26 +23,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.resources.ComponentContainer;
+import app.resources.HgwComponent;
 import app.resources.HomeGatewayComponent;
+import app.resources.RestoredCmd;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class HomeGatewayTest {
 
-    /** Signs ana.test in and opens the devices of her fixed internet's home gateway, as telekom://hgw/ACC-100200/deviceList does. */
-    private static Activity openHomeGateway() throws InterruptedException {
+    /**
+     * Signs ana.test in and opens the top screen of the back stack that the builder gives for a link
+     * into her fixed internet's home gateway (ACC-100200).
+     */
+    static Activity openAfterSignIn(BiFunction<HgwComponent, Activity, RestoredCmd> link) throws InterruptedException {
         Activity landing = AppStart.launch();
         LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        List<Intent> stack = ((HomeGatewayComponent) ComponentContainer.get()).getBuilder()
-                .provideDeviceListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
-        return AppStart.open(stack.get(stack.size() - 1));
+        List<Intent> stack = link.apply(builder(), AppStart.follow(landing)).intents;
+        Activity top = AppStart.open(stack.get(stack.size() - 1));
+        AppStart.idle();
+        return top;
     }
 
-    private static JsonObject device(StandInServer server, String id) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonArray("devices")) {
+    /** The devices of her home gateway, as telekom://hgw/ACC-100200/deviceList opens them. */
+    static Activity openDevices() throws InterruptedException {
+        return openAfterSignIn((builder, home) -> builder.provideDeviceListScreenDeeplink(home, "ACC-100200", null, null, null, null));
+    }
+
+    static HgwComponent builder() {
+        return (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+    }
+
+    static JsonObject home(StandInServer server) {
+        return server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200");
+    }
+
+    static JsonObject device(StandInServer server, String id) {
+        for (JsonElement item : home(server).getAsJsonArray("devices")) {
             if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
                 return item.getAsJsonObject();
             }
@@ -52,7 +70,7 @@ public class HomeGatewayTest {
     @Test
     public void theHomeAndItsDevicesAreListedAndADevicePausedStaysPaused() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity hosts = openHomeGateway();
+            Activity hosts = openDevices();
             assertEquals(SelfCareHgwHostsActivity.class, hosts.getClass());
             AppStart.idle();
             List<String> texts = AppStart.visibleTexts(hosts);
@@ -74,7 +92,7 @@ public class HomeGatewayTest {
     @Test
     public void aPauseTheGatewayRefusesIsShownOnTheDevice() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity hosts = openHomeGateway();
+            Activity hosts = openDevices();
             AppStart.idle();
             AppStart.click(hosts, "Ana's phone");
             Activity details = AppStart.follow(hosts);

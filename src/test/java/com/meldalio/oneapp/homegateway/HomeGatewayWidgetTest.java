@@ -56,7 +56,7 @@ public class HomeGatewayWidgetTest {
             assertTrue(notifications().isEmpty());
 
             // The home's internet is paused away from the app; the widget's next update finds it.
-            JsonObject home = server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200");
+            JsonObject home = HomeGatewayTest.home(server);
             home.addProperty("internetStatus", "paused");
             home.addProperty("ruleId", "rule-pause-home-ACC-100200");
             context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)

@@ -40,7 +40,7 @@ public class RouterSetupTest {
         Activity landing = AppStart.launch();
         LoginTest.logIn(landing, "ana.test", "Start1234");
         Activity home = AppStart.follow(landing);
-        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+        HgwComponent builder = HomeGatewayTest.builder();
         Activity setup = AppStart.open(builder.onboardingIntent(home, "ACC-100200", hgwProductId, "Ana's home"));
         AppStart.idle();
         return setup;

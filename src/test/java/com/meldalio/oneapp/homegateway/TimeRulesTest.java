@@ -41,14 +41,7 @@ public class TimeRulesTest {
 
     /** Signs ana.test in and opens the time rules of her fixed internet's home gateway, as telekom://hgw/ACC-100200/ruleList does. */
     private static Activity openTimeRules() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
-        List<Intent> stack = builder.provideRuleListScreenDeeplink(home, "ACC-100200", null, null, null, null).intents;
-        Activity rules = AppStart.open(stack.get(stack.size() - 1));
-        AppStart.idle();
-        return rules;
+        return HomeGatewayTest.openAfterSignIn((builder, home) -> builder.provideRuleListScreenDeeplink(home, "ACC-100200", null, null, null, null));
     }
 
     /** The bottom sheet the screen shows the rule's steps in. */
@@ -58,8 +51,7 @@ public class TimeRulesTest {
     }
 
     private static JsonObject rule(StandInServer server, String name) {
-        for (JsonElement item : server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                .getAsJsonObject("home-ACC-100200").getAsJsonArray("rules")) {
+        for (JsonElement item : HomeGatewayTest.home(server).getAsJsonArray("rules")) {
             if (name.equals(item.getAsJsonObject().get("name").getAsString())) {
                 return item.getAsJsonObject();
             }
@@ -115,10 +107,9 @@ public class TimeRulesTest {
             AppStart.idle();
             AppStart.click(sheet(rules), "Save");
             assertTrue(AppStart.visibleTexts(sheet(rules)).contains("Enter a name for the time rule."));
-            assertEquals(1, server.state().getAsJsonObject("hgw").getAsJsonObject("homes")
-                    .getAsJsonObject("home-ACC-100200").getAsJsonArray("rules").size());
+            assertEquals(1, HomeGatewayTest.home(server).getAsJsonArray("rules").size());
 
-            server.state().getAsJsonObject("hgw").getAsJsonObject("homes").getAsJsonObject("home-ACC-100200").addProperty("lock", true);
+            HomeGatewayTest.home(server).addProperty("lock", true);
             ((AppEditText) sheet(rules).findViewById(R.id.input_custom_name)).setText("Reading");
             AppStart.click(sheet(rules), "Save");
             AppStart.idle();
@@ -134,7 +125,7 @@ public class TimeRulesTest {
             Activity landing = AppStart.launch();
             LoginTest.logIn(landing, "ana.test", "Start1234");
             Activity home = AppStart.follow(landing);
-            HgwComponent builder = (HgwComponent) ((HomeGatewayComponent) ComponentContainer.get()).getBuilder();
+            HgwComponent builder = HomeGatewayTest.builder();
             List<Intent> stack = builder.provideRuleDetailScreenDeeplink(home, "ACC-100200", "home-ACC-100200", "rule-bedtime",
                     null, null, null).intents;
             Activity details = AppStart.open(stack.get(stack.size() - 1));
