@@ -1510,6 +1510,11 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         injectUseCase(useCase);
     }
 
+    @Override
+    public void inject(DeleteTimeRuleUseCase useCase) {
+        injectUseCase(useCase);
+    }
+
     private void injectUseCase(com.meldalio.oneapp.homegateway.api.usecases.UseCase useCase) {
         useCase.mHgwApiClient = lazy(hgwApiClientProvider);
         useCase.mHgwDataManager = hgwDataManagerProvider.get();

@@ -1,10 +1,7 @@
 package app.resources
 
-import com.google.gson.Gson
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.data.request.CreateRuleRequest
-import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
-import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse
@@ -129,10 +126,7 @@ class CapabilityMapper(
      * context reports); the outcome comes on the home-gateway stream's deleteTimeRuleStatus.
      */
     fun deleteTimeRule(ruleId: String, homeId: String, deviceTags: List<String>) {
-        val context = Gson().toJson(RequestContext(homeId, deviceTags, ruleId, Identifier.DELETE_TIME_RULE))
-        publishRuleChange(apiClient.get().deleteTimeRule(homeId, ruleId, null, context), ruleId) {
-            homeGatewayStream.emitDeleteTimeRuleChange(homeId, it)
-        }
+        DeleteTimeRuleUseCase(homeId, ruleId, deviceTags, null).onSuccess()
     }
 
     private fun ruleRequest(rule: TimeRuleDetailResponse) = CreateRuleRequest(rule.name, rule.level, rule.days, rule.devices)

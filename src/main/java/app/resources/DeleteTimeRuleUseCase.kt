@@ -34,7 +34,7 @@ class DeleteTimeRuleUseCase(
         } else {
             publishStatus(StreamData.loading(ruleId))
         }
-        sendDeleteRequest(homeId, ruleId, trxid, -1)
+        sendDeleteRequest(homeId, this@DeleteTimeRuleUseCase.ruleId, trxid, -1)
     }
 
     @SuppressLint("CheckResult")
@@ -69,7 +69,7 @@ class DeleteTimeRuleUseCase(
         // With maxRetryCount 3, attempt -1 sets the state to 3 and sends with 2, then 1, then 0. A
         // fourth accepted response raises TransactionExhaustedException. Follow-ups send
         // request?.transactionId, not the id passed in.
-        Observable.timer(retryInterval, TimeUnit.SECONDS)
+        Observable.timer(getRetryInterval().toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -90,7 +90,7 @@ class DeleteTimeRuleUseCase(
 
     override fun onError(e: Throwable) {
         // Each failure emits two errors, with the real one first.
-        ErrorLogger.logError(e,"#### deleteTimeRule onError response ${e.message}")
+        ErrorLogger.log("#### deleteTimeRule onError response ${e.message}"); ErrorLogger.logError(e)
         publishStatus(StreamData.error(ruleId, e))
         publishStatus(StreamData.error(ruleId, IgnoreTransactionException()))
     }

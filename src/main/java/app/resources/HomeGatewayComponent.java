@@ -251,4 +251,6 @@ public interface HomeGatewayComponent {
     void inject(WhitelistDeviceUseCase useCase);
 
     void inject(RemoveWhitelistUseCase useCase);
+
+    void inject(DeleteTimeRuleUseCase useCase);
 }

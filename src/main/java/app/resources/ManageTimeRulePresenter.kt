@@ -3,6 +3,7 @@ package app.resources
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,8 +62,8 @@ class ManageTimeRulePresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { data ->
                     when (data.status) {
-                        StreamData.Status.SUCCESS -> load()
-                        StreamData.Status.ERROR -> {
+                        StreamData.Status.SUCCESS -> if (data.data != null) load()
+                        StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
                             ErrorLogger.log(data.throwable)
                             mView.showError(languageService.t(R.string.hgw_rule_save_failed))
                         }

@@ -3,6 +3,7 @@ package app.resources
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Maybe
@@ -70,8 +71,8 @@ class TimeRuleDetailsPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { data ->
                         when (data.status) {
-                            StreamData.Status.SUCCESS -> onRuleDeleted()
-                            StreamData.Status.ERROR -> {
+                            StreamData.Status.SUCCESS -> if (data.data != null) onRuleDeleted()
+                            StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
                                 rule?.let { show(it) }
                                 mView.showError(languageService.t(R.string.hgw_rule_delete_failed))
                             }
