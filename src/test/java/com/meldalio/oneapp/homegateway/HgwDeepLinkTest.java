@@ -65,7 +65,7 @@ public class HgwDeepLinkTest {
     }
 
     @Test
-    public void deviceLinksLoadTheHomeAndOpenTheDeviceTheDevicesAndPauseADevice() throws Exception {
+    public void deviceAndGatewayLinksLoadTheHomeAndOpenTheDeviceTheDevicesAndPauseADevice() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity landing = AppStart.launch();
             LoginTest.logIn(landing, "ana.test", "Start1234");
@@ -82,6 +82,12 @@ public class HgwDeepLinkTest {
             AppStart.idle();
             assertEquals(SelfCareHgwHostsActivity.class, hosts.getClass());
             assertTrue(AppStart.visibleTexts(hosts).containsAll(Arrays.asList("Home", "Ana's phone", "Living room TV")));
+
+            // telekom://homegateway names no service: the devices of the home loaded last.
+            Activity gateway = AppStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://homegateway")));
+            AppStart.idle();
+            assertEquals(SelfCareHgwHostsActivity.class, gateway.getClass());
+            assertTrue(AppStart.visibleTexts(gateway).contains("Living room TV"));
 
             stack = backStackOf("telekom://hgw/ACC-100200/device/dev-1?action=pause");
             Activity paused = AppStart.follow(Robolectric.buildActivity(HostDetailsActivity.class, stack.get(stack.size() - 1)).setup().get());
