@@ -1,43 +1,18 @@
 package com.meldalio.oneapp.homegateway.components.onboarding.components.setupBottomSheet
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.resources.BaseMvpFragment
 import app.resources.ComponentContainer
-import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
-import app.resources.R
 import app.resources.RouterSetupContract
-import javax.inject.Inject
 
 /**
  * The sheet that points to the Wi-Fi name and password on the router's label and in its manual.
  */
-class CheckManualBottomSheetFragment : BaseMvpFragment<RouterSetupContract.CheckManualActions>(), RouterSetupContract.CheckManualView {
-
-    @Inject
-    lateinit var mBuilder: HgwComponent
+class CheckManualBottomSheetFragment : SetupSheetFragment<RouterSetupContract.CheckManualActions>(), RouterSetupContract.CheckManualView {
 
     override fun initPresenter() {
         (ComponentContainer.get() as HomeGatewayComponent).inject(this)
         mBuilder.attach(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(R.layout.hgw_setup_sheet, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.hgw_setup_sheet_button).setOnClickListener { mPresenter.onDoneClicked() }
-    }
-
-    override fun showTexts(title: CharSequence, text: CharSequence, button: CharSequence) {
-        val root = requireView()
-        root.findViewById<TextView>(R.id.hgw_setup_sheet_title).text = title
-        root.findViewById<TextView>(R.id.hgw_setup_sheet_text).text = text
-        root.findViewById<TextView>(R.id.hgw_setup_sheet_button).text = button
-    }
+    override fun onButtonClicked() = mPresenter.onDoneClicked()
 }

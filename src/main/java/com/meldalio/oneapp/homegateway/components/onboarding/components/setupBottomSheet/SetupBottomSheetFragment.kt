@@ -9,29 +9,27 @@ import app.resources.BaseMvpFragment
 import app.resources.ComponentContainer
 import app.resources.HgwComponent
 import app.resources.HomeGatewayComponent
+import app.resources.MvpPresenter
 import app.resources.R
 import app.resources.RouterSetupContract
 import javax.inject.Inject
 
 /**
- * The setup's help sheet: how to join the router's Wi-Fi.
+ * A sheet of the setup: a title, a text and one button (hgw_setup_sheet).
  */
-class SetupBottomSheetFragment : BaseMvpFragment<RouterSetupContract.SetupHelpActions>(), RouterSetupContract.SetupHelpView {
+abstract class SetupSheetFragment<P : MvpPresenter> : BaseMvpFragment<P>(), RouterSetupContract.SheetView<P> {
 
     @Inject
     lateinit var mBuilder: HgwComponent
 
-    override fun initPresenter() {
-        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
-        mBuilder.attach(this)
-    }
+    abstract fun onButtonClicked()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.hgw_setup_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.hgw_setup_sheet_button).setOnClickListener { mPresenter.onCheckManualClicked() }
+        view.findViewById<View>(R.id.hgw_setup_sheet_button).setOnClickListener { onButtonClicked() }
     }
 
     override fun showTexts(title: CharSequence, text: CharSequence, button: CharSequence) {
@@ -40,4 +38,17 @@ class SetupBottomSheetFragment : BaseMvpFragment<RouterSetupContract.SetupHelpAc
         root.findViewById<TextView>(R.id.hgw_setup_sheet_text).text = text
         root.findViewById<TextView>(R.id.hgw_setup_sheet_button).text = button
     }
+}
+
+/**
+ * The setup's help sheet: how to join the router's Wi-Fi.
+ */
+class SetupBottomSheetFragment : SetupSheetFragment<RouterSetupContract.SetupHelpActions>(), RouterSetupContract.SetupHelpView {
+
+    override fun initPresenter() {
+        (ComponentContainer.get() as HomeGatewayComponent).inject(this)
+        mBuilder.attach(this)
+    }
+
+    override fun onButtonClicked() = mPresenter.onCheckManualClicked()
 }
