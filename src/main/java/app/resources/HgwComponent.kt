@@ -354,7 +354,7 @@ open class HgwComponent(
      */
     override fun provideConsentActivationDeeplink(context: Context, sid: String?, homeId: String?, analytics: HashMap<String, String>?,
                                                   hgwProductId: String?, encryptedHgwProductId: String?): RestoredCmd =
-            stack(context, hostsIntent(context, sid, homeId, hgwProductId, null))
+            stack(context, hostsIntent(context, sid, homeId, hgwProductId, ACTION_CONSENT))
 
     /**
      * telekom://hgw/{sid}/mesh: the setup of a mesh device, over the service's home gateway.
@@ -411,6 +411,8 @@ open class HgwComponent(
         const val EXTRA_HGW_PRODUCT_ID = "Param.HgwProductId"
         const val EXTRA_DEVICE_ID = "Param.DeviceId"
         const val EXTRA_ACTION = "Param.Action"
+        /** The action of the consent link: the devices open under the sheet of the home gateway's consents. */
+        const val ACTION_CONSENT = "consent"
         // --- HGW safe surfing and internet security
         const val EXTRA_SAFE_SURFING_HGW_DEVICE = "ManageSafeSurfingContract.HgwDevice"
         const val EXTRA_SAFE_SURFING_PRODUCT_ID = "ManageSafeSurfingContract.ProductId"

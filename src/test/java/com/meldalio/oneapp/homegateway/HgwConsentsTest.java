@@ -42,12 +42,13 @@ public class HgwConsentsTest {
         return (BaseActivity<?>) HomeGatewayTest.openDevices();
     }
 
-    /** Opens, over her home gateway, the sheet of the home gateway's consents, which reads them from hgw/consents. */
+    /**
+     * Signs ana.test in and opens telekom://hgw/ACC-100200/consent with the home its dispatch loads:
+     * her home gateway under the sheet of its consents, which reads them from hgw/consents.
+     */
     private static BaseActivity<?> openConsentSheet() throws InterruptedException {
-        BaseActivity<?> hosts = openHomeGateway();
-        hosts.openFullBottomSheetFragment(HomeGatewayTest.builder().consentFragment("ACC-100200", "home-ACC-100200", null, null, null));
-        AppStart.idle();
-        return hosts;
+        return (BaseActivity<?>) HomeGatewayTest.openAfterSignIn((builder, home) ->
+                builder.provideConsentActivationDeeplink(home, "ACC-100200", "home-ACC-100200", null, null, null));
     }
 
     private static DialogFragment sheet(BaseActivity<?> activity) {

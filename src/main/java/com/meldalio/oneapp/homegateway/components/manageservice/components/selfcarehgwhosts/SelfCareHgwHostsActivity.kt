@@ -53,6 +53,10 @@ class SelfCareHgwHostsActivity : BaseActivity<SelfCareHgwHostsContract.Presenter
         whitelist = findViewById(R.id.hgw_hosts_whitelist)
         whitelist.text = mLanguage.t(R.string.hgw_whitelist_action)
         whitelist.setOnClickListener { mPresenter.onWhitelistClicked() }
+        if (intent.getStringExtra(HgwComponent.EXTRA_ACTION) == HgwComponent.ACTION_CONSENT &&
+                supportFragmentManager.findFragmentByTag(APP_BOTTOM_SHEET_TAG) == null) {
+            openFullBottomSheetFragment(mBuilder.consentFragment(getSid(), getHomeId(), null, null, null))
+        }
     }
 
     override fun getSid(): String = intent.getStringExtra(HgwComponent.EXTRA_SID) ?: ""
