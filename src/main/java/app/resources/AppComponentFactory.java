@@ -246,6 +246,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<HomeGatewayDisplayManager> hgwDashboardDisplayManagerProvider;
     private Provider<HgwComponent> hgwComponentProvider;
 
+    private Provider<com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder> homeGatewayBuilderProvider;
+
     private AppComponentFactory(Builder builder) {
         this.appModule = builder.appModule;
         this.coreModule = new CoreModule();
@@ -409,7 +411,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private void initializeHome() {
         homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
-                lazy(() -> hgwComponentProvider.get()), lazy(ShortcutRepository::new),
+                lazy(() -> homeGatewayBuilderProvider.get()), lazy(ShortcutRepository::new),
                 absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
@@ -463,6 +465,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 capabilityMapperProvider));
         hgwComponentProvider = single(() -> new HgwComponent(lazy(hgwApiClientProvider), capabilityMapperProvider.get(),
                 homeGatewayStreamImplProvider.get(), hgwDashboardDisplayManagerProvider.get(), languageServiceProvider.get()));
+        homeGatewayBuilderProvider = single(HgwBuilderFactory.create(homeGatewayModule, hgwComponentProvider));
     }
 
     private CmsConfigApi cmsConfigApi() {
@@ -1473,7 +1476,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder getBuilder() {
-        return hgwComponentProvider.get();
+        return homeGatewayBuilderProvider.get();
     }
 
     @Override
@@ -1761,7 +1764,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void inject(ConsentDetailsFragment fragment) {
         injectBaseFragment(fragment);
         if (fragment instanceof com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment) {
-            ConsentFragmentInjector.create(() -> hgwComponentProvider.get()).injectMembers(
+            ConsentFragmentInjector.create(homeGatewayBuilderProvider).injectMembers(
                     (com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment) fragment);
         } else {
             fragment.mBuilder = hgwComponentProvider.get();

@@ -2,7 +2,9 @@ package com.meldalio.oneapp.homegateway.di;
 
 import android.content.Context;
 
+import app.resources.HgwComponent;
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
@@ -62,5 +64,14 @@ public class HomeGatewayModule {
     @Singleton
     public IHgwDataManager provideHgwDataManager(CapabilityMapper dataManager) {
         return dataManager;
+    }
+
+    /**
+     * The screens, intents and deep links of the home gateway are HgwComponent's.
+     */
+    @Provides
+    @Singleton
+    public IHomeGatewayBuilder provideHomeGatewayBuilder(HgwComponent component) {
+        return component;
     }
 }
