@@ -29,11 +29,14 @@ interface HostDetailsContract {
         fun showEditName(visible: Boolean)
 
         /**
-         * The time rules of the home that apply to the device; none hides the section.
+         * The time rules of the home that apply to the device, under the heading that opens them.
          */
         fun showTimeRules(rules: List<TimeRuleDetailResponse>)
 
         fun openEditHost(homeId: String, device: Device)
+
+        /** The sheet of the home's time rules to apply to the device. */
+        fun openTimeRules(homeId: String, device: Device)
 
         // --- HGW deep links
         /**
@@ -50,5 +53,7 @@ interface HostDetailsContract {
 
         // --- HGW self-care devices (edit, whitelist)
         fun onEditClicked()
+
+        fun onTimeRulesClicked()
     }
 }

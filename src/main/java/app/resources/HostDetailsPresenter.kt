@@ -94,6 +94,11 @@ class HostDetailsPresenter(
         mView.openEditHost(mView.getHomeId(), shown)
     }
 
+    override fun onTimeRulesClicked() {
+        val shown = device ?: return
+        mView.openTimeRules(mView.getHomeId(), shown)
+    }
+
     /**
      * A name saved for this device (on its edit screen) is shown at once.
      */

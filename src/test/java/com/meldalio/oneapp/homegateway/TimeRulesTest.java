@@ -60,6 +60,23 @@ public class TimeRulesTest {
     }
 
     @Test
+    public void aStoredRuleIsAppliedToADeviceFromItsDetails() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity hosts = HomeGatewayTest.openDevices();
+            AppStart.click(hosts, "Living room TV");
+            Activity details = AppStart.follow(hosts);
+            AppStart.idle();
+            AppStart.click(details, "Time rules");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(sheet(details)).contains("Time rules for Living room TV"));
+
+            AppStart.click(sheet(details).findViewById(R.id.recycler_view), "Bedtime");
+            AppStart.idle();
+            assertEquals("[\"dev-1\",\"dev-2\"]", rule(server, "Bedtime").get("devices").toString());
+        }
+    }
+
+    @Test
     public void aRuleMadeForEveryDayIsListedAndOnceDeletedIsGone() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity rules = openTimeRules();

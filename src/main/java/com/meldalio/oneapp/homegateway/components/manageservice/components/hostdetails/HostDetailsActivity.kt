@@ -62,6 +62,7 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
         edit.text = mLanguage.t(R.string.hgw_edit_host_action)
         timeRulesLabel.text = mLanguage.t(R.string.hgw_time_rules_label)
         edit.setOnClickListener { mPresenter.onEditClicked() }
+        timeRulesLabel.setOnClickListener { mPresenter.onTimeRulesClicked() }
     }
 
     override fun getHomeId(): String = intent.getStringExtra(HgwComponent.EXTRA_HOME_ID) ?: ""
@@ -104,7 +105,7 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
             item.setTimeRule(rule)
             timeRules.addView(item)
         }
-        timeRulesLabel.visibility = if (rules.isEmpty()) View.GONE else View.VISIBLE
+        timeRulesLabel.visibility = View.VISIBLE
     }
 
     /**
@@ -115,6 +116,10 @@ class HostDetailsActivity : BaseActivity<HostDetailsContract.Presenter>(), HostD
                 .add(android.R.id.content, mBuilder.editHostFragment(homeId, device))
                 .addToBackStack(null)
                 .commit()
+    }
+
+    override fun openTimeRules(homeId: String, device: Device) {
+        openFullBottomSheetFragment(mBuilder.applyTimeRuleFragment(intent.getStringExtra(HgwComponent.EXTRA_SID), homeId, device))
     }
 
     // --- HGW deep links
