@@ -5,18 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+import com.meldalio.oneapp.setting.api.model.Consent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.R;
+import app.resources.AuthBuilder;
+import app.resources.FragmentCallback;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +86,77 @@ public class ProfileAccessTest {
             assertTrue(answers.get("terms").getAsBoolean());
             assertTrue(answers.get("personalized").getAsBoolean());
         }
+    }
+
+    /**
+     * No first-commit screen opens the PIN screen for a profile that already has a PIN: the test
+     * opens it on the landing of a signed-in user.
+     */
+    @Test
+    public void aProfilesPinIsChangedThenRemoved() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("profile");
+            profile.addProperty("pin", "1234");
+            Activity host = signedInLanding();
+
+            ((FragmentCallback) host).openFragment(AuthBuilder.createAddServiceFragment(), true);
+            AppStart.idle();
+            ((AppEditText) host.findViewById(R.id.auth_pin_value_text)).setText("5678");
+            AppStart.click(host, "Continue");
+            AppStart.idle();
+            assertEquals("5678", profile.get("pin").getAsString());
+
+            ((FragmentCallback) host).openFragment(AuthBuilder.createAddServiceFragment(), true);
+            AppStart.idle();
+            AppStart.click(host, "Remove");
+            ShadowDialog.getLatestDialog().findViewById(app.resources.R.id.app_alert_dialog_positive).performClick();
+            AppStart.idle();
+            assertTrue(profile.get("pin").isJsonNull());
+        }
+    }
+
+    /**
+     * The consent summary of the onboarding leads to the privacy sheet, whose answers are saved.
+     * No first-commit screen opens the summary: the test opens it on the landing of a signed-in
+     * user with the privacy consents of the catalog.
+     */
+    @Test
+    public void theConsentSummaryLeadsToThePrivacySheetWhoseAnswersAreSaved() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity host = signedInLanding();
+            List<Consent> privacy = new ArrayList<>();
+            for (JsonElement consent : server.state().getAsJsonObject("consents").getAsJsonArray("catalog")) {
+                if ("consent".equals(consent.getAsJsonObject().get("type").getAsString())) {
+                    privacy.add(new Gson().fromJson(consent, Consent.class));
+                }
+            }
+            Bundle arguments = new Bundle();
+            arguments.putBoolean(ConsentSummaryFragment.IS_ON_BOARDING, true);
+            arguments.putBoolean(ConsentSummaryFragment.IS_PRIVACY_CONSENT, true);
+            arguments.putSerializable(ConsentSummaryFragment.PRIVACY, privacy.toArray(new Consent[0]));
+            ConsentSummaryFragment summary = new ConsentSummaryFragment();
+            summary.setArguments(arguments);
+            ((FragmentCallback) host).openFragment(summary, true);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(host).contains("Please review the terms and conditions and the privacy statement."));
+            AppStart.click(host, "Continue");
+
+            DialogFragment sheet = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
+            View rows = sheet.getDialog().getWindow().getDecorView();
+            ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
+            ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
+            AppStart.click(rows, "Continue");
+            AppStart.idle();
+            JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-1");
+            assertTrue(answers.get("personalized").getAsBoolean());
+        }
+    }
+
+    /** ana.test signs in with her password; the landing is opened again over her home. */
+    private static Activity signedInLanding() throws InterruptedException {
+        Activity landing = AppStart.launch();
+        LoginTest.logIn(landing, "ana.test", "Start1234");
+        Activity home = AppStart.follow(landing);
+        return AppStart.open(new Intent(home, LandingActivity.class));
     }
 }
