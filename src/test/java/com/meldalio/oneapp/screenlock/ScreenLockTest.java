@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.resources.ComponentContainer;
 import app.resources.CoreComponent;
@@ -56,22 +62,7 @@ public class ScreenLockTest {
             assertTrue(new PinPreferences(RuntimeEnvironment.getApplication()).isPinEnabled());
             assertTrue(AppStart.visibleTexts(manage.get()).contains("Change PIN"));
 
-            // The manage screen and the screens the start left shown stop, so the app goes to the
-            // background; the manage screen coming back brings it to the foreground.
-            manage.pause().stop();
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
-            for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
-                instrumentation.callActivityOnPause(activity);
-            }
-            for (Activity activity : monitor.getActivitiesInStage(Stage.PAUSED)) {
-                instrumentation.callActivityOnStop(activity);
-            }
-            manage.restart().resume();
-            idle();
-            Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(ScreenLockVerificationActivity.class.getName(), lock.getComponent().getClassName());
-            Activity verification = Robolectric.buildActivity(ScreenLockVerificationActivity.class, lock).setup().get();
+            Activity verification = lockAfterBackground(manage);
 
             enterPin(verification, "Enter your PIN to unlock the app", "2468");
             assertTrue(AppStart.visibleTexts(verification).contains("Wrong PIN. 4 attempts left."));
@@ -79,6 +70,56 @@ public class ScreenLockTest {
             enterPin(verification, "Enter your PIN to unlock the app", "1357");
             assertTrue(verification.isFinishing());
         }
+    }
+
+    @Test
+    public void withAFingerprintEnrolledTheLockedAppUnlocksWithTheFingerprint() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Application application = RuntimeEnvironment.getApplication();
+            shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+            ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+            fingerprints.setIsHardwareDetected(true);
+            fingerprints.setDefaultFingerprints(1);
+            Activity landing = AppStart.launch();
+            ScreenLockBuilder builder = ((CoreComponent) ComponentContainer.get()).getLazyScreenLockBuilder().get();
+            ActivityController<ManageScreenLockActivity> manage = Robolectric.buildActivity(
+                    ManageScreenLockActivity.class, builder.createManageScreenLockIntent(landing)).setup();
+
+            click(manage.get(), "Lock the app with a PIN");
+            enterPin(manage.get(), "Choose a 4-digit PIN", "1357");
+            enterPin(manage.get(), "Enter the PIN again", "1357");
+            ((Switch) manage.get().findViewById(R.id.manage_fingerprint_switch)).setChecked(true);
+            idle();
+            assertTrue(new PinPreferences(application).isFingerprintEnabled());
+
+            Activity verification = lockAfterBackground(manage);
+            assertTrue(AppStart.visibleTexts(verification).contains("Touch the fingerprint sensor"));
+            fingerprints.authenticationSucceeds();
+            idle();
+            assertTrue(verification.isFinishing());
+        }
+    }
+
+    /**
+     * The manage screen and the screens the start left shown stop, so the app goes to the
+     * background; the manage screen coming back brings it to the foreground, and the lock screen
+     * it starts is built.
+     */
+    private static Activity lockAfterBackground(ActivityController<ManageScreenLockActivity> manage) {
+        manage.pause().stop();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Activity activity : monitor.getActivitiesInStage(Stage.PAUSED)) {
+            instrumentation.callActivityOnStop(activity);
+        }
+        manage.restart().resume();
+        idle();
+        Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScreenLockVerificationActivity.class.getName(), lock.getComponent().getClassName());
+        return Robolectric.buildActivity(ScreenLockVerificationActivity.class, lock).setup().get();
     }
 
     /** Types the PIN into the card that asks with this title and presses its continue button. */
