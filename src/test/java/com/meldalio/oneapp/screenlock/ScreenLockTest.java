@@ -51,14 +51,7 @@ public class ScreenLockTest {
     @Test
     public void aPinSetOnTheManageScreenLocksTheAppWhenItComesBackAndOnlyThatPinUnlocksIt() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity landing = AppStart.launch();
-            ScreenLockBuilder builder = ((CoreComponent) ComponentContainer.get()).getLazyScreenLockBuilder().get();
-            ActivityController<ManageScreenLockActivity> manage = Robolectric.buildActivity(
-                    ManageScreenLockActivity.class, builder.createManageScreenLockIntent(landing)).setup();
-
-            click(manage.get(), "Lock the app with a PIN");
-            enterPin(manage.get(), "Choose a 4-digit PIN", "1357");
-            enterPin(manage.get(), "Enter the PIN again", "1357");
+            ActivityController<ManageScreenLockActivity> manage = manageWithPin("1357");
             assertTrue(new PinPreferences(RuntimeEnvironment.getApplication()).isPinEnabled());
             assertTrue(AppStart.visibleTexts(manage.get()).contains("Change PIN"));
 
@@ -80,14 +73,7 @@ public class ScreenLockTest {
             ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
             fingerprints.setIsHardwareDetected(true);
             fingerprints.setDefaultFingerprints(1);
-            Activity landing = AppStart.launch();
-            ScreenLockBuilder builder = ((CoreComponent) ComponentContainer.get()).getLazyScreenLockBuilder().get();
-            ActivityController<ManageScreenLockActivity> manage = Robolectric.buildActivity(
-                    ManageScreenLockActivity.class, builder.createManageScreenLockIntent(landing)).setup();
-
-            click(manage.get(), "Lock the app with a PIN");
-            enterPin(manage.get(), "Choose a 4-digit PIN", "1357");
-            enterPin(manage.get(), "Enter the PIN again", "1357");
+            ActivityController<ManageScreenLockActivity> manage = manageWithPin("1357");
             ((Switch) manage.get().findViewById(R.id.manage_fingerprint_switch)).setChecked(true);
             idle();
             assertTrue(new PinPreferences(application).isFingerprintEnabled());
@@ -98,6 +84,18 @@ public class ScreenLockTest {
             idle();
             assertTrue(verification.isFinishing());
         }
+    }
+
+    /** Starts the app, opens the manage screen and locks the app with this PIN there. */
+    private static ActivityController<ManageScreenLockActivity> manageWithPin(String pin) throws InterruptedException {
+        Activity landing = AppStart.launch();
+        ScreenLockBuilder builder = ((CoreComponent) ComponentContainer.get()).getLazyScreenLockBuilder().get();
+        ActivityController<ManageScreenLockActivity> manage = Robolectric.buildActivity(
+                ManageScreenLockActivity.class, builder.createManageScreenLockIntent(landing)).setup();
+        click(manage.get(), "Lock the app with a PIN");
+        enterPin(manage.get(), "Choose a 4-digit PIN", pin);
+        enterPin(manage.get(), "Enter the PIN again", pin);
+        return manage;
     }
 
     /**
