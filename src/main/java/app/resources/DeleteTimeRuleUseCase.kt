@@ -90,7 +90,8 @@ class DeleteTimeRuleUseCase(
 
     override fun onError(e: Throwable) {
         // Each failure emits two errors, with the real one first.
-        ErrorLogger.log("#### deleteTimeRule onError response ${e.message}"); ErrorLogger.logError(e)
+        ErrorLogger.log("#### deleteTimeRule onError response ${e.message}")
+        ErrorLogger.logError(e)
         publishStatus(StreamData.error(ruleId, e))
         publishStatus(StreamData.error(ruleId, IgnoreTransactionException()))
     }
