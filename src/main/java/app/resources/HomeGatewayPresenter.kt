@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Presenter for the home gateway screen. It mirrors gateway stream updates into the view, routes
  * clicks to other screens and tracks analytics.
  */
-class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatewayContract.Interactor, router: HomeGatewayContract.Router, settingsCache: SettingsStore, analyticsLazy: Lazy<AnalyticsTracker>, sessionHelper: CipherTool?, preferences: IHomeGatewayPreferences, homeGatewayStream: IHomeGatewayV2Stream, cmsSettings: IServiceCmsSettings, cacheManager: CacheManager, stringProvider: LanguageService) : BasePresenter<View, Router, Interactor>(view, router, interactor), HomeGatewayContract.Presenter {
+class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatewayContract.Interactor, router: HomeGatewayContract.Router, settingsCache: SettingsStore, analyticsLazy: Lazy<AnalyticsTracker>, sessionHelper: AnalyticsConfig?, preferences: IHomeGatewayPreferences, homeGatewayStream: IHomeGatewayV2Stream, cmsSettings: IServiceCmsSettings, cacheManager: CacheManager, stringProvider: LanguageService) : BasePresenter<View, Router, Interactor>(view, router, interactor), HomeGatewayContract.Presenter {
     /**
      * This is the last absolute safe-surfing count, used as the base for relative updates.
      */
@@ -36,7 +36,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     private val stringProvider: LanguageService
     private val cmsSettings: IServiceCmsSettings
     private val analyticsLazy: Lazy<AnalyticsTracker>
-    private val sessionHelper: CipherTool?
+    private val sessionHelper: AnalyticsConfig?
 
     override fun onCreate() {
         super.onCreate()
@@ -51,10 +51,10 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                 (mView as View).setViewErrorState(true)
                             } else {
                                 (mView as View).setHomeDetailResponse(data.getData() as HgwHomeDetailResponse)
-                                if ((data.getData() as HgwHomeDetailResponse).getSafeSurfingEnabledDevicesCount() != null) {
+                                if ((data.getData() as HgwHomeDetailResponse).safeSurfingEnabledDevicesCount != null) {
                                     // This seeds the base that unflagged safe-surfing offsets are
                                     // added to. When the count is null, the previous base is kept.
-                                    safeSurfingCount = (data.getData() as HgwHomeDetailResponse).getSafeSurfingEnabledDevicesCount()!!.toInt()
+                                    safeSurfingCount = (data.getData() as HgwHomeDetailResponse).safeSurfingEnabledDevicesCount!!.toInt()
                                 }
                                 (mView as View).setViewLoadingState(false)
                                 (mView as View).updateView()
@@ -86,16 +86,16 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun observeMeshDevices() {
-        if ((mView as View).getHomeDevice().getId() != null) {
+        if ((mView as View).getHomeDevice().id != null) {
             mCompositeDisposable.add(homeGatewayStream.hgwHomeDeviceResponseChangeSubject()
-                    .filter { hgwHomeDeviceResponsePair -> hgwHomeDeviceResponsePair.first == (mView as View).getHomeDevice().getId() }
+                    .filter { hgwHomeDeviceResponsePair -> hgwHomeDeviceResponsePair.first == (mView as View).getHomeDevice().id }
 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { stringHgwHomeDevicePair ->
                         if (stringHgwHomeDevicePair.second != null) {
                             // The mesh list is rebuilt from scratch on every emission, taking mesh
                             // entries from the connected and the disconnected lists in that order.
-                            val meshes: MutableList<Mesh?> = ArrayList()
+                            val meshes: MutableList<Mesh> = ArrayList()
                             val connected = stringHgwHomeDevicePair.second!!.getConnected()
                             if (connected != null) for (device in connected) {
                                 if (device.isItMesh) meshes.add(Mesh(device.name, device.id, device.ip, device.getConnectionStrength(), MeshStatus.CONNECTED))
@@ -106,13 +106,13 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                             }
                             val detailResponse: HgwHomeDetailResponse? = (mView as View).getHomeDetailResponse()
                             if (detailResponse != null) {
-                                detailResponse.setMeshes(meshes)
+                                detailResponse.meshes = meshes
                             }
                             if (detailResponse != null) {
                                 val connectedDevices = stringHgwHomeDevicePair.second!!.getConnected()
                                 // This count includes every connected device, mesh nodes too. A
                                 // missing list counts as 0.
-                                detailResponse.setConnectedDevices(if (connectedDevices != null) connectedDevices.size else 0)
+                                detailResponse.connectedDevices = if (connectedDevices != null) connectedDevices.size else 0
                             }
                             (mView as View).updateView()
                         }
@@ -121,9 +121,9 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun observeSafeSurfingCount() {
-        if ((mView as View).getHomeDevice().getId() != null) {
+        if ((mView as View).getHomeDevice().id != null) {
             mCompositeDisposable.add(homeGatewayStream.hgwSafeSurfingDeviceCountChangeSubject()
-                    .filter { triple -> triple.first == (mView as View).getHomeDevice().getId() }
+                    .filter { triple -> triple.first == (mView as View).getHomeDevice().id }
 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { stringIntegerBooleanTriple ->
@@ -142,7 +142,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun observePasswordChanges() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             // When no password status stream exists for this id, nothing is observed.
             val passwordChangedStatus = homeGatewayStream.getPasswordChangedStatus(deviceId)
@@ -184,9 +184,9 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun observeHomeLockStatus() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) mCompositeDisposable.add(homeGatewayStream.getHomeLockedChangeSubject(deviceId)
-                .filter { stringBooleanPair -> stringBooleanPair.first == (mView as View).getHomeDevice().getId() }
+                .filter { stringBooleanPair -> stringBooleanPair.first == (mView as View).getHomeDevice().id }
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -196,11 +196,11 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun observeServiceStatus() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         // Precondition: the home device must have an id here. With a null id, the !! throws
         // NullPointerException instead of skipping as the other observers do.
         mCompositeDisposable.add((if (deviceId != null) homeGatewayStream.gatewayInternetStatus(deviceId) else null)!!
-                .filter { streamData -> streamData.hasKey((mView as View).getHomeDevice().getId()) }
+                .filter { streamData -> streamData.hasKey((mView as View).getHomeDevice().id) }
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { data ->
@@ -212,7 +212,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                 // other error restores the view from the device's last known
                                 // status. A null status throws at the !!, and statuses other than
                                 // CONNECTED or PAUSED leave the view unchanged.
-                                if ((mView as View).getHomeDevice().getStatus()!! === HgwStatus.CONNECTED) (mView as View).showInternetEnabled() else if ((mView as View).getHomeDevice().getStatus() === HgwStatus.PAUSED) (mView as View).showInternetPaused()
+                                if ((mView as View).getHomeDevice().status!! === HgwStatus.CONNECTED) (mView as View).showInternetEnabled() else if ((mView as View).getHomeDevice().status === HgwStatus.PAUSED) (mView as View).showInternetPaused()
                             }
                         }
 
@@ -226,10 +226,10 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                     // device status and the success event all stay untouched.
                                     if ((mView as View).getInternetStatus() != 2) {
                                         (mView as View).showInternetEnabled()
-                                        (mView as View).getHomeDevice().setStatus(HgwStatus.CONNECTED)
+                                        (mView as View).getHomeDevice().status = HgwStatus.CONNECTED
                                         val response: HgwHomeDetailResponse? = (mView as View).getHomeDetailResponse()
                                         if (response != null) {
-                                            response.setInternetStatus(HgwStatus.CONNECTED)
+                                            response.internetStatus = HgwStatus.CONNECTED
                                         }
                                         trackEvent("Enable Internet Success", null, null)
                                     }
@@ -237,10 +237,10 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                     // The same applies with 3 on the paused branch.
                                     if ((mView as View).getInternetStatus() != 3) {
                                         (mView as View).showInternetPaused()
-                                        (mView as View).getHomeDevice().setStatus(HgwStatus.PAUSED)
+                                        (mView as View).getHomeDevice().status = HgwStatus.PAUSED
                                         val response: HgwHomeDetailResponse? = (mView as View).getHomeDetailResponse()
                                         if (response != null) {
-                                            response.setInternetStatus(HgwStatus.PAUSED)
+                                            response.internetStatus = HgwStatus.PAUSED
                                         }
                                         trackEvent("Pause Internet Success", null, null)
                                     }
@@ -249,7 +249,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                 // previously stored rule.
                                 val response: HgwHomeDetailResponse? = mView.getHomeDetailResponse()
                                 if (response != null) {
-                                    response.setRuleId((data.getData() as AdhocRuleResponse).getRuleId())
+                                    response.ruleId = (data.getData() as AdhocRuleResponse).getRuleId()
                                 }
                             }
                         }
@@ -260,7 +260,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     override fun onManageConnectedDevicesClicked(response: HgwHomeDetailResponse?) {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             mRouter.openConnectedDevices(
                     deviceId,
@@ -268,7 +268,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                     (mView as View).getServiceType())
         }
         // With no response, 0 is reported as the connected-device count.
-        trackEvent("Manage Connected Devices Clicked", null, (if (response != null) response.getConnectedDevices() else 0).toString())
+        trackEvent("Manage Connected Devices Clicked", null, (if (response != null) response.connectedDevices else 0).toString())
     }
 
     override fun onPauseInternetClicked() {
@@ -292,7 +292,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     override fun onSetupTimeRulesClicked() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             mRouter.openTimeRules(
                     deviceId,
@@ -303,7 +303,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     override fun onOpenDetailsClicked() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             mRouter.openDetails(
                     deviceId,
@@ -312,14 +312,14 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     override fun onThreatDetailClicked(detail: ThreatDetail?) {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             mRouter.openThreatDetail(deviceId, detail)
         }
     }
 
     override fun onSetupMeshDevicesClicked() {
-        val deviceId: String? = (mView as View).getHomeDevice().getId()
+        val deviceId: String? = (mView as View).getHomeDevice().id
         if (deviceId != null) {
             mRouter.openMeshDevices(
                     (mView as View).getSid(),
@@ -331,10 +331,10 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
 
     override fun getEncryptedPassword(password: String?, networkName: String?): String? {
         val settings: IManageServiceHomeGateway = cmsSettings.getManageServiceHomeGatewaySettings()
-        // When encryption-type change is enabled, the result is null if no CipherTool was
+        // When encryption-type change is enabled, the result is null if no cipher tool was
         // injected. Otherwise the plain password is returned unchanged.
         return if (settings.isEncryptionTypeChangeEnabled) {
-            if (sessionHelper != null) CipherTool.encrypt(networkName, password) else null
+            sessionHelper?.encrypt(password, false)
         } else password
     }
 
@@ -370,7 +370,7 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
         val analyticsEvent: AnalyticsEvent = AnalyticsEvent.create()
         analyticsEvent.params.put("service", (mView as View).getTrackingParams().get("service") as String?)
         // The sid is sent both encrypted and hashed, never as plain text.
-        analyticsEvent.params.put("sid", SidCipher.encryptSid(sessionHelper, (mView as View).getSid(), true))
+        analyticsEvent.params.put("sid", CipherHelper.encrypt(sessionHelper, (mView as View).getSid(), true))
         analyticsEvent.params.put("sid_hash", HashUtil.hash((mView as View).getSid()))
         analyticsEvent.params.put("segment", (mView as View).getTrackingParams().get("segment") as String?)
         analyticsEvent.params.put("planName", (mView as View).getTrackingParams().get("planName") as String?)
@@ -385,11 +385,11 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
         var errorMessage: CharSequence? = null
         // 206 means a partial response and 202 a pending one. A 200 response triggers the dialog
         // only when it is empty, and any other status shows no dialog.
-        if (response.getHttpStatus() == 206) {
+        if (response.httpStatus == 206) {
             errorMessage = stringProvider.getString(R.string.partial_response_message)
-        } else if (response.getHttpStatus() == 202) {
+        } else if (response.httpStatus == 202) {
             errorMessage = stringProvider.getString(R.string.pending_message)
-        } else if (response.getHttpStatus() == 200 && response.isItEmpty()) {
+        } else if (response.httpStatus == 200 && response.isItEmpty()) {
             errorMessage = stringProvider.getString(R.string.empty_response_message)
         }
         if (errorMessage != null) {

@@ -74,6 +74,10 @@ public class StreamData<T> {
         return this.status == status;
     }
 
+    public boolean hasKey(String key) {
+        return key != null && key.equals(this.key);
+    }
+
     /**
      * The result; null unless the status is SUCCESS.
      */
