@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -112,6 +114,10 @@ final class Router implements HttpHandler {
 
     private final List<Route> routes = new ArrayList<>();
 
+    /** Requests received and not yet answered, and requests received in all, over every server started. */
+    static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+    static final AtomicLong RECEIVED = new AtomicLong();
+
     /** Adds a route; each {name} in the path template matches one path segment. */
     void add(String method, String template, Handler handler) {
         String regex = template.replaceAll("\\{[^/]+?}", "([^/]+)");
@@ -120,6 +126,16 @@ final class Router implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        IN_FLIGHT.incrementAndGet();
+        RECEIVED.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            IN_FLIGHT.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Response response = Response.error(404, "NOT_FOUND", "No route for " + path);
         for (Route route : routes) {

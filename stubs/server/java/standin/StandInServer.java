@@ -61,6 +61,14 @@ public final class StandInServer implements AutoCloseable {
         return state;
     }
 
+    /**
+     * The requests received so far, or -1 while one is still being answered: tests wait until this
+     * stays the same for a while.
+     */
+    public static long requestsAnswered() {
+        return Router.IN_FLIGHT.get() > 0 ? -1 : Router.RECEIVED.get();
+    }
+
     @Override
     public void close() {
         http.stop(0);

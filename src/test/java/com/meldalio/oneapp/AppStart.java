@@ -12,19 +12,33 @@ import android.widget.TextView;
 
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 /**
  * Starts the program as the launcher icon does and follows the screens it opens, letting the main
- * thread run while requests to the stand-in server complete.
+ * thread run while requests to the stand-in server complete. Each wait ends once the app is quiet.
  */
 public final class AppStart {
-    private static final long TIMEOUT_MILLIS = 10000;
+    /** How long the app must stay quiet before a wait ends. */
+    private static final long QUIET_MILLIS = 200;
+    /** Rx tasks due within this time are work the app is still doing, as the old 10 s wait let them run. */
+    private static final long WORK_AHEAD_MILLIS = 10000;
+    /** The longest a wait may last, after which it fails. */
+    private static final long TIMEOUT_MILLIS = 60000;
 
     private AppStart() {
     }
@@ -36,7 +50,7 @@ public final class AppStart {
 
     /**
      * Starts LauncherActivity and follows the screens it opens until one satisfies {@code done}, or
-     * until no screen opens for a while; returns the last screen.
+     * until the app is quiet and no screen opens; returns the last screen.
      */
     public static Activity launch(Predicate<Activity> done) throws InterruptedException {
         // A screen that an earlier test's background work asked for is not this start's.
@@ -60,23 +74,20 @@ public final class AppStart {
 
     private static Activity follow(Activity first, Predicate<Activity> done) throws InterruptedException {
         Activity current = first;
-        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
-        while (System.currentTimeMillis() < deadline) {
+        Quiet quiet = new Quiet();
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.test(current)) {
-                break;
+                return current;
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
-                deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
-            } else if (current.isFinishing()) {
-                break;
-            } else {
-                Thread.sleep(50);
+                quiet = new Quiet();
+            } else if (current.isFinishing() || quiet.held()) {
+                return current;
             }
         }
-        return current;
     }
 
     /** The texts on the screen that are shown, in layout order. */
@@ -121,11 +132,103 @@ public final class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main thread run for a while, as requests to the stand-in server complete. */
+    /** Lets the main thread run until the app is quiet: its requests to the stand-in server have completed. */
     public static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        Quiet quiet = new Quiet();
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        } while (!quiet.held());
+    }
+
+    /**
+     * Tells when the app has been quiet for QUIET_MILLIS: the main looper has nothing due, no request
+     * to the stand-in server is in flight or new, and no Rx task is running or due within
+     * WORK_AHEAD_MILLIS. Fails when that has not happened within TIMEOUT_MILLIS.
+     */
+    private static final class Quiet {
+        private final long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        private long since = System.currentTimeMillis();
+        private long requests = StandInServer.requestsAnswered();
+
+        /** Whether the quiet has held long enough; else waits a moment for the app to go on. */
+        boolean held() throws InterruptedException {
+            long now = System.currentTimeMillis();
+            long answered = StandInServer.requestsAnswered();
+            RX_TASKS.keySet().removeIf(Disposable::isDisposed);
+            boolean rxBusy = RX_TASKS.values().stream().anyMatch(due -> due <= now + WORK_AHEAD_MILLIS);
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || answered < 0 || answered != requests || rxBusy) {
+                since = now;
+                requests = answered;
+            } else if (now - since >= QUIET_MILLIS) {
+                return true;
+            }
+            if (now > deadline) {
+                throw new AssertionError("The app was still busy after " + TIMEOUT_MILLIS + " ms: "
+                        + (answered < 0 ? "a request to the stand-in server in flight, " : "")
+                        + RX_TASKS.size() + " Rx tasks running or waiting");
+            }
+            Thread.sleep(10);
+            return false;
+        }
+    }
+
+    /** Rx tasks scheduled on the background schedulers and not yet done or disposed, with when each is due. */
+    private static final Map<Disposable, Long> RX_TASKS = new ConcurrentHashMap<>();
+
+    static {
+        RxJavaPlugins.setComputationSchedulerHandler(Tracked::new);
+        RxJavaPlugins.setIoSchedulerHandler(Tracked::new);
+        RxJavaPlugins.setNewThreadSchedulerHandler(Tracked::new);
+        RxJavaPlugins.setSingleSchedulerHandler(Tracked::new);
+    }
+
+    private static Disposable track(Disposable task, long delay, TimeUnit unit) {
+        RX_TASKS.put(task, System.currentTimeMillis() + unit.toMillis(delay));
+        return task;
+    }
+
+    /** A scheduler that records the one-off tasks given to the scheduler it wraps; periodic ones it passes on. */
+    private static final class Tracked extends Scheduler {
+        private final Scheduler scheduler;
+
+        Tracked(Scheduler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+            return track(scheduler.scheduleDirect(run, delay, unit), delay, unit);
+        }
+
+        @Override
+        public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+            return scheduler.schedulePeriodicallyDirect(run, initialDelay, period, unit);
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = scheduler.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return track(worker.schedule(run, delay, unit), delay, unit);
+                }
+
+                @Override
+                public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
+                    return worker.schedulePeriodically(run, initialDelay, period, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 
