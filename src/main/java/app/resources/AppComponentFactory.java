@@ -138,6 +138,7 @@ import com.meldalio.oneapp.di.AppModule;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
 import com.meldalio.oneapp.home.di.HomeModule;
+import com.meldalio.oneapp.homeinterface.base.TabbedHomeFragment;
 import com.meldalio.oneapp.homegateway.components.manageservice.service.InternetStatusService;
 import com.meldalio.oneapp.homegateway.di.HomeGatewayModule;
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
@@ -409,9 +410,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
 
     private void initializeHome() {
-        homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(MenuRepository::new),
+        homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(() -> new MenuRepository(cmsSettingsProvider.get())),
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
-                lazy(() -> homeGatewayBuilderProvider.get()), lazy(ShortcutRepository::new),
+                lazy(() -> homeGatewayBuilderProvider.get()), lazy(() -> new ShortcutRepository(cmsSettingsProvider.get())),
                 absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
@@ -589,6 +590,13 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void injectActivity(HomeBlankActivity activity) {
         injectBaseActivity(activity);
         activity.mHomeBuilder = homeBuilderProvider.get();
+    }
+
+    @Override
+    public void injectFragment(TabbedHomeFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mHomeBuilder = (HomeBuilder) homeBuilderProvider.get();
+        fragment.mMenuEventEmitter = menuEventEmitterProvider.get();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvi
 import com.meldalio.oneapp.launcherinterface.cms.ILauncherSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuItemMapper;
 import com.meldalio.oneapp.menuinterface.cms.IMenuSettingsProvider;
+import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
@@ -44,6 +45,11 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
     private ModuleMap modules() {
         CmsConfig config = cmsDataManager.get().getCmsConfig();
         return config == null ? new ModuleMap() : config.getModuleMap();
+    }
+
+    @Override
+    public MenuSettings getMenuSettings() {
+        return modules().getMenu();
     }
 
     @Override

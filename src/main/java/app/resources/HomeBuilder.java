@@ -3,15 +3,18 @@ package app.resources;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.menuinterface.cms.IMenuBuilder;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
+import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
 import com.meldalio.oneapp.menuinterface.entity.ShortcutMenuItem;
 import com.meldalio.oneapp.notificationinterface.INotificationBuilder;
@@ -20,13 +23,15 @@ import com.meldalio.oneapp.notificationinterface.INotificationModelStream;
 import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
+import java.util.List;
+
 import dagger.Lazy;
 
 /**
  * The home feature's builder: the MenuIntentFactory behind every menu destination, and the wiring
- * of the home screens. Home destinations open the home host with the tab to show in
+ * of the home screens and their tabs. Home destinations open the home host with the tab to show in
  * {@link #EXTRA_TAB}; settings and profile are opened through the settings navigator; shortcuts
- * become deep links.
+ * become deep links, which the home host takes too.
  */
 public class HomeBuilder implements MenuIntentFactory {
     /**
@@ -36,6 +41,8 @@ public class HomeBuilder implements MenuIntentFactory {
     static final String DEEP_LINK_SCHEME = "telekom://";
     private static final int CLEAR_STACK_FLAGS = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
+    protected final Lazy<MenuRepository> menuRepository;
+    protected final Lazy<ShortcutRepository> shortcutRepository;
     protected final Lazy<SettingNavigator> settingNavigator;
     protected final Lazy<IHomeGatewayBuilder> homeGatewayBuilder;
 
@@ -58,8 +65,33 @@ public class HomeBuilder implements MenuIntentFactory {
                        Lazy<InFlightFactory> inFlightFactory, SearchFilterController searchFilterController,
                        DateFormatUtil dateFormatUtil, AppEnvironment appEnvironment, FabricUtil fabricUtil,
                        IServiceCmsSettingsProvider servicesProvider) {
+        this.menuRepository = menuRepository;
+        this.shortcutRepository = shortcutRepository;
         this.settingNavigator = settingNavigator;
         this.homeGatewayBuilder = homeGatewayBuilder;
+    }
+
+    /**
+     * The home's tabs, as the CMS menu names them.
+     */
+    public List<MenuSettings.Item> getMenuItems() {
+        return menuRepository.get().getMenuItems();
+    }
+
+    public List<ShortcutMenuItem> getShortcuts() {
+        return shortcutRepository.get().getShortcuts();
+    }
+
+    /**
+     * The tab of a menu destination: the feature's home tab where the app has one, else the
+     * not-implemented tab with the destination's name.
+     */
+    public HomeFragment<?> createTab(MenuSettings.Item item) {
+        NotImplementedHomeFragment tab = new NotImplementedHomeFragment();
+        Bundle args = new Bundle();
+        args.putString("NotImplementedActivity.ComponentName", item.getTitle());
+        tab.setArguments(args);
+        return tab;
     }
 
     /**

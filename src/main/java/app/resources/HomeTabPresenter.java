@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.resources.MvpPresenter.MvpView;
+
 import java.util.List;
 
 public interface HomeTabPresenter<P extends BaseView> extends MvpView<P> {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.resources.MvpPresenter.MvpView;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +62,18 @@ public final class AppStart {
 
     /** Opens an intent, a deep link for one, with the activity the system resolves it to, and follows the screens it opens. */
     public static Activity open(Intent intent) throws InterruptedException {
-        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
-        intent.setClassName(target.packageName, target.name);
-        return follow(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        return follow(Robolectric.buildActivity(activityClass(resolve(intent)), intent).setup().get());
+    }
+
+    /** Names in an intent without a component, such as a deep link, the app's activity the system resolves it to, where one does. */
+    private static Intent resolve(Intent intent) {
+        if (intent != null && intent.getComponent() == null) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (target != null) {
+                intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            }
+        }
+        return intent;
     }
 
     /** Follows the screens that the given screen opens, as requests to the stand-in server complete. */
@@ -80,7 +89,7 @@ public final class AppStart {
             if (done.test(current)) {
                 return current;
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = resolve(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 quiet = new Quiet();

@@ -16,10 +16,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.TelekomApplication;
-import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileActivity;
 import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
 import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 
@@ -44,13 +44,13 @@ import standin.StandInServer;
 @Config(qualifiers = "w411dp-h1600dp")
 public class SettingsTest {
 
-    /** Signs ana.test in and opens the settings and profile landing through the home's menu builder. */
+    /** Signs ana.test in and opens the settings and profile landing by the home's settings entry. */
     static Activity openSettings() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        assertEquals(HomeBlankActivity.class, home.getClass());
-        return AppStart.open(((HomeBlankActivity) home).mHomeBuilder.createSettingsIntent(home));
+        Activity home = HomeTest.signIn();
+        AppStart.click(home, "Settings");
+        Activity settings = AppStart.follow(home);
+        assertEquals(SettingsAndProfileActivity.class, settings.getClass());
+        return settings;
     }
 
     @Test

@@ -34,5 +34,17 @@ public class AppMenuItem {
         public String getId() {
             return id;
         }
+
+        /**
+         * The item an id names, where "dashboard" names the overview; null for an unknown id.
+         */
+        public static MenuItem fromId(String id) {
+            for (MenuItem item : values()) {
+                if (item.id.equals(id)) {
+                    return item;
+                }
+            }
+            return "dashboard".equals(id) ? OVERVIEW : null;
+        }
     }
 }

@@ -15,11 +15,12 @@ import com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupport
 import com.meldalio.oneapp.cms.data.entity.modules.inflight.InFlightSessionTracking;
 import com.meldalio.oneapp.cms.data.entity.modules.inflight.InFlightSettings;
 import com.meldalio.oneapp.cmsinterface.IAnalyticsSettings;
+import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 
 /**
  * The settings of each app module in the CMS configuration. A module missing from the
- * configuration reads as null, except auth, help and support, in-flight, global, settings, consent
- * and cms, which read as their defaults.
+ * configuration reads as null, except auth, help and support, in-flight, global, settings, consent,
+ * cms and menu, which read as their defaults.
  */
 public class ModuleMap {
 
@@ -42,6 +43,8 @@ public class ModuleMap {
     private CmsSettings cms = new CmsSettings();
 
     private ServiceCmsSettings service = new ServiceCmsSettings();
+
+    private MenuSettings menu = new MenuSettings();
 
     public IAuthSettings getAuth() {
         return auth == null ? new AuthSettings() : auth;
@@ -90,5 +93,9 @@ public class ModuleMap {
 
     public ServiceCmsSettings getService() {
         return service;
+    }
+
+    public MenuSettings getMenu() {
+        return menu == null ? new MenuSettings() : menu;
     }
 }

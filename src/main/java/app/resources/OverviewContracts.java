@@ -1,0 +1,13 @@
+package app.resources;
+
+/**
+ * The overview of the home.
+ */
+public final class OverviewContracts {
+    private OverviewContracts() {
+    }
+
+    public interface OverviewListener {
+        void openOverview();
+    }
+}
