@@ -50,6 +50,7 @@ public final class StandInServer implements AutoCloseable {
         new ProfileRoutes(state).register(router);
         new TvPinRoutes(state).register(router);
         new HgwRoutes(state).register(router);
+        new MagentaRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -166,7 +166,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent {
+        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -447,7 +447,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> analyticsUtilProvider.get(), () -> cmsDataManagerProvider.get(),
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
                 coreCipherToolProvider, mqttConnectionFactoryProvider, cacheManagerProvider, ContextualHelpFactory::new,
-                AuthEventListener::new, () -> absent(IBannerBuilder.class), homeModule::provideHomeRouter,
+                AuthEventListener::new, () -> bannerBuilderProvider.get(), homeModule::provideHomeRouter,
                 environmentProvider, () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), prefsProvider,
                 () -> screenLockFactoryProvider.get()));
         authBuilderProvider = () -> (AuthBuilder) authSessionProvider.get();
@@ -1972,5 +1972,46 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get());
         activity.mSessionVariables = sessionVariablesProvider.get();
         activity.mDeepLinkManager = deepLinkManagerProvider.get();
+    }
+
+    // --- Banner: Magenta offers
+    private final Provider<MagentaApi> magentaApiProvider = single(() -> new CertificateTransparencyConfigurator<>(
+            environmentProvider.get(), retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), MagentaApi.class).apiInterface);
+    private final Provider<BannerBuilder> bannerBuilderProvider = single(() -> new BannerBuilder(
+            new OffersRepository(environmentProvider.get(), retrofitBuilderProvider.get(), magentaApiProvider.get()),
+            magentaApiProvider.get(), analyticsUtilProvider.get(), languageServiceProvider.get()));
+
+    @Override
+    public void install(com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBannerBuilder = bannerBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget widget) {
+        MagentaOffersWidgetMembersInjector.create(bannerBuilderProvider, languageServiceProvider).injectMembers(widget);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBannerBuilder = bannerBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaserviceseligibility.ServicesListActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBannerBuilder = bannerBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaserviceseligibility.servicesselectionwidget.ServicesListWidget widget) {
+        widget.mBannerBuilder = bannerBuilderProvider.get();
+        widget.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaserviceseligibility.connectservice.ConnectServiceWidget widget) {
+        widget.mBannerBuilder = bannerBuilderProvider.get();
     }
 }

@@ -21,6 +21,13 @@ public class BaseItemAdapter {
     }
 
     public View createView(Context viewContext, BaseItem.ViewStyle viewStyle, int typeId) {
+        return onCreateView(viewContext, viewStyle, typeId);
+    }
+
+    /**
+     * The row view of the type, as the Magenta services card makes its rows.
+     */
+    public View onCreateView(Context viewContext, BaseItem.ViewStyle viewStyle, int typeId) {
         return createItemView(viewContext, viewStyle, typeId);
     }
 
@@ -29,6 +36,13 @@ public class BaseItemAdapter {
     }
 
     public void bindView(View view, BaseItem item) {
+        onBindView(view, item);
+    }
+
+    /**
+     * Binds the item to its row, as the Magenta services card binds its rows.
+     */
+    public void onBindView(View view, BaseItem item) {
         bindItemView(view, item);
     }
 

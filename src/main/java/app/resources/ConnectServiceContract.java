@@ -9,4 +9,15 @@ public final class ConnectServiceContract {
     public interface ConnectServiceRouter extends BaseContract.Router {}
     public interface ConnectServiceView extends BaseContract.View<ConnectServicePresenter> {}
 
+    /**
+     * The card that offers to connect a service the profile is missing.
+     */
+    public interface View extends BaseView2<Presenter> {
+        WidgetConfig getWidgetConfig();
+    }
+
+    public interface Presenter extends BaseView {
+        void onConnectClick();
+    }
+
 }

@@ -101,4 +101,20 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
             notifyDataSetChanged();
         }
     }
+
+    // --- Magenta services card
+
+    /**
+     * The same as {@link #prepareItems}.
+     */
+    public static void submit(List<? extends BaseItem> list, Object unused) {
+        prepareItems(list, unused);
+    }
+
+    /**
+     * The same as {@link #addItems}.
+     */
+    public void add(List<? extends BaseItem> newItems, boolean notify) {
+        addItems(newItems, notify);
+    }
 }

@@ -118,17 +118,17 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
     {
         // Both stream builders initialise the factory before creating a stream. They use the same
         // view context and scheduler.
-        ConsentStreamFactory.init();
+        DetailsViewFactory.initialize();
     
-        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
+        return DetailsViewFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override
     public final ConsentStream<MagentaUpgradeResult> createUpgradeResultView()
     {
-        ConsentStreamFactory.init();
+        DetailsViewFactory.initialize();
 
-        return ConsentStreamFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
+        return DetailsViewFactory.create(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getViewContext(), null, Schedulers.io(), null);
     }
     
     @Override

@@ -17,7 +17,7 @@ public final class OfferLinkListener implements HtmlTextSpanner.LinkClickListene
     }
     
     @Override
-    public void onLinkClicked(final View view, final String url, final String text) {
+    public void onUrlClick(final View view, final String url, final String text) {
         MagentaOffersWidget.openOfferLink(this.widget, url);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
 
 /**
- * Sends a clicked description link's url to the widget's openDescriptionLink. The view and link
+ * Sends a clicked description link's url to the widget's openDetailsLink. The view and link
  * text are unused.
  */
 public final class OfferSelectionListener implements HtmlTextSpanner.LinkClickListener
@@ -17,7 +17,7 @@ public final class OfferSelectionListener implements HtmlTextSpanner.LinkClickLi
     }
     
     @Override
-    public void onLinkClicked(final View view, final String url, final String text) {
-        MagentaOffersWidget.openDescriptionLink(this.widget, url);
+    public void onUrlClick(final View view, final String url, final String text) {
+        MagentaOffersWidget.openDetailsLink(this.widget, url);
     }
 }

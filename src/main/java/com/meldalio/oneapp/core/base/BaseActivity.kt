@@ -601,7 +601,7 @@ abstract class BaseActivity<P : BaseView> : AppCompatActivity(), BaseView2<P>,
     }
   }
 
-  protected fun alertContainerView(): AlertContainerView? = findViewById(R.id.alertContainer)
+  protected open fun alertContainerView(): AlertContainerView? = findViewById(R.id.alertContainer)
 
   /**
    * Listen for the events.

@@ -30,7 +30,7 @@ import app.resources.LifecycleAwareView;
 import app.resources.LifecycleEvent;
 import app.resources.MagentaOffer;
 import app.resources.MagentaOffersWidgetClickListener;
-import app.MagentaOffersWidgetContract;
+import app.resources.MagentaOffersContract2;
 import app.resources.OfferLinkListener;
 import app.resources.OfferSelectionListener;
 import app.resources.OffersWidgetListener;
@@ -41,7 +41,7 @@ import app.R;
  * A rotation of 0 on mFooterImageView marks the collapsed state.
  */
 @SuppressLint("ViewConstructor")
-public class MagentaOffersWidget extends LinearLayout implements MagentaOffersWidgetContract.OffersView, LifecycleAwareView, Animation.AnimationListener {
+public class MagentaOffersWidget extends LinearLayout implements MagentaOffersContract2.OffersView, LifecycleAwareView, Animation.AnimationListener {
 
     @Inject
     public LanguageService mLanguageService;
@@ -74,7 +74,7 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaOffersWi
     View mSeeMoreGradientView;
 
     protected OffersWidgetListener listener;
-    protected MagentaOffersWidgetContract.OffersPresenter presenter;
+    protected MagentaOffersContract2.OffersPresenter presenter;
     protected MagentaOffer magentaOffer;
     /**
      * Natural measured height of mRootContainer, captured on the first layout pass.
@@ -197,7 +197,7 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaOffersWi
     }
 
     @Override
-    public void setPresenter(MagentaOffersWidgetContract.OffersPresenter presenter) {
+    public void setPresenter(MagentaOffersContract2.OffersPresenter presenter) {
         this.presenter = presenter;
     }
 

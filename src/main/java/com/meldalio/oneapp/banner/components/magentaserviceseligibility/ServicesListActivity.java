@@ -127,9 +127,9 @@ public class ServicesListActivity extends BaseActivity<ServicesListContract.Pres
             int messageResourceId = addedNewService ? R.string.services_added_message : R.string.services_not_added_message;
             // The flag is still cleared when there is no alert manager, so a skipped message is
             // never shown later.
-            if (mAlertManager != null) {
+            if (getMAlertManager() != null) {
                 final String message = mLanguageService.getString(messageResourceId, new Object[0]);
-                mAlertManager.showAlert(message, null);
+                getMAlertManager().showAlert(message, null);
             }
 
             hasPendingResult = false;

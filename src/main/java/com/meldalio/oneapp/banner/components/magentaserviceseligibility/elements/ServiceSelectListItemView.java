@@ -13,7 +13,6 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 
 import app.resources.Bindable;
 import app.resources.BaseItem;
-import app.resources.CheckedChangeListener;
 import app.resources.MagentaService;
 import app.resources.Resources;
 

@@ -18,7 +18,6 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import java.util.List;
 
-import app.resources.ActionClickListener;
 import app.resources.BannerBuilder;
 import app.resources.BaseItem;
 import app.resources.BaseItemAdapter;
@@ -257,7 +256,7 @@ public class ServicesListWidget extends LinearLayout implements ServicesContract
             }
         }
 
-        public static void onItemChecked(ServicesListWidget.ItemAdapter adapter, MagentaService service, boolean isChecked) {
+        public void onItemChecked(ServicesListWidget.ItemAdapter adapter, MagentaService service, boolean isChecked) {
             // service is never null here, because onBindView returns before wiring rows that lack
             // one.
             adapter.getOuter().presenter.setItemChecked(service.getId(), isChecked);

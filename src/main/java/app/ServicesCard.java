@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A card of the services list screen.
+ */
+public interface ServicesCard {
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * A screen that hosts Magenta offer cards.
+ */
+public interface OffersWidgetListener {
+}

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * A service selected in a services card.
+ */
+public interface ServiceModel {
+    String getId();
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * A card of the Magenta offer summary.
+ */
+public interface UpgradeCard {
+}
