@@ -166,7 +166,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector {
+        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -2013,5 +2013,14 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void inject(com.meldalio.oneapp.banner.components.magentaserviceseligibility.connectservice.ConnectServiceWidget widget) {
         widget.mBannerBuilder = bannerBuilderProvider.get();
+    }
+
+    // --- The update information dialog
+    @Override
+    public void inject(com.meldalio.oneapp.dashboard.dashboard.appupdate.AppUpdateInfoDialogFragment fragment) {
+        injectBaseDialogFragment(fragment);
+        fragment.mSessionVariables = sessionVariablesProvider.get();
+        fragment.mBuilder = new AppUpdateInfoBuilder(sessionVariablesProvider.get());
+        fragment.mThemeUtil = themeUtilProvider.get();
     }
 }

@@ -2,6 +2,7 @@ package app.resources;
 
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -24,11 +25,11 @@ public final class HtmlTextSpanner {
     }
 
     /**
-     * Parses the text as HTML and replaces each link with a span in the given colour, underlined
-     * when asked, whose click goes to the listener.
+     * Parses the text as HTML, unless it is styled text already, and replaces each link with a span
+     * in the given colour, underlined when asked, whose click goes to the listener.
      */
     public static CharSequence spanLinks(CharSequence html, LinkClickListener listener, boolean underline, int linkColor) {
-        return applyLinks(Html.fromHtml(html == null ? "" : html.toString(), Html.FROM_HTML_MODE_LEGACY),
+        return applyLinks(html instanceof Spanned ? html : Html.fromHtml(html == null ? "" : html.toString(), Html.FROM_HTML_MODE_LEGACY),
                 listener, underline, linkColor);
     }
 
@@ -59,5 +60,12 @@ public final class HtmlTextSpanner {
             }, start, end, flags);
         }
         return builder;
+    }
+
+    /**
+     * The same as {@link #spanLinks}.
+     */
+    public static CharSequence filter(CharSequence html, LinkClickListener listener, boolean underline, int linkColor) {
+        return spanLinks(html, listener, underline, linkColor);
     }
 }

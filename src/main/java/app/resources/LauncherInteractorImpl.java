@@ -3,6 +3,7 @@ package app.resources;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -11,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 import com.meldalio.oneapp.cmsinterface.ICmsSettings;
 import com.meldalio.oneapp.cmsinterface.ISupportedLanguagesSettings;
+import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 
@@ -30,6 +32,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class LauncherInteractorImpl extends BaseInteractor<LauncherContracts.LauncherPresenter>
         implements LauncherContracts.LauncherInteractor {
+    /**
+     * The preferences file that keeps the app version that ran last, under LAST_VERSION.
+     */
+    static final String UPDATE_PREFERENCES = "AppUpdateInfo";
+    static final String LAST_VERSION = "LAST_VERSION";
+
     private final Context context;
     private final InFlightActivityInjector launcherBuilder;
     private final AppEnvironment environment;
@@ -201,6 +209,25 @@ public final class LauncherInteractorImpl extends BaseInteractor<LauncherContrac
                 .andThen(Completable.defer(() -> cmsDataManager.updateTranslationDiffs(config.getTranslationVersion())))
                 .doOnError(cmsDataManager::updateAppMetaConfigsFailed)
                 .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * After an update (another app version ran last), what is new in this version; nothing on a
+     * first start or when this version ran before. The version is remembered as the last one run.
+     */
+    public Maybe<AppUpdateInfo> loadAppUpdateInfo() {
+        SharedPreferences preferences = context.getSharedPreferences(UPDATE_PREFERENCES, Context.MODE_PRIVATE);
+        String lastVersion = preferences.getString(LAST_VERSION, null);
+        String version = environment.getAppVersion();
+        preferences.edit().putString(LAST_VERSION, version).apply();
+        if (lastVersion == null || lastVersion.equals(version)) {
+            return Maybe.empty();
+        }
+        return launcherBuilder.launcherStateHolder.get()
+                .fetchAppUpdateInfo(launcherBuilder.languageService.get().getCmsTranslationCode(), environment.getTenantId())
+                .toMaybe()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -115,6 +115,8 @@ public final class LauncherPresenterImpl
     @Override
     public void showContent() {
         mInteractor.keepCurrentLanguage();
+        // The information outlives the launcher, which may close before it arrives.
+        mInteractor.loadAppUpdateInfo().subscribe(this::showAppUpdate, ErrorLogger::log);
         showProgress(true);
         mCompositeDisposable.add(mInteractor.loadSession(observeStreamData())
                 .subscribe(assets -> showSession(assets, stateHolder.getStartupConfig()),

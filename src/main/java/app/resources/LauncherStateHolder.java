@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
@@ -29,6 +31,13 @@ public class LauncherStateHolder {
     public Single<StartupConfig> fetchStartupConfig(String flavor, String version) {
         return startupService.fetchStartupConfig(flavor, version)
                 .doOnSuccess(config -> startupConfig = config);
+    }
+
+    /**
+     * What is new in this app version: the start-up API's first-intro meta in the language.
+     */
+    public Single<AppUpdateInfo> fetchAppUpdateInfo(String language, String tenantId) {
+        return startupService.fetchFirstIntroMeta(language, tenantId);
     }
 
     /**

@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity;
 import com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity;
+import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
 import com.meldalio.oneapp.banner.components.magentaserviceseligibility.ServicesListActivity;
+import com.meldalio.oneapp.auth.components.connectservice.selecttype.SelectTypeActivity;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.home.HomeTest;
 
 import java.util.Arrays;
@@ -21,9 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.R;
+import app.resources.AuthBuilder;
+import app.resources.BannerBuilder;
 import standin.StandInServer;
 
 /**
@@ -39,8 +51,11 @@ public class MagentaOffersTest {
      * gives; no first-commit screen opens them.
      */
     static Activity openOffers(String productOfferId) throws InterruptedException {
-        Activity home = HomeTest.signIn();
-        Intent intent = new Intent(home, MagentaOffersBannerActivity.class)
+        return openOffers(HomeTest.signIn(), productOfferId);
+    }
+
+    static Activity openOffers(Activity from, String productOfferId) throws InterruptedException {
+        Intent intent = new Intent(from, MagentaOffersBannerActivity.class)
                 .putExtra("productOfferId", productOfferId)
                 .putExtra("userPartyId", "party-1")
                 .putExtra("type", "P2A");
@@ -94,6 +109,91 @@ public class MagentaOffersTest {
             assertTrue(AppStart.visibleTexts(done).contains("Your Magenta offer"));
             JsonObject upgrade = server.state().getAsJsonObject("magenta").getAsJsonArray("upgrades").get(0).getAsJsonObject();
             assertEquals("[\"38267000001\"]", upgrade.get("services").toString());
+        }
+    }
+
+    @Test
+    public void servicesThatNeedANewPlanAreUpgradedWithThePlanTheirEligibilityOffers() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity services = selectServices(openOffers("MAGENTA-ONE"), "Mobile 38267000001", "Home internet ACC-100200");
+            AppStart.click(services, "Check eligibility");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(services).containsAll(Arrays.asList("Eligible with the plan Fiber 100", "Upgrade with new plans")));
+
+            AppStart.click(services, "Upgrade with new plans");
+            Activity summary = AppStart.follow(services);
+            AppStart.idle();
+            AppStart.click(summary, "Upgrade with new plans");
+            assertEquals(MagentaOffersBannerActivity.class, AppStart.follow(summary).getClass());
+            JsonObject upgrade = server.state().getAsJsonObject("magenta").getAsJsonArray("upgrades").get(0).getAsJsonObject();
+            assertEquals("[\"38267000001\",\"ACC-100200\"]", upgrade.get("services").toString());
+        }
+    }
+
+    @Test
+    public void aServiceThatCannotTakeTheOfferLeavesTheUpgradeDisabledAndAFailedUpgradeOpensTheErrorScreen() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity offers = openOffers("MAGENTA-ONE");
+            Activity services = selectServices(offers, "Home internet ACC-100200");
+            JsonObject rules = server.state().getAsJsonObject("magenta").getAsJsonObject("eligibility").getAsJsonObject("MAGENTA-ONE");
+            rules.remove("ACC-100200");
+            AppStart.click(services, "Check eligibility");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(services).contains("This service cannot take this offer"));
+            assertFalse(submitEnabled(services));
+
+            // The summary of a service that stopped qualifying: the server refuses the upgrade.
+            services = selectServices(offers, "Mobile 38267000001");
+            AppStart.click(services, "Check eligibility");
+            AppStart.idle();
+            AppStart.click(services, "Upgrade now");
+            Activity summary = AppStart.follow(services);
+            rules.remove("38267000001");
+            AppStart.click(summary, "Upgrade now");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(summary).getClass());
+            assertEquals(0, server.state().getAsJsonObject("magenta").getAsJsonArray("upgrades").size());
+        }
+    }
+
+    @Test
+    public void offersThatFailToLoadOpenTheErrorScreen() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            Intent intent = new Intent(home, MagentaOffersBannerActivity.class).putExtra("productOfferId", "NO-SUCH-OFFER").putExtra("type", "P2A");
+            Activity screen = AppStart.follow(Robolectric.buildActivity(MagentaOffersBannerActivity.class, intent).setup().get());
+            assertEquals(CodeBasedErrorScreen.class, screen.getClass());
+        }
+    }
+
+    @Test
+    public void theConnectCardOpensTheConnectionOfAServiceAndItsOutcomeShowsOnTheList() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity services = selectServices(openOffers("MAGENTA-ONE"));
+            AppStart.click(services.findViewById(R.id.content), "Connect a service");
+            Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SelectTypeActivity.class.getName(), connect.getComponent().getClassName());
+            assertTrue(connect.getBooleanExtra(AuthBuilder.EXTRA_RETURN_FLOW, false));
+
+            shadowOf(services).receiveResult(connect, Activity.RESULT_OK, new Intent().putExtra("addNewServiceResult", true));
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(services).containsAll(Arrays.asList("The service was added.", "Mobile 38267000001")));
+        }
+    }
+
+    /** The dashboard's card of an offer: its description's links open as the card's presenter opens them. */
+    @Test
+    public void theOfferCardShowsItsDescriptionAndOpensItsLinks() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            MagentaOffersWidget card = BannerBuilder.createOffersWidget(home, "<p>Double <strong>data</strong>. <a href=\"https://example.com/terms\">Terms</a></p>");
+            assertTrue(AppStart.visibleTexts(card).containsAll(Arrays.asList("Magenta offer", "Your services can take this offer together.")));
+            TextView details = card.findViewById(R.id.offer_details_text_view);
+            Spanned text = (Spanned) details.getText();
+            assertTrue(text.toString().contains("Double data."));
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(details);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(opened);
+            assertEquals("https://example.com/terms", opened.getDataString());
         }
     }
 }

@@ -33,7 +33,18 @@ public abstract class BaseDialogFragment<P extends BaseView> extends DialogFragm
     public LanguageService mLanguageService;
     protected PublishSubject<LifecycleEvent> mLifecycleEvent = PublishSubject.create();
 
-    protected abstract void initPresenter();
+    /**
+     * Gives the dialog its presenter; by default through {@link #injectDependencies()}.
+     */
+    protected void initPresenter() {
+        injectDependencies();
+    }
+
+    /**
+     * Injects the dialog and attaches its presenter, for dialogs that do both in one step.
+     */
+    protected void injectDependencies() {
+    }
 
     /**
      * Builds the dialog's content view.
@@ -44,6 +55,10 @@ public abstract class BaseDialogFragment<P extends BaseView> extends DialogFragm
     public void setPresenter(P presenter) {
         this.mPresenter = presenter;
         this.mPresenter.bindToLifecycle(getLifecycleObservable());
+    }
+
+    public P getPresenter() {
+        return mPresenter;
     }
 
     public Observable<LifecycleEvent> getLifecycleObservable() {

@@ -8,7 +8,7 @@ internal class LinkClickListener(private val fragment: AppUpdateInfoDialogFragme
     /**
      * Every link goes to the presenter by href, which may be null.
      */
-    override fun onLinkClicked(view: View?, href: String?, text: String?) {
+    override fun onUrlClick(view: View?, href: String?, text: String?) {
             fragment.presenter.openUrl(href)
     }
 }
