@@ -18,7 +18,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -34,7 +34,7 @@ import standin.StandInServer;
  */
 public final class AppStart {
     /** How long the app must stay quiet before a wait ends. */
-    private static final long QUIET_MILLIS = 200;
+    private static final long QUIET_MILLIS = 500;
     /** Rx tasks due within this time are work the app is still doing, as the old 10 s wait let them run. */
     private static final long WORK_AHEAD_MILLIS = 10000;
     /** The longest a wait may last, after which it fails. */
@@ -163,8 +163,10 @@ public final class AppStart {
         boolean held() throws InterruptedException {
             long now = System.currentTimeMillis();
             long answered = StandInServer.requestsAnswered();
-            RX_TASKS.keySet().removeIf(Disposable::isDisposed);
-            boolean rxBusy = RX_TASKS.values().stream().anyMatch(due -> due <= now + WORK_AHEAD_MILLIS);
+            boolean rxBusy = false;
+            for (Task task : RX_TASKS) {
+                rxBusy |= task.busy(now);
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle() || answered < 0 || answered != requests || rxBusy) {
                 since = now;
                 requests = answered;
@@ -181,19 +183,61 @@ public final class AppStart {
         }
     }
 
-    /** Rx tasks scheduled on the background schedulers and not yet done or disposed, with when each is due. */
-    private static final Map<Disposable, Long> RX_TASKS = new ConcurrentHashMap<>();
+    /** Rx tasks given to the background schedulers that have not ended: waiting, due or running. */
+    private static final Set<Task> RX_TASKS = ConcurrentHashMap.newKeySet();
 
-    static {
+    /**
+     * Has the background schedulers record the tasks given to them. The test application calls it
+     * before the app starts, so that every scheduler the app takes is recorded.
+     */
+    public static void watchRxTasks() {
         RxJavaPlugins.setComputationSchedulerHandler(Tracked::new);
         RxJavaPlugins.setIoSchedulerHandler(Tracked::new);
         RxJavaPlugins.setNewThreadSchedulerHandler(Tracked::new);
         RxJavaPlugins.setSingleSchedulerHandler(Tracked::new);
     }
 
-    private static Disposable track(Disposable task, long delay, TimeUnit unit) {
-        RX_TASKS.put(task, System.currentTimeMillis() + unit.toMillis(delay));
-        return task;
+    /**
+     * A one-off task as the app gave it to a scheduler. It is busy while it runs, even when its
+     * stream was disposed meanwhile, and while it waits to run within WORK_AHEAD_MILLIS and is not
+     * disposed.
+     */
+    private static final class Task implements Runnable {
+        private final Runnable run;
+        private final long due;
+        private volatile Disposable handle;
+        private volatile boolean running;
+
+        Task(Runnable run, long delay, TimeUnit unit) {
+            this.run = run;
+            this.due = System.currentTimeMillis() + unit.toMillis(delay);
+            RX_TASKS.add(this);
+        }
+
+        Disposable given(Disposable handle) {
+            this.handle = handle;
+            return handle;
+        }
+
+        @Override
+        public void run() {
+            running = true;
+            try {
+                run.run();
+            } finally {
+                RX_TASKS.remove(this);
+            }
+        }
+
+        /** Whether the task still counts as the app's work at the given time; a disposed task that never ran is dropped. */
+        boolean busy(long now) {
+            Disposable given = handle;
+            if (!running && given != null && given.isDisposed()) {
+                RX_TASKS.remove(this);
+                return false;
+            }
+            return running || due <= now + WORK_AHEAD_MILLIS;
+        }
     }
 
     /** A scheduler that records the one-off tasks given to the scheduler it wraps; periodic ones it passes on. */
@@ -206,7 +250,8 @@ public final class AppStart {
 
         @Override
         public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-            return track(scheduler.scheduleDirect(run, delay, unit), delay, unit);
+            Task task = new Task(run, delay, unit);
+            return task.given(scheduler.scheduleDirect(task, delay, unit));
         }
 
         @Override
@@ -220,7 +265,8 @@ public final class AppStart {
             return new Worker() {
                 @Override
                 public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                    return track(worker.schedule(run, delay, unit), delay, unit);
+                    Task task = new Task(run, delay, unit);
+                    return task.given(worker.schedule(task, delay, unit));
                 }
 
                 @Override
