@@ -166,7 +166,8 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent {
+        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
+        AppRatingComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -530,7 +531,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         application.hashTool = new HashTool();
         application.mAnalytics = lazy(() -> analyticsUtilProvider.get());
         application.mApiStream = new ApiStream();
-        application.mAppRatingDisplayManager = new IAppRatingDisplayManager.StartCounter(contextProvider.get());
+        application.mAppRatingDisplayManager = appRatingDisplayManagerProvider.get();
         application.mAuthService = lazy(() -> authPresenterProvider.get());
         application.mCmsDataManager = cmsDataManagerProvider.get();
         application.mCoreGlobalPrefs = lazy(coreGlobalPrefsProvider);
@@ -611,6 +612,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.coreGlobalPreferences = contextualHelpProviderProvider.get();
         activity.mGlobalSettingsProvider = cmsSettingsProvider.get();
         activity.setMAlertManager(alertManagerProvider.get());
+        activity.setMAppRatingBuilder(appRatingWidgetFactoryProvider.get());
     }
 
     private void injectBaseFragment(BaseFragment<?> fragment) {
@@ -2022,5 +2024,47 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mSessionVariables = sessionVariablesProvider.get();
         fragment.mBuilder = new AppUpdateInfoBuilder(sessionVariablesProvider.get());
         fragment.mThemeUtil = themeUtilProvider.get();
+    }
+
+    // --- App rating
+    private final Provider<IAppRatingDisplayManager.StartCounter> appRatingDisplayManagerProvider = single(
+            () -> new IAppRatingDisplayManager.StartCounter(contextProvider.get(), cmsSettingsProvider.get()));
+    private final Provider<AppRatingWidgetFactory> appRatingWidgetFactoryProvider = single(() -> new AppRatingWidgetFactory(
+            languageServiceProvider.get(), appRatingDisplayManagerProvider.get(), appRatingDisplayManagerProvider.get(),
+            homeBuilderProvider.get(), absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+            cmsSettingsProvider.get(), analyticsUtilProvider.get()));
+
+    @Override
+    public void inject(com.meldalio.oneapp.apprating.components.appratingscreen.AppRatingActivity activity) {
+        injectBaseActivity(activity);
+        activity.mBuilder = appRatingWidgetFactoryProvider.get();
+        activity.mAnalytics = analyticsUtilProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.apprating.components.userfeedback.UserFeedbackActivity activity) {
+        injectBaseActivity(activity);
+        activity.mAnalytics = analyticsUtilProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.apprating.components.userfeedbacksuccess.UserFeedbackSuccessActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.apprating.components.appratingwidget.card.AppRatingCard card) {
+        appRatingWidgetFactoryProvider.get().attachPresenter(card, AppRatingWidgetFactory.WidgetType.CARD);
+    }
+
+    @Override
+    public void inject(BannerWidget widget) {
+        appRatingWidgetFactoryProvider.get().attachPresenter(widget, widget.centrallyAligned
+                ? AppRatingWidgetFactory.WidgetType.CENTRALLY_ALIGNED_BANNER : AppRatingWidgetFactory.WidgetType.BANNER);
+    }
+
+    @Override
+    public void inject(CompactBannerWidget widget) {
+        appRatingWidgetFactoryProvider.get().attachPresenter(widget, AppRatingWidgetFactory.WidgetType.BANNER);
     }
 }

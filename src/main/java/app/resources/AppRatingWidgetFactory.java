@@ -219,7 +219,7 @@ public class AppRatingWidgetFactory implements IAppRatingBuilder, AppRatingWidge
         // backed by this factory.
         AppRatingPresenter presenter = null;
         if (WidgetType.BANNER.equals(widgetType)) {
-            presenter = new BannerPresenter(
+            presenter = new AppRatingBannerPresenter(
                     widget,
                     new AppRatingNavigation(widget.getViewContext(), this),
                     feedbackRepository,

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldalio.oneapp.appratinginterface.cms.AppRatingSettings;
+import com.meldalio.oneapp.appratinginterface.cms.IAppRatingSettingsProvider;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
 import com.meldalio.oneapp.cms.data.entity.CmsConfig;
@@ -35,7 +37,7 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
         IConsentSettingsProvider, ICmsSettingsProvider, IHelpAndSupportSettingsProvider, IAuthSettingsProvider,
         ILauncherSettingsProvider, IMenuSettingsProvider, IMenuItemMapper, IHomeGatewayCmsSettingsProvider,
         ICentralLoggingSettingsProvider, IMqttSettingsProvider, INotificationSettingsProvider,
-        IServiceCmsSettingsProvider {
+        IServiceCmsSettingsProvider, IAppRatingSettingsProvider {
     private final Provider<CmsDataManagerImpl> cmsDataManager;
 
     public CmsSettingsProvider(Provider<CmsDataManagerImpl> cmsDataManager) {
@@ -85,5 +87,10 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
     @Override
     public IServiceCmsSettings getServiceSettings() {
         return modules().getService();
+    }
+
+    @Override
+    public AppRatingSettings getAppRatingSettings() {
+        return modules().getAppRating();
     }
 }

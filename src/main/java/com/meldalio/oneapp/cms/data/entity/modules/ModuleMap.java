@@ -3,6 +3,7 @@ package com.meldalio.oneapp.cms.data.entity.modules;
 import app.resources.InFlightCmsSettings;
 import app.resources.InFlightSessionTrackingSettings;
 
+import com.meldalio.oneapp.appratinginterface.cms.AppRatingSettings;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.analytics.AnalyticsSettings;
 import com.meldalio.oneapp.cms.data.entity.modules.auth.AuthSettings;
@@ -20,7 +21,7 @@ import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 /**
  * The settings of each app module in the CMS configuration. A module missing from the
  * configuration reads as null, except auth, help and support, in-flight, global, settings, consent,
- * cms and menu, which read as their defaults.
+ * cms, menu and app rating, which read as their defaults.
  */
 public class ModuleMap {
 
@@ -45,6 +46,8 @@ public class ModuleMap {
     private ServiceCmsSettings service = new ServiceCmsSettings();
 
     private MenuSettings menu = new MenuSettings();
+
+    private AppRatingSettings appRating = new AppRatingSettings();
 
     public IAuthSettings getAuth() {
         return auth == null ? new AuthSettings() : auth;
@@ -97,5 +100,9 @@ public class ModuleMap {
 
     public MenuSettings getMenu() {
         return menu == null ? new MenuSettings() : menu;
+    }
+
+    public AppRatingSettings getAppRating() {
+        return appRating == null ? new AppRatingSettings() : appRating;
     }
 }
