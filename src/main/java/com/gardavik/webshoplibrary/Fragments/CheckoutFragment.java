@@ -309,7 +309,7 @@ public class CheckoutFragment extends BaseFragment {
         // stay on it even when a check below rejects the order.
         final CartModel createWebShopOrderModel = CartManager.getInstance().cartModel;
         createWebShopOrderModel.model.Address = address;
-        createWebShopOrderModel.model.UserType = R.integer.userType;
+        createWebShopOrderModel.model.UserType = getResources().getInteger(R.integer.userType);
         createWebShopOrderModel.model.City = city;
         // `email` is assigned only when the logged-in profile loads. The guest branch overwrites
         // this value from the email field.

@@ -26,7 +26,7 @@ import com.gardavik.webshoplibrary.Services.DetailsService;
 
 import java.util.ArrayList;
 
-import app.DetailsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONException;
 
@@ -69,7 +69,7 @@ public class DetailsCharacteristicDialog extends Activity {
         initView();
         setListeners();
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         progressBarCustomDialog = new ProgressBarCustomDialog(activity);
         // A missing id falls back to 0, and the request is still sent with it.
         phoneId = getIntent().getIntExtra(productIdKey,0);
@@ -121,7 +121,7 @@ public class DetailsCharacteristicDialog extends Activity {
                             keyValueModels.add(keyValueModel);
                         }
                         rvDetailsCharacterisitc.setLayoutManager(layoutManager);
-                        rvDetailsCharacterisitc.setItemAnimator(new DetailsItemAnimator());
+                        rvDetailsCharacterisitc.setItemAnimator(new DefaultItemAnimator());
                         FeatureDetailsAdapter adapter = new FeatureDetailsAdapter(getApplicationContext(), keyValueModels);
                         rvDetailsCharacterisitc.setAdapter(adapter);
                     }else{

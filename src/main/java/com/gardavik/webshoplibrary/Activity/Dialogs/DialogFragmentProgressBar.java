@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import com.gardavik.webshoplibrary.R;
 
-import app.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * This class is dedicated to display dialog progress bar
  */
-public class DialogFragmentProgressBar extends AppDialogFragment {
+public class DialogFragmentProgressBar extends DialogFragment {
     private View decorView;
     /**
      * Stays true until dismiss is called before onStart has stored decorView. onStart then closes

@@ -27,8 +27,6 @@ import com.gardavik.webshoplibrary.Utilities.Util;
 
 import java.util.ArrayList;
 
-import app.TransactionBuilder;
-
 import org.json.JSONException;
 
 public class EditProfileDialog extends Dialog {
@@ -96,7 +94,7 @@ public class EditProfileDialog extends Dialog {
         // Errors from a previous attempt are cleared before each submit.
         clearErrorTexts();
         // context must be an AppCompatActivity, or this cast throws.
-        progressBarDialog.show(Util.getAnimatedFragmentTransaction(new TransactionBuilder(((AppCompatActivity)context).getSupportFragmentManager())), "");
+        progressBarDialog.show(Util.getAnimatedFragmentTransaction(((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()), "");
         ProfileService service = new ProfileService();
         ChangeProfileInput changeProfileInput = new ChangeProfileInput(firstName, lastName, pasw2, pasw1, city, verificatPass, email);
         try {

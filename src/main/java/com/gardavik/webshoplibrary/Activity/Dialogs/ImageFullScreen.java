@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.gardavik.webshoplibrary.R;
 import com.gardavik.webshoplibrary.Utilities.Util;
 
-import app.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.resources.ColorResolver;
 
 public class ImageFullScreen extends Dialog {
@@ -60,6 +60,6 @@ public class ImageFullScreen extends Dialog {
     private void setFullScreenImage() {
         // The stored URL is formatted by Util first. no_image shows until loading finishes, and no
         // callback is passed.
-        ImageLoader.with(context).load(Util.getStringFormatPhotoUrlBild(imageUrl)).placeholder(R.drawable.no_image).into(imageProduct, null);
+        Picasso.with(context).load(Util.getStringFormatPhotoUrlBild(imageUrl)).placeholder(R.drawable.no_image).into(imageProduct, null);
     }
 }
