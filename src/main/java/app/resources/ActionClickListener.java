@@ -12,7 +12,7 @@ final class ActionClickListener implements View.OnClickListener {
     /**
      * The adapter that handles the action.
      */
-    private final NotificationActionsAdapter adapter;
+    private final InboxDetailPresenter adapter;
 
     /**
      * The action which is assigned to the button.
@@ -24,7 +24,7 @@ final class ActionClickListener implements View.OnClickListener {
         adapter.sendAction(action);
     }
 
-    public ActionClickListener(NotificationActionsAdapter adapter, Action action) {
+    public ActionClickListener(InboxDetailPresenter adapter, Action action) {
         this.adapter = adapter;
         this.action = action;
     }

@@ -166,7 +166,8 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent {
+        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
+        NotificationComponent, TicketDetailsComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -413,11 +414,11 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         homeBuilderProvider = single(() -> homeModule.provideHomeBuilder(lazy(ConfigCache::new), lazy(() -> new MenuRepository(cmsSettingsProvider.get())),
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
                 lazy(() -> homeGatewayBuilderProvider.get()), lazy(() -> new ShortcutRepository(cmsSettingsProvider.get())),
-                absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
+                lazy(() -> notificationBuilderProvider.get()), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
                 lazy(this::getNetworkClient), menuDataManagerProvider.get(), sessionVariablesProvider.get(),
-                analyticsUtilProvider.get(), absent(com.meldalio.oneapp.notificationinterface.INotificationDataManager.class),
+                analyticsUtilProvider.get(), notificationRepositoryProvider.get(),
                 absent(com.meldalio.oneapp.notificationinterface.INotificationModelStream.class), cmsSettingsProvider.get(),
                 gsonProvider.get(), new SessionCache(), lazy(ServiceRepository::new), lazy(BillingRepository::new),
                 configStoreProvider.get(), lazy(() -> cmsSettingsProvider.get()), languageServiceProvider.get(),
@@ -825,7 +826,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 ? LiveChatService.Vendor.AVAYA : LiveChatService.Vendor.GENESYS;
         service.mLiveChatService = new LiveChatService(contextProvider.get(), cmsDataManager, vendor);
         service.mFirebaseMessageListener = new MessageListener();
-        service.mConfigWorkManagerLazy = absentLazy(IConfigWorkManager.class);
+        service.mConfigWorkManagerLazy = lazy(() -> new ConfigWorkManager(contextProvider.get()));
         service.mEnvironmentLazy = lazy(environmentProvider);
     }
 
@@ -874,6 +875,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void injectHmsPushListenerService(HmsPushListenerService service) {
         service.mEnvironmentLazy = environmentProvider.get();
+        service.mConfigWorkManagerLazy = new ConfigWorkManager(contextProvider.get());
     }
 
     @Override
@@ -2022,5 +2024,42 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mSessionVariables = sessionVariablesProvider.get();
         fragment.mBuilder = new AppUpdateInfoBuilder(sessionVariablesProvider.get());
         fragment.mThemeUtil = themeUtilProvider.get();
+    }
+
+    // --- Notifications
+    private final Provider<NotificationRepository2> notificationStreamsProvider = single(NotificationRepository2::new);
+    private final Provider<NotificationRepository> notificationRepositoryProvider = single(() -> new NotificationRepository(
+            new ApiProvider<>(environmentProvider.get(), retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(),
+                    NotificationApi.class), notificationStreamsProvider.get(), new UnreadCountStore(contextProvider.get()),
+            cacheManagerProvider.get(), contextProvider.get(), analyticsUtilProvider.get()));
+    private final Provider<NotificationIntentFactory> notificationBuilderProvider = single(() -> new NotificationIntentFactory(
+            notificationRepositoryProvider.get(), notificationStreamsProvider.get(), languageServiceProvider.get(),
+            accountSelectionProvider.get(), contextualHelpProviderProvider.get(), new ContextualHelpTracker(),
+            settingNavigatorProvider.get(), homeBuilderProvider.get(), analyticsTrackerProvider.get(), prefsProvider.get(),
+            cmsSettingsProvider.get()));
+
+    @Override
+    public void inject(com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity activity) {
+        injectBaseActivity(activity);
+        NotificationsLandingActivityMembersInjector.create(() -> notificationBuilderProvider.get(), gsonProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mNotificationBuilder = notificationBuilderProvider.get();
+    }
+
+    @Override
+    public void install(com.meldalio.oneapp.notification.components.ticketdetails.TicketDetailsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mNotificationBuilder = notificationBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity activity) {
+        injectBaseActivity(activity);
+        NotificationDetailsMembersInjector.create(() -> notificationBuilderProvider.get(),
+                () -> new DateFormatUtil(languageServiceProvider.get()), () -> analyticsUtilProvider.get()).injectMembers(activity);
     }
 }

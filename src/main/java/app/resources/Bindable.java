@@ -44,6 +44,13 @@ public interface Bindable {
     }
 
     /**
+     * The row's place in its group, as the notification rows take it.
+     */
+    default void setState(BaseItem.ItemState state) {
+        applyStyle(state);
+    }
+
+    /**
      * The row's place in its group, as the settings landing's rows take it.
      */
     default void setItemListener(BaseItem.ItemState state) {

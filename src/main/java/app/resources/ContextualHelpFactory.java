@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
+import com.meldalio.oneapp.core.components.contextualhelp.ContextualHelpFragment;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpItem;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
 import com.meldalio.oneapp.home.components.notimplemented.NotImplementedHomeFragment;
 
 /**
@@ -28,5 +33,12 @@ public class ContextualHelpFactory {
     /** Gives the placeholder home tab its presenter, bound to the tab's lifecycle. */
     public static void attachTo(NotImplementedHomeFragment fragment) {
         fragment.setPresenter(new NotImplementedHomeContract.TabPresenter(fragment));
+    }
+
+    /**
+     * The help of a screen, for a bottom sheet.
+     */
+    public static Fragment createBottomSheet(ContextualHelpItem item, ContextualHelpItemType type, String title, String link) {
+        return ContextualHelpFragment.newInstance(title, null, link);
     }
 }

@@ -45,6 +45,7 @@ public class HomeBuilder implements MenuIntentFactory {
     protected final Lazy<ShortcutRepository> shortcutRepository;
     protected final Lazy<SettingNavigator> settingNavigator;
     protected final Lazy<IHomeGatewayBuilder> homeGatewayBuilder;
+    protected final Lazy<INotificationBuilder> notificationBuilder;
 
     /**
      * The parameter order is the one HomeModule.provideHomeBuilder passes.
@@ -69,6 +70,7 @@ public class HomeBuilder implements MenuIntentFactory {
         this.shortcutRepository = shortcutRepository;
         this.settingNavigator = settingNavigator;
         this.homeGatewayBuilder = homeGatewayBuilder;
+        this.notificationBuilder = notificationBuilder;
     }
 
     /**
@@ -213,5 +215,12 @@ public class HomeBuilder implements MenuIntentFactory {
     @Override
     public Intent createIntent(Context context, boolean clearStack) {
         return homeGatewayBuilder.get().provideHomeGatewayIntent(context, clearStack);
+    }
+
+    /**
+     * The notifications inbox, built by the notification builder.
+     */
+    public Intent createNotificationsIntent(Context context) {
+        return notificationBuilder.get().createNotificationsIntent(context);
     }
 }

@@ -18,8 +18,8 @@ import java.util.Objects;
  * analytics, and runs the message's actions.
  */
 public final class InboxDetailPresenter
-      extends BasePresenter<NotificationDetailsContracts.NotificationDetailsActivityView, NotificationDetailsContracts.NotificationDetailsRouter, NotificationDetailsContracts.NotificationDetailsInteractor>
-      implements NotificationDetailsContracts.NotificationDetailsPresenter {
+      extends BasePresenter<NotificationDetailsContracts.NotificationDetailsActivityView, NotificationDetailsContracts.NotificationDetailsRouter, NotificationDetailsContracts.NotificationDetailsPresenter>
+      implements NotificationDetailsContracts.NotificationDetailsView {
 
   protected AnalyticsTracker analytics;
 
@@ -29,7 +29,7 @@ public final class InboxDetailPresenter
 
   //region Constructor
 
-  public InboxDetailPresenter(NotificationDetailsContracts.NotificationDetailsActivityView view, NotificationDetailsContracts.NotificationDetailsInteractor interactor,
+  public InboxDetailPresenter(NotificationDetailsContracts.NotificationDetailsActivityView view, NotificationDetailsContracts.NotificationDetailsPresenter interactor,
         NotificationDetailsContracts.NotificationDetailsRouter router, AnalyticsTracker analyticsTracker, LanguageService resourceProvider,
         Prefs appConfig) {
     super(view, router, interactor);
@@ -52,7 +52,7 @@ public final class InboxDetailPresenter
   @Override
   public final void onDeleteClicked() {
     // The id comes from the view, so deletion targets the message the screen was opened for.
-    this.mInteractor.deleteNotification(mView.getNotificationId());
+    this.mInteractor.loadNotification(mView.getNotificationId());
     this.analytics.trackAction("delete_inbox_message_inbox_detail");
   }
 
@@ -63,18 +63,18 @@ public final class InboxDetailPresenter
   }
 
   @Override
-  public final StreamComposer<StreamData<Notification>> getStreamComposer() {
+  public final ConsentStream<StreamData<Notification>> getStreamComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .compose(this.mView.getViewContext(), mInteractor::onRetryLoadingDetails, Schedulers.io(), new HostAction("Action.CloseHost"));
+          .create(this.mView.getViewContext(), new RefreshRunnable2(mInteractor), Schedulers.io(), new com.meldalio.oneapp.core.base.Action("Action.CloseHost"));
   }
 
   @SuppressWarnings("rawtypes")
   @Override
-  public final StreamComposer getMessageComposer() {
+  public final ConsentStream getMessageComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .compose(mView.getViewContext(), null, Schedulers.io(), null);
+          .create(mView.getViewContext(), null, Schedulers.io(), null);
   }
 
   @Override
@@ -160,10 +160,10 @@ public final class InboxDetailPresenter
   }
 
   @Override
-  public final StreamComposer<InboxActionResponse> getActionComposer() {
+  public final ConsentStream<InboxActionResponse> getActionComposer() {
     DetailsViewFactory.getInstance();
     return DetailsViewFactory
-          .composeAction(mView.getViewContext(), null, Schedulers.io(), new HostAction("Action.ResetHost"), true);
+          .create(mView.getViewContext(), null, Schedulers.io(), new com.meldalio.oneapp.core.base.Action("Action.ResetHost"), true);
   }
 
   @Override
@@ -193,5 +193,29 @@ public final class InboxDetailPresenter
   static void confirmAction(InboxDetailPresenter presenter, Action action) {
     presenter.mView.onActionConfirmed(action);
     presenter.sendAction(action);
+  }
+
+  @Override
+  public final String getNotificationId() {
+    return mView.getNotificationId();
+  }
+
+  @Override
+  public final void showMessage(String text) {
+    mRouter.showResultMessage(text);
+  }
+
+  @Override
+  public final void onRetry() {
+    mInteractor.refresh();
+  }
+
+  /**
+   * The deletion of the message ended: the screen closes.
+   */
+  @Override
+  public final void hideLoading() {
+    mView.setRefreshing(false);
+    mView.finish();
   }
 }

@@ -51,7 +51,7 @@ public final class MoeNotificationContracts {
 
     }
 
-    public interface InboxRouter extends BaseRouter.BaseCmdFactory {
+    public interface InboxRouter extends BaseCmdFactory {
 
         void navigateToActivity(String actionData, Object extras) throws ClassNotFoundException;
 

@@ -41,10 +41,10 @@ public interface NotificationApi {
     Single<Notification> loadNotificationDetails(@Path("id") String notificationId);
 
     /**
-     * The ticket a ticket notification is about.
+     * The ticket a ticket notification is about, by the ticket's id.
      */
-    @GET("v2/messages/{id}/ticket")
-    Single<Ticket> loadNotification(@Path("id") String notificationId);
+    @GET("v2/tickets/{id}")
+    Single<Ticket> loadNotification(@Path("id") String ticketId);
 
     /**
      * The order details behind an action of a shipment notification.

@@ -24,7 +24,7 @@ public final class NotificationDetailsActionListener implements HtmlTextSpanner.
     }
 
     @Override
-    public void onActionClick(View widget, String action, String value) {
+    public void onUrlClick(View widget, String action, String value) {
         NotificationDetailsActivity.openLink(activity, action);
     }
 }

@@ -31,6 +31,8 @@ public final class NotificationDetailsContracts {
 
         void finish();
 
+        void onActionConfirmed(Action action);
+
     }
 
     public interface NotificationDetailsView extends BaseView {
@@ -61,6 +63,13 @@ public final class NotificationDetailsContracts {
 
         ConsentStream getMessageComposer();
 
+        void onDeleteClicked();
+
+        void onUrlClicked(String url);
+
+        void showEmptyState();
+
+        String getPrimaryService();
     }
 
     public interface NotificationDetailsPresenter extends BaseInteractor.Presenter<NotificationDetailsView> {
@@ -71,9 +80,13 @@ public final class NotificationDetailsContracts {
 
     }
 
-    public interface NotificationDetailsRouter extends BaseRouter.BaseCmdFactory {
+    public interface NotificationDetailsRouter extends BaseCmdFactory {
 
         void openDeepLink(String link);
+
+        void openUrl(String url);
+
+        void showResultMessage(String message);
 
     }
 

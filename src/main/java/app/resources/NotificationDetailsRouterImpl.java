@@ -1,6 +1,7 @@
 package app.resources;
 
 import android.content.Context;
+import android.widget.Toast;
 
 public final class NotificationDetailsRouterImpl extends BaseRouter implements NotificationDetailsContracts.NotificationDetailsRouter {
 
@@ -17,6 +18,11 @@ public final class NotificationDetailsRouterImpl extends BaseRouter implements N
     @Override
     public void openDeepLink(String link) {
         mContext.startActivity(NotificationIntentFactory.createIntent(mContext, link));
+    }
+
+    @Override
+    public void showResultMessage(String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
     }
 
     public NotificationDetailsRouterImpl(Context context, ContextualHelpFactory factory, NotificationIntentFactory notificationFactory) {

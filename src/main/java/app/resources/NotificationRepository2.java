@@ -52,6 +52,17 @@ public class NotificationRepository2 {
         unreadCount.onNext(data);
     }
 
+    public Observable<StreamData<List<Notification>>> observeNotifications() {
+        return notifications;
+    }
+
+    /**
+     * The ticket loaded for one notification: only the states tagged with its id.
+     */
+    public Observable<StreamData<Ticket>> observeTicket(final String notificationId) {
+        return ticket.filter(data -> notificationId.equals(data.getKey()));
+    }
+
     public Observable<StreamData<Integer>> getUnreadNotificationCountStream() {
         return unreadCount;
     }

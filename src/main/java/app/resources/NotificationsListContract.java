@@ -101,17 +101,17 @@ public final class NotificationsListContract {
 
   public interface NotificationsListPresenter extends BasePresenterContract {
 
-    StreamComposer<StreamData<List<Notification>>> loadNotifications();
+    ConsentStream<StreamData<List<Notification>>> loadNotifications();
 
-    StreamComposer loadMore();
+    ConsentStream loadMore();
 
-    StreamComposer<AddOnRequestedResponse> requestAddOns();
+    ConsentStream<AddOnRequestedResponse> requestAddOns();
 
-    StreamComposer loadAddOnList();
+    ConsentStream loadAddOnList();
 
-    StreamComposer<AddOnRequestedResponse> loadAddOnRequest();
+    ConsentStream<AddOnRequestedResponse> loadAddOnRequest();
 
-    StreamComposer loadAddOnStatus();
+    ConsentStream loadAddOnStatus();
 
     void onStart();
 
@@ -124,6 +124,16 @@ public final class NotificationsListContract {
     void onNotificationDeleted(BaseItem notification);
 
     void onStatusChanged(String id, Notification.Status status);
+
+    /**
+     * An admin approves an employee's add-on request.
+     */
+    void onAddOnApproved(Notification notification);
+
+    /**
+     * An admin rejects an employee's add-on request, with the reason given.
+     */
+    void onAddOnRejected(String addOnProductOrderId, String reason);
 
     void onMarkAllClicked();
 

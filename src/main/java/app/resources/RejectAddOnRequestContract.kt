@@ -18,7 +18,7 @@ class RejectAddOnRequestContract {
     /**
      * rejectReason is nullable, so callers must handle no reason set.
      */
-    interface RejectAddOnRequestView : BaseView<RejectAddOnRequestPresenter> {
+    interface RejectAddOnRequestView : BaseView2<RejectAddOnRequestPresenter> {
         var rejectReason: String?
         fun close()
     }

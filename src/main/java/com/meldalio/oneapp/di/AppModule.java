@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+
+import org.joda.time.DateTime;
 
 import app.resources.AnalyticsTracker;
 import app.resources.AppEnvironment;
@@ -42,7 +48,11 @@ public class AppModule {
 
     @Provides
     public Gson provideGson() {
-        return new Gson();
+        // Joda dates (a ticket's creation and solution dates) travel as ISO-8601 text.
+        return new GsonBuilder()
+                .registerTypeAdapter(DateTime.class, (JsonDeserializer<DateTime>) (json, type, context) -> DateTime.parse(json.getAsString()))
+                .registerTypeAdapter(DateTime.class, (JsonSerializer<DateTime>) (date, type, context) -> new JsonPrimitive(date.toString()))
+                .create();
     }
 
     @Provides

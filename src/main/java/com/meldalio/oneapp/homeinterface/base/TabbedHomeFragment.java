@@ -37,7 +37,7 @@ import app.resources.TabbedHomeFragmentTask;
 
 /**
  * The signed-in home: one tab for each destination of the CMS menu, the menu's shortcuts, and the
- * entries to the profile, the settings and the home gateway. The shown tab follows the menu events;
+ * entries to the profile, the settings, the home gateway and the notifications. The shown tab follows the menu events;
  * the home's intent names the first one, as an extra or as the host of its link.
  */
 public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements HomeTabPresenter<MvpPresenter> {
@@ -89,6 +89,7 @@ public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements Ho
         view.findViewById(R.id.home_profile).setOnClickListener(v -> startActivity(mHomeBuilder.createProfileIntent(getContext())));
         view.findViewById(R.id.home_settings).setOnClickListener(v -> startActivity(mHomeBuilder.createSettingsIntent(getContext())));
         view.findViewById(R.id.home_home_gateway).setOnClickListener(v -> startActivity(mHomeBuilder.createIntent(getContext(), false)));
+        view.findViewById(R.id.home_notifications).setOnClickListener(v -> startActivity(mHomeBuilder.createNotificationsIntent(getContext())));
         ViewGroup shortcuts = view.findViewById(R.id.home_shortcuts);
         for (ShortcutMenuItem shortcut : mHomeBuilder.getShortcuts()) {
             MenuSettings.Item item = find(shortcut.getMenuItem());

@@ -28,4 +28,8 @@ public class ActionRequest {
         this.reason = reason;
         this.characteristics = characteristics;
     }
+
+    public String getFailureMessage() {
+        return failureMessage;
+    }
 }
