@@ -51,6 +51,7 @@ public final class StandInServer implements AutoCloseable {
         new TvPinRoutes(state).register(router);
         new HgwRoutes(state).register(router);
         new MagentaRoutes(state).register(router);
+        new HelpRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

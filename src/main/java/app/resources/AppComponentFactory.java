@@ -166,7 +166,8 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
-        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent {
+        HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
+        HelpAndSupportInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -261,6 +262,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         initializeScreenLock();
         initializeAuth();
         initializeHomeGateway();
+        initializeHelp();
     }
 
     private void initialize() {
@@ -401,6 +403,50 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(() -> cmsSettingsProvider.get()), lazy(() -> cmsSettingsProvider.get())));
     }
 
+    // Help and support
+
+    private Provider<HelpAndSupportBuilderImpl> helpAndSupportBuilderProvider;
+
+    private void initializeHelp() {
+        Provider<HelpCategoryService> helpCategoryService = single(HelpCategoryServiceFactory.createFactory(
+                environmentProvider, retrofitBuilderProvider));
+        Provider<HelpAndSupportRepository> helpRepository = single(HelpAndSupportRepository::new);
+        Provider<HelpAndSupportDataSource> helpDataSource = single(() -> new HelpAndSupportDataSource(
+                helpRepository.get(), helpCategoryService.get(), languageServiceProvider.get()));
+        helpAndSupportBuilderProvider = single(HelpAndSupportBuilderFactory.createFactory(helpRepository, helpDataSource,
+                () -> authPreferencesProvider.get(),
+                () -> absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+                () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
+                () -> absent(BenefitsServiceBuilder.class), homeBuilderProvider, () -> cmsSettingsProvider.get(),
+                languageServiceProvider,
+                single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
+                () -> analyticsUtilProvider.get(), BottomSheetFactory::new, PresenterFactory::new,
+                profileRepositoryProvider, accountSelectionProvider, ServiceRepository::new,
+                single(() -> new SupportFormRepository(helpCategoryService.get())), single(SupportTicketRepository::new)));
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = helpAndSupportBuilderProvider.get();
+        fragment.mLanguageService = languageServiceProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchHelpAndSupportCardListItemView view) {
+        SearchHelpAndSupportCardListItemView_MembersInjector.create(() -> analyticsUtilProvider.get()).injectMembers(view);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultCountListItemView view) {
+        SearchResultCountListItemView_MembersInjector.create(languageServiceProvider).injectMembers(view);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultEmptyListItemView view) {
+        SearchResultEmptyListItemView_MembersInjector.create(languageServiceProvider).injectMembers(view);
+    }
+
     private static <T> Provider<T> single(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }
@@ -415,7 +461,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(() -> homeGatewayBuilderProvider.get()), lazy(() -> new ShortcutRepository(cmsSettingsProvider.get())),
                 absentLazy(com.meldalio.oneapp.notificationinterface.INotificationBuilder.class), lazy(() -> authSessionProvider.get()),
                 absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
-                absentLazy(com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder.class), new NetworkStore(),
+                lazy(() -> helpAndSupportBuilderProvider.get()), new NetworkStore(),
                 lazy(this::getNetworkClient), menuDataManagerProvider.get(), sessionVariablesProvider.get(),
                 analyticsUtilProvider.get(), absent(com.meldalio.oneapp.notificationinterface.INotificationDataManager.class),
                 absent(com.meldalio.oneapp.notificationinterface.INotificationModelStream.class), cmsSettingsProvider.get(),

@@ -114,7 +114,7 @@ public class HelpAndSupportBuilderImpl implements IHelpAndSupportBuilder {
 
     @Override
     public HomeFragment provideLandingFragment(Bundle args) {
-        AppLog.Logger.INSTANCE.log("H&S builder:: Creating helpAndSupportLandingFragment");
+        Logger3.log("H&S builder:: Creating helpAndSupportLandingFragment");
         HelpAndSupportLandingFragment fragment = new HelpAndSupportLandingFragment();
         // Arguments go in through setArguments so they are kept when the system recreates the
         // fragment. args is passed on unchanged.
@@ -234,8 +234,8 @@ public class HelpAndSupportBuilderImpl implements IHelpAndSupportBuilder {
      * Only LANDING and SUBCATEGORY attach a presenter. Any other mode, including null, leaves the
      * screen without one and throws nothing, because equals is called on the constant.
      */
-    public final void attachHelpPresenter(HelpAndSupportContract.Screen screen, HelpAndSupportContract.ListMode listMode) {
-        if (HelpAndSupportContract.ListMode.LANDING.equals(listMode)) {
+    public final void attachHelpPresenter(HelpAndSupportContracts.Screen screen, HelpAndSupportContracts.ListMode listMode) {
+        if (HelpAndSupportContracts.ListMode.LANDING.equals(listMode)) {
             // Each branch builds its own navigator around the screen's current context. Settings
             // are read at attach time, not cached.
             screen.setPresenter(new HelpAndSupportLandingPresenter(screen, new HelpAndSupportNavigator(
@@ -254,7 +254,7 @@ public class HelpAndSupportBuilderImpl implements IHelpAndSupportBuilder {
                                                                    serviceRepository,
                                                                    analyticsTracker,
                                                                    dataSource));
-        } else if (HelpAndSupportContract.ListMode.SUBCATEGORY.equals(listMode)) {
+        } else if (HelpAndSupportContracts.ListMode.SUBCATEGORY.equals(listMode)) {
             // Unlike the landing branch, this one touches neither the lazy presenter factory nor
             // the account selection.
             screen.setPresenter(new SubCategoryPresenter(screen, new HelpAndSupportNavigator(screen.getViewContext(),
@@ -263,7 +263,7 @@ public class HelpAndSupportBuilderImpl implements IHelpAndSupportBuilder {
                                                                  cmsSource,
                                                                  analyticsConfig,
                                                                  analyticsTracker),
-                                                         new HelpAndSupportPresenter(repository, dataSource, languageService, profileRepository),
+                                                         new HelpAndSupportPresenter(dataSource, repository, languageService, profileRepository),
                                                          settingsProvider.getHelpAndSupportSettings(),
                                                          this,
                                                          languageService,

@@ -30,7 +30,7 @@ public final class HelpAndSupportContracts
    * publishes a new selection to those followers.
    */
   public interface Presenter
-    extends BasePresenter<HelpAndSupportContracts.View>
+    extends Interactor<HelpAndSupportContracts.View>
   {
     public abstract void loadCategories();
     

@@ -42,7 +42,7 @@ public final class HelpAndSupportNavigator
     }
     String resolvedSid = sid;
     if (sidProvider != null) {
-      resolvedSid = CipherHelper.formatSid(sidProvider, sid, Boolean.valueOf(false));
+      resolvedSid = CipherHelper.encrypt(sidProvider, sid, Boolean.valueOf(false));
     }
     // String.replace throws on a null replacement, so getMsisdn must not return null.
     String msisdn = profileManager.getMsisdn();
@@ -147,5 +147,17 @@ public final class HelpAndSupportNavigator
       Logger3.report("Unsupported resolution type: " + node.getNodeType());
       return;
     }
+  }
+
+  /** Opens the dialer with the number filled in. */
+  private void startExternalDialingActivity(String number)
+  {
+    mContext.startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + number)));
+  }
+
+  /** Opens the page outside the app. */
+  private void startExternalContent(String url, AnalyticsTracker2 tracker)
+  {
+    openUrl(url);
   }
 }

@@ -102,8 +102,8 @@ public class HelpAndSupportPresenter
     // A loading item goes out before the request, so subscribers can show progress at once.
     StreamData<HelpAndSupportCategoryResponse> data = StreamData.loading();
     localRepository.categoriesSubject.onNext(data);
-    // The request uses the sid held in the data source settings.
-    Observable request = localDataSource.api.fetchCategories(localDataSource.settings.getSid());
+    // The request asks for the categories in the app's language.
+    Observable request = localDataSource.api.getHelpCategories(localDataSource.settings.getLanguage());
     Scheduler background = Schedulers.io();
     ObjectHelper.requireNonNull(background, "scheduler is null");
     Observable subscribedOn = new ObservableSubscribeOn<>(request, background);

@@ -16,6 +16,7 @@ import com.meldalio.oneapp.menuinterface.cms.IMenuBuilder;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
+import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import com.meldalio.oneapp.menuinterface.entity.ShortcutMenuItem;
 import com.meldalio.oneapp.notificationinterface.INotificationBuilder;
 import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
@@ -45,6 +46,7 @@ public class HomeBuilder implements MenuIntentFactory {
     protected final Lazy<ShortcutRepository> shortcutRepository;
     protected final Lazy<SettingNavigator> settingNavigator;
     protected final Lazy<IHomeGatewayBuilder> homeGatewayBuilder;
+    protected final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder;
 
     /**
      * The parameter order is the one HomeModule.provideHomeBuilder passes.
@@ -69,6 +71,7 @@ public class HomeBuilder implements MenuIntentFactory {
         this.shortcutRepository = shortcutRepository;
         this.settingNavigator = settingNavigator;
         this.homeGatewayBuilder = homeGatewayBuilder;
+        this.helpAndSupportBuilder = helpAndSupportBuilder;
     }
 
     /**
@@ -87,6 +90,9 @@ public class HomeBuilder implements MenuIntentFactory {
      * not-implemented tab with the destination's name.
      */
     public HomeFragment<?> createTab(MenuSettings.Item item) {
+        if (item.getMenuItem() == AppMenuItem.MenuItem.HELP) {
+            return helpAndSupportBuilder.get().provideLandingFragment(new Bundle());
+        }
         NotImplementedHomeFragment tab = new NotImplementedHomeFragment();
         Bundle args = new Bundle();
         args.putString("NotImplementedActivity.ComponentName", item.getTitle());

@@ -1,0 +1,19 @@
+package app.resources;
+
+import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchHelpAndSupportCardListItemView;
+import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultCountListItemView;
+import com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultEmptyListItemView;
+import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
+
+/**
+ * Members injection for the help screens and their list items; the installed component implements it.
+ */
+public interface HelpAndSupportInjector {
+    void inject(HelpAndSupportLandingFragment fragment);
+
+    void inject(SearchHelpAndSupportCardListItemView view);
+
+    void inject(SearchResultCountListItemView view);
+
+    void inject(SearchResultEmptyListItemView view);
+}

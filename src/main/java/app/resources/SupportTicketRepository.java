@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * The user's tickets, through the ticket calls of the server.
+ */
+@ComponentScope
+public class SupportTicketRepository {
+}
