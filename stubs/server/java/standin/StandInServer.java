@@ -53,6 +53,7 @@ public final class StandInServer implements AutoCloseable {
         new MagentaRoutes(state).register(router);
         new WebshopRoutes(state).register(router);
         new NotificationRoutes(state).register(router);
+        new HelpRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
