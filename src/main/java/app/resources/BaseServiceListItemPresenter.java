@@ -27,7 +27,7 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
     protected ServiceItem serviceItem;
 
     public LanguageService loadUseCase;
-    protected ContentFetcher refreshUseCase;
+    protected NameFormatter refreshUseCase;
     protected CacheStore subscribeUseCase;
 
     protected ServiceMetaRepository serviceMetaRepository;
@@ -37,7 +37,7 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
     private String assetId;
 
     public BaseServiceListItemPresenter(V serviceListItemView, R router, LanguageService loadUseCase,
-                                        ContentFetcher refreshUseCase, CacheStore subscribeUseCase,
+                                        NameFormatter refreshUseCase, CacheStore subscribeUseCase,
                                         ServiceMetaRepository serviceMetaRepository,
                                         ServiceStateCache stateCache) {
         super(serviceListItemView, router);

@@ -20,7 +20,7 @@ public final class ServiceListItemContract {
      *
      * @param <P> - Presenter to which the view is attached.
      */
-    public interface ServiceListItemView<P extends MvpPresenter> extends BaseView<P> {
+    public interface ServiceListItemView<P extends MvpPresenter> extends BaseView2<P> {
 
         /**
          * Makes the view to be ready for loading state.
@@ -192,7 +192,7 @@ public final class ServiceListItemContract {
     /**
      * Router responsible for @{@Link ServiceListItemPresenter}.
      */
-    public interface ServiceListItemRouter extends BaseRouter {
+    public interface ServiceListItemRouter extends BaseCmdFactory {
 
         /**
          * Routes to service details.

@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class ServicesListsPageInjector implements MembersInjector<ServicesListsPage> {
     private final Provider<RecipientIntents> builderProvider;
 
-    private final Provider<ContentFetcher> phoneNumberToolProvider;
+    private final Provider<NameFormatter> phoneNumberToolProvider;
 
     private final Provider<LanguageService> languageServiceProvider;
 
-    private ServicesListsPageInjector(Provider<RecipientIntents> builderProvider, Provider<ContentFetcher> phoneNumberToolProvider, Provider<LanguageService> languageServiceProvider) {
+    private ServicesListsPageInjector(Provider<RecipientIntents> builderProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<LanguageService> languageServiceProvider) {
         this.builderProvider = builderProvider;
         this.phoneNumberToolProvider = phoneNumberToolProvider;
         this.languageServiceProvider = languageServiceProvider;
     }
 
-    public static MembersInjector<ServicesListsPage> create(Provider<RecipientIntents> builderProvider, Provider<ContentFetcher> phoneNumberToolProvider, Provider<LanguageService> languageServiceProvider) {
+    public static MembersInjector<ServicesListsPage> create(Provider<RecipientIntents> builderProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<LanguageService> languageServiceProvider) {
         return new ServicesListsPageInjector(builderProvider, phoneNumberToolProvider, languageServiceProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ServicesListsPageInjector implements MembersInjector<Services
         instance.mBuilder = builder;
     }
 
-    public static void injectPhoneNumberTool(ServicesListsPage instance, ContentFetcher phoneNumberTool) {
+    public static void injectPhoneNumberTool(ServicesListsPage instance, NameFormatter phoneNumberTool) {
         instance.mPhoneNumberTool = phoneNumberTool;
     }
 
