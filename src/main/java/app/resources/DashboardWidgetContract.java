@@ -40,10 +40,10 @@ public final class DashboardWidgetContract {
 		void showProfileData(StreamDataWithMeta<Profile, ProfileMeta> data);
 	}
 
-	public interface DashboardWidgetInteractor extends BaseView<DashboardWidgetView> {
+	public interface DashboardWidgetInteractor extends BaseView2<DashboardWidgetView> {
 	}
 
-	public interface DashboardWidgetRouter extends BaseRouter {
+	public interface DashboardWidgetRouter extends BaseCmdFactory {
 		void openDashboard();
 		void updateWidget(String serviceId, RemoteViews data);
 		void updateWidgetLink(String serviceId, RemoteViews data);
