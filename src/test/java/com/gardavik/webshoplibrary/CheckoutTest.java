@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import standin.StandInServer;
 /** The webshop library's checkout: its form, shipping, credit check and order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
+
+    /** Lets the progress dialogs' fades end within the test that started them. */
+    @After
+    public void endFades() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     private static JsonArray orders(StandInServer server) {
         return server.state().getAsJsonObject("webshop").getAsJsonArray("orders");

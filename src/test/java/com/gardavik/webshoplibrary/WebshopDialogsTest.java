@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
@@ -20,9 +22,13 @@ import com.gardavik.webshoplibrary.Utilities.EditText.ValidateTextView;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 
+import com.squareup.picasso.Picasso;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,12 @@ import standin.StandInServer;
 /** The webshop library's dialogs: a product's features, a profile field's edit and a full-screen photo. */
 @RunWith(RobolectricTestRunner.class)
 public class WebshopDialogsTest {
+
+    /** Lets the progress dialogs' fades end within the test that started them. */
+    @After
+    public void endFades() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     private static List<String> features(int productId) throws InterruptedException {
         Intent intent = new Intent().putExtra("ProductId", productId).putExtra("ProductName", "Phone X 128 GB");
@@ -99,9 +111,12 @@ public class WebshopDialogsTest {
             AppCompatActivity host = Webshop.host(null);
             ImageFullScreen photo = new ImageFullScreen(host, "~/phones/phone-x.png");
             photo.show();
-            assertNotNull(((ImageView) photo.findViewById(R.id.ivProductImage)).getDrawable());
+            ImageView image = photo.findViewById(R.id.ivProductImage);
+            assertNotNull(image.getDrawable());
             photo.findViewById(R.id.ivCloseImage).performClick();
             assertFalse(photo.isShowing());
+            // The stand-in server holds no photos; the load is not let to end in a later test.
+            Picasso.with(host).cancelRequest(image);
         }
     }
 }
