@@ -18,6 +18,7 @@ final class HelpRoutes {
 
     void register(Router router) {
         router.add("GET", "/help/hns/config/all/{apiKey}", AuthStore.guarded(this::categories));
+        router.add("GET", "/help/hns/config/hns-form/{apiKey}", AuthStore.guarded(this::formCategories));
     }
 
     private JsonObject help() {
@@ -40,6 +41,14 @@ final class HelpRoutes {
                 : byLanguage.get(AuthStore.string(help(), "defaultLanguage"));
         JsonObject answer = new JsonObject();
         answer.add("categories", categories);
+        return Router.Response.ok(answer);
+    }
+
+    /** The categories a ticket may be filed under. */
+    private Router.Response formCategories(Router.Request request) {
+        requireKey(request);
+        JsonObject answer = new JsonObject();
+        answer.add("categories", help().get("formCategories"));
         return Router.Response.ok(answer);
     }
 }

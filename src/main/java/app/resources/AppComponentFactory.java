@@ -410,6 +410,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private void initializeHelp() {
         Provider<HelpCategoryService> helpCategoryService = single(HelpCategoryServiceFactory.createFactory(
                 environmentProvider, retrofitBuilderProvider));
+        Provider<SupportTicketService> supportTicketService = single(SupportTicketServiceFactory.createFactory(
+                environmentProvider, retrofitBuilderProvider));
         Provider<HelpAndSupportRepository> helpRepository = single(HelpAndSupportRepository::new);
         Provider<HelpAndSupportDataSource> helpDataSource = single(() -> new HelpAndSupportDataSource(
                 helpRepository.get(), helpCategoryService.get(), languageServiceProvider.get()));
@@ -422,7 +424,15 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
                 () -> analyticsUtilProvider.get(), BottomSheetFactory::new, PresenterFactory::new,
                 profileRepositoryProvider, accountSelectionProvider, ServiceRepository::new,
-                single(() -> new SupportFormRepository(helpCategoryService.get())), single(SupportTicketRepository::new)));
+                single(() -> new SupportFormRepository(helpCategoryService.get(), languageServiceProvider.get(),
+                        supportTicketService.get())), single(SupportTicketRepository::new)));
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment fragment) {
+        injectBaseFragment(fragment);
+        SupportFormFragmentMembersInjector.create(helpAndSupportBuilderProvider, nameFormatterProvider,
+                languageServiceProvider, () -> new DateFormatUtil(languageServiceProvider.get())).injectMembers(fragment);
     }
 
     @Override

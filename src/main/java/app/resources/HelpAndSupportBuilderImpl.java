@@ -192,6 +192,11 @@ public class HelpAndSupportBuilderImpl implements IHelpAndSupportBuilder {
         return createSupportFormFragment();
     }
 
+    /** The support form's data, which the form's presenter loads and sends through. */
+    public SupportFormRepository getSupportFormRepository() {
+        return supportFormRepository;
+    }
+
     // region Factories
     public static Intent createResolutionCustomContentIntent(Context context, Data data) {
         // The Data payload travels under the Param.Data key.

@@ -16,4 +16,6 @@ public interface HelpAndSupportInjector {
     void inject(SearchResultCountListItemView view);
 
     void inject(SearchResultEmptyListItemView view);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment fragment);
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class SupportFormContract {
 
-    public interface SupportFormPresenter extends Presenter<SupportFormView> {
+    public interface SupportFormPresenter extends Interactor<SupportFormView> {
         /**
          * Sent with the last profile id seen on the profile stream. That id is null until a
          * profile has arrived.
@@ -125,7 +125,7 @@ public final class SupportFormContract {
 
         String getDescription();
 
-        AppSpinner<String> getCategorySpinner();
+        AppSpinner getCategorySpinner();
 
         void requestPermissions();
 

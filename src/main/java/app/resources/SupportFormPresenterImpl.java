@@ -89,7 +89,7 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         boolean enableBillingComplaint = this.mPresenter.getSettings().isEnableBillingComplaint();
         // The request is keyed by categoryKeyProvider's current key plus the billing complaint
         // flag.
-        Single categories = dataSource.categoryService.getCategories(dataSource.categoryKeyProvider.getKey(), enableBillingComplaint);
+        Single categories = dataSource.categoryService.getSupportFormCategories(dataSource.categoryKeyProvider.getLanguage(), enableBillingComplaint);
         Scheduler categorySubscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(categorySubscribeScheduler, "scheduler is null");
         Single categorySubscribedOn = new SingleSubscribeOn<>(categories, categorySubscribeScheduler);
@@ -118,10 +118,10 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         SupportFormDataSource dataSource = this.mDataSource;
         // May be null if no profile has arrived yet. It is sent as is.
         String profileId = this.mProfileId;
-        Single created = ((HelpAndSupportApi) dataSource.apiClient.apiInterface).createTicket(profileId, newSupportTicket);
-        ResponseMapper mapper = ResponseMapper.INSTANCE;
+        Single created = ((SupportTicketApi) dataSource.apiClient.apiInterface).createTicket(profileId, newSupportTicket);
+        TicketResponseMapper mapper = TicketResponseMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        // The response passes through ResponseMapper before the scheduler steps, so the view sees
+        // The response passes through TicketResponseMapper before the scheduler steps, so the view sees
         // mapped values only.
         Single mapped = new SingleMap<>(created, mapper);
         Function mapHook = RxJavaPlugins.getOnSingleAssembly();
@@ -136,9 +136,9 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         Single observedOn = new SingleObserveOn<>(subscribedSingle, observeScheduler);
         Function observeOnHook = RxJavaPlugins.getOnSingleAssembly();
         Single observedSingle = observeOnHook != null ? RxJavaPlugins.onAssembly((Single) observedOn) : observedOn;
-        // Submit errors use SubmitErrorConsumer rather than ErrorConsumer4, so they follow a
+        // Submit errors use TicketSubmitErrorConsumer rather than ErrorConsumer4, so they follow a
         // separate path from load errors.
-        SubmitErrorConsumer onError = new SubmitErrorConsumer(this);
+        TicketSubmitErrorConsumer onError = new TicketSubmitErrorConsumer(this);
         ObjectHelper.requireNonNull(onError, "onError is null");
         Single withErrorHandler = new SingleDoOnError<>(observedSingle, onError);
         Function doOnErrorHook = RxJavaPlugins.getOnSingleAssembly();
@@ -153,7 +153,7 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
     public void reloadAccounts() {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Both flags are passed as true on every reload.
-        Single accounts = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingAccounts(true, true);
+        Single accounts = ((SupportTicketApi) this.mDataSource.apiClient.apiInterface).getBillingAccountSummaries(true, true);
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(accounts, subscribeScheduler);
@@ -179,7 +179,7 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Despite the method name, this requests billing dates. str and i go to the API unchanged,
         // and results pass through observeBillingDates.
-        Single billingDates = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillingDates(str, i);
+        Single billingDates = ((SupportTicketApi) this.mDataSource.apiClient.apiInterface).getBillingDates(str, i);
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(billingDates, subscribeScheduler);
@@ -204,7 +204,7 @@ public final class SupportFormPresenterImpl extends BaseInteractor<SupportFormCo
     public void loadBillingDetails(String str) {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // Requests bill items for str. Results pass through observeBillingItems.
-        Single billItems = ((HelpAndSupportApi) this.mDataSource.apiClient.apiInterface).getBillItems(str);
+        Single billItems = ((SupportTicketApi) this.mDataSource.apiClient.apiInterface).getBillItems(str);
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(billItems, subscribeScheduler);

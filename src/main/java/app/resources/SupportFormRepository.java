@@ -1,14 +1,12 @@
 package app.resources;
 
 /**
- * The support form's server calls: the ticket calls of SupportTicketService and the form's
- * categories of HelpCategoryService.
+ * The support form's data as the help builder hands it to the form: its SupportFormDataSource.
  */
 @ComponentScope
-public class SupportFormRepository {
-    public final HelpCategoryService categoryService;
-
-    public SupportFormRepository(HelpCategoryService categoryService) {
-        this.categoryService = categoryService;
+public class SupportFormRepository extends SupportFormDataSource {
+    public SupportFormRepository(HelpCategoryService categoryService, LanguageService categoryKeyProvider,
+                                 SupportTicketService apiClient) {
+        super(categoryService, categoryKeyProvider, apiClient);
     }
 }

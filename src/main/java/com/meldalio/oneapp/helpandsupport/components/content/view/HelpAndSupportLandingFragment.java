@@ -47,6 +47,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     private SearchResultCountListItemView count;
     private View empty;
     private LinearLayout nodesView;
+    private View writeToUs;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,6 +60,8 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
         empty = view.findViewById(R.id.help_empty);
         nodesView = view.findViewById(R.id.help_nodes);
         message.setOnClickListener(v -> refreshNodes());
+        writeToUs = view.findViewById(R.id.help_write_to_us);
+        writeToUs.setOnClickListener(v -> showSupportForm((SupportFormFragment) mBuilder.provideSupportFormScreen()));
         return view;
     }
 
@@ -175,10 +178,12 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     @Override
     public void showSearchView() {
         search.setVisibility(View.VISIBLE);
+        writeToUs.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showSupportForm(SupportFormFragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(R.id.help_form, fragment).commitNow();
     }
 
     @Override

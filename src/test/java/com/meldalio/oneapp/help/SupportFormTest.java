@@ -1,0 +1,65 @@
+package com.meldalio.oneapp.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportFormTest {
+
+    /** Opens the support form from the help tab and waits for its categories. */
+    static Activity openForm() throws InterruptedException {
+        Activity home = HelpTest.openHelp();
+        AppStart.click(home, "Write to us");
+        AppStart.idle();
+        return home;
+    }
+
+    @Test
+    public void theFormCreatesATicketThatTheServerStores() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = openForm();
+            ((EditText) home.findViewById(R.id.help_form_description)).setText("The router keeps restarting");
+            AppStart.click(home, "Send");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(home).contains("Your ticket was sent"));
+
+            JsonArray tickets = server.state().getAsJsonObject("tickets").getAsJsonArray("list");
+            assertEquals(1, tickets.size());
+            JsonObject ticket = tickets.get(0).getAsJsonObject();
+            assertEquals("The router keeps restarting", ticket.get("description").getAsString());
+            assertEquals("billing", ticket.get("category").getAsString());
+            assertEquals("user-1", ticket.get("userId").getAsString());
+        }
+    }
+
+    @Test
+    public void anEmptyDescriptionIsNotSentAndARefusedTicketSaysSo() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = openForm();
+            AppStart.click(home, "Send");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(home).contains("Describe your problem before you send it"));
+
+            server.state().getAsJsonObject("help").getAsJsonArray("formCategories").remove(0);
+            ((EditText) home.findViewById(R.id.help_form_description)).setText("No signal");
+            AppStart.click(home, "Send");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(home).contains("Your ticket could not be sent"));
+            assertEquals(0, server.state().getAsJsonObject("tickets").getAsJsonArray("list").size());
+        }
+    }
+}
