@@ -19,6 +19,10 @@ final class SupportTicketRoutes {
 
     void register(Router router) {
         router.add("POST", "/tickets/tickets/", AuthStore.guarded(this::create));
+        router.add("GET", "/tickets/tickets/list", AuthStore.guarded(this::list));
+        router.add("GET", "/tickets/v2/tickets/{id}", AuthStore.guarded(request -> Router.Response.ok(ticket(request))));
+        router.add("PUT", "/tickets/tickets/{id}", AuthStore.guarded(this::close));
+        router.add("PUT", "/tickets/tickets/contactDetails/{id}", AuthStore.guarded(this::contact));
     }
 
     private JsonObject tickets() {
@@ -65,5 +69,49 @@ final class SupportTicketRoutes {
         ticket.addProperty("status", "OPEN");
         AuthStore.array(tickets(), "list").add(ticket);
         return new Router.Response(201, null);
+    }
+
+    /** The tickets of the user of the profile named as the related party. */
+    private Router.Response list(Router.Request request) {
+        JsonObject user = userOfProfile(request.query.get("userRelatedPartyId"));
+        JsonArray mine = new JsonArray();
+        for (JsonElement ticket : AuthStore.array(tickets(), "list")) {
+            if (AuthStore.string(ticket.getAsJsonObject(), "userId").equals(AuthStore.string(user, "id"))) {
+                mine.add(ticket);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tickets", mine);
+        return Router.Response.ok(answer);
+    }
+
+    private JsonObject ticket(Router.Request request) {
+        for (JsonElement ticket : AuthStore.array(tickets(), "list")) {
+            if (AuthStore.string(ticket.getAsJsonObject(), "id").equals(request.pathParams.get(0))) {
+                return ticket.getAsJsonObject();
+            }
+        }
+        throw new AuthStore.Failure(404, "TICKET_NOT_FOUND", "No ticket " + request.pathParams.get(0));
+    }
+
+    /** Closes an open ticket; a closed one cannot be closed again. */
+    private Router.Response close(Router.Request request) {
+        JsonObject ticket = ticket(request);
+        if (!"OPEN".equals(AuthStore.string(ticket, "status"))) {
+            throw new AuthStore.Failure(409, "TICKET_CLOSED", "The ticket is closed");
+        }
+        ticket.addProperty("status", AuthStore.string(AuthStore.object(request.body), "status"));
+        return Router.Response.noContent();
+    }
+
+    /** Stores the ticket's new contact; an e-mail without an @ is refused. */
+    private Router.Response contact(Router.Request request) {
+        JsonObject ticket = ticket(request);
+        String email = AuthStore.string(AuthStore.object(request.body), "contactEmail");
+        if (email == null || !email.contains("@")) {
+            throw new AuthStore.Failure(400, "INVALID_EMAIL", "Not an e-mail address");
+        }
+        ticket.addProperty("contactEmail", email);
+        return Router.Response.noContent();
     }
 }

@@ -425,7 +425,18 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> analyticsUtilProvider.get(), BottomSheetFactory::new, PresenterFactory::new,
                 profileRepositoryProvider, accountSelectionProvider, ServiceRepository::new,
                 single(() -> new SupportFormRepository(helpCategoryService.get(), languageServiceProvider.get(),
-                        supportTicketService.get())), single(SupportTicketRepository::new)));
+                        supportTicketService.get())), single(() -> new SupportTicketRepository(supportTicketService.get(),
+                        (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get()))));
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity activity) {
+        activity.mBuilder = helpAndSupportBuilderProvider.get();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity) {
+        activity.mBuilder = helpAndSupportBuilderProvider.get();
     }
 
     @Override

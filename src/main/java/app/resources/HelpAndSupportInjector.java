@@ -18,4 +18,8 @@ public interface HelpAndSupportInjector {
     void inject(SearchResultEmptyListItemView view);
 
     void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment fragment);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity activity);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity);
 }

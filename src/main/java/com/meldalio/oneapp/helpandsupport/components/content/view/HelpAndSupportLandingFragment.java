@@ -48,6 +48,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     private View empty;
     private LinearLayout nodesView;
     private View writeToUs;
+    private View myTickets;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,6 +63,8 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
         message.setOnClickListener(v -> refreshNodes());
         writeToUs = view.findViewById(R.id.help_write_to_us);
         writeToUs.setOnClickListener(v -> showSupportForm((SupportFormFragment) mBuilder.provideSupportFormScreen()));
+        myTickets = view.findViewById(R.id.help_my_tickets);
+        myTickets.setOnClickListener(v -> startActivity(mBuilder.provideShowAllTicketScreen(getContext(), null)));
         return view;
     }
 
@@ -179,6 +182,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     public void showSearchView() {
         search.setVisibility(View.VISIBLE);
         writeToUs.setVisibility(View.VISIBLE);
+        myTickets.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.meldalio.oneapp.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity;
+import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
+import com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTicketsTest {
+
+    @Test
+    public void aCreatedTicketIsListedItsContactChangedAndItClosed() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = SupportFormTest.openForm();
+            ((EditText) home.findViewById(R.id.help_form_description)).setText("No signal at home");
+            AppStart.click(home, "Send");
+            AppStart.idle();
+
+            AppStart.click(home, "My tickets");
+            Activity tickets = AppStart.follow(home);
+            assertEquals(SupportTicketListActivity.class, tickets.getClass());
+            assertTrue(AppStart.visibleTexts(tickets).contains("TT-1001: billing (OPEN)"));
+
+            AppStart.click(tickets, "TT-1001: billing (OPEN)");
+            Activity detail = AppStart.follow(tickets);
+            assertEquals(SupportTicketDetailActivity.class, detail.getClass());
+            assertTrue(AppStart.visibleTexts(detail).contains("No signal at home"));
+
+            ((EditText) detail.findViewById(R.id.help_ticket_email)).setText("no-at-sign");
+            AppStart.click(detail, "Save contact");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(detail).contains("The contact could not be changed"));
+            ((EditText) detail.findViewById(R.id.help_ticket_email)).setText("ana.home@example.com");
+            AppStart.click(detail, "Save contact");
+            AppStart.idle();
+            JsonObject ticket = server.state().getAsJsonObject("tickets").getAsJsonArray("list").get(0).getAsJsonObject();
+            assertEquals("ana.home@example.com", ticket.get("contactEmail").getAsString());
+
+            AppStart.click(detail, "Close ticket");
+            Activity closed = AppStart.follow(detail);
+            assertEquals(TicketCloseSuccessActivity.class, closed.getClass());
+            assertEquals("CLOSED", ticket.get("status").getAsString());
+
+            Activity reopened = AppStart.open(new android.content.Intent(home, SupportTicketListActivity.class));
+            assertTrue(AppStart.visibleTexts(reopened).contains("TT-1001: billing (CLOSED)"));
+        }
+    }
+}
