@@ -54,6 +54,7 @@ public final class StandInServer implements AutoCloseable {
         new WebshopRoutes(state).register(router);
         new NotificationRoutes(state).register(router);
         new HelpRoutes(state).register(router);
+        new SupportTicketRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -47,6 +47,8 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     private SearchResultCountListItemView count;
     private View empty;
     private LinearLayout nodesView;
+    private View writeToUs;
+    private View myTickets;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,6 +61,10 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
         empty = view.findViewById(R.id.help_empty);
         nodesView = view.findViewById(R.id.help_nodes);
         message.setOnClickListener(v -> refreshNodes());
+        writeToUs = view.findViewById(R.id.help_write_to_us);
+        writeToUs.setOnClickListener(v -> showSupportForm((SupportFormFragment) mBuilder.provideSupportFormScreen()));
+        myTickets = view.findViewById(R.id.help_my_tickets);
+        myTickets.setOnClickListener(v -> startActivity(mBuilder.provideShowAllTicketScreen(getContext(), null)));
         return view;
     }
 
@@ -175,10 +181,13 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     @Override
     public void showSearchView() {
         search.setVisibility(View.VISIBLE);
+        writeToUs.setVisibility(View.VISIBLE);
+        myTickets.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showSupportForm(SupportFormFragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(R.id.help_form, fragment).commitNow();
     }
 
     @Override
