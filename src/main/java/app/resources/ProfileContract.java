@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class ProfileContract {
 
-	public interface ProfileView extends BaseView<ProfileContract.ProfilePresenter>, LifecycleAwareView {
+	public interface ProfileView extends BaseView2<ProfileContract.ProfilePresenter>, LifecycleAwareView {
 		void showLoading();
 
 		void hideLoading();
@@ -43,7 +43,7 @@ public final class ProfileContract {
 		 * The interactor applies these transformers with compose in its request chains, so the
 		 * presenter decides how request errors are shown.
 		 */
-		ErrorHandlingTransformer<ConnectedServices> connectedServicesSource();
+		ConsentStream<ConnectedServices> connectedServicesSource();
 
 		void showLoading();
 
@@ -73,13 +73,13 @@ public final class ProfileContract {
 
 		void showServiceDetails(Map<String, String> serviceIds);
 
-		ErrorHandlingTransformer<DisconnectBundleResponse> disconnectBundleSource();
+		ConsentStream<DisconnectBundleResponse> disconnectBundleSource();
 
-		ErrorHandlingTransformer genericSource();
+		ConsentStream genericSource();
 
-		ErrorHandlingTransformer<StreamData<Profile>> profileSource();
+		ConsentStream<StreamData<Profile>> profileSource();
 
-		ErrorHandlingTransformer<DisconnectBundleResponse> bundleDisconnectFallbackSource();
+		ConsentStream<DisconnectBundleResponse> bundleDisconnectFallbackSource();
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class ProfileContract {
 				boolean refreshProfileOnDismiss, String bundleId, String profileId);
 	}
 
-	public interface ProfileRouter extends BaseRouter {
+	public interface ProfileRouter extends BaseCmdFactory {
 		void openServicesList(List<String> serviceList, CharSequence description);
 
 	}

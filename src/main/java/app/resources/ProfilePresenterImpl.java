@@ -212,7 +212,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
      * pass null.
      */
     @Override
-    public final ErrorHandlingTransformer<StreamData<Profile>> profileSource() {
+    public final ConsentStream<StreamData<Profile>> profileSource() {
         NetworkErrorComposerFactory.prepare();
         return NetworkErrorComposerFactory.compose(mView.getViewContext(),
                 new RefreshRunnable(mInteractor),
@@ -222,14 +222,14 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
 
 
     @Override
-    public final ErrorHandlingTransformer genericSource() {
+    public final ConsentStream genericSource() {
         NetworkErrorComposerFactory.prepare();
         return NetworkErrorComposerFactory.compose(mView.getViewContext(), null, Schedulers.io(), new ActionLink("Action.CloseHost"));
     }
 
 
     @Override
-    public final ErrorHandlingTransformer<DisconnectBundleResponse> disconnectBundleSource() {
+    public final ConsentStream<DisconnectBundleResponse> disconnectBundleSource() {
         NetworkErrorComposerFactory.prepare();
         return NetworkErrorComposerFactory.compose(mView.getViewContext(), null,
                 Schedulers.io(),
@@ -238,7 +238,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
 
 
     @Override
-    public final ErrorHandlingTransformer<ConnectedServices> connectedServicesSource() {
+    public final ConsentStream<ConnectedServices> connectedServicesSource() {
         NetworkErrorComposerFactory.prepare();
         return NetworkErrorComposerFactory.compose(mView.getViewContext(), null,
                 Schedulers.io(),
@@ -246,7 +246,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
     }
 
     @Override
-    public final ErrorHandlingTransformer<DisconnectBundleResponse> bundleDisconnectFallbackSource() {
+    public final ConsentStream<DisconnectBundleResponse> bundleDisconnectFallbackSource() {
         // Applied after DisconnectResponseMapper, so it also receives the error built from
         // services that failed to disconnect.
         return new DisconnectFallbackSingle<>(mView.getViewContext());
