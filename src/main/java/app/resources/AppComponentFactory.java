@@ -167,7 +167,7 @@ import retrofit2.Retrofit;
 public final class AppComponentFactory implements AppComponent, LauncherInjector, HomeInjector, AuthComponentInjector,
         ScreenLockComponent, SettingsViewInjector,
         HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
-        AppRatingComponent {
+        AppRatingComponent, com.meldalio.oneapp.inflight.di.InFlightComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -308,7 +308,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         settingsReaderProvider = single(SettingsReader::new);
         mqttTopicsProvider = single(MqttTopics::new);
         configStoreProvider = single(() -> new ConfigStore(contextProvider.get()));
-        inFlightSteeringProvider = single(() -> new InFlightSteering(contextProvider.get()));
+        inFlightSteeringProvider = single(() -> (InFlightSteering) inFlightViewProvider.get());
         inFlightSettingsProvider = single(
                 () -> new InFlightCmsSettingsProvider(configStoreProvider.get(), environmentProvider.get()));
         cmsSettingsProvider = single(() -> new CmsSettingsProvider(cmsDataManagerProvider));
@@ -422,7 +422,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 absent(com.meldalio.oneapp.notificationinterface.INotificationModelStream.class), cmsSettingsProvider.get(),
                 gsonProvider.get(), new SessionCache(), lazy(ServiceRepository::new), lazy(BillingRepository::new),
                 configStoreProvider.get(), lazy(() -> cmsSettingsProvider.get()), languageServiceProvider.get(),
-                analyticsTrackerProvider.get(), absentLazy(InFlightFactory.class), homeModule.provideHomeRouter(),
+                analyticsTrackerProvider.get(), lazy(() -> inFlightFactoryProvider.get()), homeModule.provideHomeRouter(),
                 new DateFormatUtil(languageServiceProvider.get()), environmentProvider.get(), fabricUtilProvider.get(),
                 cmsSettingsProvider.get()));
     }
@@ -2066,5 +2066,90 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void inject(CompactBannerWidget widget) {
         appRatingWidgetFactoryProvider.get().attachPresenter(widget, AppRatingWidgetFactory.WidgetType.BANNER);
+    }
+
+    // In-flight Wi-Fi: InFlightModule through its checked-in factories and injectors.
+    private final com.meldalio.oneapp.inflight.di.InFlightModule inFlightModule =
+            new com.meldalio.oneapp.inflight.di.InFlightModule();
+    private final Provider<PermissionChecker> inFlightPermissionCheckerProvider =
+            InFlightSettingsFactory.create(inFlightModule, () -> contextProvider.get(), () -> sessionManager2Provider.get());
+    private final Provider<InFlightView> inFlightViewProvider = single(InFlightViewFactory.create(inFlightModule,
+            () -> contextProvider.get(), () -> analyticsTrackerProvider.get(), () -> inFlightSettingsProvider.get(),
+            InFlightWorkStatusFactory.create(inFlightModule), inFlightPermissionCheckerProvider,
+            () -> analyticsUtilProvider.get(), () -> new TokenProvider(contextProvider.get()),
+            () -> cmsSettingsProvider.get(), () -> cmsDataManagerProvider.get()));
+    private final Provider<InFlightApiClientFactory> inFlightApiClientFactoryProvider = single(InFlightSessionFactory.create(
+            inFlightModule, () -> environmentProvider.get(), () -> retrofitBuilderProvider.get()));
+    private final Provider<EligibilityChecker> inFlightEligibilityProvider = InFlightRepositoryFactory.create(inFlightModule,
+            inFlightApiClientFactoryProvider, () -> cmsDataManagerProvider.get(),
+            InFlightStorageFactory.create(inFlightModule, () -> contextProvider.get(), () -> sessionManager2Provider.get()));
+    private final Provider<InFlightLandingFactory> inFlightLandingFactoryProvider = single(InFlightManagerFactory.create(
+            inFlightModule, () -> accountSelectionProvider.get(),
+            () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
+            () -> languageServiceProvider.get(), () -> inFlightSettingsProvider.get(),
+            () -> absent(BenefitsServiceBuilder.class), inFlightEligibilityProvider, inFlightPermissionCheckerProvider,
+            inFlightViewProvider, () -> cmsDataManagerProvider.get(), () -> new TokenProvider(contextProvider.get()),
+            () -> analyticsTrackerProvider.get(), () -> homeBuilderProvider.get(), () -> analyticsUtilProvider.get(),
+            () -> contextualHelpProviderProvider.get(), ContextualHelpFactory::new, ContextualHelpTracker::new));
+    private final Provider<InFlightFactory> inFlightFactoryProvider =
+            InFlightRouterFactory.create(inFlightModule, inFlightLandingFactoryProvider);
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity activity) {
+        injectBaseActivity(activity);
+        InFlightLandingActivityInjector.create(inFlightLandingFactoryProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.onboarding.InFlightOnBoardingActivity activity) {
+        injectBaseActivity(activity);
+        InFlightOnBoardingActivityInjector.create(inFlightLandingFactoryProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.onboardingsuccess.OnBoardingSuccessActivity activity) {
+        injectBaseActivity(activity);
+        OnBoardingSuccessActivityInjector.create(inFlightLandingFactoryProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity activity) {
+        injectBaseActivity(activity);
+        ManageInFlightActivityInjector.create(inFlightFactoryProvider, languageServiceProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.onboarding.elements.ManualPermissionsDialog dialog) {
+        ManualPermissionsDialogInjector.create(languageServiceProvider).injectMembers(dialog);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.onboarding.elements.BasePermissionFragment fragment) {
+        BasePermissionFragmentInjector.create(inFlightLandingFactoryProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver receiver) {
+        AirPlaneModeReceiverInjector.create(inFlightViewProvider).injectMembers(receiver);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.inflight.components.NotificationReceiver receiver) {
+        NotificationReceiverInjector.create(inFlightViewProvider).injectMembers(receiver);
+    }
+
+    @Override
+    public InFlightSteering getInFlightSteering() {
+        return inFlightSteeringProvider.get();
+    }
+
+    @Override
+    public InFlightApiClientFactory getInFlightApiClientFactory() {
+        return inFlightApiClientFactoryProvider.get();
+    }
+
+    @Override
+    public com.meldalio.oneapp.inflight.workmanager.NotificationWorker.Dependencies getNotificationWorkerDependencies() {
+        return InFlightNotificationWorkerFactory.create(inFlightViewProvider).get();
     }
 }

@@ -1,5 +1,15 @@
 package app.resources;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpItem;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,5 +38,21 @@ public class ContextualHelpFactory {
     /** Gives the placeholder home tab its presenter, bound to the tab's lifecycle. */
     public static void attachTo(NotImplementedHomeFragment fragment) {
         fragment.setPresenter(new NotImplementedHomeContract.TabPresenter(fragment));
+    }
+
+    /** The contextual help of a screen as a bottom sheet. */
+    public static Fragment provideContextualHelp(ContextualHelpItem item, ContextualHelpItemType type,
+                                                 String analyticsLabel, String segment) {
+        return new ContextualHelpSheet();
+    }
+
+    /** A bottom sheet with the in-app help text. */
+    public static class ContextualHelpSheet extends BottomSheetDialogFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(com.meldalio.telekomme.R.string.inflight_help_text);
+            return text;
+        }
     }
 }

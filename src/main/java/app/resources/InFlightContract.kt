@@ -109,4 +109,22 @@ class InFlightContract
 
     }
 
+
+    interface Interactor : MvpInteractor<Presenter> {
+        fun loadInFlightState()
+        fun setInFlightEnabled(enabled: Boolean)
+    }
+
+    interface Presenter : BaseView {
+        fun onSwitchChanged(checked: Boolean)
+
+        /**
+         * Receives the state read back after each load or change, not the requested value.
+         */
+        fun onStateChanged(enabled: Boolean)
+    }
+
+    interface View : MvpPresenter.MvpView<Presenter> {
+        fun showInFlightEnabled(enabled: Boolean)
+    }
 }

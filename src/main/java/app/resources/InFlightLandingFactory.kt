@@ -9,7 +9,7 @@ import dagger.Lazy
 
 class InFlightLandingFactory(
         val settingsStore: LanguageService,
-        val inFlightNavigator: LocaleProvider,
+        val inFlightNavigator: InFlightSettingsSource,
         val eligibilityChecker: EligibilityChecker,
         val permissionChecker: PermissionChecker,
         val connectionMonitor: InFlightView,
@@ -18,7 +18,7 @@ class InFlightLandingFactory(
         val analyticsTracker: AnalyticsTracker,
         private val landingFactoryLazy: Lazy<MenuIntentFactory>,
         val wifiStateProvider: AnalyticsTracker2,
-        val flightStateHolder: GlobalPrefs,
+        val flightStateHolder: ContextualHelpProvider,
         val helpItemBuilder: ContextualHelpFactory,
         val resourceProvider: ContextualHelpTracker
 ) :InFlightFactory

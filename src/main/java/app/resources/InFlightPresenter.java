@@ -7,6 +7,7 @@ public final class InFlightPresenter extends BasePresenter<InFlightContract.View
         super(view, interactor);
         this.steering = steering;
         this.mInteractor = interactor;
+        interactor.setPresenter(this);
     }
 
     @Override

@@ -43,6 +43,10 @@ public class InFlightSteering implements InFlightView {
         this.enabled = enabled;
     }
 
+    public InFlightStatus getState() {
+        return status;
+    }
+
     @Override
     public void setState(InFlightStatus status) {
         this.status = status;

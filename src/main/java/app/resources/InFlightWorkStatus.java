@@ -25,7 +25,7 @@ public final class InFlightWorkStatus {
         if (workManagerImpl == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
-        ListenableFuture<List<WorkInfo>> statuses = workManagerImpl.getWorkInfosByName("AIRPLANE_MODE_DETECTION");
+        ListenableFuture<List<WorkInfo>> statuses = workManagerImpl.getWorkInfosForUniqueWork("AIRPLANE_MODE_DETECTION");
         try {
             List<WorkInfo> workInfoList = statuses.get();
             for (WorkInfo workInfo : workInfoList) {

@@ -5,5 +5,6 @@ package com.meldalio.oneapp.core.data.entity;
  */
 public enum ContextualHelpItemType {
     INBOX,
-    TARIFF_CHANGE
+    TARIFF_CHANGE,
+    IN_FLIGHT
 }

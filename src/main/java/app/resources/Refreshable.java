@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * An interactor that its presenter can ask to load its content again.
+ */
+public interface Refreshable<P> extends Interactor<P> {
+}
