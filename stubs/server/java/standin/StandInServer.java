@@ -52,6 +52,7 @@ public final class StandInServer implements AutoCloseable {
         new HgwRoutes(state).register(router);
         new MagentaRoutes(state).register(router);
         new WebshopRoutes(state).register(router);
+        new InFlightRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
