@@ -55,6 +55,7 @@ public final class StandInServer implements AutoCloseable {
         new NotificationRoutes(state).register(router);
         new HelpRoutes(state).register(router);
         new SupportTicketRoutes(state).register(router);
+        new InFlightRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
