@@ -2,14 +2,13 @@
  * Part of the stand-in server (see StandInServer): the aircraft's on-board Wi-Fi portal, which the
  * app's in-flight connectivity service calls through HttpApi at the environment's in-flight address
  * (/inflight/). The state's "inflight" keeps the portal's accounts ("users": username and password)
- * and whether the device is signed in ("state": CONNECTED or DISCONNECTED). The app's client reads
- * and writes bodies as JSON strings, so the portal's answers are the text {"state": ...} as a string.
+ * and whether the device is signed in ("state": CONNECTED or DISCONNECTED). The login takes a form
+ * (username, password); each call answers {"state"}.
  */
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +52,7 @@ final class InFlightRoutes {
     private Router.Response answer() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", portal().get("state").getAsString());
-        return Router.Response.ok(new JsonPrimitive(answer.toString()));
+        return Router.Response.ok(answer);
     }
 
     private static Map<String, String> form(JsonElement body) {

@@ -148,7 +148,9 @@ final class Router implements HttpHandler {
                 Map<String, String> headers = new HashMap<>();
                 exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
+                JsonElement body = text.isEmpty() ? null
+                        : String.valueOf(headers.get("content-type")).startsWith("application/x-www-form-urlencoded")
+                        ? new com.google.gson.JsonPrimitive(text) : JsonParser.parseString(text);
                 synchronized (this) {
                     try {
                         response = route.handler.handle(new Request(exchange.getRequestMethod(), path, params,

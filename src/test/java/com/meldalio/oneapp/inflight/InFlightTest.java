@@ -7,15 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
+import app.resources.ComponentContainer;
+import app.resources.InFlightStatus;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity;
+import com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity;
 import com.meldalio.oneapp.inflight.components.onboarding.InFlightOnBoardingActivity;
 import com.meldalio.oneapp.inflight.components.onboardingsuccess.OnBoardingSuccessActivity;
+import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
+import com.meldalio.oneapp.inflight.di.InFlightComponent;
+import com.meldalio.telekomme.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
@@ -54,6 +63,40 @@ public class InFlightTest {
             Activity landing = AppStart.open(landingIntent);
             assertEquals(InFlightLandingActivity.class, landing.getClass());
             assertTrue(AppStart.visibleTexts(landing).contains("Not connected to the on-board Wi-Fi"));
+        }
+    }
+
+    @Test
+    public void theLandingSignsInToThePortalAndTheManageSwitchKeepsItsState() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            HomeTest.signIn();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            app.getSharedPreferences(app.getPackageName() + ".tokens", Context.MODE_PRIVATE).edit()
+                    .putString("Preference.IN_FLIGHT_USER_NAME", "fly.ana")
+                    .putString("Preference.IN_FLIGHT_PASSWORD", "Sky1234").commit();
+            Activity landing = openLanding();
+            AppStart.click(landing, "Connect");
+            Intent started;
+            do {
+                started = shadowOf(app).getNextStartedService();
+            } while (started.getComponent() == null
+                    || !InFlightConnectivityService.class.getName().equals(started.getComponent().getClassName()));
+            assertEquals(InFlightConnectivityService.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildService(InFlightConnectivityService.class, started).create().startCommand(0, 1);
+            AppStart.idle();
+            assertEquals(InFlightStatus.CONNECTED, ((InFlightComponent) ComponentContainer.get()).getInFlightSteering().getState());
+            assertEquals("CONNECTED", server.state().getAsJsonObject("inflight").get("state").getAsString());
+
+            AppStart.click(landing, "Manage in-flight Wi-Fi");
+            Activity manage = AppStart.follow(landing);
+            assertEquals(ManageInFlightActivity.class, manage.getClass());
+            CompoundButton toggle = manage.findViewById(R.id.inflight_manage_switch);
+            toggle.performClick();
+            AppStart.idle();
+            assertTrue(((InFlightComponent) ComponentContainer.get()).getInFlightSteering().isInFlightEnabled());
+            assertTrue(((CompoundButton) AppStart.open(new Intent(app, ManageInFlightActivity.class))
+                    .findViewById(R.id.inflight_manage_switch)).isChecked());
         }
     }
 }
