@@ -19,6 +19,7 @@ final class HelpRoutes {
     void register(Router router) {
         router.add("GET", "/help/hns/config/all/{apiKey}", AuthStore.guarded(this::categories));
         router.add("GET", "/help/hns/config/hns-form/{apiKey}", AuthStore.guarded(this::formCategories));
+        router.add("GET", "/help/hns/contextualHelp/getContextualHelpContent/{cmsNatcoKey}", AuthStore.guarded(this::contextualHelp));
     }
 
     private JsonObject help() {
@@ -49,6 +50,25 @@ final class HelpRoutes {
         requireKey(request);
         JsonObject answer = new JsonObject();
         answer.add("categories", help().get("formCategories"));
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * The contextual help of each screen (state's "contextualHelp", by language, each a map from the
+     * screen's name to its title, text and link), for the CMS natco key of the state; read at the
+     * app's start, before any sign-in.
+     */
+    private Router.Response contextualHelp(Router.Request request) {
+        JsonObject contextual = help().getAsJsonObject("contextualHelp");
+        if (!AuthStore.string(contextual, "cmsNatcoKey").equals(request.pathParams.get(0))) {
+            throw new AuthStore.Failure(403, "INVALID_NATCO_KEY", "Unknown CMS natco key");
+        }
+        JsonObject byLanguage = contextual.getAsJsonObject("items");
+        String language = request.query.get("lang");
+        JsonElement items = language != null && byLanguage.has(language) ? byLanguage.get(language)
+                : byLanguage.get(AuthStore.string(help(), "defaultLanguage"));
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
         return Router.Response.ok(answer);
     }
 }

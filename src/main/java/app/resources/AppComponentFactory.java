@@ -408,9 +408,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     private Provider<HelpAndSupportBuilderImpl> helpAndSupportBuilderProvider;
 
+    private Provider<HelpCategoryService> helpCategoryServiceProvider;
+
     private void initializeHelp() {
         Provider<HelpCategoryService> helpCategoryService = single(HelpCategoryServiceFactory.createFactory(
                 environmentProvider, retrofitBuilderProvider));
+        helpCategoryServiceProvider = helpCategoryService;
         Provider<SupportTicketService> supportTicketService = single(SupportTicketServiceFactory.createFactory(
                 environmentProvider, retrofitBuilderProvider));
         Provider<HelpAndSupportRepository> helpRepository = single(HelpAndSupportRepository::new);
@@ -640,6 +643,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         injectBaseActivity(launcherActivity);
         LauncherActivityInjector.create(launcherBuilderProvider, sessionVariablesProvider, environmentProvider,
                 fabricUtilProvider, appInstallReferrerProvider).injectMembers(launcherActivity);
+        // The launcher loads the contextual help through the help service.
+        launcherBuilderProvider.get().helpCategoryService = lazy(helpCategoryServiceProvider);
     }
 
     @Override

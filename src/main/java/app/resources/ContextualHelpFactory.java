@@ -46,10 +46,11 @@ public class ContextualHelpFactory {
     }
 
     /**
-     * The help of a screen, for a bottom sheet.
+     * The help of a screen, for a bottom sheet; a title or link given here stands before the item's.
      */
     public static Fragment createBottomSheet(ContextualHelpItem item, ContextualHelpItemType type, String title, String link) {
-        return ContextualHelpFragment.newInstance(title, null, link);
+        return ContextualHelpFragment.newInstance(title != null ? title : item.getTitle(), item.getText(),
+                link != null ? link : item.getLink());
     }
 
     /** The contextual help of a screen as a bottom sheet. */

@@ -44,6 +44,11 @@ public class ContextualHelpProvider {
         }
     }
 
+    /** Keeps the contextual help content loaded at the start. */
+    public void setContextualHelp(ContextualHelpResponse contextualHelpResponse) {
+        sharedPreferences.edit().putString(KEY_CONTEXTUAL_HELP, gson.toJson(contextualHelpResponse)).apply();
+    }
+
     /** Writes flags; each write is applied at once. */
     public static final class Store {
 

@@ -73,6 +73,8 @@ public class InFlightActivityInjector implements IntentFactory {
     public Lazy<IHomeGatewayCmsSettingsProvider> homeGatewayCmsSettingsProvider;
     public Lazy<IAuthSettingsProvider> authSettingsProvider;
     public Lazy<ContextualHelpProvider> contextualHelpProvider;
+    /** The contextual help content, loaded at the start; set by the component. */
+    public Lazy<HelpCategoryService> helpCategoryService;
 
     public SessionHandler sessionHandler;
     public ISettingCmsSettingsProvider settingCmsSettingsProvider;

@@ -13,6 +13,7 @@ import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 import com.meldalio.oneapp.cmsinterface.ICmsSettings;
 import com.meldalio.oneapp.cmsinterface.ISupportedLanguagesSettings;
 import com.meldalio.oneapp.core.data.entity.AppUpdateInfo;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpResponse;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 
@@ -230,6 +231,20 @@ public final class LauncherInteractorImpl extends BaseInteractor<LauncherContrac
                 .toMaybe()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The contextual help content of the screens, in the app's language.
+     */
+    public Single<ContextualHelpResponse> loadContextualHelp() {
+        return launcherBuilder.helpCategoryService.get()
+                .getContextualHelp(launcherBuilder.languageService.get().getCmsTranslationCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public void keepContextualHelp(ContextualHelpResponse contextualHelpResponse) {
+        launcherBuilder.contextualHelpProvider.get().setContextualHelp(contextualHelpResponse);
     }
 
     /**

@@ -117,6 +117,7 @@ public final class LauncherPresenterImpl
         mInteractor.keepCurrentLanguage();
         // The information outlives the launcher, which may close before it arrives.
         mInteractor.loadAppUpdateInfo().subscribe(this::showAppUpdate, ErrorLogger::log);
+        mInteractor.loadContextualHelp().subscribe(this::showContextualHelp, ErrorLogger::log);
         showProgress(true);
         mCompositeDisposable.add(mInteractor.loadSession(observeStreamData())
                 .subscribe(assets -> showSession(assets, stateHolder.getStartupConfig()),
@@ -127,9 +128,12 @@ public final class LauncherPresenterImpl
                         }));
     }
 
+    /**
+     * Keeps the contextual help for the screens that show it.
+     */
     @Override
     public void showContextualHelp(ContextualHelpResponse contextualHelpResponse) {
-        throw new UnsupportedOperationException("The launcher shows no contextual help");
+        mInteractor.keepContextualHelp(contextualHelpResponse);
     }
 
     @Override

@@ -87,6 +87,20 @@ public class NotificationsTest {
     }
 
     @Test
+    public void theInboxHelpShowsTheInboxContextualHelpLoadedAtTheStart() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity inbox = openInbox();
+            AppStart.click(inbox, "Help");
+            AppStart.idle();
+            Dialog sheet = ((DialogFragment) ((androidx.fragment.app.FragmentActivity) inbox).getSupportFragmentManager()
+                    .getFragments().get(((androidx.fragment.app.FragmentActivity) inbox).getSupportFragmentManager()
+                            .getFragments().size() - 1)).getDialog();
+            assertTrue(AppStart.visibleTexts(sheet.getWindow().getDecorView()).containsAll(
+                    List.of("About your inbox", "Your inbox keeps the messages we send you.")));
+        }
+    }
+
+    @Test
     public void selectedMessagesAreMarkedReadTogether() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity inbox = openInbox();
