@@ -11,9 +11,9 @@ import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.FileRes
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.FileUploadRes
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.UserInfo
 import com.meldalio.oneapp.commons.oachat.core.IAck
-import com.meldalio.oneapp.commons.oachat.core.IAvayaChatSettings
+import com.meldalio.oneapp.livechatinterface.cms.IAvayaChat as IAvayaChatSettings
 import com.meldalio.oneapp.commons.oachat.core.IChatClient
-import com.meldalio.oneapp.commons.oachat.core.IGenesysChatSettings
+import com.meldalio.oneapp.livechatinterface.cms.IGenesysChat as IGenesysChatSettings
 import com.meldalio.oneapp.commons.oachat.core.IMessage
 
 import java.util.concurrent.Callable

@@ -1,0 +1,126 @@
+package com.meldalio.oneapp.livechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.AvayaMessage;
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ConnectParameters;
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.UserInfo;
+import com.meldalio.oneapp.commons.oachat.core.IAck;
+import com.meldalio.oneapp.commons.oachat.platform.ChatManager;
+import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod;
+import com.meldalio.oneapp.home.HomeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.resources.ComponentContainer;
+import app.resources.CoreComponent;
+import kotlin.Pair;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private final List<Pair<ResponseMethod, Object>> events = new ArrayList<>();
+
+    /** The chat of the CMS's Avaya settings, its events collected from here on. */
+    private ChatManager chat(Activity home) {
+        ChatManager chat = ChatManager.Companion.getInstance(home, false, new Gson(),
+                ((CoreComponent) ComponentContainer.get()).getLazyCmsDataManager().get().getLiveChat().avayaChatDetails());
+        chat.responseStream().subscribe(event -> events.add(event));
+        events.clear();
+        return chat;
+    }
+
+    private String lastAck() {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).getSecond() instanceof IAck) {
+                IAck ack = (IAck) events.get(i).getSecond();
+                return ack.getCommand() + ":" + ack.getStatus();
+            }
+        }
+        return null;
+    }
+
+    private List<String> messages() {
+        List<String> texts = new ArrayList<>();
+        for (Pair<ResponseMethod, Object> event : events) {
+            if (event.getSecond() instanceof AvayaMessage) {
+                AvayaMessage message = (AvayaMessage) event.getSecond();
+                texts.add(message.getEvent() + " " + message.getChatMessage().getUserType() + ": " + message.getChatMessage().getMessage()
+                        + (message.getChatMessage().getOptions() == null ? "" : " " + message.getChatMessage().getOptions().size() + " options"));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aChatOpensTakesTheUsersMessageGivesTheAgentsAnswerAndQuickRepliesAndEnds() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            ChatManager chat = chat(home);
+            chat.connect(new ConnectParameters(null));
+            AppStart.idle();
+            assertTrue(chat.cometDConnected());
+            chat.startChat(new UserInfo("profile-1", "38267000001", "Ana", "Test", "Ana Test", null));
+            AppStart.idle();
+            assertEquals("open:true", lastAck());
+            JsonObject session = server.state().getAsJsonObject("chat").getAsJsonArray("sessions").get(0).getAsJsonObject();
+            assertEquals(chat.chatIdentifier(), session.get("id").getAsString());
+            assertEquals("Ana", session.getAsJsonObject("user").get("firstName").getAsString());
+
+            server.state().getAsJsonObject("chat").getAsJsonArray("agentMessages").add(JsonParser.parseString(
+                    "{\"text\": \"Hello, how can I help?\", \"quickReplies\": [\"Bills\", \"Internet\"]}"));
+            chat.sendMessage("Hi", "1");
+            AppStart.idle();
+            assertEquals("chatsend:true", lastAck());
+            assertEquals(List.of("chatReceived caller: Hi", "chatReceived agent: Hello, how can I help? 2 options"), messages());
+
+            chat.sendMessage("Internet", "2");
+            AppStart.idle();
+            JsonArray transcript = session.getAsJsonArray("transcript");
+            assertEquals("Internet", transcript.get(2).getAsJsonObject().get("text").getAsString());
+
+            chat.disconnectChat(false);
+            AppStart.idle();
+            assertEquals("calldisconnect:true", lastAck());
+            assertEquals("callDisconnected system: null", messages().get(messages().size() - 1));
+            assertEquals("ENDED", session.get("status").getAsString());
+            chat.sendMessage("Still there?", "3");
+            AppStart.idle();
+            assertEquals("chatsend:false", lastAck());
+
+            chat.terminateChat(true, "close");
+            AppStart.idle();
+            assertEquals("CLOSED", session.get("status").getAsString());
+            assertFalse(chat.cometDConnected());
+        }
+    }
+
+    @Test
+    public void aChannelTheContactCentreDoesNotServeCannotConnect() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            ChatManager chat = chat(home);
+            server.state().getAsJsonObject("chat").add("channels", new JsonArray());
+            chat.connect(new ConnectParameters(null));
+            AppStart.idle();
+            assertEquals("subscribe:false", lastAck());
+            assertEquals(ResponseMethod.ERROR, events.get(0).getFirst());
+            assertFalse(chat.cometDConnected());
+        }
+    }
+}
