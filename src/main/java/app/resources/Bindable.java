@@ -73,6 +73,11 @@ public interface Bindable {
         setItemListener(state);
     }
 
+    /** The options the row offers, for rows that offer some. */
+    default int getOptionCount() {
+        return 0;
+    }
+
     default int getViewType() {
         return getItemType();
     }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.livechatinterface.oachat.IConversationGroup
 /**
  * @desc A class to handle the chat message filtering to know where the chat bubble is placed whether at start, middle, or end.
  */
-class ChatConversationAdapter(pAdapter: BaseItemAdapter<*>) : ItemListAdapter(pAdapter) {
+class ChatConversationAdapter(pAdapter: BaseItemAdapter) : ItemListAdapter(pAdapter) {
     public override fun addItem(chatItem: BaseItem<*>) {
         if (chatItem is ConversationItem || chatItem is MultiMessageGroup) {
             // Items with a null or empty value are appended without touching their placement or

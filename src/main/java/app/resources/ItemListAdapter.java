@@ -14,6 +14,8 @@ import java.util.List;
  */
 public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHolder> {
     public final List<BaseItem> items = new ArrayList<>();
+    /** The items, as the chat's conversation adapter names them. */
+    protected final List<BaseItem> mItems = items;
     protected final BaseItemAdapter itemAdapter;
 
     public ItemListAdapter(BaseItemAdapter itemAdapter) {
@@ -30,6 +32,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         if (notify) {
             notifyDataSetChanged();
         }
+    }
+
+    /** Appends one item and shows it. */
+    public void addItem(BaseItem item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
     }
 
     public BaseItem getItem(int position) {

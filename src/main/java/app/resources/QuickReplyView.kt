@@ -1,6 +1,7 @@
 package app.resources
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -49,9 +50,9 @@ internal class QuickReplyView(context: Context) : FrameLayout(context), Bindable
             filteredOptions.forEachIndexed { index, option ->
                 val view = View.inflate(context, R.layout.item_chat_option, null)
                 view.background = if (index == filteredOptions.lastIndex) {
-                    ColorResolver.resolve(context, R.color.elementBackgroundWhite)
+                    ColorDrawable(ColorResolver.resolve(context, R.color.elementBackgroundWhite))
                 } else {
-                    ColorResolver.resolve(context, R.color.elementBackgroundAlternative)
+                    ColorDrawable(ColorResolver.resolve(context, R.color.elementBackgroundAlternative))
                 }
                 view.findViewById<TextView>(R.id.txt_bot_option).text = option.text
                 view.setOnClickListener {

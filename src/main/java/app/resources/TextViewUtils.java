@@ -12,6 +12,11 @@ public final class TextViewUtils {
     private TextViewUtils() {
     }
 
+    /** Whether the text is null or has no characters. */
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     public static void setText(TextView view, CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             view.setVisibility(View.GONE);

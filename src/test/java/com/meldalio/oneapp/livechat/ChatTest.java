@@ -26,8 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.resources.BaseItemAdapter;
 import app.resources.ComponentContainer;
 import app.resources.CoreComponent;
+import app.resources.QuickReplyView;
+import app.resources.StructuredMessage;
+import app.resources.StructuredMessageItem;
 import kotlin.Pair;
 import standin.StandInServer;
 
@@ -68,7 +72,7 @@ public class ChatTest {
     }
 
     @Test
-    public void aChatOpensTakesTheUsersMessageGivesTheAgentsAnswerAndQuickRepliesAndEnds() throws Exception {
+    public void aChatOpensTakesTheUsersMessageShowsTheAgentsAnswerAndQuickRepliesSendsTheOneChosenAndEnds() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity home = HomeTest.signIn();
             ChatManager chat = chat(home);
@@ -89,7 +93,14 @@ public class ChatTest {
             assertEquals("chatsend:true", lastAck());
             assertEquals(List.of("chatReceived caller: Hi", "chatReceived agent: Hello, how can I help? 2 options"), messages());
 
-            chat.sendMessage("Internet", "2");
+            // The agent's quick replies as the chat's list shows them; choosing one sends it.
+            AvayaMessage agent = (AvayaMessage) events.get(events.size() - 1).getSecond();
+            QuickReplyView view = new QuickReplyView(home);
+            new BaseItemAdapter(home).bindView(view, new StructuredMessageItem(new StructuredMessage(
+                    agent.getChatMessage().getMessage(), null, agent.getChatMessage().getOptions())));
+            view.setOptionClickListener(option -> chat.sendMessage(option.getText(), "2"));
+            assertEquals(List.of("Hello, how can I help?", "Bills", "Internet"), AppStart.visibleTexts(view));
+            AppStart.click(view, "Internet");
             AppStart.idle();
             JsonArray transcript = session.getAsJsonArray("transcript");
             assertEquals("Internet", transcript.get(2).getAsJsonObject().get("text").getAsString());
