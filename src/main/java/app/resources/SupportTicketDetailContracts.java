@@ -60,6 +60,6 @@ public final class SupportTicketDetailContracts {
         void setActionVisible(boolean actionTabAvailable);
         SupportTicketResponse.Ticket getTicket();
 
-        FormInput getViewContext();
+        android.content.Context getViewContext();
     }
 }

@@ -40,15 +40,18 @@ public class MyTicketsTest {
             assertEquals(SupportTicketDetailActivity.class, detail.getClass());
             assertTrue(AppStart.visibleTexts(detail).contains("No signal at home"));
 
-            ((EditText) detail.findViewById(R.id.help_ticket_email)).setText("no-at-sign");
+            AppStart.click(detail, "Edit contact");
+            ((EditText) detail.findViewById(R.id.help_contact_email)).setText("no-at-sign");
             AppStart.click(detail, "Save contact");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(detail).contains("The contact could not be changed"));
-            ((EditText) detail.findViewById(R.id.help_ticket_email)).setText("ana.home@example.com");
+            ((EditText) detail.findViewById(R.id.help_contact_email)).setText("ana.home@example.com");
             AppStart.click(detail, "Save contact");
             AppStart.idle();
             JsonObject ticket = server.state().getAsJsonObject("tickets").getAsJsonArray("list").get(0).getAsJsonObject();
             assertEquals("ana.home@example.com", ticket.get("contactEmail").getAsString());
+            assertTrue(detail.findViewById(R.id.help_contact_email) == null);
+            assertTrue(AppStart.visibleTexts(detail).contains("ana.home@example.com"));
 
             AppStart.click(detail, "Close ticket");
             Activity closed = AppStart.follow(detail);

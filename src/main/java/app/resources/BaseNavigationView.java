@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Navigation contract of a screen whose presenter view is V.
+ */
+public interface BaseNavigationView<V> extends BaseCmdFactory {
+}
