@@ -463,6 +463,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView view) {
+        TicketItemView_MembersInjector.create(nameFormatterProvider, () -> new DateFormatUtil(languageServiceProvider.get()),
+                languageServiceProvider).injectMembers(view);
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchResultCountListItemView view) {
         SearchResultCountListItemView_MembersInjector.create(languageServiceProvider).injectMembers(view);
     }

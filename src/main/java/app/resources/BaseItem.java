@@ -34,6 +34,13 @@ public class BaseItem<T> {
     private int subtitleRes;
     private ItemState itemState = ItemState.SINGLE;
 
+    private ItemTypes.Type type;
+
+    /** What the item holds, for lists that mix kinds of items. */
+    public void setType(ItemTypes.Type type) {
+        this.type = type;
+    }
+
     public BaseItem(T data) {
         this(data, false);
     }

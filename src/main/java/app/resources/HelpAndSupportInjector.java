@@ -22,4 +22,6 @@ public interface HelpAndSupportInjector {
     void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity activity);
 
     void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView view);
 }

@@ -10,10 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 
+import com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView;
+
 import app.R;
 import app.resources.ComponentContainer;
 import app.resources.HelpAndSupportBuilderImpl;
 import app.resources.HelpAndSupportInjector;
+import app.resources.TicketRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -60,8 +63,8 @@ public class SupportTicketListActivity extends AppCompatActivity {
         }
         message.setVisibility(View.GONE);
         for (SupportTicketResponse.Ticket ticket : response.getTickets()) {
-            TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.help_node_item, list, false);
-            row.setText(getString(R.string.help_ticket_row, ticket.getId(), ticket.getCategory(), ticket.getStatus()));
+            TicketItemView row = new TicketItemView(this);
+            row.bind(new TicketRequest(ticket));
             row.setOnClickListener(v -> startActivity(mBuilder.provideTicketDetailScreen(this, ticket)));
             list.addView(row);
         }
