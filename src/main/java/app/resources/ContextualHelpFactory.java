@@ -53,13 +53,19 @@ public class ContextualHelpFactory {
                 link != null ? link : item.getLink());
     }
 
-    /** The contextual help of a screen as a bottom sheet. */
+    /**
+     * The contextual help of a screen as a bottom sheet: the item's help, or the in-app help text
+     * where the item has none.
+     */
     public static Fragment provideContextualHelp(ContextualHelpItem item, ContextualHelpItemType type,
                                                  String analyticsLabel, String segment) {
+        if (item != null && item.getText() != null) {
+            return createBottomSheet(item, type, null, null);
+        }
         return new ContextualHelpSheet();
     }
 
-    /** A bottom sheet with the in-app help text. */
+    /** A bottom sheet with the in-app help text, for screens without contextual help. */
     public static class ContextualHelpSheet extends BottomSheetDialogFragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

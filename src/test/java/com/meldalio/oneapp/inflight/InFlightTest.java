@@ -76,6 +76,13 @@ public class InFlightTest {
                     .putString("Preference.IN_FLIGHT_USER_NAME", "fly.ana")
                     .putString("Preference.IN_FLIGHT_PASSWORD", "Sky1234").commit();
             Activity landing = openLanding();
+            AppStart.click(landing, "Help");
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) landing).getSupportFragmentManager();
+            android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fragments.getFragments()
+                    .get(fragments.getFragments().size() - 1)).getDialog();
+            assertTrue(AppStart.visibleTexts(sheet.getWindow().getDecorView()).containsAll(java.util.List.of(
+                    "About in-flight Wi-Fi", "Connect to the on-board network with the account we keep for you.")));
+            sheet.dismiss();
             AppStart.click(landing, "Connect");
             Intent started;
             do {

@@ -15,6 +15,7 @@ import app.resources.InFlightStatus;
 import app.resources.InFlightSteering;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItem;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
+import com.meldalio.oneapp.core.data.entity.ContextualHelpResponse;
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 import com.meldalio.telekomme.R;
 
@@ -119,7 +120,10 @@ public final class InFlightLandingPresenter
 
     @Override
     public void onHelpClicked() {
-        mRouter.showHelpItem(new ContextualHelpItem(), ContextualHelpItemType.IN_FLIGHT);
+        // The in-flight help loaded at the start; an empty item where none was loaded.
+        ContextualHelpResponse help = builder.getFlightStateHolder().getContextualHelp();
+        ContextualHelpItem item = help == null ? null : help.getContextualHelpItem(ContextualHelpItemType.IN_FLIGHT);
+        mRouter.showHelpItem(item != null ? item : new ContextualHelpItem(), ContextualHelpItemType.IN_FLIGHT);
     }
 
     @Override
