@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -17,11 +22,15 @@ import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.UserInfo;
 import com.meldalio.oneapp.commons.oachat.core.IAck;
 import com.meldalio.oneapp.commons.oachat.platform.ChatManager;
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod;
+import com.meldalio.oneapp.core.pushnotification.FireBaseMessagingListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.meldalio.oneapp.home.HomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +141,22 @@ public class ChatTest {
             assertEquals("subscribe:false", lastAck());
             assertEquals(ResponseMethod.ERROR, events.get(0).getFirst());
             assertFalse(chat.cometDConnected());
+        }
+    }
+
+    @Test
+    public void aPushWithAnAgentsMessageShowsItAsAChatNotification() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            HomeTest.signIn();
+            Robolectric.buildService(FireBaseMessagingListenerService.class).create().get().onMessageReceived(
+                    new RemoteMessage.Builder("agent@fcm.googleapis.com").addData("title", "Ana from support")
+                            .addData("body", "Your router is fixed").build());
+            AppStart.idle();
+            Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+            assertEquals("live_chat_messages", shown.getChannelId());
+            assertEquals("Ana from support", shown.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("Your router is fixed", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
     }
 }
