@@ -757,6 +757,7 @@ final class HgwRoutes {
         if (product != null) {
             answer.addProperty("encryptedHgwProductId", AuthStore.string(product, "hgwProductId"));
         }
+        DashboardRoutes.addConsumption(state, productId, answer);
         return Router.Response.ok(answer);
     }
 }

@@ -2262,4 +2262,31 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public com.meldalio.oneapp.inflight.workmanager.NotificationWorker.Dependencies getNotificationWorkerDependencies() {
         return InFlightNotificationWorkerFactory.create(inFlightViewProvider).get();
     }
+
+    // --- Service dashboard: the overview tab and its service cards. The public methods are
+    // ServiceScreenVisitor's, which joins the build once all the screens it names exist.
+    private final Provider<ServiceMetaRepository> serviceMetaRepositoryProvider = single(() -> new ServiceMetaRepository(
+            (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get()));
+    private final Provider<ServiceStateCache> serviceStateCacheProvider = single(ServiceStateCache::new);
+    private final Provider<ServiceViewPool> serviceViewPoolProvider = single(ServiceViewPool::new);
+    private final Provider<ServiceBuilder> serviceBuilderProvider = single(() -> new ServiceBuilder(
+            (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(),
+            serviceMetaRepositoryProvider.get(), serviceStateCacheProvider.get(), languageServiceProvider.get(),
+            nameFormatterProvider.get()));
+
+    public void visit(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void render(com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView view) {
+        view.mPhoneNumberTool = nameFormatterProvider.get();
+        view.mServiceBuilder = serviceBuilderProvider.get();
+        view.mServiceViewPool = serviceViewPoolProvider.get();
+        view.mLanguageService = languageServiceProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView view) {
+        serviceBuilderProvider.get().inject(view);
+    }
 }

@@ -1,7 +1,13 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+
 /**
  * Builds and injects the service screens.
  */
 public interface BenefitsServiceBuilder {
+    /**
+     * Gives a secondary service row its presenter.
+     */
+    void inject(SecondaryServiceListItemView view);
 }

@@ -49,7 +49,7 @@ public class HomeTest {
         try (StandInServer server = StandInServer.start()) {
             Activity home = signIn();
             assertTrue(AppStart.visibleTexts(home).containsAll(Arrays.asList("Overview", "Bills", "Top-up", "Help", "More")));
-            assertEquals("Overview", shownTab(home));
+            assertEquals("Mobile 38267000001", shownTab(home));
 
             AppStart.click(home, "Top-up");
             assertEquals("Top-up", shownTab(home));

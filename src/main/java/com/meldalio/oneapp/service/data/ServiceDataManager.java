@@ -5,9 +5,12 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.service.data.entities.service.DashboardConsumption;
+import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
+
+import java.util.List;
 
 import app.resources.AccountSelection;
 import app.resources.ProfileRepository;
@@ -139,5 +142,12 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
             return profileRepository.apiInterface.getDashboardConsumption(false, sid, null, false, false, false,
                     profile != null ? profile.getId() : null, false);
         });
+    }
+
+    /**
+     * The extra data of the profile's services (GET dashboard/extraData): each one's daily cost.
+     */
+    public Single<List<ExtraData>> getExtraData(String profileId) {
+        return Single.defer(() -> profileRepository.apiInterface.getExtraData(profileId));
     }
 }

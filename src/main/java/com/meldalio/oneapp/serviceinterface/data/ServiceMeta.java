@@ -2,6 +2,8 @@ package com.meldalio.oneapp.serviceinterface.data;
 
 import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
 
+import app.resources.NameFormatter;
+import app.resources.ServiceItem;
 import app.resources.ServicePlacement;
 
 /**
@@ -39,6 +41,36 @@ public class ServiceMeta {
 
     public void setServiceItem(Object serviceItem) {
         this.serviceItem = serviceItem;
+    }
+
+    /**
+     * The name the list shows: the service's label, else its name, else its id as a number.
+     */
+    public String getFormattedName(NameFormatter formatter) {
+        ServiceItem item = (ServiceItem) serviceItem;
+        if (item != null && item.asset != null) {
+            if (item.asset.getLabel() != null) {
+                return item.asset.getLabel();
+            }
+            if (item.asset.getName() != null) {
+                return item.asset.getName();
+            }
+        }
+        return formatter.format(assetId);
+    }
+
+    /**
+     * The badge of the bundle the service's home gateway belongs to; none here.
+     */
+    public Integer getBundleResId() {
+        return null;
+    }
+
+    /**
+     * The id of the service's home gateway; null for a service without one.
+     */
+    public String getHgwId() {
+        return null;
     }
 
     @Override

@@ -7,4 +7,5 @@ import java.io.Serializable
  */
 data class Images(
     val small: String?,
-    val large: String?) : Serializable
+    val large: String?,
+    val icon: String? = null) : Serializable

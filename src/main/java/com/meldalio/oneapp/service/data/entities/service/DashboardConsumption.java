@@ -1,5 +1,9 @@
 package com.meldalio.oneapp.service.data.entities.service;
 
+import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
+
+import java.util.List;
+
 /**
  * The answer of GET dashboard/product/{id}/.
  */
@@ -10,7 +14,48 @@ public class DashboardConsumption {
      */
     private String encryptedHgwProductId;
 
+    /**
+     * The service's consumption: what is left of each of its units.
+     */
+    private List<Consumption> consumptions;
+
     public String getEncryptedHgwProductId() {
         return encryptedHgwProductId;
+    }
+
+    public List<Consumption> getConsumptions() {
+        return consumptions;
+    }
+
+    /**
+     * One unit of a service (data, minutes, ...): what is left of its total, and whether the
+     * dashboard shows it first.
+     */
+    public static class Consumption {
+        private String name;
+        private DashboardConsumptionPriority priority;
+        private String remaining;
+        private String total;
+        private String unit;
+
+        public String getName() {
+            return name;
+        }
+
+        public DashboardConsumptionPriority getPriority() {
+            return priority;
+        }
+
+        public String getRemaining() {
+            return remaining;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
     }
 }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.core.data.entity.Scene;
+import com.meldalio.telekomme.R;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwStatus;
@@ -31,6 +32,7 @@ import com.meldalio.oneapp.serviceinterface.data.ServiceMeta;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.resources.AppComponentFactory;
 import app.resources.Bindable;
 import app.resources.AnimationFactory;
 import app.resources.BaseListItemView;
@@ -53,7 +55,6 @@ import app.resources.SecondaryServiceContract;
 import app.resources.ServiceBuilder;
 import app.resources.ServiceItemPayload;
 import app.resources.ServiceListItemModel;
-import app.resources.ServiceScreenVisitor;
 import app.resources.ServiceViewHelper;
 import app.resources.ServiceViewModel;
 import app.resources.ServiceViewPool;
@@ -97,55 +98,55 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         }
     }
 
-    @BindView
+    @BindView(R.id.dashboard_contact_image)
     ContactDisplayView mContactImageDisplayContainer;
-    @BindView
+    @BindView(R.id.dashboard_contact_name)
     ContactDisplayView mContactNameDisplayContainer;
-    @BindView
+    @BindView(R.id.dashboard_dot)
     View mDotIndication;
-    @BindView
+    @BindView(R.id.dashboard_error_retry)
     TextView mErrorRetryText;
-    @BindView
+    @BindView(R.id.dashboard_hgw_bundle_badge)
     ImageView mHgwBundleBadge;
-    @BindView
+    @BindView(R.id.dashboard_hgw_service_image)
     ImageView mHgwServiceImage;
-    @BindView
+    @BindView(R.id.dashboard_label_contact)
     TextView mLabelContact;
-    @BindView
+    @BindView(R.id.dashboard_label_default)
     TextView mLabelDefault;
-    @BindView
+    @BindView(R.id.dashboard_loading)
     AppProgressBar mLoadingView;
-    @BindView
+    @BindView(R.id.dashboard_overlay)
     View mOverLayContainer;
     @Inject
     public NameFormatter mPhoneNumberTool;
-    @BindView
+    @BindView(R.id.dashboard_profile_loader)
     ShimmerListItemView mProfileLoader;
-    @BindView
+    @BindView(R.id.dashboard_right_arrow)
     View mRightArrow;
-    @BindView
+    @BindView(R.id.dashboard_roaming_icon)
     ImageView mRoamingIcon;
-    @BindView
+    @BindView(R.id.dashboard_secured_badge)
     LinearLayout mSecuredBadge;
     @Inject
     public ServiceBuilder mServiceBuilder;
-    @BindView
+    @BindView(R.id.dashboard_service_icon)
     ImageView mServiceIcon;
-    @BindView
+    @BindView(R.id.dashboard_service_image)
     ImageView mServiceImage;
-    @BindView
+    @BindView(R.id.dashboard_service_line)
     ConstraintLayout mServiceLine;
     @Inject
     public ServiceViewPool mServiceViewPool;
-    @BindView
+    @BindView(R.id.dashboard_extras)
     LinearLayout mServicesExtrasContainer;
-    @BindView
+    @BindView(R.id.dashboard_usage_label)
     TextView mSimpleUsageLabel;
-    @BindView
+    @BindView(R.id.dashboard_usage_value)
     TextView mSimpleUsageValue;
-    @BindView
+    @BindView(R.id.dashboard_usage_indicator)
     LinearLayout mUsageIndicatorCnt;
-    @BindView
+    @BindView(R.id.dashboard_phone_number)
     TextView mPhoneNumber;
 
     protected Observable<LifecycleEvent> lifecycle;
@@ -175,7 +176,8 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // The views must be bound first, because mErrorRetryText is dereferenced a few lines
         // below.
         ButterKnife.bind(inflate(context, Strings.Layout.SECONDARY_SERVICE_ITEM, this));
-        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
+        // ServiceScreenVisitor's render(SecondaryServiceListItemView).
+        ((AppComponentFactory) ComponentContainer.get()).render(this);
         ((BenefitsServiceBuilder) mServiceBuilder).inject(this);
         mErrorRetryText.setOnClickListener(new RetryClickAction(this));
         ServiceViewHelper serviceViewHelper = new ServiceViewHelper(this);
@@ -347,7 +349,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         this.mLoadingView.setVisibility(0);
         // The spinner animation starts only when the progress bar exposes a progressView.
         if (this.mLoadingView.progressView != null) {
-            this.mLoadingView.progressView.startAnimation((Animation) AnimationFactory.create());
+            this.mLoadingView.progressView.startAnimation((Animation) AnimationFactory.createLoadingAnimation());
         }
         setPlaceholderVisible(false);
         ItemStyler.INSTANCE.apply(getViewContext(), ListItemStyle.ViewStyle.WHITE, this.itemState, this);
@@ -630,7 +632,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // This restarts the spinner when a row is attached again while it is still in the loading
         // state.
         if (this.mLoadingView.getVisibility() == 0 && this.mLoadingView.progressView != null) {
-            this.mLoadingView.progressView.startAnimation((Animation) AnimationFactory.create());
+            this.mLoadingView.progressView.startAnimation((Animation) AnimationFactory.createLoadingAnimation());
         }
     }
 

@@ -1,0 +1,44 @@
+package app.resources;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
+import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
+import com.meldalio.oneapp.service.data.ServiceDataManager;
+
+/**
+ * Builds the service screens' presenters: the overview tab's, which follows the selected
+ * profile, and its cards', which load their services' consumption through the meta repository.
+ */
+public class ServiceBuilder implements BenefitsServiceBuilder {
+    private final ServiceDataManager serviceDataManager;
+    private final ServiceMetaRepository serviceMetaRepository;
+    private final ServiceStateCache stateCache;
+    private final LanguageService languageService;
+    private final NameFormatter nameFormatter;
+
+    public ServiceBuilder(ServiceDataManager serviceDataManager, ServiceMetaRepository serviceMetaRepository,
+                          ServiceStateCache stateCache, LanguageService languageService, NameFormatter nameFormatter) {
+        this.serviceDataManager = serviceDataManager;
+        this.serviceMetaRepository = serviceMetaRepository;
+        this.stateCache = stateCache;
+        this.languageService = languageService;
+        this.nameFormatter = nameFormatter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void inject(ServiceLandingFragment fragment) {
+        StreamDataPresenter stream = new StreamDataPresenter(() -> serviceDataManager.getIProfileStream()
+                .map(state -> (StreamData<Object>) (StreamData<?>) state));
+        fragment.setPresenter(new ServiceLandingPresenter(fragment, stream, serviceDataManager));
+    }
+
+    @Override
+    public void inject(SecondaryServiceListItemView view) {
+        view.setPresenter(new SecondaryServicePresenter(view, languageService, nameFormatter, serviceMetaRepository, stateCache));
+    }
+
+    public void inject(PrimaryServiceListItemView view) {
+        view.setPresenter(new PrimaryServicePresenter(view, languageService, nameFormatter, serviceMetaRepository, stateCache));
+    }
+}

@@ -1,0 +1,115 @@
+package com.meldalio.oneapp.service.components.landing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
+import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
+import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
+
+import java.util.List;
+import java.util.Map;
+
+import app.resources.AppComponentFactory;
+import app.resources.ComponentContainer;
+import app.resources.HomeFragment;
+import app.resources.LanguageService;
+import app.resources.Logger3;
+import app.resources.ServiceBuilder;
+import app.resources.ServiceItem;
+import app.resources.ServiceLandingPresenter;
+import app.resources.ServiceListItemModel;
+import app.resources.Strings;
+
+import javax.inject.Inject;
+
+/**
+ * The home's overview tab: the profile's services, the first as the primary card and the others
+ * as secondary rows, each with its consumption.
+ */
+public class ServiceLandingFragment extends HomeFragment<ServiceLandingPresenter> {
+    @Inject
+    public ServiceBuilder mServiceBuilder;
+
+    private View loading;
+    private View error;
+    private LinearLayout primaryServices;
+    private LinearLayout secondaryServices;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(Strings.Layout.SERVICE_LANDING, container, false);
+    }
+
+    @Override
+    public void initPresenter() {
+        // ServiceScreenVisitor's visit(ServiceLandingFragment).
+        ((AppComponentFactory) ComponentContainer.get()).visit(this);
+        mServiceBuilder.inject(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loading = view.findViewById(com.meldalio.telekomme.R.id.dashboard_landing_loading);
+        error = view.findViewById(com.meldalio.telekomme.R.id.dashboard_landing_error);
+        primaryServices = view.findViewById(com.meldalio.telekomme.R.id.dashboard_primary_services);
+        secondaryServices = view.findViewById(com.meldalio.telekomme.R.id.dashboard_secondary_services);
+        mPresenter.start();
+    }
+
+    public void showLoading(boolean visible) {
+        loading.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            error.setVisibility(View.GONE);
+        }
+    }
+
+    public void showError() {
+        error.setVisibility(View.VISIBLE);
+    }
+
+    public void showServices(List<ServiceItem> primary, List<ServiceItem> secondary, Map<String, ExtraData> extras) {
+        primaryServices.removeAllViews();
+        secondaryServices.removeAllViews();
+        for (ServiceItem item : primary) {
+            PrimaryServiceListItemView card = new PrimaryServiceListItemView(getContext());
+            primaryServices.addView(card);
+            card.bindToLifecycle(getLifecycleObservable());
+            card.bind(item);
+        }
+        for (ServiceItem item : secondary) {
+            SecondaryServiceListItemView row = new SecondaryServiceListItemView(getContext());
+            secondaryServices.addView(row);
+            ServiceListItemModel model = new ServiceListItemModel();
+            model.item = item;
+            model.details = extras.get(item.asset.getId());
+            row.bindToLifecycle(getLifecycleObservable());
+            row.bind(model);
+        }
+    }
+
+    @Override
+    public AppMenuItem.MenuItem getMenuItem() {
+        return AppMenuItem.MenuItem.OVERVIEW;
+    }
+
+    @Override
+    public HomeFragment.TabType getDefaultTab() {
+        return HomeFragment.TabType.OVERVIEW;
+    }
+
+    @Override
+    public void reloadData() {
+        Logger3.log("ServiceLandingFragment :: reloadData");
+    }
+
+    @Override
+    public CharSequence getTabTitle(LanguageService languageService) {
+        return "Overview";
+    }
+}
