@@ -2289,4 +2289,22 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void handle(com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView view) {
         serviceBuilderProvider.get().inject(view);
     }
+
+    // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
+    private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
+            lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,
+                    lazy(coreGlobalPrefsProvider)))));
+
+    /**
+     * The widgets' actions, which the logout sends its broadcast through.
+     */
+    public WidgetActions getWidgetActions() {
+        return widgetManagerProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.servicewidget.ServiceWidgetManager manager) {
+        manager.mWidgetActions = widgetManagerProvider.get();
+        manager.mInteractor = new DashboardWidgetPresenterImpl(profileRepositoryProvider.get(), authPresenterProvider.get());
+        manager.mInteractor.setPresenter(manager);
+    }
 }

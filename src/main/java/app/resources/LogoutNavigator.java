@@ -8,7 +8,7 @@ import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 
 /**
  * What a logout leaves behind on the device besides the session: the CMS session of the user is
- * ended and the notifications shown for the user are removed.
+ * ended, the notifications shown for the user are removed and the home-screen widgets are told.
  */
 public class LogoutNavigator {
     private final ICmsDataManager cmsDataManager;
@@ -20,5 +20,6 @@ public class LogoutNavigator {
     public void navigateAfterLogout(Context context) {
         cmsDataManager.logoutUser();
         NotificationManagerCompat.from(context).cancelAll();
+        ((AppComponentFactory) ComponentContainer.get()).getWidgetActions().sendLogoutBroadcast(context);
     }
 }

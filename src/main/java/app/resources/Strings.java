@@ -40,4 +40,19 @@ public final class Strings {
         public static final int USAGE_LEFT = R.string.dashboard_usage_left;
         public static final int DAILY_COST = R.string.dashboard_daily_cost;
     }
+
+    /**
+     * The service widget's layout, views and texts.
+     */
+    public static final class Widget {
+        public static final int LAYOUT = R.layout.service_widget;
+        public static final int TITLE = R.id.service_widget_title;
+        public static final int CONSUMPTION = R.id.service_widget_consumption;
+        public static final int COUNT = R.id.service_widget_count;
+        public static final int MESSAGE = R.id.service_widget_message;
+        public static final int LOADING = R.string.service_widget_loading;
+        public static final int FAILURE = R.string.service_widget_failure;
+        public static final int SIGNED_OUT = R.string.service_widget_signed_out;
+        public static final int SERVICES_COUNT = R.string.service_widget_count;
+    }
 }

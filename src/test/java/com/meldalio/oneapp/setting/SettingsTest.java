@@ -3,8 +3,10 @@ package com.meldalio.oneapp.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -15,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.appwidget.component.servicewidget.AppServiceWidgetProvider;
 import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.base.BaseActivity;
@@ -29,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
+import java.util.Collections;
 import java.util.Locale;
 
 import app.resources.ConsentPreferences;
@@ -141,6 +146,9 @@ public class SettingsTest {
     public void theLogoutCardSignsTheDeviceOutAndReturnsToTheAuthLanding() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity settings = openSettings();
+            ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(settings));
+            int widgetId = widgets.createWidget(AppServiceWidgetProvider.class, R.layout.service_widget);
+            AppStart.idle();
             AppStart.click(settings, "Log out");
             DialogFragment sheet = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
                     .findFragmentByTag(BaseActivity.APP_BOTTOM_SHEET_TAG);
@@ -151,6 +159,7 @@ public class SettingsTest {
             assertEquals(LandingActivity.class, landing.getClass());
             JsonObject user = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject();
             assertEquals(0, user.getAsJsonArray("devices").size());
+            assertEquals(Collections.singletonList("Sign in to see your services."), AppStart.visibleTexts(widgets.getViewFor(widgetId)));
         }
     }
 }
