@@ -42,7 +42,7 @@ public class DashboardWidgetPresenterImpl extends BaseInteractor<DashboardWidget
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProfileMetaConsumer(this), error -> handleError(this, error)));
+                .subscribe(new ProfileMetaConsumer(this), new ErrorConsumer(this)));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DashboardWidgetPresenterImpl extends BaseInteractor<DashboardWidget
                 .subscribe(consumption -> {
                     setLoading(false);
                     mPresenter.showConsumption(serviceId, consumption);
-                }, error -> handleError(this, error)));
+                }, new ErrorConsumer(this)));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DashboardWidgetPresenterImpl extends BaseInteractor<DashboardWidget
         }
         presenter.mPresenter.showCount(assets.size());
         ManageableAsset first = assets.get(0);
-        handleServiceName(presenter, first.getLabel() != null ? first.getLabel() : first.getName());
+        new ServiceNameConsumer(presenter, first.getLabel() != null ? first.getLabel() : first.getName()).accept(first);
         presenter.selectService(first.getId());
     }
 
