@@ -57,6 +57,7 @@ public final class StandInServer implements AutoCloseable {
         new SupportTicketRoutes(state).register(router);
         new InFlightRoutes(state).register(router);
         new ChatRoutes(state).register(router);
+        new DashboardRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
