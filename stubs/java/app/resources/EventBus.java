@@ -47,4 +47,23 @@ public final class EventBus {
             }
         });
     }
+
+    private final java.util.Set<Object> registered = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
+
+    /**
+     * Keeps the object as a subscriber until it is unregistered.
+     */
+    public void register(Object subscriber) {
+        registered.add(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        registered.remove(subscriber);
+    }
+
+    /**
+     * A change event; like every event of this stand-in it reaches no subscriber.
+     */
+    public void notifyChanged() {
+    }
 }

@@ -88,7 +88,7 @@ public final class AccountUnpaidBillsPresenter extends RxPresenterBase<UnpaidBil
         // Maps the bills and passes them through the view's total-amount transformer. The consumer
         // gets the resulting Money together with the original, unmapped list.
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
-        Single mapped = this.billMapper.mapUnpaidBills(list);
+        Single mapped = this.billMapper.calculateBillsTotal(list);
         Scheduler subscribeScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);

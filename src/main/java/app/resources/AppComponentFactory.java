@@ -168,7 +168,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScreenLockComponent, SettingsViewInjector,
         HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
         AppRatingComponent, NotificationComponent, TicketDetailsComponent, HelpAndSupportInjector,
-        com.meldalio.oneapp.inflight.di.InFlightComponent {
+        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -2261,5 +2261,40 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public com.meldalio.oneapp.inflight.workmanager.NotificationWorker.Dependencies getNotificationWorkerDependencies() {
         return InFlightNotificationWorkerFactory.create(inFlightViewProvider).get();
+    }
+
+    // --- Billing: the unpaid bills and their payment
+    private final Provider<ApiProvider<BillingApi>> billingApiProvider = single(() -> new ApiProvider<>(environmentProvider.get(),
+            retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), BillingApi.class));
+    private final Provider<UnpaidBillRepository> unpaidBillRepositoryProvider = single(
+            () -> new UnpaidBillRepository(billingApiProvider.get()));
+    private final Provider<BillingAccountRepository> billingAccountRepositoryProvider = single(
+            () -> new BillingAccountRepository(billingApiProvider.get(), unpaidBillRepositoryProvider.get()));
+    private final Provider<PaymentNavigator> paymentNavigatorProvider = single(() -> new PaymentBuilder(homeBuilderProvider.get()));
+    private final Provider<ComponentBuilder> billingBuilderProvider = single(() -> new ComponentBuilder(
+            billingAccountRepositoryProvider, unpaidBillRepositoryProvider, BillTotalMapper::new, accountSelectionProvider,
+            () -> cmsSettingsProvider.get().getBillingSettings(), () -> cmsSettingsProvider.get().getPaymentSettings(),
+            () -> analyticsUtilProvider.get(), paymentNavigatorProvider));
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billinghome.BillingHomeFragment fragment) {
+        injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget widget) {
+        UnpaidBillsWidgetMembersInjector.create(billingBuilderProvider, () -> analyticsUtilProvider.get(),
+                () -> new DateFormatUtil(languageServiceProvider.get()), environmentProvider, languageServiceProvider)
+                .injectMembers(widget);
+    }
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
+        activity.mPaymentBuilder = paymentNavigatorProvider.get();
+    }
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity activity) {
+        injectBaseActivity(activity);
     }
 }

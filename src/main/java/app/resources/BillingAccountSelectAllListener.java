@@ -11,7 +11,7 @@ final class BillingAccountSelectAllListener implements FormValidator.Listener {
     }
 
     @Override
-    public final void onChanged(boolean bool) {
+    public final void onValidityChanged(boolean bool) {
         presenter.mView.setSelectAllEnabled(bool && !presenter.paymentSettings.getBillingPaymentMethods().isBillingPaymentMethodDisabled());
     }
 }

@@ -93,4 +93,12 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
     public AppRatingSettings getAppRatingSettings() {
         return modules().getAppRating();
     }
+
+    public com.meldalio.oneapp.billinginterface.cms.IBillingSettings getBillingSettings() {
+        return modules().getBilling();
+    }
+
+    public com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings getPaymentSettings() {
+        return modules().getPayment();
+    }
 }

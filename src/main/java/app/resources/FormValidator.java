@@ -69,6 +69,11 @@ public class FormValidator {
     private StateListener stateListener;
     private Boolean lastValidity;
     private boolean submitting;
+    /**
+     * The items a form of selectable items (bills, accounts) holds selected; valid while at least
+     * one is selected.
+     */
+    private Validatable<? extends java.util.Collection<?>> selection;
 
     public static FormValidator create() {
         return new FormValidator();
@@ -235,6 +240,13 @@ public class FormValidator {
                 valid = false;
             }
         }
+        if (selection != null) {
+            // An empty selection is marked with an empty message, for which the control shows its
+            // own.
+            boolean selected = selection.getValue() != null && !selection.getValue().isEmpty();
+            selection.setError(selected ? null : "");
+            valid = valid && selected;
+        }
         if (valid) {
             setSubmitting(true);
         }
@@ -298,6 +310,9 @@ public class FormValidator {
      * Whether every field satisfies its rules, checked without showing messages.
      */
     public boolean isValid() {
+        if (selection != null && (selection.getValue() == null || selection.getValue().isEmpty())) {
+            return false;
+        }
         for (Countdown field : fields) {
             if (field.getRules() != null && !field.getRules().isValid(field.getValue())) {
                 return false;
@@ -376,5 +391,33 @@ public class FormValidator {
         if (stateListener != null) {
             stateListener.onStateChanged(!submitting);
         }
+    }
+
+    /**
+     * Makes this a form of selectable items: it is valid while the items hold a selection, and
+     * {@link #refresh()} tells the listeners when a change of selection changes that.
+     */
+    public FormValidator forItems(Validatable<? extends java.util.Collection<?>> items) {
+        this.selection = items;
+        return this;
+    }
+
+    /**
+     * Sets the control that submits the selection.
+     */
+    public FormValidator withSelectAll(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public Observable<Boolean> observable() {
+        return validitySubject;
+    }
+
+    /**
+     * Tells the listeners whether the form is valid as it starts.
+     */
+    public void start() {
+        lastValidity = null;
+        notifyValidity();
     }
 }

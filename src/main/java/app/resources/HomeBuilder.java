@@ -95,6 +95,9 @@ public class HomeBuilder implements MenuIntentFactory {
         if (item.getMenuItem() == AppMenuItem.MenuItem.HELP) {
             return helpAndSupportBuilder.get().provideLandingFragment(new Bundle());
         }
+        if (item.getMenuItem() == AppMenuItem.MenuItem.BILLING) {
+            return new com.meldalio.oneapp.billing.components.billinghome.BillingHomeFragment();
+        }
         NotImplementedHomeFragment tab = new NotImplementedHomeFragment();
         Bundle args = new Bundle();
         args.putString("NotImplementedActivity.ComponentName", item.getTitle());

@@ -18,6 +18,6 @@ final class PaymentAccountsStartConsumer implements Consumer {
     @Override
     public final void accept(Object bool) {
         presenter.mView.setSelectAllEnabled(false);
-        ((UnpaidBillsContract.BillsPresenter) presenter.mInteractor).showBillingAccounts((List) ((UnpaidBillsContract.WidgetView) presenter.mView).getAccounts().get());
+        ((UnpaidBillsContract.BillsPresenter) presenter.mInteractor).showBillingAccounts((List) ((UnpaidBillsContract.WidgetView) presenter.mView).getAccounts().getValue());
     }
 }

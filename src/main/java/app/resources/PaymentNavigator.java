@@ -52,5 +52,5 @@ public interface PaymentNavigator {
      * This is the only method here that returns card data rather than a navigation target or
      * dialog.
      */
-    Bindable<PaymentItem2> loadCards(Context context);
+    Bindable loadCards(Context context);
 }

@@ -18,6 +18,6 @@ final class PaymentStartConsumer implements Consumer {
     @Override
     public final void accept(Object bool) {
         presenter.mView.setSelectAllEnabled(false);
-        ((UnpaidBillsContract.BillsPresenter) presenter.mInteractor).showUnpaidBills((List) ((UnpaidBillsContract.WidgetView) presenter.mView).getBills().get());
+        ((UnpaidBillsContract.BillsPresenter) presenter.mInteractor).showUnpaidBills((List) ((UnpaidBillsContract.WidgetView) presenter.mView).getBills().getValue());
     }
 }

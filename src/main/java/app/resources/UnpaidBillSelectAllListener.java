@@ -12,7 +12,7 @@ final class UnpaidBillSelectAllListener implements FormValidator.Listener {
     }
 
     @Override
-    public final void onChanged(boolean bool) {
+    public final void onValidityChanged(boolean bool) {
         presenter.mView.setSelectAllEnabled(bool && presenter.unpaidBills.size() > 4 && !presenter.paymentSettings.getBillingPaymentMethods().isBillingPaymentMethodDisabled());
     }
 }

@@ -37,7 +37,7 @@ final class UnpaidBillStreamConsumer implements Consumer
                 // none at all, leads to the generic error.
                 final Throwable throwable = obj.getThrowable();
                 // HTTP 504 (gateway timeout) has its own error state
-                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.code() == 504) {
+                if (throwable instanceof RetrofitException && ((RetrofitException)throwable).response.statusCode == 504) {
                     this.presenter.mPresenter.showTimeoutError();
                     return;
                 }

@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
  */
 public final class UnpaidBillsContract
 {
-    public interface WidgetView extends BaseView<BillsView>
+    public interface WidgetView extends BaseView2<BillsView>
     {
         Validatable<List<BillingAccountInfo.BillingAccountData>> getAccounts();
         
@@ -53,6 +53,25 @@ public final class UnpaidBillsContract
         void setSelectAllLineVisibility(final boolean visible);
         
         void setTotalAmountLineVisibility(final boolean visible);
+        
+        void setLoading(final boolean loading);
+        
+        void setSelectAllChecked(final boolean checked);
+    }
+    
+    /**
+     * The widget's presenter as the widget drives it: its load state, a reload, and whether its
+     * tab is shown.
+     */
+    public interface WidgetPresenter
+    {
+        UnpaidBillsPresenter.LoadState getLoadState();
+        
+        void reload();
+        
+        void onFragmentShown();
+        
+        void onFragmentHidden();
     }
     
     /**
@@ -108,24 +127,28 @@ public final class UnpaidBillsContract
          * Transformer the presenters apply to mapped items to get the Money total. It must not be
          * null.
          */
-        ResultTransformer<Money> totalAmountStream();
+        ConsentStream<Money> totalAmountStream();
     }
     
     /**
      * Both presenters run the bill and account lists through the mapper and this view's
      * transformer before showing totals.
      */
-    public interface BillsPresenter extends BasePresenter<BillsView>
+    public interface BillsPresenter extends RxPresenter<BillsView>
     {
         void showUnpaidBills(final List<UnpaidBill> bills);
         
         void showBillingAccounts(final List<BillingAccountInfo.BillingAccountData> accounts);
+        
+        void refresh(final boolean forceRefresh);
     }
     
-    public interface BillsTotalView extends BaseRouter
+    public interface BillsTotalView extends BaseCmdFactory
     {
         void showAllBillsTotal(final List<? extends PayableItem> items, final Money total);
         
         void showSelectedBillsTotal(final List<? extends BillItem> items, final Money total);
+        
+        void openUrl(final String url);
     }
 }

@@ -47,7 +47,7 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
             BillingAccountRepository repository = this.billingRepository;
             // The selected account is read once here. A later change of selection does not reach
             // this stream until init runs again.
-            String accountId = (String) this.accountSelection.selectedAccount().getValue();
+            String accountId = (String) this.accountSelection.accountId().getValue();
             // Combines the repository's shared account info stream with one built by
             // AccountInfoLoader for this id.
             Observable source = Observable.merge(repository.accountInfoStream, Observable.create(new AccountInfoLoader(repository, accountId)));
@@ -99,7 +99,7 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
         // With account selection on, the flag only reaches super.refresh and the selected account
         // is loaded again. Without it, the repository refresh gets a null id and the flag.
         if (this.mPresenter.isAccountSelectionEnabled()) {
-            this.unpaidBillRepository.load((String)this.accountSelection.selectedAccount().getValue());
+            this.unpaidBillRepository.load((String)this.accountSelection.accountId().getValue());
             return;
         }
         this.unpaidBillRepository.refresh(null, b);
@@ -112,7 +112,7 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
     @Override
     public final void showUnpaidBills(final List<UnpaidBill> list) {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
-        Single mapped = this.billMapper.mapUnpaidBills(list);
+        Single mapped = this.billMapper.calculateBillsTotal(list);
         Scheduler subscribeScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);
@@ -139,7 +139,7 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
     @Override
     public final void showBillingAccounts(final List<BillingAccountInfo.BillingAccountData> list) {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
-        Single mapped = this.billMapper.mapBillingAccounts(list);
+        Single mapped = this.billMapper.calculateAmountDue(list);
         Scheduler subscribeScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(mapped, subscribeScheduler);
@@ -154,5 +154,13 @@ public final class UnpaidBillsPresenter extends RxPresenterBase<UnpaidBillsContr
         UnpaidBillsSelectionConsumer consumer = new UnpaidBillsSelectionConsumer(this, list);
         UnpaidBillsContract.BillsView view = this.mPresenter;
         compositeDisposable.add(transformed.subscribe(consumer, new PresenterErrorConsumer(view)));
+    }
+
+    /**
+     * Whether the widget's bills are still loading or have loaded (or failed to).
+     */
+    public enum LoadState {
+        LOADING,
+        DONE
     }
 }

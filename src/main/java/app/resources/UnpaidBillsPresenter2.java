@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
  * Presents unpaid bills or billing accounts in the widget, keeps the shown total in step with them
  * and tracks the load state, notifying the event bus after each change.
  */
-public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContract.WidgetView, UnpaidBillsContract.BillsTotalView, UnpaidBillsContract.BillsPresenter> implements UnpaidBillsContract.BillsView, UnpaidBillsPresenter {
+public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContract.WidgetView, UnpaidBillsContract.BillsTotalView, UnpaidBillsContract.BillsPresenter> implements UnpaidBillsContract.BillsView, UnpaidBillsContract.WidgetPresenter {
 
     protected List<BillingAccountInfo.BillingAccountData> billingAccounts;
 
@@ -140,7 +140,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
 
                 ((UnpaidBillsContract.WidgetView) this.mView).setBills(this.unpaidBills);
                 // The total is computed from the bills as the view holds them after setBills.
-                updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().get());
+                updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().getValue());
 
                 // The form is rebuilt on every call, over the view's bills and its select-all
                 // state.
@@ -164,7 +164,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
                 ((SelectAllBills) this.mView.getPresenter()).isAllSelected()
         ) {
             this.mView.setLoading(true);
-            updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().get());
+            updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().getValue());
             this.mView.clearBills();
         }
 
@@ -186,7 +186,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
     @Override
     public void setRefreshing(boolean enabled) {
         this.mView.setLoading(enabled);
-        updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().get());
+        updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().getValue());
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
             widgetView2.setVisible(!this.paymentSettings.getBillingPaymentMethods().isBillingPaymentMethodDisabled());
 
             ((UnpaidBillsContract.WidgetView) this.mView).setAccounts(this.billingAccounts);
-            updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().get());
+            updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().getValue());
 
             this.mForm = FormValidator.create().forItems(((UnpaidBillsContract.WidgetView) this.mView).getAccounts()).withSelectAll(this.mView.getSelectAllState());
 
@@ -240,7 +240,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
             // When all are selected, this path checks select-all, where the bills path sets the
             // view loading instead.
             this.mView.setSelectAllChecked(true);
-            updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().get());
+            updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().getValue());
             this.mView.clearBills();
         }
 
@@ -250,12 +250,12 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
 
     @Override
     public void showEmptyState() {
-        updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().get());
+        updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().getValue());
     }
 
     @Override
     public void hideEmptyState() {
-        updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().get());
+        updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().getValue());
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
     @Override
     public void setSelectAllChecked(boolean isChecked) {
         this.mView.setSelectAllChecked(isChecked);
-        updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().get());
+        updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().getValue());
     }
 
     private void updateTotalForUnpaidBills(List<UnpaidBill> selectedUnpaidBills) {
@@ -357,7 +357,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
 
         double selectedUnpaidBillsAmount = sumUnpaidBillsAmount(filteredUnpaidBills);
         // A zero sum sets null text rather than a formatted zero.
-        this.mView.setTotalAmount((selectedUnpaidBillsAmount == 0.0d ? (String) null : MoneyFormatter.format(Double.valueOf(selectedUnpaidBillsAmount), this.currencyUnit).toString()));
+        this.mView.setTotalAmount((selectedUnpaidBillsAmount == 0.0d ? (String) null : AmountFormatter.format(Double.valueOf(selectedUnpaidBillsAmount), this.currencyUnit).toString()));
     }
 
     private void updateTotalForBillingAccounts(List<BillingAccountInfo.BillingAccountData> selectedBillingAccounts) {
@@ -365,7 +365,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
         this.mView.setTotalAmountLineVisibility(!selectedBillingAccounts.isEmpty());
 
         double selectedBillingAccountsAmount = sumBillingAccountsAmount(selectedBillingAccounts);
-        this.mView.setTotalAmount((selectedBillingAccountsAmount == 0.0d ? (String) null : MoneyFormatter.format(Double.valueOf(selectedBillingAccountsAmount), this.currencyUnit).toString()));
+        this.mView.setTotalAmount((selectedBillingAccountsAmount == 0.0d ? (String) null : AmountFormatter.format(Double.valueOf(selectedBillingAccountsAmount), this.currencyUnit).toString()));
     }
 
     /**

@@ -69,7 +69,7 @@ public class HomeTest {
             AppStart.click(home.findViewById(R.id.home_shortcuts), "Bills");
             Activity billing = AppStart.follow(home);
             assertEquals("telekom://billing", billing.getIntent().getDataString());
-            assertEquals("Bills", shownTab(billing));
+            assertEquals("Unpaid bills", shownTab(billing));
         }
     }
 

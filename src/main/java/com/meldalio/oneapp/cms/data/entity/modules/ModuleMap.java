@@ -49,6 +49,10 @@ public class ModuleMap {
 
     private AppRatingSettings appRating = new AppRatingSettings();
 
+    private com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings billing = new com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings();
+
+    private com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings payment = new com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings();
+
     public IAuthSettings getAuth() {
         return auth == null ? new AuthSettings() : auth;
     }
@@ -104,5 +108,13 @@ public class ModuleMap {
 
     public AppRatingSettings getAppRating() {
         return appRating == null ? new AppRatingSettings() : appRating;
+    }
+
+    public com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings getBilling() {
+        return billing == null ? new com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings() : billing;
+    }
+
+    public com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings getPayment() {
+        return payment == null ? new com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings() : payment;
     }
 }

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * What a payable item of a payment is.
+ */
+public enum BillType {
+    BILL
+}

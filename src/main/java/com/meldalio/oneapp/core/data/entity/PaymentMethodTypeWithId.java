@@ -1,0 +1,18 @@
+package com.meldalio.oneapp.core.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * A payment method's type together with the id of the method it was taken from.
+ */
+public class PaymentMethodTypeWithId implements Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

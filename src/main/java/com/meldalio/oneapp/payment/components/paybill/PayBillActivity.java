@@ -1,0 +1,95 @@
+package com.meldalio.oneapp.payment.components.paybill;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
+
+import java.util.List;
+
+import app.R;
+import app.resources.AmountFormatter;
+import app.resources.AppComponentFactory;
+import app.resources.BillItem;
+import app.resources.ComponentContainer;
+import app.resources.ErrorDispatcher;
+import app.resources.PayableItem;
+import app.resources.PaymentNavigator;
+import pl.przelewy24.p24lib.transfer.TransferActivity;
+import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams;
+
+/**
+ * Pays the selected bills (or accounts' amounts due): lists them with their total and hands the
+ * payment to the payment provider. A payment that the provider does not complete opens the
+ * payment error feedback; a completed one goes back to the home.
+ */
+public class PayBillActivity extends AppCompatActivity {
+    public static final String EXTRA_BILLS = "PayBillActivity.Bills";
+    public static final String EXTRA_ACCOUNTS = "PayBillActivity.Accounts";
+    public static final String EXTRA_TOTAL = "PayBillActivity.Total";
+    public static final String EXTRA_PAY_NOW = "PayBillActivity.PayNow";
+    /** The request code under which the provider's transfer answers. */
+    static final int TRANSFER_REQUEST = 100;
+
+    public PaymentNavigator mPaymentBuilder;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // PaymentComponent's method
+        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        setContentView(R.layout.pay_bill);
+        LinearLayout items = findViewById(R.id.pay_bill_items);
+        List<BillItem> bills = (List<BillItem>) getIntent().getSerializableExtra(EXTRA_BILLS);
+        if (bills != null) {
+            for (BillItem bill : bills) {
+                items.addView(row(bill.getTitle(), bill.getCalculatedAmount()));
+            }
+        }
+        List<PayableItem> accounts = (List<PayableItem>) getIntent().getSerializableExtra(EXTRA_ACCOUNTS);
+        if (accounts != null) {
+            for (PayableItem account : accounts) {
+                items.addView(row(account.getName(), account.getAmountDue()));
+            }
+        }
+        Money total = (Money) getIntent().getSerializableExtra(EXTRA_TOTAL);
+        ((TextView) findViewById(R.id.pay_bill_total)).setText(AmountFormatter.format(total.getValue(), total.getUnit()));
+        findViewById(R.id.pay_bill_pay).setOnClickListener(v -> pay());
+        if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_PAY_NOW, false)) {
+            pay();
+        }
+    }
+
+    private TextView row(String name, Money amount) {
+        TextView row = new TextView(this);
+        row.setText(getString(R.string.pay_bill_row, name, AmountFormatter.format(amount.getValue(), amount.getUnit())));
+        return row;
+    }
+
+    private void pay() {
+        startActivityForResult(TransferActivity.getIntentForTrnDirect(this, new TrnDirectParams()), TRANSFER_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != TRANSFER_REQUEST) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            startActivity(mPaymentBuilder.createHomeIntent(this));
+            finish();
+            return;
+        }
+        new ErrorDispatcher(this, new ErrorDispatcher.ActivityErrorHandler(PaymentFeedbackErrorActivity.class, null))
+                .dispatch(new IllegalStateException("The payment was not completed"))
+                .subscribe(retry -> pay());
+    }
+}
