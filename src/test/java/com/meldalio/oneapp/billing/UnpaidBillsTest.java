@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
@@ -109,6 +111,29 @@ public class UnpaidBillsTest {
             AppStart.click(widget, "Retry");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(widget).containsAll(Arrays.asList(OCTOBER, "79.80 EUR")));
+        }
+    }
+
+    @Test
+    public void withTheBalanceViewTheTabListsTheAccountsAndTheChosenOnesArePaid() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject billing = new JsonObject();
+            billing.addProperty("enableBalanceCentricView", true);
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").add("billing", billing);
+            Activity home = HomeTest.signIn();
+            View widget = openBills(home);
+            assertTrue(AppStart.visibleTexts(widget).containsAll(Arrays.asList("Mobile 38267000001: 44.80 EUR due",
+                    "Home internet ACC-100200: 40.50 EUR due", "85.30 EUR")));
+
+            AppStart.click(widget, "Home internet ACC-100200: 40.50 EUR due");
+            assertFalse(((CheckBox) widget.findViewById(R.id.unpaid_bills_select_all)).isChecked());
+            assertTrue(AppStart.visibleTexts(widget).contains("44.80 EUR"));
+
+            AppStart.click(widget, "Pay selected bills");
+            Activity pay = AppStart.follow(home);
+            assertEquals(PayBillActivity.class, pay.getClass());
+            assertEquals(Arrays.asList("Pay bills", "Mobile 38267000001: 44.80 EUR", "Total", "44.80 EUR", "Pay"),
+                    AppStart.visibleTexts(pay.findViewById(android.R.id.content)));
         }
     }
 }

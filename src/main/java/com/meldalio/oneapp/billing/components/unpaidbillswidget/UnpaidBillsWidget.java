@@ -13,10 +13,10 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import org.joda.time.DateTime;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
+import app.resources.AccountListListener;
 import app.resources.AnalyticsTracker2;
 import app.resources.AppEnvironment;
 import app.resources.BasePresenter;
@@ -45,8 +45,8 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     public LanguageService mLanguageService;
 
     private UnpaidBillsContract.BillsView mPresenter;
-    private List<BillingAccountInfo.BillingAccountData> mAccounts = new ArrayList<>();
     private final UnpaidBillListView mList;
+    private final BillingAccountListView mAccountList;
     private final TextView mDate;
     private final TextView mEmpty;
     private final TextView mError;
@@ -73,7 +73,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     private final Validatable<List<BillingAccountInfo.BillingAccountData>> mSelectedAccounts = new Validatable<List<BillingAccountInfo.BillingAccountData>>() {
         @Override
         public List<BillingAccountInfo.BillingAccountData> getValue() {
-            return mAccounts;
+            return mAccountList.getSelectedAccounts();
         }
 
         @Override
@@ -87,6 +87,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
         setOrientation(VERTICAL);
         inflate(context, R.layout.unpaid_bills_widget, this);
         mList = findViewById(R.id.unpaid_bills_list);
+        mAccountList = findViewById(R.id.unpaid_bills_accounts);
         mDate = findViewById(R.id.unpaid_bills_date);
         mEmpty = findViewById(R.id.unpaid_bills_empty);
         mError = findViewById(R.id.unpaid_bills_error);
@@ -98,9 +99,13 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
         mTotal = findViewById(R.id.unpaid_bills_total);
         mPay = findViewById(R.id.unpaid_bills_pay);
         mList.setOnBillSelectionChangedListener(new UnpaidBillSelectListener(this));
+        mAccountList.setOnSelectionChangedListener(new AccountListListener(this));
         mRetry.setOnClickListener(new WidgetRetryClickListener(this));
         mMore.setOnClickListener(new WidgetDetailClickListener(this));
-        mSelectAll.setOnClickListener(view -> mList.setAllSelected(mSelectAll.isChecked()));
+        mSelectAll.setOnClickListener(view -> {
+            mList.setAllSelected(mSelectAll.isChecked());
+            mAccountList.setAllSelected(mSelectAll.isChecked());
+        });
     }
 
     @Override
@@ -133,8 +138,16 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
         }
     }
 
-    public static void onAccountSelectionChanged(UnpaidBillsWidget widget, boolean selected) {
-        widget.mPresenter.setSelectAllChecked(selected);
+    /**
+     * An account (un)selected: select-all follows whether all are selected, and the total and
+     * whether they can be paid follow the selection.
+     */
+    public static void onAccountSelectionChanged(UnpaidBillsWidget widget, boolean allSelected) {
+        widget.mError.setVisibility(GONE);
+        widget.mPresenter.setSelectAllChecked(allSelected);
+        if (widget.presenter().mForm != null) {
+            widget.presenter().mForm.refresh();
+        }
     }
 
     /**
@@ -177,7 +190,12 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
 
     @Override
     public void setAccounts(List<BillingAccountInfo.BillingAccountData> accounts) {
-        this.mAccounts = new ArrayList<>(accounts);
+        mLoading.setVisibility(GONE);
+        mRetry.setVisibility(GONE);
+        mEmpty.setVisibility(GONE);
+        mAccountList.setAccounts(accounts);
+        mAccountList.setVisibility(VISIBLE);
+        mSelectAll.setChecked(true);
     }
 
     @Override
@@ -248,6 +266,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     @Override
     public void clearBills() {
         mList.removeAllViews();
+        mAccountList.removeAllViews();
     }
 
     @Override
