@@ -2289,8 +2289,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
 
     /** PaymentComponent's method. */
-    public void inject(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
-        activity.mPaymentBuilder = paymentNavigatorProvider.get();
+    public void inject(com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity activity) {
+        PaymentFeedbackActivity_MembersInjector.create(paymentNavigatorProvider, () -> appRatingWidgetFactoryProvider.get())
+                .injectMembers(activity);
     }
 
     /** PaymentComponent's method. */

@@ -17,6 +17,7 @@ import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.homeinterface.base.TabbedHomeFragment;
 import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
+import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +47,20 @@ public class UnpaidBillsTest {
         return home.findViewById(R.id.unpaid_bills_widget);
     }
 
-    /** Lets the payment provider's screen, which the pay screen started, answer it; follows what the answer opens. */
-    private static Activity answerTransfer(Activity pay) throws InterruptedException {
+    /**
+     * Lets the payment provider's screen, which the pay screen started, answer it (or, paid, answers
+     * it as a provider that took the payment); follows what the answer opens.
+     */
+    private static Activity answerTransfer(Activity pay, boolean paid) throws InterruptedException {
         ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent(), started.intent.getComponent());
         Activity transfer = Robolectric.buildActivity(TransferActivity.class, started.intent).setup().get();
-        shadowOf(pay).receiveResult(started.intent, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
+        shadowOf(pay).receiveResult(started.intent, paid ? Activity.RESULT_OK : shadowOf(transfer).getResultCode(), null);
         return AppStart.follow(pay);
     }
 
     @Test
-    public void theBillsTabListsTheUnpaidBillsTheSelectionSetsTheTotalAndItsPaymentComesBackUnpaid() throws Exception {
+    public void theBillsTabListsTheUnpaidBillsTheSelectionSetsTheTotalAndItsPaymentComesBackUnpaidOrPaid() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity home = HomeTest.signIn();
             View widget = openBills(home);
@@ -76,7 +80,7 @@ public class UnpaidBillsTest {
                     "Total", "44.80 EUR", "Pay"), AppStart.visibleTexts(pay.findViewById(android.R.id.content)));
 
             AppStart.click(pay, "Pay");
-            Activity feedback = answerTransfer(pay);
+            Activity feedback = answerTransfer(pay, false);
             assertEquals(PaymentFeedbackErrorActivity.class, feedback.getClass());
             assertTrue(AppStart.visibleTexts(feedback).containsAll(Arrays.asList("Payment not completed",
                     "The payment was not made. Your bills are still unpaid.")));
@@ -85,6 +89,15 @@ public class UnpaidBillsTest {
                     assertEquals("UNPAID", bill.getAsJsonObject().get("status").getAsString());
                 }
             }
+
+            // Closed, the error leaves the pay screen; a provider that takes the payment opens the success.
+            AppStart.click(feedback, "Close");
+            AppStart.click(pay, "Pay");
+            Activity success = answerTransfer(pay, true);
+            assertEquals(PaymentFeedbackActivity.class, success.getClass());
+            assertTrue(AppStart.visibleTexts(success).containsAll(Arrays.asList("Payment successful", "You paid 44.80 EUR")));
+            AppStart.click(success, "Done");
+            assertEquals(HomeBlankActivity.class, AppStart.follow(success).getClass());
         }
     }
 

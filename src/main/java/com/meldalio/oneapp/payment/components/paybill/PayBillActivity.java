@@ -10,24 +10,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
+import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
 import java.util.List;
 
 import app.R;
 import app.resources.AmountFormatter;
-import app.resources.AppComponentFactory;
 import app.resources.BillItem;
-import app.resources.ComponentContainer;
 import app.resources.ErrorDispatcher;
 import app.resources.PayableItem;
-import app.resources.PaymentNavigator;
 import pl.przelewy24.p24lib.transfer.TransferActivity;
 import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams;
 
 /**
  * Pays the selected bills (or accounts' amounts due): lists them with their total and hands the
  * payment to the payment provider. A payment that the provider does not complete opens the
- * payment error feedback; a completed one goes back to the home.
+ * payment error feedback; a completed one the payment feedback.
  */
 public class PayBillActivity extends AppCompatActivity {
     public static final String EXTRA_BILLS = "PayBillActivity.Bills";
@@ -37,14 +35,10 @@ public class PayBillActivity extends AppCompatActivity {
     /** The request code under which the provider's transfer answers. */
     static final int TRANSFER_REQUEST = 100;
 
-    public PaymentNavigator mPaymentBuilder;
-
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
         setContentView(R.layout.pay_bill);
         LinearLayout items = findViewById(R.id.pay_bill_items);
         List<BillItem> bills = (List<BillItem>) getIntent().getSerializableExtra(EXTRA_BILLS);
@@ -84,7 +78,8 @@ public class PayBillActivity extends AppCompatActivity {
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
-            startActivity(mPaymentBuilder.createHomeIntent(this));
+            startActivity(new Intent(this, PaymentFeedbackActivity.class)
+                    .putExtra(PaymentFeedbackActivity.EXTRA_AMOUNT, getIntent().getSerializableExtra(EXTRA_TOTAL)));
             finish();
             return;
         }
