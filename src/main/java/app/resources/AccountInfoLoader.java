@@ -7,7 +7,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Loads the billing accounts for the selected account: LOADING, then the accounts or the error.
+ * Starts loading the billing accounts for the selected account; the result reaches the
+ * repository's account-info stream, which is subscribed to first.
  */
 final class AccountInfoLoader implements ObservableOnSubscribe<StreamData<BillingAccountInfo>> {
     private final BillingAccountRepository repository;
@@ -20,11 +21,7 @@ final class AccountInfoLoader implements ObservableOnSubscribe<StreamData<Billin
 
     @Override
     public void subscribe(ObservableEmitter<StreamData<BillingAccountInfo>> emitter) {
-        emitter.onNext(StreamData.loading(accountId));
-        try {
-            emitter.onNext(StreamData.just(accountId, repository.apiProvider.apiInterface.getBillingAccounts().blockingGet()));
-        } catch (RuntimeException e) {
-            emitter.onNext(StreamData.error(accountId, e.getCause() != null ? e.getCause() : e));
-        }
+        repository.unpaidBillRepository.load(accountId);
+        emitter.onComplete();
     }
 }

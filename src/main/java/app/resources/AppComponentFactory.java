@@ -2269,7 +2269,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<UnpaidBillRepository> unpaidBillRepositoryProvider = single(
             () -> new UnpaidBillRepository(billingApiProvider.get()));
     private final Provider<BillingAccountRepository> billingAccountRepositoryProvider = single(
-            () -> new BillingAccountRepository(billingApiProvider.get(), unpaidBillRepositoryProvider.get()));
+            () -> new BillingAccountRepository(unpaidBillRepositoryProvider.get()));
     private final Provider<PaymentNavigator> paymentNavigatorProvider = single(() -> new PaymentBuilder(homeBuilderProvider.get()));
     private final Provider<ComponentBuilder> billingBuilderProvider = single(() -> new ComponentBuilder(
             billingAccountRepositoryProvider, unpaidBillRepositoryProvider, BillTotalMapper::new, accountSelectionProvider,

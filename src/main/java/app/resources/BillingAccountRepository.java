@@ -7,20 +7,18 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * The user's billing accounts and, per account, its unpaid bills. {@link #accountInfoStream}
- * carries every later load of the accounts to those that follow it.
+ * carries every load of the accounts to those that follow it.
  */
 public class BillingAccountRepository {
-    public final PublishSubject<StreamData<BillingAccountInfo>> accountInfoStream = PublishSubject.create();
-    final ApiProvider<BillingApi> apiProvider;
-    private final UnpaidBillRepository unpaidBillRepository;
+    public final Observable<StreamData<BillingAccountInfo>> accountInfoStream;
+    final UnpaidBillRepository unpaidBillRepository;
 
-    public BillingAccountRepository(ApiProvider<BillingApi> apiProvider, UnpaidBillRepository unpaidBillRepository) {
-        this.apiProvider = apiProvider;
+    public BillingAccountRepository(UnpaidBillRepository unpaidBillRepository) {
         this.unpaidBillRepository = unpaidBillRepository;
+        this.accountInfoStream = unpaidBillRepository.accountInfo();
     }
 
     /**
@@ -28,7 +26,7 @@ public class BillingAccountRepository {
      * stream, which the next loads feed as well.
      */
     public Observable<StreamData<List<UnpaidBill>>> loadBills(String billingAccountId) {
-        unpaidBillRepository.load(billingAccountId);
+        unpaidBillRepository.loadBills(billingAccountId);
         return unpaidBillRepository.bills();
     }
 }
