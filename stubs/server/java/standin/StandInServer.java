@@ -58,6 +58,7 @@ public final class StandInServer implements AutoCloseable {
         new InFlightRoutes(state).register(router);
         new ChatRoutes(state).register(router);
         new DashboardRoutes(state).register(router);
+        new BillingRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -98,6 +98,9 @@ public class HomeBuilder implements MenuIntentFactory {
         if (item.getMenuItem() == AppMenuItem.MenuItem.OVERVIEW) {
             return new com.meldalio.oneapp.service.components.landing.ServiceLandingFragment();
         }
+        if (item.getMenuItem() == AppMenuItem.MenuItem.BILLING) {
+            return new com.meldalio.oneapp.billing.components.billinghome.BillingHomeFragment();
+        }
         NotImplementedHomeFragment tab = new NotImplementedHomeFragment();
         Bundle args = new Bundle();
         args.putString("NotImplementedActivity.ComponentName", item.getTitle());
