@@ -2090,6 +2090,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         widget.mBannerBuilder = bannerBuilderProvider.get();
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaplansupgrade.MagentaPlansUpgradeActivity activity) {
+        injectBaseActivity(activity);
+        MagentaPlansUpgradeActivityMembersInjector.create(bannerBuilderProvider).injectMembers(activity);
+    }
+
     // --- The update information dialog
     @Override
     public void inject(com.meldalio.oneapp.dashboard.dashboard.appupdate.AppUpdateInfoDialogFragment fragment) {

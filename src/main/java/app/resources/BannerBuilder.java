@@ -12,6 +12,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrad
 
 import java.util.List;
 
+import app.MagentaPlansUpgradePresenter;
 import app.ServicesListContract;
 
 /**
@@ -72,6 +73,10 @@ public class BannerBuilder implements IBannerBuilder {
                 .putExtra("userPartyId", result != null ? result.getUserPartyId() : null)
                 .putExtra("type", type.name())
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void bindPresenter(MagentaPlansContract.PlansView view) {
+        view.setPresenter(new MagentaPlansUpgradePresenter(view, new MagentaPlansRouter(view, offersRepository), languageService));
     }
 
     public void bindView(ServicesListContract.ServicesView view) {

@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity;
+import com.meldalio.oneapp.banner.components.magentaplansupgrade.MagentaPlansUpgradeActivity;
 import com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity;
 import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
 import com.meldalio.oneapp.banner.components.magentaserviceseligibility.ServicesListActivity;
@@ -23,4 +24,6 @@ public interface ComponentInjector {
     void inject(ServicesListWidget widget);
 
     void inject(ConnectServiceWidget widget);
+
+    void inject(MagentaPlansUpgradeActivity activity);
 }

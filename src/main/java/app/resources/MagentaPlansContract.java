@@ -5,6 +5,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeC
 
 import java.util.List;
 
+import app.MagentaPlansUpgradePresenter;
+
 public final class MagentaPlansContract
 {
     /**
@@ -21,18 +23,18 @@ public final class MagentaPlansContract
     }
     
     /**
-     * Declares the accessors for eligibility, offer id, services, profile and request, plus
-     * setters for selection, loading and the plans card.
+     * The plans screen: the accessors for eligibility, offer description, services, submit input
+     * and request, plus setters for selection, the submit's enabled state and the plans card.
      */
-    public interface PlansPresenter extends BaseView2<PlansView>
+    public interface PlansView extends BaseView2<MagentaPlansUpgradePresenter>
     {
         IMagentaUpgrade.MagentaOfferEligibility getOfferEligibility();
         
-        String getOfferId();
+        String getOfferDescription();
         
         List<MagentaOfferService> getServices();
         
-        FormInput getUserProfile();
+        FormInput getSubmitInput();
         
         MagentaUpgradeRequest getUpgradeRequest();
         
