@@ -51,6 +51,7 @@ public final class StandInServer implements AutoCloseable {
         new TvPinRoutes(state).register(router);
         new HgwRoutes(state).register(router);
         new MagentaRoutes(state).register(router);
+        new BenefitRoutes(state).register(router);
         new WebshopRoutes(state).register(router);
         new NotificationRoutes(state).register(router);
         new HelpRoutes(state).register(router);

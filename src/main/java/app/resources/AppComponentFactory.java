@@ -2096,6 +2096,24 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         MagentaPlansUpgradeActivityMembersInjector.create(bannerBuilderProvider).injectMembers(activity);
     }
 
+    // --- Benefits
+    private final Provider<BenefitsServiceBuilder> benefitsServiceBuilderProvider = single(() -> new BenefitsServiceBuilderImpl(
+            new CertificateTransparencyConfigurator<>(environmentProvider.get(), retrofitBuilderProvider.get(),
+                    environmentProvider.get().getSetting11(), BenefitService.class).apiInterface,
+            bannerDataManagerProvider.get()));
+
+    // ServiceScreenVisitor's dispatch(BenefitsLandingActivity)
+    public void dispatch(com.meldalio.oneapp.service.components.benefits.component.benefitslanding.BenefitsLandingActivity activity) {
+        injectBaseActivity(activity);
+        BenefitsLandingActivityMembersInjector.create(benefitsServiceBuilderProvider).injectMembers(activity);
+    }
+
+    // ServiceScreenVisitor's render(BenefitsDetailsActivity)
+    public void render(com.meldalio.oneapp.service.components.benefits.component.benefitsdetails.BenefitsDetailsActivity activity) {
+        injectBaseActivity(activity);
+        BenefitsDetailsActivityMembersInjector.create(benefitsServiceBuilderProvider).injectMembers(activity);
+    }
+
     // --- The update information dialog
     @Override
     public void inject(com.meldalio.oneapp.dashboard.dashboard.appupdate.AppUpdateInfoDialogFragment fragment) {

@@ -34,7 +34,7 @@ class BenefitBannerView(context: Context?, bannerClickListener: BenefitItemClick
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
     }
 
-    override fun onStateChanged(state: ConsentItem.ItemState?) {
+    override fun onStateChanged(state: BaseItem.ItemState?) {
     }
 
     override fun bind(data: Any?) {

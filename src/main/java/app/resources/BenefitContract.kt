@@ -8,12 +8,12 @@ class BenefitContract {
     /**
      * MVP Abstractions for display of a benefit list
      */
-    interface BenefitScreenView : BaseView<BenefitPresenter> {
+    interface BenefitScreenView : BaseView2<BenefitPresenter> {
         fun setTitle(title: String)
         fun setSubtitle(): String
         fun setLoading(loading: Boolean)
         fun setSpacing(spacing: Int)
-        fun setItems(listOf: List<ConsentItem<out Any>>)
+        fun setItems(listOf: List<BaseItem<out Any>>)
         fun setDescription(description: CharSequence)
         fun finish()
         fun getTitle(): String
@@ -39,14 +39,14 @@ class BenefitContract {
          * Applied to the zipped response and item list after the switch to the main thread and
          * before the result callbacks.
          */
-        fun getBenefitTransformer(): TypedSingleTransformer<Pair<BenefitResponse, List<IBenefitItem>>>
+        fun getBenefitTransformer(): ConsentStream<Pair<BenefitResponse, List<IBenefitItem>>>
         fun onBenefitClicked(bannerItem: IBenefitItem)
     }
 
     /**
      * Navigation abstractions for transition to details
      */
-    interface BenefitNavigator : BaseRouter {
+    interface BenefitNavigator : BaseCmdFactory {
         fun openBenefitDetail(iBenefitItem: IBenefitItem, title: String, benefitTitle: String)
     }
 

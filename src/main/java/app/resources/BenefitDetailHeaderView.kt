@@ -1,17 +1,18 @@
 package app.resources
 
 import android.content.Context
+import android.text.TextUtils.isEmpty
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.android.synthetic.main.benefit_detail_header.view.*
 
-class BenefitDetailHeaderView(context: Context?) : ConstraintLayout(context), Bindable {
+class BenefitDetailHeaderView(context: Context) : ConstraintLayout(context), Bindable {
 
     override fun getItemHeight() = 0
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
     }
 
-    override fun onStateChanged(state: ConsentItem.ItemState?) {
+    override fun onStateChanged(state: BaseItem.ItemState?) {
     }
 
     // Expects a Triple of title, HTML description and image URL. Null data leaves the view as it

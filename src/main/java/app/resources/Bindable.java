@@ -76,4 +76,20 @@ public interface Bindable {
     default int getViewType() {
         return getItemType();
     }
+
+    // --- Benefits
+
+    /**
+     * The row's height in pixels; 0 when the row takes the height of its content.
+     */
+    default int getItemHeight() {
+        return 0;
+    }
+
+    /**
+     * The row's place in its group, as the benefit rows take it.
+     */
+    default void onStateChanged(BaseItem.ItemState state) {
+        applyStyle(state);
+    }
 }

@@ -15,6 +15,14 @@ import android.view.View;
 public final class HtmlTextSpanner {
 
     /**
+     * The styled text of the HTML; null for none.
+     */
+    public static CharSequence span(String html) {
+        return html == null ? null : Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
+    }
+
+
+    /**
      * Told of each click on a link, with the link's address and its visible text.
      */
     public interface LinkClickListener {

@@ -38,6 +38,44 @@ public final class ImageLoader {
         return instance;
     }
 
+    /**
+     * Loads the image at the address into the view; done runs when the load has ended, loaded or
+     * not, and at once when there is no address.
+     */
+    public static void load(ImageView target, String url, Runnable done) {
+        if (url == null || url.isEmpty()) {
+            done.run();
+            return;
+        }
+        getInstance(target.getContext()).load(Uri.parse(url), target, new Callback() {
+            @Override
+            public void onSuccess() {
+                done.run();
+            }
+
+            @Override
+            public void onError() {
+                done.run();
+            }
+        });
+    }
+
+    /**
+     * Clips a view to its bounds with corners of the given radius.
+     */
+    public static final class RoundedOutlineProvider extends android.view.ViewOutlineProvider {
+        private final float radius;
+
+        public RoundedOutlineProvider(float radius) {
+            this.radius = radius;
+        }
+
+        @Override
+        public void getOutline(android.view.View view, android.graphics.Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+        }
+    }
+
     void load(Uri uri, ImageView target, Callback callback) {
         Single.fromCallable(() -> {
             try (InputStream stream = new URL(uri.toString()).openStream()) {
