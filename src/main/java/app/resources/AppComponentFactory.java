@@ -390,7 +390,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(cacheManagerProvider),
                 lazy(() -> cmsSettingsProvider.get()),
                 lazy(() -> analyticsUtilProvider.get()),
-                lazy(menuDataManagerProvider), absentLazy(BenefitsServiceBuilder.class),
+                lazy(menuDataManagerProvider), lazy(() -> (BenefitsServiceBuilder) this.serviceBuilderProvider.get()),
                 lazy(launcherStateHolderProvider), lazy(environmentProvider),
                 lazy(AppInfoProvider::new), lazy(sessionVariablesProvider),
                 lazy(prefsProvider),
@@ -423,7 +423,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> authPreferencesProvider.get(),
                 () -> absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
                 () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
-                () -> absent(BenefitsServiceBuilder.class), homeBuilderProvider, () -> cmsSettingsProvider.get(),
+                () -> this.serviceBuilderProvider.get(), homeBuilderProvider, () -> cmsSettingsProvider.get(),
                 languageServiceProvider,
                 single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(), appLifecycleProvider.get())),
                 () -> analyticsUtilProvider.get(), BottomSheetFactory::new, PresenterFactory::new,
@@ -491,7 +491,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 absentLazy(com.meldalio.oneapp.menuinterface.cms.IMenuBuilder.class), lazy(() -> settingNavigatorProvider.get()),
                 lazy(() -> homeGatewayBuilderProvider.get()), lazy(() -> new ShortcutRepository(cmsSettingsProvider.get())),
                 lazy(() -> notificationBuilderProvider.get()), lazy(() -> authSessionProvider.get()),
-                absentLazy(BenefitsServiceBuilder.class), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
+                lazy(() -> (BenefitsServiceBuilder) this.serviceBuilderProvider.get()), menuEventEmitterProvider.get(), cmsDataManagerProvider.get(),
                 lazy(() -> helpAndSupportBuilderProvider.get()), new NetworkStore(),
                 lazy(this::getNetworkClient), menuDataManagerProvider.get(), sessionVariablesProvider.get(),
                 analyticsUtilProvider.get(), notificationRepositoryProvider.get(),
@@ -1327,7 +1327,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     @Override
     public BenefitsServiceBuilder getSettingComponent() {
-        return absent(BenefitsServiceBuilder.class);
+        return serviceBuilderProvider.get();
     }
 
     @Override
@@ -2096,6 +2096,29 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         widget.mBannerBuilder = bannerBuilderProvider.get();
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaplansupgrade.MagentaPlansUpgradeActivity activity) {
+        injectBaseActivity(activity);
+        MagentaPlansUpgradeActivityMembersInjector.create(bannerBuilderProvider).injectMembers(activity);
+    }
+
+    // --- Benefits
+    private final Provider<BenefitService> benefitServiceProvider = single(() -> new CertificateTransparencyConfigurator<>(
+            environmentProvider.get(), retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(),
+            BenefitService.class).apiInterface);
+
+    // ServiceScreenVisitor's dispatch(BenefitsLandingActivity)
+    public void dispatch(com.meldalio.oneapp.service.components.benefits.component.benefitslanding.BenefitsLandingActivity activity) {
+        injectBaseActivity(activity);
+        BenefitsLandingActivityMembersInjector.create(() -> this.serviceBuilderProvider.get()).injectMembers(activity);
+    }
+
+    // ServiceScreenVisitor's render(BenefitsDetailsActivity)
+    public void render(com.meldalio.oneapp.service.components.benefits.component.benefitsdetails.BenefitsDetailsActivity activity) {
+        injectBaseActivity(activity);
+        BenefitsDetailsActivityMembersInjector.create(() -> this.serviceBuilderProvider.get()).injectMembers(activity);
+    }
+
     // --- The update information dialog
     @Override
     public void inject(com.meldalio.oneapp.dashboard.dashboard.appupdate.AppUpdateInfoDialogFragment fragment) {
@@ -2203,7 +2226,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
             inFlightModule, () -> accountSelectionProvider.get(),
             () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
             () -> languageServiceProvider.get(), () -> inFlightSettingsProvider.get(),
-            () -> absent(BenefitsServiceBuilder.class), inFlightEligibilityProvider, inFlightPermissionCheckerProvider,
+            () -> this.serviceBuilderProvider.get(), inFlightEligibilityProvider, inFlightPermissionCheckerProvider,
             inFlightViewProvider, () -> cmsDataManagerProvider.get(), () -> new TokenProvider(contextProvider.get()),
             () -> analyticsTrackerProvider.get(), () -> homeBuilderProvider.get(), () -> analyticsUtilProvider.get(),
             () -> contextualHelpProviderProvider.get(), ContextualHelpFactory::new, ContextualHelpTracker::new));
@@ -2278,7 +2301,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<ServiceBuilder> serviceBuilderProvider = single(() -> new ServiceBuilder(
             (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(),
             serviceMetaRepositoryProvider.get(), serviceStateCacheProvider.get(), languageServiceProvider.get(),
-            nameFormatterProvider.get()));
+            nameFormatterProvider.get(), benefitServiceProvider.get(), bannerDataManagerProvider.get()));
 
     public void visit(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
         injectBaseFragment(fragment);

@@ -10,4 +10,9 @@ public interface BenefitsServiceBuilder {
      * Gives a secondary service row its presenter.
      */
     void inject(SecondaryServiceListItemView view);
+
+    /**
+     * The interactor that loads a campaign's benefits for the benefits screen.
+     */
+    BenefitContract.BenefitListView createBenefitsInteractor();
 }

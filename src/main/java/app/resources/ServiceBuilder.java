@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
@@ -8,7 +9,8 @@ import com.meldalio.oneapp.service.data.ServiceDataManager;
 
 /**
  * Builds the service screens' presenters: the overview tab's, which follows the selected
- * profile, and its cards', which load their services' consumption through the meta repository.
+ * profile, and its cards', which load their services' consumption through the meta repository;
+ * and the benefits screen's, with the banner data manager that builds a campaign's parameters.
  */
 public class ServiceBuilder implements BenefitsServiceBuilder {
     private final ServiceDataManager serviceDataManager;
@@ -16,14 +18,19 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     private final ServiceStateCache stateCache;
     private final LanguageService languageService;
     private final NameFormatter nameFormatter;
+    private final BenefitService benefitService;
+    private final IBannerDataManager bannerDataManager;
 
     public ServiceBuilder(ServiceDataManager serviceDataManager, ServiceMetaRepository serviceMetaRepository,
-                          ServiceStateCache stateCache, LanguageService languageService, NameFormatter nameFormatter) {
+                          ServiceStateCache stateCache, LanguageService languageService, NameFormatter nameFormatter,
+                          BenefitService benefitService, IBannerDataManager bannerDataManager) {
         this.serviceDataManager = serviceDataManager;
         this.serviceMetaRepository = serviceMetaRepository;
         this.stateCache = stateCache;
         this.languageService = languageService;
         this.nameFormatter = nameFormatter;
+        this.benefitService = benefitService;
+        this.bannerDataManager = bannerDataManager;
     }
 
     @SuppressWarnings("unchecked")
@@ -40,5 +47,10 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
 
     public void inject(PrimaryServiceListItemView view) {
         view.setPresenter(new PrimaryServicePresenter(view, languageService, nameFormatter, serviceMetaRepository, stateCache));
+    }
+
+    @Override
+    public BenefitContract.BenefitListView createBenefitsInteractor() {
+        return new BenefitBannerPresenter(benefitService, bannerDataManager);
     }
 }
