@@ -2178,6 +2178,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> new DateFormatUtil(languageServiceProvider.get()), () -> analyticsUtilProvider.get()).injectMembers(activity);
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.notification.components.moenotificationdetails.MoeNotificationDetailsActivity activity) {
+        injectBaseActivity(activity);
+        activity.mNotificationBuilder = notificationBuilderProvider.get();
+    }
+
     // In-flight Wi-Fi: InFlightModule through its checked-in factories and injectors.
     private final com.meldalio.oneapp.inflight.di.InFlightModule inFlightModule =
             new com.meldalio.oneapp.inflight.di.InFlightModule();

@@ -96,8 +96,8 @@ public final class InboxDetailPresenterImpl extends BasePresenter<MoeNotificatio
 
     @Override
     public ConsentStream createDetailsView() {
-        DetailsViewFactory.ensureInitialized();
-        return DetailsViewFactory.createView(mView.getViewContext(), null, Schedulers.io(), null);
+        DetailsViewFactory.getInstance();
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override

@@ -58,6 +58,8 @@ public final class MoeNotificationContracts {
         void startActivity(Intent actionIntent);
 
         void openScreen(String screenName);
+
+        void openUrl(String url);
     }
 
 }

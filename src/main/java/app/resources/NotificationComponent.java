@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.notification.components.moenotificationdetails.MoeNotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
@@ -13,4 +14,6 @@ public interface NotificationComponent {
     void inject(NotificationsListFragment fragment);
 
     void inject(NotificationDetailsActivity activity);
+
+    void inject(MoeNotificationDetailsActivity activity);
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.meldalio.oneapp.notification.components.moenotificationdetails.MoeNotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
@@ -75,6 +76,14 @@ public class NotificationIntentFactory implements INotificationBuilder {
     }
 
     /**
+     * One message of the MoEngage inbox, by its id in the inbox's local store.
+     */
+    public Intent createMoeNotificationDetailsIntent(Context context, long messageId) {
+        return new Intent(context, MoeNotificationDetailsActivity.class)
+                .putExtra(MoeNotificationDetailsActivity.EXTRA_MESSAGE_ID, messageId);
+    }
+
+    /**
      * The ticket a notification is about.
      */
     public Intent createTicketDetailsIntent(Context context, String ticketId) {
@@ -105,6 +114,13 @@ public class NotificationIntentFactory implements INotificationBuilder {
                 new NotificationDetailsPresenterImpl(notificationStreams, notificationRepository, view.getNotificationId()),
                 new NotificationDetailsRouterImpl(view.getViewContext(), new ContextualHelpFactory(), this),
                 analyticsTracker, resourceProvider, prefs));
+    }
+
+    public void attachView(MoeNotificationContracts.InboxDetailView view) {
+        view.setPresenter(new InboxDetailPresenterImpl(view,
+                new InboxMessageLoaderImpl(notificationStreams, notificationRepository),
+                new InboxRouterImpl(view.getViewContext(), new ContextualHelpFactory()),
+                notificationRepository.analyticsLogger));
     }
 
     public void attachView(NotificationsListContract.NotificationsListView view) {

@@ -1,7 +1,6 @@
 package app.resources;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.meldalio.oneapp.notification.data.entity.Notification;
 import com.moengage.addon.inbox.model.InboxMessage;
@@ -45,14 +44,9 @@ public final class NotificationsListRouterImpl extends BaseRouter implements Not
         openUrl(actionUrl);
     }
 
-    /** A MoEngage inbox message opens the screen or the link its campaign names. */
+    /** A MoEngage inbox message opens its details. */
     @Override
     public void openMessage(InboxMessage message, String accessToken, int type) {
-        Object target = MoEngageInboxHelper.INSTANCE.createActivityIntent(mContext, message);
-        if (target instanceof Intent) {
-            mContext.startActivity((Intent) target);
-        } else if (target instanceof String) {
-            openUrl((String) target);
-        }
+        mContext.startActivity(factory.createMoeNotificationDetailsIntent(mContext, message.getId()));
     }
 }
