@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,20 @@ public class MoeInboxTest {
             AppStart.click(details, "Call us");
             Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("tel:0800123", call.getDataString());
+        }
+    }
+
+    @Test
+    public void aStoredMessageDeletedInTheInboxIsGoneFromTheStore() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("notifications").add("messages", new com.google.gson.JsonArray());
+            long id = store("Roaming tips", "\"gcm_alert\":\"Travel without worries\",\"gcm_notificationType\":\"gcm_webNotification\","
+                    + "\"gcm_webUrl\":\"https://example.org/roaming\"");
+            Activity inbox = NotificationsTest.openInbox();
+            NotificationsTest.row(inbox, "Roaming tips").deleteButton.performClick();
+            AppStart.idle();
+            assertEquals(null, clicked(id));
+            assertFalse(AppStart.visibleTexts(inbox).contains("Roaming tips"));
         }
     }
 }
