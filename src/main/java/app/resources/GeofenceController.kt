@@ -84,7 +84,7 @@ open class GeofenceController private constructor(var context: Context) : AppBac
      * Permission is checked before the location request and again when it completes, because it
      * can be revoked in between.
      */
-    internal fun updateFences(callback: JobCallback?) {
+    fun updateFences(callback: JobCallback?) {
 
         Logger2.log("Geofence_1.0.01_GeofenceController updateFences() : Will try to update fences")
 
@@ -103,7 +103,7 @@ open class GeofenceController private constructor(var context: Context) : AppBac
         Logger2.log("Geofence_1.0.01_GeofenceController triggerLocationFetch() : Fetching last known location.")
         // With geofencing disabled in config, this returns after the permission check without
         // fetching.
-        if (SdkConfig.getConfig().geofenceConfig.isEnabled) {
+        if (SdkConfig.getInstance().geofenceConfig.isEnabled) {
             LocationServices.getFusedLocationProviderClient(context)
                 .lastLocation
                 .addOnCompleteListener {
@@ -146,11 +146,11 @@ open class GeofenceController private constructor(var context: Context) : AppBac
      * Requires geofencing enabled in config, the SDK enabled in account settings, location
      * permission and background sync.
      */
-    internal fun scheduleGeofenceFetchIfRequired() {
+    fun scheduleGeofenceFetchIfRequired() {
 
         Logger2.log("Geofence_1.0.01_GeofenceController scheduleGeofenceFetchIfRequired() : ")
 
-        if (SdkConfig.getConfig().geofenceConfig.isEnabled.not())
+        if (SdkConfig.getInstance().geofenceConfig.isEnabled.not())
             return
 
         val meta = SdkInstanceRegistry.getInstance().getSdkInstance(context).meta
@@ -171,7 +171,7 @@ open class GeofenceController private constructor(var context: Context) : AppBac
         else
             StringUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 
-        if (hasLocationPermission && SdkConfig.getConfig().geofenceConfig.isBackgroundSyncEnabled) {
+        if (hasLocationPermission && SdkConfig.getInstance().geofenceConfig.isBackgroundSyncEnabled) {
 
             if (Build.VERSION.SDK_INT >= 21) {
                 val jobServiceComponent = ComponentName(context, CampaignSyncJob::class.java)

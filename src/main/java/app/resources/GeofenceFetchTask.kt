@@ -61,9 +61,9 @@ class GeofenceFetchTask internal constructor(
                     && RemoteConfigManager.getConfig().isGeofenceEnabled
             ) {
                 val repositoryContext = localRepository.context
-                val appId = SdkConfig.getConfig().appId
+                val appId = SdkConfig.getInstance().appId
                 val deviceInfo = DeviceUtils.getDeviceInfo(repositoryContext)
-                val uniqueId = StorageProvider.getRepository(repositoryContext, SdkConfig.getConfig()).getUniqueId()
+                val uniqueId = StorageProvider.getRepository(repositoryContext, SdkConfig.getInstance()).getUniqueId()
                 val baseRequest = BaseRequest(appId, deviceInfo, uniqueId)
                 fetchResult = GeofenceResponseParser.parseFetchResponse(
                         GeofenceApiClient.fetchGeofence(GeofenceRequest(baseRequest, location, isForeground))
@@ -126,8 +126,8 @@ class GeofenceFetchTask internal constructor(
                     // The controller's listeners receive the result of registration later, not
                     // within this call.
                     LocationServices.getGeofencingClient(context).addGeofences(requestBuilder.build(), broadcast)
-                            .addOnSuccessListener(GeofenceController.GeofenceAddSuccessListener(controller))
-                            .addOnFailureListener(GeofenceController.GeofenceAddFailureListener(controller))
+                            .addOnSuccessListener(GeofenceSuccessListener(controller))
+                            .addOnFailureListener(GeofenceFailureListener(controller))
                 }
             } catch (e: Exception) {
                 Logger.log("Geofence_1.0.01_GeofenceController setGeofences() : ", e)

@@ -35,6 +35,26 @@ object StorageProvider {
     }
 
     /**
+     * The storage of an app id that [getRepository] opened before.
+     */
+    @JvmStatic
+    fun getRepository(appId: String?, region: DataCenter?): Storage {
+        synchronized(storages) {
+            return storages.getValue(appId.orEmpty())
+        }
+    }
+
+    @JvmStatic
+    fun getSharedPreference(context: Context, sdkConfig: SdkConfig): SharedPreferenceWrapper =
+        SharedPreferenceWrapper(getRepository(context, sdkConfig).preferences)
+
+    @JvmStatic
+    fun getSharedPreferenceWrapper(appId: String?, region: DataCenter?): SharedPreferenceWrapper =
+        SharedPreferenceWrapper(getRepository(appId, region).preferences)
+
+    class SharedPreferenceWrapper(val preferences: SharedPreferences)
+
+    /**
      * The SDK is enabled and push is opted in until stored otherwise.
      */
     private fun readAccountSettings(preferences: SharedPreferences): AccountSettings {
@@ -48,7 +68,16 @@ object StorageProvider {
         preferences.edit().putString(key, value).apply()
     }
 
-    class Storage internal constructor(private val preferences: SharedPreferences) {
+    class Storage internal constructor(internal val preferences: SharedPreferences) {
+
+        /**
+         * The device's id for the SDK, made once and kept.
+         */
+        fun getUniqueId(): String {
+            return preferences.getString("APP_UUID", null) ?: java.util.UUID.randomUUID().toString().also {
+                putString(preferences, "APP_UUID", it)
+            }
+        }
 
         val repository = Repository(preferences)
 

@@ -28,8 +28,8 @@ public class CampaignSyncJob extends JobService implements JobCompleteListener {
         GeofenceController mGeofenceController = GeofenceController.getInstance(getApplicationContext());
         // The JobCallback carries these parameters back to jobComplete, which must run for the job
         // to finish.
-        mGeofenceController.updateFences2(new JobCallback(jobParameters, this));
-        mGeofenceController.scheduleGeofenceFetchIfRequired2();
+        mGeofenceController.updateFences(new JobCallback(jobParameters, this));
+        mGeofenceController.scheduleGeofenceFetchIfRequired();
         // True means the work goes on after this method returns. The job stays open until
         // jobFinished is called in jobComplete.
         return true;

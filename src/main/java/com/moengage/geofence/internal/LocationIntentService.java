@@ -25,8 +25,8 @@ public class LocationIntentService extends IntentService {
             Logger2.log(TAG + " onHandleIntent() : Inside location intent service.");
             GeofenceController mGeofenceController = GeofenceController.getInstance(getApplicationContext());
             // There is no job to finish here, so no callback is passed.
-            mGeofenceController.updateFences2(null);
-            mGeofenceController.scheduleGeofenceFetchIfRequired2();
+            mGeofenceController.updateFences(null);
+            mGeofenceController.scheduleGeofenceFetchIfRequired();
         } catch (Exception e) {
             Logger2.log(TAG + " onHandleIntent() : ", e);
         }
