@@ -16,6 +16,10 @@ public final class EventBus {
         return INSTANCE;
     }
 
+    public static EventBus getBus() {
+        return INSTANCE;
+    }
+
     public void post(Object event) {
     }
 

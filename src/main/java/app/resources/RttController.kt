@@ -32,14 +32,14 @@ internal object RttController : AppBackgroundListener {
      * It will schedule the next sync after the sync interval.
      *
      */
-    override fun onAppBackground(context: Context) {
+    override fun goingToBackground(context: Context) {
         try {
-            Logger.d("RTT_1.0.02_RttController onAppBackground() : ")
+            Logger.logDebug("RTT_1.0.02_RttController onAppBackground() : ")
             // Exceptions are caught and logged so that a scheduling failure does not escape from
             // the background callback.
             RttController.scheduleSync(context)
         } catch (e: Exception) {
-            Logger.e("RTT_1.0.02_RttController onAppBackground() : ", e)
+            Logger.logError("RTT_1.0.02_RttController onAppBackground() : ", e)
 
         }
     }
@@ -48,7 +48,7 @@ internal object RttController : AppBackgroundListener {
      * Requests a sync by calling [requestSync] and schedules the next one.
      */
     fun backgroundSync(context: Context) {
-        Logger.d("RTT_1.0.02_RttController backgroundSync() : Will sync in background.")
+        Logger.logDebug("RTT_1.0.02_RttController backgroundSync() : Will sync in background.")
         // The immediate sync is queued first, and the next one is then scheduled from the
         // account's current interval.
         requestSync(context, null)
@@ -95,7 +95,7 @@ internal object RttController : AppBackgroundListener {
                 }
             }
         } catch (e: Exception) {
-            Logger.e("RTT_1.0.02_RttController onAppBackground() : ", e)
+            Logger.logError("RTT_1.0.02_RttController onAppBackground() : ", e)
         }
     }
 
@@ -133,7 +133,7 @@ internal object RttController : AppBackgroundListener {
         (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).apply {
             // Schedule job with job scheduler
             val result = schedule(builder.build())
-            Logger.d("RTT_1.0.02_RttController scheduleFetchJob() : Scheduling result: $result")
+            Logger.logDebug("RTT_1.0.02_RttController scheduleFetchJob() : Scheduling result: $result")
         }
     }
 
@@ -159,7 +159,7 @@ internal object RttController : AppBackgroundListener {
             val futureInMillis = StringUtils.getCurrentTime() + syncInterval
             alarmManager[AlarmManager.RTC_WAKEUP, futureInMillis] = pendingIntent
         } catch (e: Exception) {
-            Logger.e("RTT_1.0.02_RttController scheduleBackgroundSync() : ", e)
+            Logger.logError("RTT_1.0.02_RttController scheduleBackgroundSync() : ", e)
         }
     }
 
@@ -169,7 +169,7 @@ internal object RttController : AppBackgroundListener {
      */
     fun onLogout(context: Context) {
 
-        Logger.d("RTT_1.0.02_RttController onLogout() : ")
+        Logger.logDebug("RTT_1.0.02_RttController onLogout() : ")
 
         val rttRepository = RttRepository.getRepository(context).rttMetaDataRepository
         rttRepository.clearCache()
@@ -180,6 +180,6 @@ internal object RttController : AppBackgroundListener {
      * called before something touches RttController.
      */
     init {
-        ListenerRegistry.getInstance().appBackgroundListeners.add(this)
+        ListenerRegistry.getInstance().backgroundListeners.add(this)
     }
 }

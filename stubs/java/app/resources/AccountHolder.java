@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the MoEngage SDK's holder of the account's remote settings, written from its callers
+ * in src/main/java (RttController): the account as the stand-in SDK knows it, never synced with
+ * MoEngage's servers, so real-time triggers are not initialised.
+ */
+package app.resources;
+
+public final class AccountHolder {
+    private static final Account ACCOUNT = new Account();
+
+    public static Account getAccount() {
+        return ACCOUNT;
+    }
+
+    public static final class Account {
+        public boolean isRttInitialised = false;
+        /** How long after one real-time trigger sync the next is due, in milliseconds. */
+        public long nextSyncInterval = 3600000L;
+    }
+}
