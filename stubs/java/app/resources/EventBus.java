@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoEngage SDK's internal event bus; events posted to it reach no subscriber.
- * Work and tasks handed to it do run: in order, on the bus's one background thread.
+ * Work and tasks handed to it, or posted to it, do run: in order, on the bus's one background thread.
  */
 package app.resources;
 
@@ -21,6 +21,11 @@ public final class EventBus {
     }
 
     public void post(Object event) {
+        if (event instanceof BaseTask) {
+            addTask((BaseTask) event);
+        } else if (event instanceof Work) {
+            post((Work) event);
+        }
     }
 
     /**
