@@ -5,7 +5,11 @@ import com.google.android.gms.common.api.Status;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 
@@ -66,6 +70,46 @@ public class UnsupportedClient extends GoogleApiClient {
 
     @Override
     public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public ConnectionResult getConnectionResult(Api<?> api) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public boolean hasConnectedApi(Api<?> api) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public boolean isConnectionCallbacksRegistered(GoogleApiClient.ConnectionCallbacks listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public boolean isConnectionFailedListenerRegistered(GoogleApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public void unregisterConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public void stopAutoManage(FragmentActivity activity) {
         throw new UnsupportedOperationException(this.message);
     }
 }
