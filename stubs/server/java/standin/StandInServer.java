@@ -56,6 +56,7 @@ public final class StandInServer implements AutoCloseable {
         new HelpRoutes(state).register(router);
         new SupportTicketRoutes(state).register(router);
         new InFlightRoutes(state).register(router);
+        new ProlongationRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

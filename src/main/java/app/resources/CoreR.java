@@ -21,6 +21,7 @@ public final class CoreR {
 
     public static final class id {
         public static final int toolbar = R.id.toolbar;
+        public static final int toolbar_title = R.id.toolbar_title;
         // --- HGW safe surfing
         public static final int options_icon = R.id.optionsButton;
     }

@@ -24,6 +24,11 @@ public final class HtmlTextSpanner {
     private HtmlTextSpanner() {
     }
 
+    /** Parses the text as HTML into styled text; its links keep their own spans. */
+    public static CharSequence fromHtml(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
     /**
      * Parses the text as HTML, unless it is styled text already, and replaces each link with a span
      * in the given colour, underlined when asked, whose click goes to the listener.

@@ -50,7 +50,7 @@ class PlanTariffDetailPresenter(private val state: PlanTariffDetailState,
 
         val repository = this.repository
         mCompositeDisposable.add((repository.source.apiInterface as ProlongationApi)
-                .fetchPriceDetails(step.productId, step)
+                .fetchDeviceOptions(step.productId.orEmpty(), step)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->

@@ -1,5 +1,6 @@
 package app.resources
 
+import com.meldalio.oneapp.setting.api.model.Consent
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET

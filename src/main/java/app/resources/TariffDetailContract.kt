@@ -54,12 +54,12 @@ class TariffDetailContract {
         fun refreshPlan()
     }
 
-    interface TariffDetailNavigator : BaseNavigator
+    interface TariffDetailNavigator : BaseCmdFactory
 
     /**
      * Each fetch publishes loading first, then a result or an error, into the shared state.
      */
-    interface TariffDetailActions : BasePresenter<TariffDetailView> {
+    interface TariffDetailActions : Interactor<TariffDetailView> {
         fun showProductDetail(product: ServiceFilter?)
         fun fetchProduct(productId: String, step: ActionStep, force: Boolean)
         fun loadTariff(tariff: Tariff)

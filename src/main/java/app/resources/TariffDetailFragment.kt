@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.meldalio.oneapp.core.base.BaseFragment
 import com.meldalio.oneapp.core.utils.layouts.SingleLineTextView
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 
@@ -47,7 +48,7 @@ class TariffDetailFragment : BaseFragment<BaseView>() {
         }
     }
 
-    override fun setNavigationClickListener(listener: View.OnClickListener) {
+    fun setNavigationClickListener(listener: View.OnClickListener) {
         // Throws if called while the fragment has no view.
         requireView().findViewById<AppFullBottomSheetToolbar>(R.id.toolbar).setNavigationOnClickListener(listener)
     }
