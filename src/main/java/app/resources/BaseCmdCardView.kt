@@ -72,7 +72,7 @@ abstract class BaseCmdCardView : LinearLayout, CmdCard, LifecycleAwareView {
         if (actionView != null) {
             // The listener is read at click time, so a listener set after binding still gets
             // clicks. With none set, a click does nothing.
-            actionView.setOnClickListener(RestrictedDebounceClickListener(ClickListenerAdapter {
+            actionView.setOnClickListener(DebouncedClickListener(View.OnClickListener {
                 cmdCardListener?.onCardClicked(this)
             }))
         }

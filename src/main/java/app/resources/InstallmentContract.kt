@@ -3,11 +3,11 @@ package app.resources
 import java.util.ArrayList
 
 class InstallmentContract {
-    interface InstallmentView: BaseView<InstallmentPresenter> {
+    interface InstallmentView: BaseView2<InstallmentPresenter> {
         /**
          * The presenter passes hasNext as false only for the last installment in the list.
          */
-        fun addInstallmentView(installment: TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>, hasNext: Boolean)
+        fun addInstallmentView(installment: TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>, hasNext: Boolean)
         fun getAssetId(): String?
         fun getSubscriptionId(): String?
         fun getAccountId(): String?
@@ -16,7 +16,7 @@ class InstallmentContract {
         fun isContractOnly(): Boolean
         fun setAutoSelect(ins: DeviceInstallment)
         fun getDeviceId(): String?
-        fun setInstallments(installments: ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>>)
+        fun setInstallments(installments: ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>>)
         /**
          * The presenter passes the start index, then the number of trailing views to drop, not an
          * end index.
@@ -34,7 +34,7 @@ class InstallmentContract {
         fun release()
     }
 
-    interface InstallmentInteractor : BaseInteractor<InstallmentPresenter> {
+    interface InstallmentInteractor : Interactor<InstallmentPresenter> {
         fun loadDetails(installment: DeviceInstallment?, request: ActionStep)
     }
 }

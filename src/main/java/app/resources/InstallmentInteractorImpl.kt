@@ -25,7 +25,7 @@ class InstallmentInteractorImpl(private val serviceProvider: RxServiceProvider, 
         // Observers get the loading state before the request starts.
         streams.detailsStream.onNext(StreamData.loading())
         mCompositeDisposable.add(
-                (serviceProvider.apiHolder.apiInterface as ProlongationApi).fetchTariffDetails(request.productId, request)
+                (serviceProvider.apiHolder.apiInterface as ProlongationApi).fetchDeviceOptions(request.productId.orEmpty(), request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

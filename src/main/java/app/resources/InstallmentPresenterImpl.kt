@@ -8,10 +8,10 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
                                interactor: InstallmentContract.InstallmentInteractor,
                                private val contractParams: ContractParams,
                                private val isNewContract: Boolean,
-                               private val profileRepository: ProfileRepository) : BasePresenter<InstallmentContract.InstallmentView, BaseRouter, InstallmentContract.InstallmentInteractor>(view, interactor), InstallmentContract.InstallmentPresenter {
+                               private val profileRepository: ProfileRepository) : BasePresenter<InstallmentContract.InstallmentView, BaseRouter, InstallmentContract.InstallmentInteractor>(view, null, interactor), InstallmentContract.InstallmentPresenter {
     private var tariff: ServiceFilter? = null
     private var selectedInstallment: DeviceInstallment? = null
-    private val installments = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>>()
+    private val installments = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>>()
     private var profile: IProfile? = null
 
     override fun getSelectedInstallment(): DeviceInstallment? {
@@ -84,7 +84,7 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
     override fun updateTariff(tariff: ServiceFilter?) {
         this.tariff = tariff
         if (tariff != null && !tariff.availableTariffs.isNullOrEmpty()) {
-            val list = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>>()
+            val list = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>>()
             val tariffOption = TariffHelper.findTariff(tariff)
             tariffOption?.priceOptions?.forEach {
                 if (it.deviceInstallment != null)

@@ -58,7 +58,8 @@ class ServiceFilter(
         val variantId: String? = null,
         val name: String? = null,
         val characteristics: Characteristics? = null,
-        val priceBreakDown: PriceBreakDown? = null
+        val priceBreakDown: PriceBreakDown? = null,
+        val availableTariffs: List<TariffOption>? = null
 ) : Serializable {
     class Characteristics(val plan: String? = null) : Serializable
     class PriceBreakDown(val oneTime: OneTime? = null, val recurring: PriceLine? = null) : Serializable
@@ -68,6 +69,23 @@ class ServiceFilter(
         val isFree: Boolean get() = (amount ?: 0.0) == 0.0
     }
 }
+
+/** A tariff of an offer with its price options (contract terms and device instalments). */
+class TariffOption(val id: String? = null, val name: String? = null, val selected: Boolean? = null,
+                   val priceOptions: List<PriceOption>? = null) : Serializable
+
+/** One way to pay a tariff: its contract agreement, the device instalment and the device price. */
+class PriceOption(val deviceInstallment: DeviceInstallment? = null, val contractAgreement: ContractAgreement? = null,
+                  val priceBreakup: PriceBreakup? = null, var selected: Boolean? = null) : Serializable
+
+class PriceBreakup(val device: DevicePrice? = null) : Serializable
+
+/** What the device costs with a price option: up front and each instalment. */
+class DevicePrice(val upfront: ServiceFilter.Money? = null, val installment: ServiceFilter.Money? = null) : Serializable
+
+/** A device picked from the bundle list, with its place in the list. */
+class TariffInfo(val productId: String? = null, val variantId: String? = null, val name: String? = null,
+                 val imageUrl: String? = null, val position: Int = 0) : Serializable
 
 /** Puts the chosen device and plan into the cart; a null cartId opens a new cart. */
 open class UpdateBundleRequest(
@@ -136,3 +154,7 @@ class AddressAutocompleteResponse(val addresses: List<Address>? = null)
 
 /** The delivery address that the address calls save and answer: the app's Address. */
 typealias DeliveryAddress = Address
+
+/** The prolongation settings of the CMS (module "cmd") under the names the screens read them by. */
+typealias ContractParams = ICmdSettings
+typealias ProlongationConfig = ICmdSettings

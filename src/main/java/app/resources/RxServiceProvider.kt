@@ -1,0 +1,4 @@
+package app.resources
+
+/** Hands the prolongation screens' presenters the ProlongationApi client. */
+class RxServiceProvider(val apiHolder: ApiRepository<ProlongationApi>)
