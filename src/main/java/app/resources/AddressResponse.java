@@ -1,7 +1,15 @@
 package app.resources;
 
+import java.util.List;
+
 /**
- * The result of an address lookup.
+ * The addresses that an address autocomplete (ProlongationApi autocomplete/address) found.
  */
 public class AddressResponse {
+
+    private List<Address> addresses;
+
+    public List<Address> getAddresses() {
+        return addresses;
+    }
 }

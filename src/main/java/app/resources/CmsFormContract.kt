@@ -23,8 +23,8 @@ class CmsFormContract {
         /**
          * Applied to the saveAddress result, while addressStream wraps the lookup by address id.
          */
-        val selectionStream: StreamTransformer<Address>
-        val addressStream: StreamTransformer<AddressResponse>
+        val selectionStream: ConsentStream<Address>
+        val addressStream: ConsentStream<AddressResponse>
         val formModel: CmsFormModel
         fun onLoadError()
         fun onAddressLoaded(address: AddressResponse)
@@ -37,7 +37,7 @@ class CmsFormContract {
     /**
      * Form screen shown in a bottom sheet, with a loading state and a submit state.
      */
-    interface View2: BaseView<Presenter> {
+    interface View2: BaseView2<Presenter> {
         fun setForm(form: CmsFormView)
         fun dismissBottomSheet()
         fun setLoading(loading: Boolean)

@@ -183,8 +183,8 @@ interface ProlongationApi {
 
     @GET("autocomplete/address")
     fun autocompleteAddress(@Query("source") source: String,
-                            @Query("searchTerm") searchTerm: String,
-                            @Query("placeId") placeId: String,
+                            @Query("searchTerm") searchTerm: String?,
+                            @Query("placeId") placeId: String?,
                             @Header("screen") screen: String): Single<AddressAutocompleteResponse>
 
 }

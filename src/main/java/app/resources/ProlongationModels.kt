@@ -142,7 +142,7 @@ class BundleListingRequest(val serviceId: String?, val categoryId: String?, val 
 
 class BundleListingResponse(val bundles: List<ServiceFilter>? = null)
 
-class UpdateAddressRequest(val cartId: String?, val addressId: String?)
+typealias UpdateAddressRequest = AddressRequest
 
 class UpdateAddressResponse(val cartId: String? = null, val addressId: String? = null)
 
@@ -150,7 +150,7 @@ class EstimatedDeliveryDateRequest(val addressId: String?)
 
 class EstimatedDeliveryDateResponse(val estimatedDeliveryDate: String? = null)
 
-class AddressAutocompleteResponse(val addresses: List<Address>? = null)
+typealias AddressAutocompleteResponse = AddressResponse
 
 /** The delivery address that the address calls save and answer: the app's Address. */
 typealias DeliveryAddress = Address
