@@ -20,10 +20,9 @@ class CmdContract {
         fun createProfileCmd(id: String, filter: ServiceFilter, editable: Boolean, profile: IProfile?, title: String?,
                              subtitle: String?, value: String?, required: Boolean, actionMessage: String): CmdCard
 
-        fun createTariffCmd(tariffId: String, tariffValue: String, tariffType: String,
-                            tariffActiveOptions: String, tariffOptions: String, required: Boolean,
-                            actionMessage: String, price: Double?, priceIncluded: Boolean?,
-                            settings: TariffCardSettings, includeTariff: Boolean, editable: Boolean): CmdCard
+        fun createTariffCmd(device: TariffInfo?, tariffSpec: TariffSpec?, tariffId: String?, serial: String?,
+                            segmentId: String?, categoryId: String?, deviceId: String?, tariffType: String?,
+                            editable: Boolean, alternate: Boolean): CmdCard?
 
         /**
          * Returns null when the handler yields no card.
@@ -76,7 +75,7 @@ class CmdContract {
      * Receives callbacks for an action run: start, intermediate result, step and message, then
      * complete, cancel or error.
      */
-    interface ActionPresenter : BaseActionPresenter<TariffView> {
+    interface ActionPresenter : Interactor<TariffView> {
 
         fun onActionStart()
 
@@ -179,7 +178,7 @@ class CmdContract {
     /**
      * Contract for an asset card, typed on TariffView through BaseCmdPresenter.
      */
-    interface AssetCardView : BaseCmdPresenter<TariffView> {
+    interface AssetCardView : BaseView2<TariffView> {
 
         fun setAssetCount(count: Int)
 

@@ -88,7 +88,7 @@ class TariffInfo(val productId: String? = null, val variantId: String? = null, v
                  val imageUrl: String? = null, val position: Int = 0) : Serializable
 
 /** Puts the chosen device and plan into the cart; a null cartId opens a new cart. */
-open class UpdateBundleRequest(
+class UpdateBundleRequest(
         val cartId: String?,
         val orderType: String?,
         val categoryId: String?,
@@ -96,23 +96,38 @@ open class UpdateBundleRequest(
         val serviceId: String?,
         val productId: String?,
         val segmentId: String?,
-        val variantId: String?
-)
+        val profileOwnerId: String?,
+        val assetOwnerId: String?,
+        val serial: String?,
+        val variantId: String?,
+        val depositEnabled: Boolean,
+        val tariffInfo: PriceSpec?,
+        val addOns: List<String>?,
+        val comment: String?,
+        val skipDeposit: Boolean?,
+        val isSubsidy: Boolean,
+        val actionOption: ActionOption?,
+        val maxNumberOfCombos: Int
+) : Serializable
 
 /** The cart that a bundle or consent update left. */
 class ProlongationUpdateResponse(val cartId: String? = null, val priceBreakDown: ServiceFilter.PriceBreakDown? = null)
 
-/** Places the order of a cart. */
-open class SubmitOrderRequest(
-        val cartId: String?,
+/** Places the order of a cart for the customer, with the consents given and the payment methods. */
+class SubmitOrderRequest(
         val orderType: String?,
+        val categoryId: String?,
+        val segmentId: String?,
+        val serial: String?,
+        val customer: ServiceType?,
+        val cartId: String?,
+        val consents: String?,
         val relatedPartyId: String?,
-        val serviceId: String?,
-        val contactName: String?,
-        val contactEmail: String?,
-        val contactNumber: String?,
-        val paymentMethod: String?
-)
+        val productId: String?,
+        val variantId: String?,
+        val paymentMethods: ActionParam?,
+        val actionOption: ActionOption?
+) : Serializable
 
 /** The order placed: its id and tracking number, and whether the contract was prolonged before. */
 class SubmitOrderResponse(val orderId: String? = null, val orderTrackingNumber: String? = null,

@@ -5,4 +5,10 @@ package com.meldalio.oneapp.serviceinterface.data.entities.service;
  * the service a ticket is about.
  */
 public interface IService {
+
+    /** Whether a tariff change of the service is waiting to take effect. */
+    enum TariffChangeStatus {
+        NO_PENDING_TARIFF_CHANGE,
+        PENDING_TARIFF_CHANGE
+    }
 }
