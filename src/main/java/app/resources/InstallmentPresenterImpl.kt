@@ -150,10 +150,10 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
                 contractParams.depositEnabled, buildTariffInfo(),
                 ArrayList(), null,
                 if (!mView.isContractOnly()) isNewContract else null,
-                isSubsidy = contractParams.isSubsidyTariffPreDiscount, isFSK = mView.isSubsidyEligible(),
-                actionOption = TariffHelper.buildActionOption(contractParams, false,
+                baxOrderingAvailable = contractParams.isSubsidyTariffPreDiscount, isFSK = mView.isSubsidyEligible(),
+                option = TariffHelper.buildActionOption(contractParams, false,
                         profile?.getSegment(mView.getAssetId()) == CustomerSegment.B2C),
-                maxNumberOfCombos = contractParams.maximumNumberOfCombos!!.toInt())
+                maximumNumberOfCombos = contractParams.maximumNumberOfCombos!!.toInt())
     }
 
     private fun buildTariffInfo(): PriceSpec? {

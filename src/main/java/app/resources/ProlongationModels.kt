@@ -13,27 +13,32 @@ import java.io.Serializable
  */
 class ProductOptionsRequest(
         val cartId: String?,
-        val categoryId: String?,
-        val relatedPartyId: String?,
-        val serviceId: String?,
+        val catalogId: String?,
+        val userId: String?,
+        val assetId: String?,
         val productId: String?,
-        val segmentId: String?,
-        val profileOwnerId: String?,
+        val offerType: String?,
+        val poId: String?,
         val assetOwnerId: String?,
-        val serial: String?,
-        val variantId: String?,
-        val depositEnabled: Boolean,
-        val tariffInfo: PriceSpec?,
-        val addOns: List<String>? = null,
-        val comment: String? = null,
-        val newContract: Boolean? = null,
-        val isSubsidy: Boolean = false,
+        val billingAccountId: String?,
+        val deviceVariantId: String?,
+        val deposit: Boolean,
+        val priceSpec: PriceSpec?,
+        val consents: List<ConsentRequestItem>? = null,
+        val orderComment: String? = null,
+        val predictedCharges: Boolean? = null,
+        val baxOrderingAvailable: Boolean = false,
         val isFSK: Boolean? = null,
-        val actionOption: ActionOption? = null,
+        val option: ActionOption? = null,
         val channel: String? = null,
-        val process: String? = null,
-        val maxNumberOfCombos: Int = 0
+        val source: String? = null,
+        val maximumNumberOfCombos: Int = 0
 ) : Serializable
+
+/** A consent given or refused with an order, with its privacy profile and its sub-consents. */
+class ConsentRequestItem(val mandatory: Boolean, val id: String?, val name: String?, val privacyProfileTypeCharId: String?,
+                         val privacyProfileTypeVersion: String?, val version: String?, val selected: Boolean,
+                         val selectionLabel: String?, val subConsents: List<ConsentRequestItem>?) : Serializable
 
 /** The options request under the name the screens build it by. */
 typealias ActionStep = ProductOptionsRequest
