@@ -81,7 +81,10 @@ class BuyContractPresenter(
     internal var cardConsents: CmdCard? = null
 
     private var selectedDevice: TariffInfo? = null
-    private var cartId: String? = null
+    internal var cartId: String? = null
+
+    internal var contact: Contact? = null
+    internal var deliveryAddressCardShown = false
 
     private var identityConfirmed = false
     private var personalDetailShown = false
@@ -331,12 +334,12 @@ class BuyContractPresenter(
                     // Each back step scrolls by the current card's measured height minus the
                     // previous card's offset, with a missing previous card counting as 0. For
                     // example, 800 − 120 scrolls 680.
-                    mView.scrollToCardOffset((cardDeviceBundle as View).measuredHeight - (if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset), DeliveryAddressLoadListenerRemover(this))
+                    mView.scrollToCardOffset((cardDeviceBundle as View).measuredHeight - (if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset), BackFromBundleAction(this))
                 }
             }
 
             FlowStep.CUSTOMIZE_DEVICE -> {
-                mView.scrollToCardOffset((cardCustomizeDevice as View).measuredHeight - (if (cardDeviceBundle == null) 0 else cardDeviceBundle!!.cardOffset), PlanStepRunnableHolder(this))
+                mView.scrollToCardOffset((cardCustomizeDevice as View).measuredHeight - (if (cardDeviceBundle == null) 0 else cardDeviceBundle!!.cardOffset), BackFromCustomizeDeviceAction(this))
                 if (!isAlternateDeeplink()) {
                     serviceFilter = null
                 }
@@ -344,7 +347,7 @@ class BuyContractPresenter(
 
             FlowStep.SELECT_PAYMENT_PERIOD -> {
                 setFlowStep(FlowStep.CUSTOMIZE_DEVICE, false)
-                mView.scrollToCardOffset((cardPaymentPeriod as View).measuredHeight - (if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset), UpfrontPaymentCardRemover(this))
+                mView.scrollToCardOffset((cardPaymentPeriod as View).measuredHeight - (if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset), BackFromPaymentPeriodAction(this))
             }
 
             // Alternate and SIM-only deeplinks start at the tariff plan card, so back leaves the
@@ -370,7 +373,7 @@ class BuyContractPresenter(
                     offset = cardDeviceBundle
                     previous = FlowStep.SELECT_BUNDLE
                 }
-                mView.scrollToCardOffset((cardTariffPlan as View).measuredHeight - if (offset != null) offset.cardOffset else 0, RemoveCardAndNextStepRunnable(this, previous, offset))
+                mView.scrollToCardOffset((cardTariffPlan as View).measuredHeight - if (offset != null) offset.cardOffset else 0, BackFromTariffPlanAction(this, Ref.ObjectRef<FlowStep>().apply { element = previous }, Ref.ObjectRef<CmdCard>().apply { element = offset }))
             }
 
             // When z is true, the identity card's continue button is shown instead of stepping
@@ -380,22 +383,22 @@ class BuyContractPresenter(
             } else {
                 // Without a plan characteristic outside alternate deeplinks, the tariff plan card
                 // came before this one; otherwise it was the payment period card.
-                mView.scrollToCardOffset((cardIdentityConfirmation as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset else if (cardPaymentPeriod == null) 0 else cardPaymentPeriod!!.cardOffset, DeliveryAddressStepRunnable(this))
+                mView.scrollToCardOffset((cardIdentityConfirmation as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset else if (cardPaymentPeriod == null) 0 else cardPaymentPeriod!!.cardOffset, BackFromIdentityAction(this))
             }
 
             FlowStep.ENTER_CONTACT -> if (!TariffHelper.isDeviceless(serviceFilter)) {
-                mView.scrollToCardOffset((cardEnterContact as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset else if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset, ContactEntryRunnable(this))
+                mView.scrollToCardOffset((cardEnterContact as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset else if (cardCustomizeDevice == null) 0 else cardCustomizeDevice!!.cardOffset, BackFromContactToCustomizeDeviceAction(this))
             } else {
-                mView.scrollToCardOffset((cardEnterContact as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset else if (cardPaymentPeriod == null) 0 else cardPaymentPeriod!!.cardOffset, PaymentPeriodStepRunnable(this))
+                mView.scrollToCardOffset((cardEnterContact as View).measuredHeight - if (serviceFilter?.characteristics?.plan == null && !isAlternateDeeplink()) if (cardTariffPlan == null) 0 else cardTariffPlan!!.cardOffset else if (cardPaymentPeriod == null) 0 else cardPaymentPeriod!!.cardOffset, BackFromContactAction(this))
             }
 
-            FlowStep.DELIVERY_ADDRESS -> mView.scrollToCardOffset((cardDeliveryAddress as View).measuredHeight - if (cardEnterContact == null) 0 else cardEnterContact!!.cardOffset, ContactStepRunnable(this))
+            FlowStep.DELIVERY_ADDRESS -> mView.scrollToCardOffset((cardDeliveryAddress as View).measuredHeight - if (cardEnterContact == null) 0 else cardEnterContact!!.cardOffset, BackFromDeliveryAddressAction(this))
             FlowStep.UPFRONT_PAYMENT_METHOD -> {
                 // SIM-only offers have no delivery address step, so the contact card is the one
                 // before.
                 val previousOffset = if (planTypeSelected == OfferType.SIM_ONLY_OFFERS) cardEnterContact?.cardOffset
                 else cardDeliveryAddress?.cardOffset
-                mView.scrollToCardOffset((cardUpfrontPayment as View).measuredHeight - (previousOffset ?: 0), BundleStepRunnable(this))
+                mView.scrollToCardOffset((cardUpfrontPayment as View).measuredHeight - (previousOffset ?: 0), BackFromUpfrontPaymentAction(this))
             }
             FlowStep.CONSENTS -> {
                 // Upfront payment is offered only when automated orders and order payment are both
@@ -416,11 +419,11 @@ class BuyContractPresenter(
                             FlowStep.DELIVERY_ADDRESS.screenAction)
                 if (paymentEnabled) {
                     val upfrontOffset = cardUpfrontPayment?.cardOffset
-                    mView.scrollToCardOffset((cardConsents as View).measuredHeight - (upfrontOffset ?: 0), ContinueSuccessRunnable(this))
+                    mView.scrollToCardOffset((cardConsents as View).measuredHeight - (upfrontOffset ?: 0), BackFromConsentsToUpfrontPaymentAction(this))
                 } else {
                     val previousOffset = if (planTypeSelected == OfferType.SIM_ONLY_OFFERS) cardEnterContact?.cardOffset
                     else cardDeliveryAddress?.cardOffset
-                    mView.scrollToCardOffset((cardConsents as View).measuredHeight - (previousOffset ?: 0), ConsentsBackRunnable(this))
+                    mView.scrollToCardOffset((cardConsents as View).measuredHeight - (previousOffset ?: 0), BackFromConsentsAction(this))
                 }
             }
             // Back from the summary reopens the consents card without scrolling.
@@ -558,7 +561,7 @@ class BuyContractPresenter(
                 val hostView = mView as ICmdHostView
                 hostView::setLoading
             }
-            cardCustomizeDevice!!.setOnLogEventsListener(CmdLogEventsListener(this))
+            cardCustomizeDevice!!.setOnLogEventsListener(LogEventsForwarder(this))
             cardCustomizeDevice!!.setOnCmdCardListener(this)
         }
         // Deeplink parameters preselect the device. Installment and contract values are added only
@@ -612,7 +615,7 @@ class BuyContractPresenter(
         if (cardPaymentPeriod != null) {
             cardPaymentPeriod!!.setOnContinueBtnEnabledStateChangeListener { enabled -> setContinueEnabledState(enabled) }
         }
-        cardPaymentPeriod?.setOnLogEventsListener(CmdLogEventsListener(this))
+        cardPaymentPeriod?.setOnLogEventsListener(LogEventsForwarder(this))
         if (serviceFilter != null) {
             mView.hideCardDetails()
             cardCustomizeDevice?.refresh()
@@ -669,7 +672,7 @@ class BuyContractPresenter(
                 mInteractor.onActionResult(buildOrderRequest(), true)
             }
         }
-        cardTariffPlan?.setOnLogEventsListener(CmdLogEventsListener(this))
+        cardTariffPlan?.setOnLogEventsListener(LogEventsForwarder(this))
         if (serviceFilter != null) {
             mView.hideTariffDetails()
             cardPaymentPeriod?.refresh()
@@ -702,7 +705,7 @@ class BuyContractPresenter(
             setOnCmdCardListener(this@BuyContractPresenter)
             setOnContinueActionSuccessListener { showOrderPayment() }
         }
-        cardConsents?.setOnLogEventsListener(CmdLogEventsListener(this))
+        cardConsents?.setOnLogEventsListener(LogEventsForwarder(this))
         mView.addCard(cardConsents as View)
     }
 
@@ -958,7 +961,7 @@ class BuyContractPresenter(
                 setOnCmdCardListener(this@BuyContractPresenter)
             }
             cardEnterContact?.apply {
-                setOnLogEventsListener(CmdLogEventsListener(this@BuyContractPresenter))
+                setOnLogEventsListener(LogEventsForwarder(this@BuyContractPresenter))
             }
         } else {
             (cardEnterContact as PersonalDetailView).setCartsId(cartId)
@@ -1200,6 +1203,11 @@ class BuyContractPresenter(
         return null
     }
 
+    /** The delivery address card is made for the cart the bundle update opened. */
+    internal fun validateCartsId() {
+        requireNotNull(cartId) { "No cart for the delivery address" }
+    }
+
     internal fun buildSummaryData(): CmdHandler {
         return CmdHandler(
                 serviceFilter,
@@ -1361,7 +1369,7 @@ class BuyContractPresenter(
         mRouter.resetCmds()
     }
 
-    private fun setContinueEnabledState(enable: Boolean) {
+    internal fun setContinueEnabledState(enable: Boolean) {
         continueEnabled = enable
         mView.setAssetChecked(enable)
     }
@@ -1433,50 +1441,50 @@ internal class BackFromConsentsToUpfrontPaymentAction(private val presenter: Buy
         presenter.mView.setBackButtonVisible(true)
         // The card reference is cleared after removal so that later calls do not reach a card that
         // is no longer on screen.
-        presenter.mView.removeCard(presenter.consentsCard as View)
-        presenter.consentsCard = null
-        presenter.goToFlowStep(FlowStep.UPFRONT_PAYMENT_METHOD)
-        presenter.upfrontPaymentCard?.activate()
+        presenter.mView.removeCard(presenter.cardConsents as View)
+        presenter.cardConsents = null
+        presenter.setFlowStep(FlowStep.UPFRONT_PAYMENT_METHOD, false)
+        presenter.cardUpfrontPayment?.activate()
     }
 }
 
 internal class ContactContinueListener(
     private val card: CmdCard?,
     private val presenter: BuyContractPresenter
-) : CmdCard.OnContinueActionSuccessListener {
-    override fun onContinueActionSuccess(success: Boolean) {
+) : CmdCard.ContinueSuccessListener {
+    override fun onSuccess(success: Boolean) {
         // The contact is read from the card before the success check, so a failed continue still
         // replaces the stored contact.
-        presenter.contact = presenter.contactCard?.getResult() as Contact?
+        presenter.contact = presenter.cardEnterContact?.getResult() as Contact?
         if (success) {
             presenter.mView.hideKeyboard()
-            presenter.contactCard?.complete()
+            presenter.cardEnterContact?.complete()
             // SIM-only offers need no delivery address
-            if (presenter.offerType == OfferType.SIM_ONLY_OFFERS) {
-                presenter.showConsentsStep()
+            if (presenter.planTypeSelected == OfferType.SIM_ONLY_OFFERS) {
+                presenter.showConsentsCard()
                 return
             }
-            presenter.setCurrentStep(FlowStep.DELIVERY_ADDRESS, false)
-            if (presenter.deliveryAddressCard == null) {
+            presenter.setFlowStep(FlowStep.DELIVERY_ADDRESS, false)
+            if (presenter.cardDeliveryAddress == null) {
                 val router = presenter.mRouter
-                val arguments = presenter.deliveryAddressArguments()
+                val arguments = presenter.buildSummaryData()
                 // The cartsId is validated before it is passed to the new address card.
                 presenter.validateCartsId()
-                presenter.deliveryAddressCard = router.createDeliveryAddressCard(arguments, presenter.cartsId)
-                presenter.deliveryAddressCard?.let {
+                presenter.cardDeliveryAddress = router.createDeliveryAddressCard(arguments, presenter.cartId)
+                presenter.cardDeliveryAddress?.let {
                     it.setOnContinueBtnEnabledStateChangeListener(DeliveryAddressContinueStateListener(presenter))
                     it.setOnCmdCardListener(presenter)
                     it.setOnContinueActionSuccessListener(DeliveryAddressContinueListener(presenter))
                     it.setOnContinueBtnLoadingStateChangeListener(DeliveryAddressLoadingStateListener(presenter))
                 }
-                presenter.deliveryAddressCard?.setOnLogEventsListener(LogEventsForwarder(presenter))
+                presenter.cardDeliveryAddress?.setOnLogEventsListener(LogEventsForwarder(presenter))
             } else {
-                (presenter.deliveryAddressCard as DeliveryAddressListView).setCartsId(presenter.cartsId)
-                presenter.deliveryAddressCard?.activate()
+                (presenter.cardDeliveryAddress as DeliveryAddressListView).setCartsId(presenter.cartId)
+                presenter.cardDeliveryAddress?.activate()
             }
             // The second argument is true only the first time the address card is shown, because
             // the flag is set just after this call.
-            presenter.mView.showCard(presenter.deliveryAddressCard as View, !presenter.deliveryAddressCardShown)
+            presenter.mView.showCard(presenter.cardDeliveryAddress as View, !presenter.deliveryAddressCardShown)
             presenter.deliveryAddressCardShown = true
         }
     }
@@ -1493,9 +1501,9 @@ internal class BackFromTariffPlanAction(
      */
     override fun run() {
         presenter.mView.setBackButtonVisible(false)
-        presenter.goToFlowStep(previousStep.element)
-        presenter.mView.removeCard(presenter.tariffPlanCard as View)
-        presenter.tariffPlanCard = null
+        presenter.setFlowStep(previousStep.element, false)
+        presenter.mView.removeCard(presenter.cardTariffPlan as View)
+        presenter.cardTariffPlan = null
         previousCard.element?.activate()
     }
 }
@@ -1503,10 +1511,10 @@ internal class BackFromTariffPlanAction(
 internal class BackFromBundleAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(false)
-        presenter.goToFlowStep(FlowStep.SELECT_TARIFF_PLAN)
-        presenter.mView.removeCard(presenter.bundleCard as View)
-        presenter.bundleCard = null
-        presenter.tariffPlanCard?.activate()
+        presenter.setFlowStep(FlowStep.SELECT_TARIFF_PLAN, false)
+        presenter.mView.removeCard(presenter.cardDeviceBundle as View)
+        presenter.cardDeviceBundle = null
+        presenter.cardTariffPlan?.activate()
     }
 }
 
@@ -1521,62 +1529,62 @@ internal class BackFromPaymentPeriodAction(private val presenter: BuyContractPre
     override fun run() {
         // Back button visibility is left to the view here instead of being set to a fixed value.
         presenter.mView.updateBackNavigation()
-        presenter.mView.removeCard(presenter.paymentPeriodCard as View)
-        presenter.paymentPeriodCard = null
-        presenter.customizeDeviceCard?.activate()
+        presenter.mView.removeCard(presenter.cardPaymentPeriod as View)
+        presenter.cardPaymentPeriod = null
+        presenter.cardCustomizeDevice?.activate()
     }
 }
 
-internal class LogEventsForwarder(private val presenter: BuyContractPresenter) : CmdCard.OnLogEventsListener {
-    override fun onLogEvent(
+internal class LogEventsForwarder(private val presenter: BuyContractPresenter) : CmdCard.LogEventsListener {
+    override fun logEvent(
         action: String,
-        cart: Cart?,
+        cart: ServiceFilter?,
         params: HashMap<String, Any>?,
         screenEvent: Boolean,
         flush: Boolean
     ) {
-        // Arguments are reordered here: logAction takes screenEvent before params and cart.
-        presenter.logAction(action, screenEvent, params, cart, flush)
+        // Arguments are reordered here: trackLogEvent takes screenEvent before params and cart.
+        presenter.trackLogEvent(action, screenEvent, params, cart, flush)
     }
 }
 
-internal class DeliveryAddressContinueListener(private val presenter: BuyContractPresenter) : CmdCard.OnContinueActionSuccessListener {
-    override fun onContinueActionSuccess(success: Boolean) {
+internal class DeliveryAddressContinueListener(private val presenter: BuyContractPresenter) : CmdCard.ContinueSuccessListener {
+    override fun onSuccess(success: Boolean) {
         if (success) {
             // The flow only moves on when the address card returns a non-null Pair. Otherwise the
             // card is not completed and the step does not change.
-            if (presenter.deliveryAddressCard?.getResult() as Pair<*, *>? != null) {
+            if (presenter.cardDeliveryAddress?.getResult() as Pair<*, *>? != null) {
                 presenter.mView.hideKeyboard()
-                presenter.deliveryAddressCard?.complete()
+                presenter.cardDeliveryAddress?.complete()
                 // An upfront payment step is only needed when something has to be paid in advance
-                if (presenter.cmdConfig.automatedOrderEnabled
-                    && presenter.cmdSettings.cmdUpfrontPaymentMethods.isOrderPaymentEnabled
-                    && ((presenter.cart?.priceBreakDown?.oneTime?.deviceUpfront?.price?.amount?.toDouble() ?: 0.0) > 0.0
-                            || (presenter.cart?.priceBreakDown?.oneTime?.deposit?.price?.amount?.toDouble() ?: 0.0) > 0.0)
+                if (presenter.prolongationConfig.automatedOrderEnabled
+                    && presenter.paymentSettings.cmdUpfrontPaymentMethods.isOrderPaymentEnabled
+                    && ((presenter.serviceFilter?.priceBreakDown?.oneTime?.deviceUpfront?.price?.amount?.toDouble() ?: 0.0) > 0.0
+                            || (presenter.serviceFilter?.priceBreakDown?.oneTime?.deposit?.price?.amount?.toDouble() ?: 0.0) > 0.0)
                 ) {
                     val step = FlowStep.UPFRONT_PAYMENT_METHOD
-                    presenter.trackScreen(step.screenAction, true)
-                    presenter.setCurrentStep(step, false)
+                    presenter.trackContinueEvent(step.screenAction, true)
+                    presenter.setFlowStep(step, false)
                     // The primary button stays disabled until the upfront card reports its state
                     // through UpfrontPaymentContinueStateListener.
                     presenter.mView.setPrimaryButtonEnabled(false)
                     // The flag is true only when a deposit price exists and is not free. A missing
                     // deposit gives false, because of the default true before negation.
-                    presenter.upfrontPaymentCard = presenter.mRouter.createUpfrontPaymentCard(
-                        presenter.cartsId,
-                        !(presenter.cart?.priceBreakDown?.oneTime?.deposit?.price?.isFree ?: true)
+                    presenter.cardUpfrontPayment = presenter.mRouter.createUpfrontPaymentCard(
+                        presenter.cartId,
+                        !(presenter.serviceFilter?.priceBreakDown?.oneTime?.deposit?.price?.isFree ?: true)
                     )
-                    presenter.upfrontPaymentCard?.let {
+                    presenter.cardUpfrontPayment?.let {
                         it.setOnContinueBtnEnabledStateChangeListener(UpfrontPaymentContinueStateListener(presenter))
                         it.setOnCmdCardListener(presenter)
                         it.setOnContinueActionSuccessListener(UpfrontPaymentContinueListener(presenter))
                         it.setOnContinueBtnLoadingStateChangeListener(UpfrontPaymentLoadingStateListener(presenter))
                     }
-                    presenter.upfrontPaymentCard?.setOnLogEventsListener(LogEventsForwarder(presenter))
-                    presenter.mView.addCard(presenter.upfrontPaymentCard as View)
+                    presenter.cardUpfrontPayment?.setOnLogEventsListener(LogEventsForwarder(presenter))
+                    presenter.mView.addCard(presenter.cardUpfrontPayment as View)
                     return
                 }
-                presenter.showConsentsStep()
+                presenter.showConsentsCard()
             }
         }
     }
@@ -1589,9 +1597,9 @@ internal object BuyContractPositiveCountFilter : Predicate<Int> {
     override fun test(count: Int): Boolean = count > 0
 }
 
-internal class DeliveryAddressContinueStateListener(private val presenter: BuyContractPresenter) : ContinueButtonView.OnContinueBtnEnabledStateChangeListener {
-    override fun onContinueBtnEnabledStateChange(enabled: Boolean) {
-        presenter.setContinueButtonEnabled(enabled)
+internal class DeliveryAddressContinueStateListener(private val presenter: BuyContractPresenter) : ContinueButtonCard.ContinueEnabledListener {
+    override fun onContinueEnabledChanged(enabled: Boolean) {
+        presenter.setContinueEnabledState(enabled)
     }
 }
 
@@ -1604,16 +1612,16 @@ internal class BuyContractBadgeCountConsumer(private val presenter: BuyContractP
 internal class BackFromContactToCustomizeDeviceAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(true)
-        presenter.mView.setCardExpanded(presenter.contactCard as View, false)
-        presenter.customizeDeviceCard?.activate()
-        presenter.goToFlowStep(FlowStep.CUSTOMIZE_DEVICE)
+        presenter.mView.setCardExpanded(presenter.cardEnterContact as View, false)
+        presenter.cardCustomizeDevice?.activate()
+        presenter.setFlowStep(FlowStep.CUSTOMIZE_DEVICE, false)
     }
 }
 
-internal class UpfrontPaymentContinueListener(private val presenter: BuyContractPresenter) : CmdCard.OnContinueActionSuccessListener {
-    override fun onContinueActionSuccess(success: Boolean) {
+internal class UpfrontPaymentContinueListener(private val presenter: BuyContractPresenter) : CmdCard.ContinueSuccessListener {
+    override fun onSuccess(success: Boolean) {
         if (success) {
-            presenter.onUpfrontPaymentConfirmed()
+            presenter.onUpfrontPaymentSelected()
         }
     }
 }
@@ -1623,33 +1631,33 @@ internal class BackFromContactAction(private val presenter: BuyContractPresenter
         presenter.mView.setBackButtonVisible(true)
         // The contact card is only collapsed, not removed, so its input is kept for when it is
         // reactivated.
-        presenter.mView.setCardExpanded(presenter.contactCard as View, false)
+        presenter.mView.setCardExpanded(presenter.cardEnterContact as View, false)
         // Without a selected plan the flow returns to the tariff plan selection
-        if (presenter.cart?.characteristics?.plan == null && !presenter.isPlanSelectionSkipped()) {
-            presenter.goToFlowStep(FlowStep.SELECT_TARIFF_PLAN)
-            presenter.tariffPlanCard?.activate()
+        if (presenter.serviceFilter?.characteristics?.plan == null && !presenter.isAlternateDeeplink()) {
+            presenter.setFlowStep(FlowStep.SELECT_TARIFF_PLAN, false)
+            presenter.cardTariffPlan?.activate()
             return
         }
-        presenter.goToFlowStep(FlowStep.SELECT_PAYMENT_PERIOD)
-        presenter.paymentPeriodCard?.activate()
+        presenter.setFlowStep(FlowStep.SELECT_PAYMENT_PERIOD, false)
+        presenter.cardPaymentPeriod?.activate()
     }
 }
 
-internal class DeliveryAddressLoadingStateListener(private val presenter: BuyContractPresenter) : ContinueButtonView.OnContinueBtnLoadingStateChangeListener {
-    override fun onContinueBtnLoadingStateChange(loading: Boolean) {
+internal class DeliveryAddressLoadingStateListener(private val presenter: BuyContractPresenter) : ContinueButtonCard.LoadingStateListener {
+    override fun onLoadingStateChanged(loading: Boolean) {
         (presenter.mView as ICmdHostView).setPrimaryButtonLoadingStatus(loading)
     }
 }
 
-internal class UpfrontPaymentLoadingStateListener(private val presenter: BuyContractPresenter) : ContinueButtonView.OnContinueBtnLoadingStateChangeListener {
-    override fun onContinueBtnLoadingStateChange(loading: Boolean) {
+internal class UpfrontPaymentLoadingStateListener(private val presenter: BuyContractPresenter) : ContinueButtonCard.LoadingStateListener {
+    override fun onLoadingStateChanged(loading: Boolean) {
         (presenter.mView as ICmdHostView).setPrimaryButtonLoadingStatus(loading)
     }
 }
 
-internal class UpfrontPaymentContinueStateListener(private val presenter: BuyContractPresenter) : ContinueButtonView.OnContinueBtnEnabledStateChangeListener {
-    override fun onContinueBtnEnabledStateChange(enabled: Boolean) {
-        presenter.setContinueButtonEnabled(enabled)
+internal class UpfrontPaymentContinueStateListener(private val presenter: BuyContractPresenter) : ContinueButtonCard.ContinueEnabledListener {
+    override fun onContinueEnabledChanged(enabled: Boolean) {
+        presenter.setContinueEnabledState(enabled)
     }
 }
 
@@ -1657,15 +1665,15 @@ internal class BackFromIdentityAction(private val presenter: BuyContractPresente
     override fun run() {
         // The back button is shown under the same condition that picks the payment period branch
         // below, and hidden when falling back to tariff plan selection.
-        presenter.mView.setBackButtonVisible(presenter.cart?.characteristics?.plan != null || presenter.isPlanSelectionSkipped())
-        presenter.mView.setCardExpanded(presenter.identityCard as View, false)
-        if (presenter.cart?.characteristics?.plan == null && !presenter.isPlanSelectionSkipped()) {
-            presenter.goToFlowStep(FlowStep.SELECT_TARIFF_PLAN)
-            presenter.tariffPlanCard?.activate()
+        presenter.mView.setBackButtonVisible(presenter.serviceFilter?.characteristics?.plan != null || presenter.isAlternateDeeplink())
+        presenter.mView.setCardExpanded(presenter.cardIdentityConfirmation as View, false)
+        if (presenter.serviceFilter?.characteristics?.plan == null && !presenter.isAlternateDeeplink()) {
+            presenter.setFlowStep(FlowStep.SELECT_TARIFF_PLAN, false)
+            presenter.cardTariffPlan?.activate()
             return
         }
-        presenter.goToFlowStep(FlowStep.SELECT_PAYMENT_PERIOD)
-        presenter.paymentPeriodCard?.activate()
+        presenter.setFlowStep(FlowStep.SELECT_PAYMENT_PERIOD, false)
+        presenter.cardPaymentPeriod?.activate()
     }
 }
 
@@ -1678,40 +1686,40 @@ internal fun primaryButtonLoadingStatusSetter(hostView: ICmdHostView): (Boolean)
 internal class BackFromCustomizeDeviceAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(false)
-        presenter.goToFlowStep(FlowStep.SELECT_BUNDLE)
-        presenter.mView.removeCard(presenter.customizeDeviceCard as View)
-        presenter.customizeDeviceCard = null
+        presenter.setFlowStep(FlowStep.SELECT_BUNDLE, false)
+        presenter.mView.removeCard(presenter.cardCustomizeDevice as View)
+        presenter.cardCustomizeDevice = null
         // The return leaves run(). A new bundle step is built only when no bundle card is kept.
-        presenter.bundleCard?.let {
+        presenter.cardDeviceBundle?.let {
             it.activate()
             return
         }
-        presenter.showBundleStep()
+        presenter.showDeviceBundleCard()
     }
 }
 
 internal class BackFromUpfrontPaymentAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(true)
-        presenter.mView.removeCard(presenter.upfrontPaymentCard as View)
-        presenter.upfrontPaymentCard = null
+        presenter.mView.removeCard(presenter.cardUpfrontPayment as View)
+        presenter.cardUpfrontPayment = null
         // SIM-only offers have no delivery address step, so back goes to the contact card.
-        if (presenter.offerType == OfferType.SIM_ONLY_OFFERS) {
-            presenter.goToFlowStep(FlowStep.ENTER_CONTACT)
-            presenter.contactCard?.activate()
+        if (presenter.planTypeSelected == OfferType.SIM_ONLY_OFFERS) {
+            presenter.setFlowStep(FlowStep.ENTER_CONTACT, false)
+            presenter.cardEnterContact?.activate()
             return
         }
-        presenter.goToFlowStep(FlowStep.DELIVERY_ADDRESS)
-        presenter.deliveryAddressCard?.activate()
+        presenter.setFlowStep(FlowStep.DELIVERY_ADDRESS, false)
+        presenter.cardDeliveryAddress?.activate()
     }
 }
 
 internal class BackFromDeliveryAddressAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(true)
-        presenter.goToFlowStep(FlowStep.ENTER_CONTACT)
-        presenter.mView.setCardExpanded(presenter.deliveryAddressCard as View, false)
-        presenter.contactCard?.activate()
+        presenter.setFlowStep(FlowStep.ENTER_CONTACT, false)
+        presenter.mView.setCardExpanded(presenter.cardDeliveryAddress as View, false)
+        presenter.cardEnterContact?.activate()
     }
 }
 
@@ -1726,16 +1734,16 @@ internal class CartCountFilter(private val presenter: BuyContractPresenter) : Pr
 internal class BackFromConsentsAction(private val presenter: BuyContractPresenter) : Runnable {
     override fun run() {
         presenter.mView.setBackButtonVisible(true)
-        presenter.mView.removeCard(presenter.consentsCard as View)
-        presenter.consentsCard = null
+        presenter.mView.removeCard(presenter.cardConsents as View)
+        presenter.cardConsents = null
         // As on forward navigation, SIM-only offers skip the delivery address, so back goes to
         // contact.
-        if (presenter.offerType == OfferType.SIM_ONLY_OFFERS) {
-            presenter.goToFlowStep(FlowStep.ENTER_CONTACT)
-            presenter.contactCard?.activate()
+        if (presenter.planTypeSelected == OfferType.SIM_ONLY_OFFERS) {
+            presenter.setFlowStep(FlowStep.ENTER_CONTACT, false)
+            presenter.cardEnterContact?.activate()
             return
         }
-        presenter.goToFlowStep(FlowStep.DELIVERY_ADDRESS)
-        presenter.deliveryAddressCard?.activate()
+        presenter.setFlowStep(FlowStep.DELIVERY_ADDRESS, false)
+        presenter.cardDeliveryAddress?.activate()
     }
 }
