@@ -33,37 +33,49 @@ class CmdContract {
                                 subtitle: String?, value: String?, tag: String?,
                                 hint: String?, initStateName: String?, editable: Boolean, required: Boolean, includeLabel: Boolean): CmdCard?
 
-        fun createPriceCmd(tariffInfo: TariffInfo, priceSpec: PriceSpec, title: String?,
-                           subtitle: String?, value: String?, tag: String?,
-                           hint: String?, actionMessage: String?, required: Boolean,
-                           includeFinalPrice: Boolean): CmdCard
+        fun createPriceCmd(serviceId: String?, serial: String?, segmentId: String?, categoryId: String?,
+                           number: String?, editable: Boolean, subtitle: String?, price: Double?,
+                           description: String?, planSummary: PriceSpec?, listDeeplink: Boolean,
+                           alternate: Boolean): CmdCard?
 
-        fun createAssetCmd(manageableAsset: IManageableAsset): CmdCard
+        fun createAssetCmd(manageableAsset: IManageableAsset?): CmdCard?
 
-        fun createServiceCmd(serviceFilter: ServiceFilter, title: String?, bundleTitle: String?,
-                             subtitle: String?, tag: String?, required: Boolean, includeTariffsLabel: Boolean): CmdCard
+        fun createServiceCmd(serviceFilter: ServiceFilter?, serviceId: String?, serial: String?,
+                             segmentId: String?, categoryId: String?, editable: Boolean, alternate: Boolean): CmdCard?
+
+        fun createTariffPlanCmd(serviceFilter: ServiceFilter?, serviceId: String?, number: String?, serial: String?,
+                                segmentId: String?, categoryId: String?, tariffCategoryId: String?, cartId: String?,
+                                editable: Boolean, detailDeeplink: Boolean, simOnlyOrAlternate: Boolean): CmdCard?
+
+        fun createConsentsCmd(cartId: String?, serviceFilter: ServiceFilter?, simOnly: Boolean, profile: IProfile?,
+                              serviceId: String?, segmentId: String?, categoryId: String?, editable: Boolean,
+                              serial: String?): CmdCard?
+
+        fun createUpfrontPaymentCard(cartId: String?, hasDeposit: Boolean): CmdCard?
+
+        fun createDeliveryAddressCard(summary: CmdHandler, cartId: String?): CmdCard?
 
         /**
          * These build a card from a single key, with either a boolean or a string value.
          */
         fun createCmdByFlag(key: String, value: Boolean): CmdCard
-        fun createCmdByPair(key: String, value: String): CmdCard
+        fun createCmdByPair(key: String?, value: String?): CmdCard?
 
         /**
          * Cards are addressed by the same id string in clearCmd, setCmdValue and updateCmdState.
          */
-        fun clearCmd(id: String)
+        fun clearCmd(id: String?)
 
         fun applyAction(result: ActionResult, handler: CmdHandler)
 
-        fun setCmdValue(id: String, value: String)
+        fun setCmdValue(id: String?, value: String?)
 
-        fun updateCmdState(id: String, value: String, required: Boolean, hint: String, error: String)
+        fun updateCmdState(id: String?, value: String?, required: Boolean, hint: String?, error: String?)
 
         /**
          * Returns null when the bundle does not describe a card that can be restored.
          */
-        fun restoreCmd(data: Bundle): RestoredCmd?
+        fun restoreCmd(data: Bundle?): RestoredCmd?
 
         fun initCmds()
 
@@ -85,18 +97,19 @@ class CmdContract {
 
         fun onActionComplete(result: ActionResult)
 
-        fun onActionError(message: String)
+        fun onActionError(message: String?)
 
-        fun onActionMessage(message: String)
+        fun onActionMessage(message: String?)
 
-        fun onActionStep(result: ActionStep, returnText: String)
+        fun onActionStep(result: ActionStep, returnText: String?)
 
         /**
-         * Every input is non-null, so callers must supply each value before building the result.
+         * The ids, texts, profile, offer and payment parameter may be null; the context, customer and
+         * option are required.
          */
-        fun createAction(context: ActionContext, description: String, returnText: String, step: String,
-                         service: ServiceType, returnCode: String, message: String, profile: IProfile,
-                         filter: ServiceFilter, param: ActionParam, option: ActionOption): ActionResult
+        fun createAction(context: ActionContext, description: String?, returnText: String?, step: String?,
+                         service: ServiceType, returnCode: String?, message: String?, profile: IProfile?,
+                         filter: ServiceFilter?, param: ActionParam?, option: ActionOption): ActionResult
     }
 
 
@@ -270,6 +283,47 @@ class CmdContract {
         fun refreshAsset()
 
         fun finish()
+
+        /**
+         * The cards of the flow: added, shown, expanded, removed (with a transition) and released,
+         * and the scroll back to a card.
+         */
+        fun addCard(card: android.view.View)
+        fun showCard(card: android.view.View, first: Boolean)
+        fun setCardExpanded(card: android.view.View, expanded: Boolean)
+        fun removeCard(card: android.view.View)
+        fun removeCards(cards: List<android.view.View>, listener: androidx.transition.Transition.TransitionListener, animate: Boolean)
+        fun releaseCard(card: android.view.View, destroy: Boolean)
+        fun getCards(): List<android.view.View>
+        fun onCardsRemoved()
+        fun scrollToCardOffset(offset: Int, onScrolled: Runnable)
+        fun hideCardDetails()
+        fun hideTariffDetails()
+        fun hideKeyboard()
+        fun setAssetExpanded(expanded: Boolean)
+        fun setAssetLabel(label: String?)
+        fun setAssetUnreadCount(count: Int)
+        fun setUnreadChatCount(count: Int)
+        fun setBadgeCount(count: Int)
+        fun setBackButtonVisible(visible: Boolean)
+        fun updateBackNavigation()
+        fun setPrimaryButtonEnabled(enabled: Boolean)
+        fun setProgressOffset(offset: Int)
+        fun setTariffEnabled(enabled: Boolean)
+        fun showTryAgain()
+        fun showSummary()
+        fun showSuccessMessage(messageRes: Int)
+        fun showOrderPayment(messageRes: Int)
+
+        /** The deep link's preselections: the device variant, tariff, instalment and contract. */
+        fun getVariantId(): String
+        fun getAssetDeviceId(): String?
+        fun getTariffCategory(): String?
+        fun getTariffIdOrNull(): String?
+        fun getInstallmentOccurance(): String?
+        fun getInstallmentPeriod(): String?
+        fun getContractOccurance(): String?
+        fun getContractPeriod(): String?
     }
 
 }
