@@ -73,7 +73,7 @@ abstract class BaseCmdCardView : LinearLayout, CmdCard, LifecycleAwareView {
             // The listener is read at click time, so a listener set after binding still gets
             // clicks. With none set, a click does nothing.
             actionView.setOnClickListener(DebouncedClickListener(View.OnClickListener {
-                cmdCardListener?.onCardClicked(this)
+                cmdCardListener?.onCardEditClicked(this)
             }))
         }
     }

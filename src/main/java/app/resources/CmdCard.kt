@@ -58,11 +58,17 @@ interface CmdCard {
     fun notifyActionSuccess(isSuccessAction: Boolean)
     fun notifyContinueEnabled(enabled: Boolean?)
 
-    /** The host of the cards: told of a click on a card's change action and of a card's size. */
+    /**
+     * The host of the cards: told of a click on a card's change action, of the end of a card's
+     * loading, of its progress offset and price details, and asked to confirm identity or retry.
+     */
     interface CmdCardListener {
-        fun onCardClicked(card: CmdCard)
         fun onCardEditClicked(card: CmdCard?)
-        fun collapse()
+        fun onLoadingDone()
+        fun onPriceDetailsViewed()
+        fun setProgressOffset(offset: Int)
+        fun showIdentityConfirmation()
+        fun onTryAgain()
     }
 
     /** Told whether the card's continue action succeeded. */

@@ -119,19 +119,17 @@ class CmdContract {
      */
     interface TariffView : BaseView {
 
-        fun setManageableAsset(manageableAsset: IManageableAsset?)
+        fun setManageableAsset(manageableAsset: IManageableAsset)
 
-        fun setFilter(filter: ServiceFilter)
+        fun setFilter(filter: ServiceFilter?)
 
-        fun setTariffData(localData: TariffData)
+        fun setTariffId(id: String?)
 
-        fun setTariffId(id: String)
+        fun setCartId(id: String?)
 
         fun setTariffEligibility(eligibilityResponse: TariffEligibilityResponse)
 
         fun setTariffEnabled(enabled: Boolean)
-
-        fun setTariffLoading(loading: Boolean)
 
         fun setTariffVisible(visible: Boolean)
 
@@ -139,11 +137,7 @@ class CmdContract {
 
         fun showTariffScreen()
 
-        fun clearTariff()
-
         fun onTariffError(throwable: Throwable)
-
-        fun onTariffAccepted()
 
         fun onTariffDeclined()
 
@@ -152,8 +146,6 @@ class CmdContract {
         fun completeTariffFlow()
 
         fun hasTariff(): Boolean
-
-        fun resetTariffSelection()
 
         fun isTariffAvailable(): Boolean
 
@@ -165,9 +157,9 @@ class CmdContract {
 
         fun getTariffName(): String?
 
-        fun getTariffInfo(): TariffInfo
+        fun getTariffInfo(): TariffInfo?
 
-        fun setTariffChangeStatus(status: IService.TariffChangeStatus)
+        fun setTariffChangeStatus(status: IService.TariffChangeStatus?)
 
         /**
          * A null id is accepted together with the selected flag.
@@ -182,9 +174,21 @@ class CmdContract {
 
         fun observeTariffData(): ConsentStream<TariffData>
 
-        fun setProfile(profile: IProfile)
+        fun setProfile(profile: IProfile?)
 
         fun resetTariff()
+
+        /** The order's outcome, shown on the success screen. */
+        fun onCardConfirmed(data: TariffData?)
+
+        fun showTariffPlanDefault()
+
+        /** A failed credit check: the flow goes on only where the CMS allows it. */
+        fun setTariffEnabledForCredit(enabled: Boolean, throwable: Throwable)
+
+        fun hideProgressOnly()
+
+        fun setTariffVisibleFlag(visible: Boolean)
     }
 
 

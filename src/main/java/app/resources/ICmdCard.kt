@@ -9,6 +9,11 @@ import java.util.HashMap
 interface ICmdCard : CmdCard {
     fun getFieldValues(): HashMap<String, String>? = getAutoSelectValues()
     fun getAutoSelectListener(): ContinueButtonCard.AutoSelectCompleteListener? = getAutoSelectCompleteListener()
-    fun getCardListener(): CmdCard.CmdCardListener? = getCmdCardListener()
+    fun getCardListener(): CardListener?
     fun isLocked(): Boolean = !isChangeable()
+
+    /** The card's frame, which collapses the card once its content has grown. */
+    fun interface CardListener {
+        fun collapse()
+    }
 }
