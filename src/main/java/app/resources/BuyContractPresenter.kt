@@ -14,6 +14,7 @@ import com.meldalio.oneapp.core.utils.Pair
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade
+import com.meldalio.oneapp.setting.api.model.Consent
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import com.meldalio.oneapp.serviceinterface.data.entities.service.BusinessProcess
@@ -40,7 +41,7 @@ class BuyContractPresenter(
         private val analyticsConfig: AnalyticsConfig,
         private val skipDeposit: Boolean,
 
-        private val analyticsTracker: AnalyticsTracker,
+        private val analyticsTracker: ProlongationAnalytics,
 
         internal val paymentSettings: IPaymentSettings,
 
@@ -525,9 +526,9 @@ class BuyContractPresenter(
     private fun buildPlanSummary(): PriceSpec? {
         val filter = serviceFilter
         if (filter != null) {
-            val tariffSpec = TariffHelper.findTariffSpec(filter)
+            val tariffSpec = TariffHelper.findTariff(filter)
             if (tariffSpec != null) {
-                val contractInfo = TariffHelper.findContractInfo(tariffSpec)
+                val contractInfo = TariffHelper.findDeviceOption(tariffSpec)
                 if (contractInfo != null) {
                     return PriceSpec(tariffSpec.id, tariffSpec.name,
                             contractInfo.contractAgreement,
@@ -546,7 +547,7 @@ class BuyContractPresenter(
     private fun createCustomizeDeviceCard() {
         setFlowStep(FlowStep.CUSTOMIZE_DEVICE, false)
         cardCustomizeDevice = mRouter.createTariffCmd(selectedDevice,
-                TariffHelper.findTariffSpec(serviceFilter),
+                serviceFilter?.let { TariffHelper.findTariff(it) },
                 getTariffId(),
                 mView.getAssetSerial(),
                 mView.getAssetDisplayName() ?: prolongationConfig.segmentID,
@@ -1175,7 +1176,7 @@ class BuyContractPresenter(
     override fun setTariffEnabledForCredit(enabled: Boolean, throwable: Throwable) {
         // Only credit-check validation errors are handled; other throwables are ignored. The flow
         // stays enabled only if the configuration allows continuing after a failed check.
-        if (throwable is ValidationException && ValidationException.CODE_EXCEPTION_CREDIT_CHECK.contains(throwable.mCode.toString())) {
+        if (throwable is ValidationException && ValidationException.CODE_EXCEPTION_CREDIT_CHECK.contains(throwable.code.toString())) {
             trackLogEvent("cp_credit_check_failed", false, null, null, false)
             mView.setTariffEnabled(enabled && prolongationConfig.enableFlowOnCreditFailed)
         }
@@ -1191,7 +1192,7 @@ class BuyContractPresenter(
      */
     override fun getErrorMessage(throwable: Throwable): String? {
         if (throwable is RetrofitException) {
-            val apiError = throwable.apiError
+            val apiError = throwable.error
             if (apiError != null) {
                 val message = apiError.message
                 return if (message == null || message.isEmpty())
@@ -1322,7 +1323,7 @@ class BuyContractPresenter(
         this.profile = profile
     }
 
-    override fun getTariffTitle(): String {
+    override fun getTariffTitle(): String? {
         return prolongationConfig.tariffAgreementName
     }
 
@@ -1728,7 +1729,7 @@ internal class CartCountFilter(private val presenter: BuyContractPresenter) : Pr
      * In flows that are not SIM-only every count passes. In SIM-only flows only a count of exactly
      * zero passes.
      */
-    override fun test(count: Int): Boolean = !presenter.buyContractFlow.isSimOnly() || count == 0
+    override fun test(count: Int): Boolean = presenter.planTypeSelected != OfferType.SIM_ONLY_OFFERS || count == 0
 }
 
 internal class BackFromConsentsAction(private val presenter: BuyContractPresenter) : Runnable {

@@ -25,6 +25,7 @@ interface CmdCard {
     fun load()
     fun activate()
     fun refresh()
+    fun reload()
     fun show()
     fun expand()
     fun complete()

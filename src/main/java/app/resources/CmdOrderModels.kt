@@ -56,3 +56,9 @@ class TariffData(val description: String?, val orderTracking: String?, val order
 
 /** A payment method of an order: the option's type id and the payment method type. */
 class PaymentMethodParam(val typeId: String, val type: Serializable?) : Serializable
+
+/** The customer's personal and contact details, which the personal details card gives. */
+class ProfileDetails(val full_name: String?, val email: String?, val contact_number: String?) : Serializable
+
+/** The contact card's result: the personal details. */
+typealias Contact = ProfileDetails
