@@ -831,20 +831,20 @@ class BuyContractPresenter(
     }
 
     override fun observeTariffData(): ConsentStream<TariffData> {
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action2("Action.ResetHost"), false)
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action("Action.ResetHost"), false)
     }
 
     override fun observeTariffOptions(): ConsentStream<TariffOption> {
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action2("Action.ResetHost"), true)
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action("Action.ResetHost"), true)
     }
 
     override fun observeTariffEligibility(): ConsentStream<TariffEligibilityResponse> {
         return NetworkErrorComposerFactory.create(mView.viewContext, Runnable { trackScreenView("cp_user_status_check_retry_clicked", null) },
-                Schedulers.io(), Action2("Action.CloseHost"), true)
+                Schedulers.io(), Action("Action.CloseHost"), true)
     }
 
     override fun observeTariffChangeStatus(): ConsentStream<IService.TariffChangeStatus> {
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action2("Action.CloseHost"), true)
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action("Action.CloseHost"), true)
     }
 
     override fun setCartId(id: String?) {
