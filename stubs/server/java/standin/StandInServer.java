@@ -60,6 +60,7 @@ public final class StandInServer implements AutoCloseable {
         new ChatRoutes(state).register(router);
         new DashboardRoutes(state).register(router);
         new BillingRoutes(state).register(router);
+        new ProlongationRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -72,8 +72,8 @@ abstract class BaseCmdCardView : LinearLayout, CmdCard, LifecycleAwareView {
         if (actionView != null) {
             // The listener is read at click time, so a listener set after binding still gets
             // clicks. With none set, a click does nothing.
-            actionView.setOnClickListener(RestrictedDebounceClickListener(ClickListenerAdapter {
-                cmdCardListener?.onCardClicked(this)
+            actionView.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+                cmdCardListener?.onCardEditClicked(this)
             }))
         }
     }

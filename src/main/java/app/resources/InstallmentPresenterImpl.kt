@@ -8,10 +8,10 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
                                interactor: InstallmentContract.InstallmentInteractor,
                                private val contractParams: ContractParams,
                                private val isNewContract: Boolean,
-                               private val profileRepository: ProfileRepository) : BasePresenter<InstallmentContract.InstallmentView, BaseRouter, InstallmentContract.InstallmentInteractor>(view, interactor), InstallmentContract.InstallmentPresenter {
+                               private val profileRepository: ProfileRepository) : BasePresenter<InstallmentContract.InstallmentView, BaseRouter, InstallmentContract.InstallmentInteractor>(view, null, interactor), InstallmentContract.InstallmentPresenter {
     private var tariff: ServiceFilter? = null
     private var selectedInstallment: DeviceInstallment? = null
-    private val installments = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>>()
+    private val installments = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>>()
     private var profile: IProfile? = null
 
     override fun getSelectedInstallment(): DeviceInstallment? {
@@ -84,7 +84,7 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
     override fun updateTariff(tariff: ServiceFilter?) {
         this.tariff = tariff
         if (tariff != null && !tariff.availableTariffs.isNullOrEmpty()) {
-            val list = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice, Boolean>>()
+            val list = ArrayList<TariffChangeTuple<DeviceInstallment, DevicePrice?, Boolean>>()
             val tariffOption = TariffHelper.findTariff(tariff)
             tariffOption?.priceOptions?.forEach {
                 if (it.deviceInstallment != null)
@@ -150,10 +150,10 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
                 contractParams.depositEnabled, buildTariffInfo(),
                 ArrayList(), null,
                 if (!mView.isContractOnly()) isNewContract else null,
-                isSubsidy = contractParams.isSubsidyTariffPreDiscount, isFSK = mView.isSubsidyEligible(),
-                actionOption = TariffHelper.buildActionOption(contractParams, false,
+                baxOrderingAvailable = contractParams.isSubsidyTariffPreDiscount, isFSK = mView.isSubsidyEligible(),
+                option = TariffHelper.buildActionOption(contractParams, false,
                         profile?.getSegment(mView.getAssetId()) == CustomerSegment.B2C),
-                maxNumberOfCombos = contractParams.maximumNumberOfCombos!!.toInt())
+                maximumNumberOfCombos = contractParams.maximumNumberOfCombos!!.toInt())
     }
 
     private fun buildTariffInfo(): PriceSpec? {

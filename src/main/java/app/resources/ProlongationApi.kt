@@ -1,5 +1,6 @@
 package app.resources
 
+import com.meldalio.oneapp.setting.api.model.Consent
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -182,8 +183,8 @@ interface ProlongationApi {
 
     @GET("autocomplete/address")
     fun autocompleteAddress(@Query("source") source: String,
-                            @Query("searchTerm") searchTerm: String,
-                            @Query("placeId") placeId: String,
+                            @Query("searchTerm") searchTerm: String?,
+                            @Query("placeId") placeId: String?,
                             @Header("screen") screen: String): Single<AddressAutocompleteResponse>
 
 }
