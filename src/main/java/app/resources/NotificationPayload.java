@@ -104,7 +104,7 @@ final public class NotificationPayload {
     /**
      * Boolean value denoting if multiple notifications should be shown in the notification tray.
      */
-    public boolean shouldShowMultipleNotification = SdkConfig.getConfig().pushConfig.settings.multipleNotificationsEnabled;
+    public boolean shouldShowMultipleNotification = SdkConfig.getInstance().pushConfig.settings.multipleNotificationsEnabled;
 
     /**
      * Large icon image url that should be shown in the notification tray.
