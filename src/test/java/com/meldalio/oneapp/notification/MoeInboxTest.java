@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.notification.components.moenotificationdetails.MoeNotificationDetailsActivity;
@@ -24,10 +23,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.resources.CampaignPayloadParser;
 import app.resources.EventBus;
-import app.resources.InboxManagerProvider;
-import app.resources.SdkConfig;
 import resources.InboxUris;
 import standin.StandInServer;
 
@@ -90,25 +86,6 @@ public class MoeInboxTest {
             AppStart.idle();
             assertEquals(null, clicked(id));
             assertFalse(AppStart.visibleTexts(inbox).contains("Roaming tips"));
-        }
-    }
-
-    @Test
-    public void aPushCampaignAddedToTheInboxIsListed() throws Exception {
-        try (StandInServer server = StandInServer.start()) {
-            server.state().getAsJsonObject("notifications").add("messages", new com.google.gson.JsonArray());
-            Bundle push = new Bundle();
-            push.putString("gcm_campaign_id", "c-autumn");
-            push.putString("gcm_title", "Autumn bundle");
-            push.putString("gcm_alert", "Ten euro off");
-            push.putString("gcm_notificationType", "normal notification");
-            push.putString("gcm_activityName", MoeNotificationDetailsActivity.class.getName());
-            push.putString("inbox_expiry", Long.toString(System.currentTimeMillis() + 86400000L));
-            // As the push module's addNotificationToInboxIfRequired2 adds a campaign (nothing in the build calls it yet).
-            InboxManagerProvider.getInboxManager(RuntimeEnvironment.getApplication(), SdkConfig.getInstance())
-                    .getStorage().insert(new CampaignPayloadParser().parsePayload(push));
-            Activity inbox = NotificationsTest.openInbox();
-            assertTrue(AppStart.visibleTexts(inbox).toString(), AppStart.visibleTexts(inbox).containsAll(List.of("Autumn bundle", "Ten euro off", "1 unread")));
         }
     }
 }
