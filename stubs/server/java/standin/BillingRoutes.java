@@ -24,6 +24,10 @@ final class BillingRoutes {
     void register(Router router) {
         router.add("GET", "/profile/v2/billingAccounts/unpaidBills", AuthStore.guarded(this::unpaidBills));
         router.add("GET", "/profile/v2/billingAccounts", AuthStore.guarded(this::accounts));
+        router.add("GET", "/profile/v2/customerBills/itemizedBill/{billId}", AuthStore.guarded(this::itemizedBill));
+        router.add("POST", "/profile/v2/customerBills/itemizedBill/file/{billId}", AuthStore.guarded(this::sendItemizedBill));
+        router.add("POST", "/profile/otp/", AuthStore.guarded(this::requestPin));
+        router.add("PUT", "/profile/otp/", AuthStore.guarded(this::checkPin));
     }
 
     private JsonObject billing() {
@@ -87,5 +91,105 @@ final class BillingRoutes {
         JsonObject info = new JsonObject();
         info.add("billingAccounts", answer);
         return Router.Response.ok(info);
+    }
+
+    /** One of the user's bills, or a 404. */
+    private JsonObject billOf(JsonObject user, String billId) {
+        for (JsonElement account : accountsOf(user)) {
+            for (JsonElement bill : AuthStore.array(billing(), "bills")) {
+                JsonObject b = bill.getAsJsonObject();
+                if (billId.equals(AuthStore.string(b, "id"))
+                        && AuthStore.string(account.getAsJsonObject(), "id").equals(AuthStore.string(b, "billingAccountId"))) {
+                    return b;
+                }
+            }
+        }
+        throw new AuthStore.Failure(404, "BILL_NOT_FOUND", "No such bill");
+    }
+
+    /** A page of the lines of one of the user's bills (billing.itemizedBills, keyed by bill id). */
+    private Router.Response itemizedBill(Router.Request request) {
+        String billId = request.pathParams.get(0);
+        billOf(store.requireUser(request), billId);
+        JsonArray lines = AuthStore.array(billing().getAsJsonObject("itemizedBills"), billId);
+        int size = Integer.parseInt(request.query.getOrDefault("pageSize", "20"));
+        int page = Integer.parseInt(request.query.getOrDefault("pageNumber", "0"));
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(lines.size(), (page + 1) * size); i++) {
+            items.add(lines.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("billId", billId);
+        answer.addProperty("totalPages", (lines.size() + size - 1) / size);
+        answer.add("items", items);
+        return Router.Response.ok(answer);
+    }
+
+    /**
+     * Sends a bill's itemised document once the user's PIN was accepted: to the e-mail given, or to
+     * the user's e-mail on file (billing.itemizedBillEmails), 403 without one. Each sending is kept
+     * in billing.sentItemizedBills.
+     */
+    private Router.Response sendItemizedBill(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        String billId = request.pathParams.get(0);
+        billOf(user, billId);
+        String userId = AuthStore.string(user, "id");
+        JsonObject pin = pins().has(userId) ? pins().getAsJsonObject(userId) : null;
+        if (pin == null || !AuthStore.bool(pin, "accepted")) {
+            throw new AuthStore.Failure(401, "PIN_REQUIRED", "The PIN is not confirmed");
+        }
+        String email = request.query.get("email");
+        if (email == null) {
+            email = AuthStore.string(billing().getAsJsonObject("itemizedBillEmails"), userId);
+        }
+        if (email == null || email.isEmpty()) {
+            throw new AuthStore.Failure(403, "NO_EMAIL", "No e-mail address on file");
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("billId", billId);
+        sent.addProperty("format", request.query.get("format"));
+        sent.addProperty("email", email);
+        sent.addProperty("alias", request.query.get("alias"));
+        if (!billing().has("sentItemizedBills")) {
+            billing().add("sentItemizedBills", new JsonArray());
+        }
+        billing().getAsJsonArray("sentItemizedBills").add(sent);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", "/customerBills/itemizedBill/file/download/" + billId + "?format=" + request.query.get("format"));
+        return Router.Response.ok(answer);
+    }
+
+    /** The PINs sent to the users, keyed by user id. */
+    private JsonObject pins() {
+        if (!billing().has("pins")) {
+            billing().add("pins", new JsonObject());
+        }
+        return billing().getAsJsonObject("pins");
+    }
+
+    /** Sends the user a new PIN (kept in billing.pins) and answers the request with its nonce. */
+    private Router.Response requestPin(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject answer = request.body.getAsJsonObject().deepCopy();
+        JsonObject pin = new JsonObject();
+        pin.addProperty("pin", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
+        pin.addProperty("nonce", AuthStore.token("nonce"));
+        pins().add(AuthStore.string(user, "id"), pin);
+        answer.addProperty("nonce", AuthStore.string(pin, "nonce"));
+        return Router.Response.ok(answer);
+    }
+
+    /** Accepts the PIN sent with its nonce, or answers 422 with a message. */
+    private Router.Response checkPin(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject body = request.body.getAsJsonObject();
+        JsonObject pin = pins().has(AuthStore.string(user, "id")) ? pins().getAsJsonObject(AuthStore.string(user, "id")) : null;
+        if (pin == null || !AuthStore.string(pin, "nonce").equals(AuthStore.string(body, "nonce"))
+                || !AuthStore.string(pin, "pin").equals(AuthStore.string(body, "pin"))) {
+            throw new AuthStore.Failure(422, "PIN_INVALID", "The PIN is wrong");
+        }
+        pin.addProperty("accepted", true);
+        return Router.Response.ok(body);
     }
 }

@@ -2368,6 +2368,13 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 .injectMembers(widget);
     }
 
+    /** The itemised bill: its interactor over the bills and the PIN, its router on the screen. */
+    public void inject(com.meldalio.oneapp.billing.components.itemizedbill.ItemizedBillActivity activity) {
+        activity.mInteractor = new ItemizedBillPresenterImpl(unpaidBillRepositoryProvider.get(),
+                (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(), new PermissionRequester(activity));
+        activity.mRouter = new ItemizedBillInteractorImpl(activity);
+    }
+
     /** PaymentComponent's method. */
     public void inject(com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity activity) {
         PaymentFeedbackActivity_MembersInjector.create(paymentNavigatorProvider, () -> appRatingWidgetFactoryProvider.get())

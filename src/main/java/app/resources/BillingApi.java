@@ -2,11 +2,15 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillDocumentResponse;
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillResponse;
 
 import java.util.List;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -26,4 +30,19 @@ public interface BillingApi {
      */
     @GET("v2/billingAccounts")
     Single<BillingAccountInfo> getBillingAccounts();
+
+    /**
+     * One page of a bill's itemised lines.
+     */
+    @GET("v2/customerBills/itemizedBill/{billId}")
+    Single<ItemizedBillResponse> getItemizedBill(@Path("billId") String billId, @Query("pageSize") int pageSize,
+                                                 @Query("pageNumber") int pageNumber);
+
+    /**
+     * Sends a bill's itemised document in the format to the e-mail given with its alias, or to the
+     * one on file without them (403 when there is none).
+     */
+    @POST("v2/customerBills/itemizedBill/file/{billId}")
+    Single<ItemizedBillDocumentResponse> sendItemizedBill(@Path("billId") String billId, @Query("format") String format,
+                                                          @Query("alias") String alias, @Query("email") String email);
 }

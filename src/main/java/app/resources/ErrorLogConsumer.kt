@@ -7,10 +7,7 @@ import io.reactivex.functions.Consumer
  * It will simply log errors without further handling.
  */
 object ErrorLogConsumer : Consumer<Throwable> {
-    /**
-     * The throwable is nullable and goes to ErrorLogger as is.
-     */
-    override fun accept(throwable: Throwable?) {
+    override fun accept(throwable: Throwable) {
         ErrorLogger.log(throwable)
     }
 }

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.data.entity.Pin
  */
 class ItemizedBillContract {
 
-    interface ItemizedBillView : BaseView<ItemizedBillPresenter> {
+    interface ItemizedBillView : BaseView2<ItemizedBillPresenter> {
         fun setProgressVisible(isVisible: Boolean)
         fun setItems(items: MutableList<BaseItem<*>>)
         fun dismissBottomSheet()
@@ -36,8 +36,8 @@ class ItemizedBillContract {
         fun showOtpError(error: Throwable?)
         fun showGenericError()
         fun getDownloadPopup(): PopupWindow
-        fun getItemizedBillRequest(): RequestComposer<ItemizedBillResponse>
-        fun getPinRequest(): RequestComposer<Pin>
+        fun getItemizedBillRequest(): ConsentStream<ItemizedBillResponse>
+        fun getPinRequest(): ConsentStream<Pin>
         fun isEmailRequired(): Boolean
         fun onPinAccepted(pin: Pin)
         /**
@@ -48,13 +48,13 @@ class ItemizedBillContract {
 
     }
 
-    interface ItemizedBillInteractor : BaseRouter
+    interface ItemizedBillInteractor : BaseRouterContract
 
     /**
      * Operations carried out by ItemizedBillPresenterImpl: loading pages, downloads and PIN
      * validation and verification.
      */
-    interface ItemizedBillRouter : BaseInteractor<ItemizedBillPresenter> {
+    interface ItemizedBillRouter : Interactor<ItemizedBillPresenter> {
         fun loadItemizedBill()
         fun downloadBill(format: String)
         fun downloadBillWithEmail(format: String, alias: String?, email: String?)

@@ -8,6 +8,7 @@ import com.meldalio.oneapp.billing.components.itemizedbill.exception.BillOtpVeri
 import com.meldalio.oneapp.core.CoreApplication
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.core.data.entity.Pin
+import com.meldalio.oneapp.service.data.ServiceDataManager
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -189,7 +190,7 @@ class ItemizedBillPresenterImpl(
                                 it is LoginException ->
                                     (ComponentContainer.get<CoreComponent>().context as CoreApplication).logout()
                                 // a forbidden download asks for the e-mail input instead
-                                (it as RetrofitException).response.code == 403 -> {
+                                (it as RetrofitException).response.statusCode == 403 -> {
                                     // The email input is marked required only when an alias was
                                     // given.
                                     mPresenter.showEmailInput(!alias.isNullOrEmpty())

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  */
 object OtpErrorMapper : Function<Throwable, Single<Pin>?> {
     override fun apply(t: Throwable): Single<Pin>? = if (t is RetrofitException) {
-        if (t.response.code == 422) {
+        if (t.response.statusCode == 422) {
             val message = t.errorResponse?.message
             if (message != null) {
                 Single.error(BillOtpVerifyException(message))

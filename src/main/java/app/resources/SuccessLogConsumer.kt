@@ -7,6 +7,6 @@ object SuccessLogConsumer : Consumer<Any> {
      * Logs a fixed message and ignores the emitted value.
      */
     override fun accept(t: Any) {
-        ErrorLogger.logMessage("success")
+        ErrorLogger.log("success")
     }
 }

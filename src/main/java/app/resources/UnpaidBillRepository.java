@@ -2,11 +2,14 @@ package app.resources;
 
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillDocumentResponse;
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillResponse;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -20,6 +23,7 @@ public class UnpaidBillRepository {
     private final ApiProvider<BillingApi> apiProvider;
     private final BehaviorSubject<StreamData<List<UnpaidBill>>> bills = BehaviorSubject.create();
     private final PublishSubject<StreamData<BillingAccountInfo>> accountInfo = PublishSubject.create();
+    private String itemizedBillId;
 
     public UnpaidBillRepository(ApiProvider<BillingApi> apiProvider) {
         this.apiProvider = apiProvider;
@@ -61,6 +65,28 @@ public class UnpaidBillRepository {
         apiProvider.apiInterface.getUnpaidBills(billingAccountId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BillsRefreshConsumer(this, billingAccountId), new AccountRefreshErrorConsumer(this, billingAccountId));
+    }
+
+    /**
+     * A page of the bill's itemised lines; the bill is the one the downloads then send.
+     */
+    public Single<ItemizedBillResponse> getItemizedBill(String billId, int pageSize, int pageNumber) {
+        itemizedBillId = billId;
+        return apiProvider.apiInterface.getItemizedBill(billId, pageSize, pageNumber);
+    }
+
+    /**
+     * Sends the itemised bill last loaded in the format to the e-mail on file.
+     */
+    public Observable<ItemizedBillDocumentResponse> downloadBill(String format) {
+        return apiProvider.apiInterface.sendItemizedBill(itemizedBillId, format, null, null).toObservable();
+    }
+
+    /**
+     * Sends the itemised bill last loaded in the format to the e-mail given with its alias.
+     */
+    public Observable<ItemizedBillDocumentResponse> downloadBillWithEmail(String format, String alias, String email) {
+        return apiProvider.apiInterface.sendItemizedBill(itemizedBillId, format, alias, email).toObservable();
     }
 
     static void access$5300(UnpaidBillRepository repository, String key, BillingAccountInfo info) {

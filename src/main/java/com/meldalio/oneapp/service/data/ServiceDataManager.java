@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.service.data;
 
+import com.meldalio.oneapp.core.data.entity.Pin;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
@@ -149,5 +150,19 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
      */
     public Single<List<ExtraData>> getExtraData(String profileId) {
         return Single.defer(() -> profileRepository.apiInterface.getExtraData(profileId));
+    }
+
+    /**
+     * Asks the profile API to send a PIN for the request (otp/); the answer carries its nonce.
+     */
+    public Single<Pin> validate(Pin pin) {
+        return profileRepository.apiInterface.requestOtp(pin);
+    }
+
+    /**
+     * Checks the PIN the user entered with the profile API (otp/); a wrong one fails with 422.
+     */
+    public Single<Pin> verify(Pin pin) {
+        return profileRepository.apiInterface.submitOtp(pin);
     }
 }
