@@ -1,5 +1,6 @@
 /*
- * Stand-in for the MoEngage SDK's event attributes: a map of the values put into it.
+ * Stand-in for the MoEngage SDK's event attributes: a map of the values put into it, and the
+ * event's flags (NotificationUtils marks the impression event as not persisted and non-interactive).
  */
 package app.resources;
 
@@ -9,8 +10,19 @@ import java.util.Map;
 public final class Attributes {
     public final Map<String, Object> values = new LinkedHashMap<>();
 
+    public final EventAttributes eventAttributes = new EventAttributes();
+
     public Attributes put(String name, Object value) {
         values.put(name, value);
         return this;
+    }
+
+    public Attributes addAttribute(String name, Object value) {
+        return put(name, value);
+    }
+
+    public static final class EventAttributes {
+        public boolean shouldPersist = true;
+        public boolean isNonInteractive;
     }
 }

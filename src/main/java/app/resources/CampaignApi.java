@@ -17,7 +17,7 @@ public final class CampaignApi
   {
     try
     {
-      HttpRequest request = ApiUrls.newRequest(new Uri.Builder().scheme("https").encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion)).appendEncodedPath("v1/getAndroidInboxMessages").build(), HttpRequest.Method.POST, paramCampaignFetchRequest.appId);
+      HttpRequest request = ApiUrls.buildRequest(new Uri.Builder().scheme("https").encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion)).appendEncodedPath("v1/getAndroidInboxMessages").build(), HttpRequest.HttpMethod.POST, paramCampaignFetchRequest.appId);
       RequestParams params = paramCampaignFetchRequest.params;
       boolean bool = paramCampaignFetchRequest.onAppOpen;
       // These keys are written into the request's own params JSON, so they stay on that object

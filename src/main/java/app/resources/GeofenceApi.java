@@ -14,12 +14,12 @@ public final class GeofenceApi {
         try {
             final Uri uri = new Uri.Builder()
                     .scheme("https")
-                    .encodedAuthority(ApiUrls.buildAuthority(SdkConfig.getInstance().baseUrl))
+                    .encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion))
                     .appendEncodedPath("v1/geoFenceHit")
                     .build();
 
-            RequestBuilder httpRequestBuilder =
-                    ApiUrls.buildRequest(uri, RequestBuilder.HttpMethod.POST, hitData.headers);
+            HttpRequest httpRequestBuilder =
+                    ApiUrls.buildRequest(uri, HttpRequest.HttpMethod.POST, hitData.headers);
 
             // The caller's requestParams JSON is changed in place, so these keys are still on
             // hitData.requestParams after the call returns.
@@ -36,7 +36,7 @@ public final class GeofenceApi {
             // the body.
             JSONObject payload = new JSONObject();
             payload.put("query_params", requestParams.json);
-            httpRequestBuilder.payload = payload;
+            httpRequestBuilder.body = payload;
 
             HttpClient httpClient = new HttpClient(httpRequestBuilder.build());
             return httpClient.execute();
@@ -57,12 +57,12 @@ public final class GeofenceApi {
         try {
             final Uri uri = new Uri.Builder()
                     .scheme("https")
-                    .encodedAuthority(ApiUrls.buildAuthority(SdkConfig.getInstance().baseUrl))
+                    .encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion))
                     .appendEncodedPath("v1/geoFences")
                     .build();
 
-            RequestBuilder httpRequestBuilder = ApiUrls.buildRequest(uri,
-                    RequestBuilder.HttpMethod.POST, fetchData.headers);
+            HttpRequest httpRequestBuilder = ApiUrls.buildRequest(uri,
+                    HttpRequest.HttpMethod.POST, fetchData.headers);
 
             // This request uses the keys "lat" and "lng", while the hit request uses "curr_lat"
             // and "curr_long".
@@ -73,7 +73,7 @@ public final class GeofenceApi {
 
             JSONObject payload = new JSONObject();
             payload.put("query_params", requestParams.json);
-            httpRequestBuilder.payload = payload;
+            httpRequestBuilder.body = payload;
             HttpClient httpClient = new HttpClient(httpRequestBuilder.build());
             return httpClient.execute();
         } catch (Exception e) {

@@ -43,9 +43,9 @@ class LocalRepositoryImpl2(private val context: Context, private val sdkConfig: 
     @Throws(JSONException::class)
     override fun createBaseRequest(): BaseRequest {
         return BaseRequest(
-            SdkConfig.getConfig().appId,
+            SdkConfig.getInstance().appId,
             ApiUrls.getRequestParams(context),
-            StorageProvider.getRepository(context, SdkConfig.getConfig()).getUniqueId()
+            StorageProvider.getRepository(context, SdkConfig.getInstance()).getUniqueId()
         )
     }
 }

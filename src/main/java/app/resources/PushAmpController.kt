@@ -27,7 +27,7 @@ class PushAmpController internal constructor(val campaignSyncer: CampaignSyncer)
     init {
         // Every instance adds itself to the background listeners, so each constructed controller
         // schedules on app background.
-        ListenerRegistry.getInstance().listeners.add(this)
+        ListenerRegistry.getInstance().backgroundListeners.add(this)
     }
 
     /**
@@ -113,7 +113,7 @@ class PushAmpController internal constructor(val campaignSyncer: CampaignSyncer)
         return true
     }
 
-    override fun onAppBackground(context: Context) {
+    override fun goingToBackground(context: Context) {
         // Exceptions are logged and swallowed so the background callback never propagates them.
         try {
             Logger2.log("PushAmp_3.0.01_PushAmpController onAppBackground() : ")

@@ -15,4 +15,14 @@ public final class PushEnvironment
         this.context = context;
         this.config = config;
     }
+
+    public Context component1()
+    {
+        return context;
+    }
+
+    public SdkConfig component2()
+    {
+        return config;
+    }
 }

@@ -25,20 +25,20 @@ class RemoteRepositoryImpl(private val apiManager: ApiManager) : RemoteRepositor
         // encoding.
         val url = Uri.Builder()
             .scheme("https")
-            .encodedAuthority(ApiUrls.getBaseUrl(SdkConfig.getConfig().dataRegion))
+            .encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion))
             .appendEncodedPath("integration/register_device")
 
         // Location, manufacturer, push id and model go into the same params map that is sent as
         // query_params in the JSON body, not in the URL.
-        val queryParams = request.requestParams
-        queryParams.params.put("lat", request.location.latitude.toString())
-        queryParams.params.put("lng", request.location.longitude.toString())
-        queryParams.params.put("manufacturer", request.manufacturer)
-        queryParams.params.put("push_id", request.pushId)
-        queryParams.params.put("model", request.model)
+        val queryParams = request.params
+        queryParams.json.put("lat", request.location.latitude.toString())
+        queryParams.json.put("lng", request.location.longitude.toString())
+        queryParams.json.put("manufacturer", request.manufacturer)
+        queryParams.json.put("push_id", request.pushId)
+        queryParams.json.put("model", request.model)
 
         val payload = JSONObject()
-        payload.put("query_params", request.requestParams.params)
+        payload.put("query_params", request.params.json)
 
         val requestBuilder = ApiUrls
             .buildRequest(url.build(), HttpRequest.HttpMethod.POST, request.appId)
@@ -63,12 +63,12 @@ class RemoteRepositoryImpl(private val apiManager: ApiManager) : RemoteRepositor
     override fun unregisterDevice(request: UnregisterRequest): ApiResult {
         val url = Uri.Builder()
             .scheme("https")
-            .encodedAuthority(ApiUrls.getBaseUrl(SdkConfig.getConfig().dataRegion))
+            .encodedAuthority(ApiUrls.hostForRegion(SdkConfig.getInstance().dataRegion))
             .appendEncodedPath("integration/unregister_device")
 
         // Unregister sends only the base params, without location or device fields.
         val payload = JSONObject()
-        payload.put("query_params", request.requestParams.params)
+        payload.put("query_params", request.params.json)
 
         val requestBuilder = ApiUrls
             .buildRequest(url.build(), HttpRequest.HttpMethod.POST, request.appId)

@@ -10,8 +10,7 @@ class ServerSyncTask(
     context: Context, private val forceSync: Boolean, private val jobService: JobCallback?
 ) : BaseTask(context) {
 
-    override val taskTag: String
-        get() = "PUSH_AMP_SERVER_SYNC_TASK"
+    override fun getTaskTag() = "PUSH_AMP_SERVER_SYNC_TASK"
 
     override fun execute(): TaskResult {
         try {
@@ -52,7 +51,7 @@ class ServerSyncTask(
             } else {
                 val remoteRepository = campaignSyncer.remoteRepository
                 Logger2.log(remoteRepository.tag + " fetchCampaignsFromServer() : Will fetch campaigns from server.")
-                syncResult = ResponseParser2.parseSyncResponse(CampaignApi.fetchCampaignsFromServer(request))
+                syncResult = ResponseParser2.parseSyncResponse2(CampaignApi.fetchCampaigns(request))
                 // The sync time is saved only after a successful response, so a failed fetch
                 // resends the previous timestamp next time.
                 if (syncResult.success) {
@@ -84,6 +83,5 @@ class ServerSyncTask(
         return taskResult
     }
 
-    override val isSynchronous: Boolean
-        get() = true
+    override fun isSynchronous() = true
 }

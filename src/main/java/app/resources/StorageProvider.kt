@@ -16,6 +16,8 @@ object StorageProvider {
     private const val KEY_PUSH_SERVICE = "push_service"
     private const val KEY_SDK_ENABLED = "sdk_enabled"
     private const val KEY_PUSH_OPTED_OUT = "push_opted_out"
+    private const val KEY_REGISTERED = "verification_registered"
+    private const val KEY_REGISTER_TIME = "verification_registration_time"
 
     private val storages = HashMap<String, Storage>()
 
@@ -111,6 +113,21 @@ object StorageProvider {
 
         fun getAccountSettings(): AccountSettings {
             return readAccountSettings(preferences)
+        }
+
+        /**
+         * Whether the device is registered for the SDK's test-device verification, and when.
+         */
+        fun isRegistered(): Boolean = preferences.getBoolean(KEY_REGISTERED, false)
+
+        fun setRegistered(registered: Boolean) {
+            preferences.edit().putBoolean(KEY_REGISTERED, registered).apply()
+        }
+
+        fun getRegisterTime(): Long = preferences.getLong(KEY_REGISTER_TIME, 0L)
+
+        fun setRegisterTime(registerTime: Long) {
+            preferences.edit().putLong(KEY_REGISTER_TIME, registerTime).apply()
         }
     }
 

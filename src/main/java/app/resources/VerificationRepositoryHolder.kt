@@ -14,7 +14,7 @@ object VerificationRepositoryHolder {
 
         val apiManager = ApiManager()
         val remoteRepository = RemoteRepositoryImpl(apiManager)
-        val sdkConfig = SdkConfig.getConfig()
+        val sdkConfig = SdkConfig.getInstance()
         val localRepository = LocalRepositoryImpl2(context, sdkConfig)
         repository = VerificationRepository(remoteRepository, localRepository)
         return repository
