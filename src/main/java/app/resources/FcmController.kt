@@ -38,8 +38,8 @@ class FcmController private constructor() : AppBackgroundListener {
         }
 
         private fun canRegisterForPush(context: Context): Boolean {
-            return SdkConfig.getConfig().pushConfig.fcmConfig.isEnabled &&
-                    FirebaseRepositoryProvider.getRepository(context).repository.isSdkEnabled().not()
+            return SdkConfig.getInstance().pushConfig.fcmConfig.isEnabled &&
+                    FirebaseRepositoryProvider.getRepository(context).localRepository.isSdkEnabled().not()
         }
 
         /**
@@ -48,7 +48,7 @@ class FcmController private constructor() : AppBackgroundListener {
          */
         private fun processPushTokenForSenderId(controller: FcmController, context: Context) {
             try {
-                val senderId = SdkConfig.getConfig().pushConfig.fcmConfig.senderId
+                val senderId = SdkConfig.getInstance().pushConfig.fcmConfig.senderId
                 val token: String? = senderId?.let { FirebaseInstanceId.getInstance().getToken(it, "FCM") }
                 when (StringUtils.isNullOrEmpty(token)) {
                     true -> {
@@ -83,7 +83,7 @@ class FcmController private constructor() : AppBackgroundListener {
                 return
 
             //sender ID based push token registration
-            if (StringUtils.isNullOrEmpty(SdkConfig.getConfig().pushConfig.fcmConfig.senderId).not()) {
+            if (StringUtils.isNullOrEmpty(SdkConfig.getInstance().pushConfig.fcmConfig.senderId).not()) {
                 Logger2.log("$tag getPushToken() : Sender-id is set by the client, will use it for push token registration.")
                 EventBus.getInstance().post(object : Work {
                     override fun doWork() {
@@ -145,7 +145,7 @@ class FcmController private constructor() : AppBackgroundListener {
         retryExecutor?.schedule(Runnable {
             Logger2.log("$tag run() : Will try attempt to register for token.")
             getPushToken(context)
-        }, SdkConfig.getConfig().pushConfig.retryInterval.toLong(), TimeUnit.SECONDS)
+        }, SdkConfig.getInstance().pushConfig.retryInterval.toLong(), TimeUnit.SECONDS)
     }
 
     /**

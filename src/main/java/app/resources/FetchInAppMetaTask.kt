@@ -28,8 +28,8 @@ class FetchInAppMetaTask(context: Context) : BaseTask(context) {
             // The delay is in seconds (default 900) and is compared with currentSeconds().
             // Example: a last sync at 1000 with a delay of 900 skips syncing up to and including
             // 1900.
-            val syncDelay = StorageProvider.getPreference(localDao.context, localDao.sdkConfig)
-                .sharedPreferences.getLong("inapp_api_sync_delay", 900L)
+            val syncDelay = StorageProvider.getSharedPreference(localDao.context, localDao.sdkConfig)
+                .preferences.getLong("inapp_api_sync_delay", 900L)
             // No sync needed while an earlier sync is still within the sync delay
             if (controller.isSyncSuccess && lastSyncTime + syncDelay >= currentTime) {
                 Logger.v(
@@ -66,13 +66,11 @@ class FetchInAppMetaTask(context: Context) : BaseTask(context) {
                 // Each deferred call runs once, and its flag is cleared so a later sync does not
                 // repeat it.
                 if (controller.isShowInAppPending) {
-                    InAppHelper.getInstance()
-                    InAppHelper.showInApp(context)
+                    MoEInAppHelper.getInstance().showInApp(context)
                     controller.isShowInAppPending = false
                 }
                 if (controller.isSelfHandledPending) {
-                    InAppHelper.getInstance()
-                    InAppHelper.getSelfHandledInApp(context)
+                    MoEInAppHelper.getInstance().getSelfHandledInApp(context)
                     controller.isSelfHandledPending = false
                 }
                 // Queued entries are replayed only after a successful sync. The clear below runs

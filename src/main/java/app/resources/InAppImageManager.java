@@ -76,7 +76,7 @@ public final class InAppImageManager {
             }
             // The directory must exist before FileOutputStream is opened, because the stream fails
             // when the parent directory is missing.
-            if (!fileManager.isDirectoryExists(campaignId)) {
+            if (!fileManager.exists(campaignId)) {
                 fileManager.createDirectory(campaignId);
             }
             try {
@@ -124,7 +124,7 @@ public final class InAppImageManager {
         }
         //Delete all resources
         for (String campaignName : campaignIds) {
-            fileManager.deleteDirectory(campaignName);
+            fileManager.delete(campaignName);
         }
     }
 
