@@ -32,6 +32,9 @@ final class ChatRoutes {
         router.add("DELETE", "/livechat/sessions/{id}/files/{file}", AuthStore.guarded(this::deleteFile));
         router.add("POST", "/livechat/sessions/{id}/end", AuthStore.guarded(this::end));
         router.add("POST", "/livechat/sessions/{id}/close", AuthStore.guarded(this::close));
+        router.add("GET", "/livechat/campaigns/{campaign}", AuthStore.guarded(this::campaign));
+        router.add("POST", "/livechat/sessions/{id}/survey", AuthStore.guarded(this::survey));
+        router.add("GET", "/livechat/sessions/{id}", AuthStore.guarded(request -> Router.Response.ok(session(request))));
     }
 
     private JsonObject chat() {
@@ -192,5 +195,24 @@ final class ChatRoutes {
         session.addProperty("status", "CLOSED");
         session.addProperty("reason", AuthStore.string(AuthStore.object(request.body), "reason"));
         return Router.Response.noContent();
+    }
+
+    /** A campaign of the state's chat "campaigns", with the post-chat survey it asks. */
+    private Router.Response campaign(Router.Request request) {
+        JsonObject campaigns = AuthStore.object(chat().get("campaigns"));
+        if (!campaigns.has(request.param(0))) {
+            throw new AuthStore.Failure(404, "NO_CAMPAIGN", "No chat campaign " + request.param(0));
+        }
+        JsonObject answer = campaigns.getAsJsonObject(request.param(0)).deepCopy();
+        answer.addProperty("id", request.param(0));
+        return Router.Response.ok(answer);
+    }
+
+    /** Keeps the answers to the post-chat survey with the session they are about. */
+    private Router.Response survey(Router.Request request) {
+        JsonObject session = session(request);
+        JsonObject answers = AuthStore.object(request.body).deepCopy();
+        session.add("survey", answers);
+        return new Router.Response(201, answers);
     }
 }

@@ -53,4 +53,11 @@ public interface AccountSelection {
      * none.
      */
     IManageableAsset getAsset(String sid);
+
+    /**
+     * Called when the live chat's session closes; a selection that holds nothing open for the
+     * chat has nothing to close.
+     */
+    default void close() {
+    }
 }

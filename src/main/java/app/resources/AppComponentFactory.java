@@ -168,7 +168,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScreenLockComponent, SettingsViewInjector,
         HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
         AppRatingComponent, NotificationComponent, TicketDetailsComponent, HelpAndSupportInjector,
-        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector {
+        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector, LiveChatComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -2384,5 +2384,36 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     /** PaymentComponent's method. */
     public void inject(com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity activity) {
         injectBaseActivity(activity);
+    }
+
+    // Live chat
+
+    private Provider<LiveChatController> liveChatControllerProvider;
+    private Provider<LiveChatBuilder> liveChatBuilderProvider;
+    private Provider<OAChatManager> oaChatManagerProvider;
+
+    private LiveChatBuilder liveChatBuilder() {
+        if (liveChatBuilderProvider == null) {
+            liveChatControllerProvider = single(() -> new LiveChatController(contextProvider.get(), gsonProvider.get(),
+                    lazy(() -> cmsDataManagerProvider.get())));
+            oaChatManagerProvider = single(OAChatManager::new);
+            Provider<AvayaChatStore> avayaChatStoreProvider = single(AvayaChatStore::new);
+            liveChatBuilderProvider = single(() -> new LiveChatBuilder(environmentProvider.get(), lazy(liveChatControllerProvider),
+                    accountSelectionProvider.get(), (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
+                    new ChatRepository(gsonProvider.get()), languageServiceProvider.get(), new DateFormatUtil(languageServiceProvider.get()),
+                    analyticsTrackerProvider.get(), cmsSettingsProvider.get(), new ChatPreferences(contextProvider.get()),
+                    nameFormatterProvider.get(), getLazyAnalyticsTracker2(), new LiveChatConfig(), contextualHelpProviderProvider.get(),
+                    authPreferencesProvider.get(), lazy(avayaChatStoreProvider)));
+        }
+        return liveChatBuilderProvider.get();
+    }
+
+    @Override
+    public void install(com.meldalio.oneapp.livechat.components.livechat.oachat.OAChatFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mLiveChatBuilder = liveChatBuilder();
+        fragment.mAlertManager = alertManagerProvider.get();
+        fragment.mOAChatManager = oaChatManagerProvider.get();
+        fragment.mCoreDataManager = coreDataManagerProvider.get();
     }
 }

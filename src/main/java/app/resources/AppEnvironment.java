@@ -154,6 +154,9 @@ public interface AppEnvironment {
 
     String getBaseLiveChatUrl();
 
+    /** The live chat vendor of the app's configuration (BottomSheetFactory.ChatType's type). */
+    String getLiveChatType();
+
     /**
      * The value of the Authorization header sent with the app's own auth requests.
      */

@@ -433,6 +433,11 @@ public class AppEnvironmentImpl implements AppEnvironment {
     }
 
     @Override
+    public String getLiveChatType() {
+        return setting("liveChatType");
+    }
+
+    @Override
     public String getAuthorizationHeader() {
         return setting("authorizationHeader");
     }

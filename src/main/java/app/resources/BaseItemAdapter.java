@@ -52,4 +52,11 @@ public class BaseItemAdapter {
             ((Bindable) view).bindItem(item.getData());
         }
     }
+
+    /**
+     * Binds a row again; the payloads name what changed, and with none the whole row is bound.
+     */
+    public void bindItemViewWithPayloads(View view, BaseItem item, java.util.List<Object> payloads) {
+        bindView(view, item);
+    }
 }

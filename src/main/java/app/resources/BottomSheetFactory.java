@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
+import com.meldalio.oneapp.livechat.components.livechat.LiveChatActivity;
 
 /**
  * Opens the screens that help shows over itself, and names the live chat vendors of the CMS.
@@ -12,7 +13,8 @@ public class BottomSheetFactory {
 
     /** A screen shown over help. */
     public enum Sheet {
-        MY_TICKETS
+        MY_TICKETS,
+        LIVE_CHAT
     }
 
     /** The live chat vendor, as the app configuration names it. */
@@ -28,6 +30,9 @@ public class BottomSheetFactory {
     }
 
     public Intent create(Context context, Sheet sheet) {
+        if (sheet == Sheet.LIVE_CHAT) {
+            return new Intent(context, LiveChatActivity.class);
+        }
         return new Intent(context, SupportTicketListActivity.class);
     }
 }

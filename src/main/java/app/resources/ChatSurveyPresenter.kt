@@ -1,5 +1,7 @@
 package app.resources
 
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ConnectParameters
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.InitializePayload
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
@@ -19,7 +21,7 @@ class ChatSurveyPresenter(
     private val navigator: AccountSelection,
     private val serviceModelStream: IServiceModelStream,
     private val chatRepository: ChatRepository
-) : BaseInteractor<ChatPresenter>(), ChatPresenterView {
+) : BaseInteractor<ChatContract.ChatPresenter>(), ChatContract.ChatPresenterView {
 
     override fun init() {
         super.init()
@@ -28,6 +30,26 @@ class ChatSurveyPresenter(
             .compose(mPresenter.forceReload())
             .observeOn(mainThread())
             .subscribe(StreamDataConsumer(), InitErrorConsumer))
+    }
+
+    override fun setupChat() {
+        lazySessionManager.get().chatClient().connect(ConnectParameters(null))
+    }
+
+    /** The controller forgets the chat it last had; the next one starts afresh. */
+    override fun disconnect() {
+        lazySessionManager.get().setChatState(LiveChatController.ChatStatus.IDLE)
+    }
+
+    override fun startTyping() {
+        lazySessionManager.get().chatClient().startTyping("")
+    }
+
+    /** What the chat is opened with: the channel and the user's details. */
+    private var initPayload: InitializePayload? = null
+
+    override fun setInitPayload(payload: InitializePayload) {
+        initPayload = payload
     }
 
     override fun closeSession() {
@@ -69,7 +91,7 @@ class ChatSurveyPresenter(
                 // Otherwise it is emitted only after fetchResponseMessage succeeds, and a failure
                 // there fails the whole chain into InitSessionFailureConsumer.
                 if (payload.chatIdentifier != null) {
-                    return@flatMap chatRepository.apiInterface.fetchResponseMessage(payload.chatIdentifier, payload.userUrl)
+                    return@flatMap chatRepository.apiInterface.fetchResponseMessage(payload.chatIdentifier, payload.getUserUrl)
                         .flatMap { responseMessage ->
                             userSession.responseMessage = responseMessage
                             return@flatMap Single.just(userSession)
@@ -137,8 +159,8 @@ class ChatSurveyPresenter(
      * Only LOADING and SUCCESS change the view, and any other status is ignored. SUCCESS data is
      * cast to IProfile, so a non-profile payload throws.
      */
-    private inner class StreamDataConsumer : Consumer<StreamData> {
-        override fun accept(profileStreamData: StreamData) {
+    private inner class StreamDataConsumer : Consumer<StreamData<*>> {
+        override fun accept(profileStreamData: StreamData<*>) {
             val context = mPresenter
             if (profileStreamData.hasStatus(StreamData.Status.LOADING)) {
                 context.resetView()

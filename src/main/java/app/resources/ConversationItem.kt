@@ -5,7 +5,7 @@ import com.meldalio.oneapp.livechatinterface.oachat.IConversationGroup
 
 import org.joda.time.DateTime
 
-internal class ConversationItem(item: ConversationData) : BindableItem<ConversationData>(item, R.layout.conversation_item), IConversationGroup {
+class ConversationItem(item: ConversationData) : BindableItem<ConversationData>(item, R.layout.conversation_item), IConversationGroup {
 
     /**
      * Defaults to SINGLE until mPlacement is assigned.
@@ -28,4 +28,16 @@ internal class ConversationItem(item: ConversationData) : BindableItem<Conversat
             }
         }
 
+    /** Who wrote the message. */
+    val participant get() = item.participant
+
+    /** The message's text. */
+    val text get() = item.value
+
+    val number get() = item.number
+
+    val timestamp get() = item.timestamp
+
+    /** The message as it is shown, with its links. */
+    fun getContent(): ConversationData? = item
 }

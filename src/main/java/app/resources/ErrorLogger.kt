@@ -48,4 +48,14 @@ object ErrorLogger : Consumer<Throwable> {
         Logger.logError(throwable)
     }
 
+    @JvmStatic
+    fun debug(message: String) {
+        Logger.log(message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Logger.log(message)
+    }
+
 }

@@ -40,6 +40,24 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         notifyItemInserted(items.size() - 1);
     }
 
+    /** Puts the item in the place of the equal item in the list, or adds it when there is none. */
+    public void replaceItem(BaseItem item) {
+        int index = items.indexOf(item);
+        if (index < 0) {
+            addItem(item);
+        } else {
+            items.set(index, item);
+            notifyItemChanged(index);
+        }
+    }
+
+    public void removeItemAt(int position) {
+        if (position >= 0 && position < items.size()) {
+            items.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public BaseItem getItem(int position) {
         return items.get(position);
     }
@@ -65,6 +83,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         itemAdapter.bindView(holder.itemView, items.get(position));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+        itemAdapter.bindItemViewWithPayloads(holder.itemView, items.get(position), payloads);
     }
 
     /**

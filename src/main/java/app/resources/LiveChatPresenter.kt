@@ -534,7 +534,7 @@ class LiveChatPresenter(
         if (environment.liveChat?.avayaChatDetails()?.enablePostChatSurvey() == true) {
             chatState = ChatState.SURVEYING
             controller.setChatState(LiveChatController.ChatStatus.SURVEYING)
-            mView.showSurvey(surveyIndex().surveyInt)
+            mView.showPostChatSurvey(surveyIndex())
         } else {
             profileIdCleanup(profileId)
             controller.setChatState(LiveChatController.ChatStatus.STOPPED)

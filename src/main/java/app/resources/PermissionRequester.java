@@ -16,12 +16,20 @@ import io.reactivex.subjects.PublishSubject;
  * at once when it already is, else once the user has answered the system dialog (through a
  * fragment without a view added to the activity for the answer).
  */
-public class PermissionRequester {
+public class PermissionRequester implements ConnectivityUtil {
     private static final String TAG = "PermissionRequester";
     private final FragmentActivity activity;
 
     public PermissionRequester(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    /** Whether the activity's device has a connected network. */
+    @Override
+    public boolean isOnline() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public Observable<Boolean> requestPermission(String permission) {

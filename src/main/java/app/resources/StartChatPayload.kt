@@ -5,7 +5,7 @@ import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.InitializePayload
 /**
  * All fields are nullable. Being a data class, it gets value equality and copy().
  */
-internal data class StartChatPayload constructor(
+data class StartChatPayload constructor(
         val jwtAuth: String?,
         val initializeUrl: String?,
         val getUserUrl: String?,

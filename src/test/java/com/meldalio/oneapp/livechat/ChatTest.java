@@ -24,7 +24,9 @@ import com.meldalio.oneapp.commons.oachat.platform.ChatManager;
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod;
 import com.meldalio.oneapp.core.pushnotification.FireBaseMessagingListenerService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.meldalio.oneapp.help.HelpTest;
 import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.livechat.components.livechat.LiveChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import app.resources.BaseItemAdapter;
+import app.resources.BottomSheetFactory;
+import app.resources.R;
 import app.resources.ComponentContainer;
 import app.resources.CoreComponent;
 import app.resources.QuickReplyView;
@@ -157,6 +166,47 @@ public class ChatTest {
             assertEquals("live_chat_messages", shown.getChannelId());
             assertEquals("Ana from support", shown.extras.getString(Notification.EXTRA_TITLE));
             assertEquals("Your router is fixed", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+    }
+
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppStart.click(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void fromHelpTheUserChatsChoosesAQuickReplyEndsTheChatAndAnswersTheSurvey() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HelpTest.openHelp();
+            // No help entry opens the chat yet: it opens where the help navigator's openUi would.
+            Activity chat = AppStart.open(new BottomSheetFactory().create(home, BottomSheetFactory.Sheet.LIVE_CHAT));
+            assertEquals(LiveChatActivity.class, chat.getClass());
+            AppStart.idle();
+            JsonObject session = server.state().getAsJsonObject("chat").getAsJsonArray("sessions").get(0).getAsJsonObject();
+            assertEquals("Ana", session.getAsJsonObject("user").get("firstName").getAsString());
+            assertTrue(AppStart.visibleTexts(chat).contains("In live chat"));
+
+            server.state().getAsJsonObject("chat").getAsJsonArray("agentMessages").add(JsonParser.parseString(
+                    "{\"text\": \"Hello, how can I help?\", \"quickReplies\": [\"Bills\", \"Internet\"]}"));
+            ((EditText) chat.findViewById(R.id.chat_box)).setText("Hi");
+            chat.findViewById(R.id.img_send).performClick();
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(chat.findViewById(R.id.chat_view)).containsAll(List.of("Hi", "Hello, how can I help?", "Bills", "Internet")));
+            AppStart.click(chat.findViewById(R.id.chat_view), "Internet");
+            AppStart.idle();
+            JsonArray transcript = session.getAsJsonArray("transcript");
+            assertEquals("Internet", transcript.get(transcript.size() - 1).getAsJsonObject().get("text").getAsString());
+
+            AppStart.click(chat, "End chat");
+            clickInDialog("End it");
+            AppStart.idle();
+            assertEquals("ENDED", session.get("status").getAsString());
+            assertTrue(AppStart.visibleTexts(chat).contains("Chat ended"));
+            clickInDialog("Good");
+            clickInDialog("Send");
+            AppStart.idle();
+            assertEquals(List.of("Good"), new Gson().fromJson(session.getAsJsonObject("survey").get("answers"), List.class));
+            assertEquals("CLOSED", session.get("status").getAsString());
         }
     }
 }

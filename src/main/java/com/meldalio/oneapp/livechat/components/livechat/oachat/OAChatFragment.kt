@@ -44,7 +44,6 @@ import app.resources.AgentMessageView
 import app.resources.AlertDialogHelper
 import app.resources.AlertDisplay
 import app.resources.AlertManager
-import app.resources.AvayaChatPresenter
 import app.resources.BaseMvpFragment
 import app.resources.BotMessageView
 import app.resources.BottomSheetFactory
@@ -53,24 +52,25 @@ import app.resources.ChatConversationAdapter
 import app.resources.ChatItemDecoration
 import app.resources.ChatViewCallbacks
 import app.resources.ComponentContainer
-import app.resources.ConsentItem
-import app.resources.ConsentsAdapter
+import app.resources.BaseItem
+import app.resources.ItemListAdapter
 import app.resources.ConversationItem
 import app.resources.CoreDataManager
 import app.resources.CoreR
 import app.resources.DateHeaderView
-import app.resources.DefaultChatPresenter
 import app.resources.DownloadStatus
 import app.resources.FileCtaView
 import app.resources.FileData
 import app.resources.FileMessageView
-import app.resources.ItemAdapter
+import app.resources.BaseItemAdapter
 import app.resources.KeyboardUtils
 import app.resources.LinkPreviewView
 import app.resources.LiveChatBuilder
+import app.resources.LiveChatPresenter
+import app.resources.LiveChatPresenter2
+import app.resources.ChatSurveyPresenter
 import app.resources.LiveChatComponent
 import app.resources.OAChatAnalytics
-import app.resources.OAChatInteractor
 import app.resources.OAChatManager
 import app.resources.OAChatRouter
 import app.resources.OAChatView
@@ -89,7 +89,7 @@ import app.resources.TypingIndicatorView
  * actions to a presenter chosen in initPresenter.
  */
 class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContract.ChatActivityView, OAChatView {
-    private var adapter: ConsentsAdapter? = null
+    private var adapter: ItemListAdapter? = null
     @Inject
     lateinit var mLiveChatBuilder: LiveChatBuilder
     @Inject
@@ -116,9 +116,9 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         // The Avaya presenter is chosen when the configured type matches ignoring case. Both
         // presenters receive the same dependencies.
         if (builder.mAppConfig.getLiveChatType().equals(BottomSheetFactory.ChatType.AVAYA.type, ignoreCase = true)) {
-            chatView.setPresenter(AvayaChatPresenter(chatView,
+            chatView.setPresenter(LiveChatPresenter(chatView,
                 OAChatRouter(chatView.getViewContext(), builder),
-                OAChatInteractor(builder.mUserRepository, builder.mHttpClient, builder.mServiceModelStream, builder.mChatRepository),
+                ChatSurveyPresenter(builder.mUserRepository, builder.mHttpClient, builder.mServiceModelStream, builder.mChatRepository),
                 OAChatAnalytics(),
                 builder.mLanguageService,
                 builder.mUserRepository,
@@ -137,9 +137,9 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
             // Returning here keeps the default presenter from replacing the Avaya one.
             return
         }
-        chatView.setPresenter(DefaultChatPresenter(chatView,
+        chatView.setPresenter(LiveChatPresenter2(chatView,
             OAChatRouter(chatView.getViewContext(), builder),
-            OAChatInteractor(builder.mUserRepository, builder.mHttpClient, builder.mServiceModelStream, builder.mChatRepository),
+            ChatSurveyPresenter(builder.mUserRepository, builder.mHttpClient, builder.mServiceModelStream, builder.mChatRepository),
             OAChatAnalytics(),
             builder.mLanguageService,
             builder.mUserRepository,
@@ -437,7 +437,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         return true
     }
 
-    override fun updateItem(item: ConsentItem<*>) {
+    override fun updateItem(item: BaseItem<*>) {
         adapter?.replaceItem(item)
         if (!mPresenter!!.isScrolledUp()) {
             scrollToBottom()
@@ -456,7 +456,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
      * Appends at the end and reports a single insertion, so only the new row is animated. It then
      * follows the newest message unless the user has scrolled up.
      */
-    override fun addItem(consentItem: ConsentItem<*>) {
+    override fun addItem(consentItem: BaseItem<*>) {
         adapter?.let { adapterSafe ->
             val position = adapterSafe.getItemCount()
             adapterSafe.items.add(position, consentItem)
@@ -467,7 +467,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         }
     }
 
-    override fun removeItem(item: ConsentItem<*>) {
+    override fun removeItem(item: BaseItem<*>) {
         // An item not in the list, or a missing adapter, yields index -1, which is still passed to
         // removeItemAt.
         val index = adapter?.items?.indexOf(item) ?: -1
@@ -491,16 +491,16 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
     /**
      * Hands out the adapter's own list, not a copy. Without an adapter an empty list is returned.
      */
-    override fun getItems(): List<ConsentItem<*>> = adapter?.let { a -> a.items }
+    override fun getItems(): List<BaseItem<*>> = adapter?.let { a -> a.items }
             ?: emptyList()
 
     /**
      * Returns -1 without an adapter or when the item is absent.
      */
-    override fun indexOfItem(item: ConsentItem<*>): Int = adapter?.let { a -> a.items.indexOf(item) }
+    override fun indexOfItem(item: BaseItem<*>): Int = adapter?.let { a -> a.items.indexOf(item) }
             ?: -1
 
-    override fun getItemAt(position: Int): ConsentItem<*>? = adapter?.let { a -> a.getItem(position) }
+    override fun getItemAt(position: Int): BaseItem<*>? = adapter?.let { a -> a.getItem(position) }
 
     /**
      * Acts only when the last emission from openCallbackEmitter was true, and opens the keyboard
@@ -607,13 +607,13 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
      * Maps each item's layout id to a view class and wires its click listeners to the presenter.
      * Unknown types fall back to ItemAdapter.
      */
-    private class MessageListAdapter(private val context: Context, private val presenter: ChatContract.ChatPresenter) : ItemAdapter(context) {
+    private class MessageListAdapter(private val context: Context, private val presenter: ChatContract.ChatPresenter) : BaseItemAdapter(context) {
         /**
          * One map is shared by every agent and bot message view this adapter creates.
          */
         private val linkMetas: MutableMap<String, LinkMeta> = LinkedHashMap()
 
-        override fun createItemView(context: Context, style: ConsentItem.ViewStyle, type: Int): View {
+        override fun createItemView(context: Context, style: BaseItem.ViewStyle, type: Int): View {
             if (type == R.layout.item_agent_message) {
                 val view = AgentMessageView(context)
                 view.linkMap = linkMetas
@@ -652,7 +652,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
             } else super.createItemView(context, style, type)
         }
 
-        override fun bindItemView(view: View, item: ConsentItem<*>?) {
+        override fun bindItemView(view: View, item: BaseItem<*>?) {
             super.bindItemView(view, item)
             // Types are layout ids. A null item gives a null type and matches no branch.
             val type = item?.getType()?.toInt()
@@ -708,18 +708,18 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
                 }
             } else if (type == R.layout.item_quick_reply) {
                 if (view is QuickReplyView) {
-                    (view as QuickReplyView).setOptionClickListener(object : OptionClickListener {
+                    (view as QuickReplyView).optionClickListener = object : OptionClickListener {
                         override fun onOptionClick(structureItem: StructureContent) {
                             // The bot-facing message is sent when present, otherwise the visible
                             // option text. True marks it as a quick reply, unlike typed input.
                             presenter.sendMessage((structureItem.getMessageToBot() ?: structureItem.text).toString(), true)
                         }
-                    })
+                    }
                 }
             }
         }
 
-        override fun bindItemViewWithPayloads(view: View, item: ConsentItem<*>?, payloads: List<Any>) {
+        override fun bindItemViewWithPayloads(view: View, item: BaseItem<*>?, payloads: List<Any>) {
             // An empty payload list means a full rebind. Otherwise only the first payload is read,
             // and only a DownloadStatus is applied, to the first matching view type. Any other
             // payload leaves the row unchanged.

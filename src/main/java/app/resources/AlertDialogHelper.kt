@@ -1,0 +1,26 @@
+package app.resources
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** Shows the alerts of the AlertManager as a line of text in the screen's alert container. */
+class AlertDialogHelper(private val container: View) : AlertDisplay {
+    override fun getContext(): Context = container.context
+
+    override fun showAlert(message: CharSequence?, actionText: CharSequence?, action: Runnable?, durationMillis: Long) {
+        clearAlerts()
+        val text = TextView(container.context)
+        text.text = message
+        if (action != null) {
+            text.setOnClickListener { action.run() }
+        }
+        (container as ViewGroup).addView(text)
+        container.visibility = View.VISIBLE
+    }
+
+    override fun clearAlerts() {
+        (container as ViewGroup).removeAllViews()
+    }
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/** Whether the device is online. */
+interface ConnectivityUtil {
+    fun isOnline(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+enum class FileType {
+    IMAGE,
+    DOCUMENT
+}

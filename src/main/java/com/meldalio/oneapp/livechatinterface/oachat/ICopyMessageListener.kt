@@ -1,0 +1,5 @@
+package com.meldalio.oneapp.livechatinterface.oachat
+
+interface ICopyMessageListener {
+    fun onMessageItemLongClick(messageText: String)
+}

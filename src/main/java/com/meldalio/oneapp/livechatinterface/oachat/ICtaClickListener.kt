@@ -1,0 +1,5 @@
+package com.meldalio.oneapp.livechatinterface.oachat
+
+fun interface ICtaClickListener<T> {
+    fun onClick(item: T)
+}
