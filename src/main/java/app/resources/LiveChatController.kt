@@ -34,6 +34,9 @@ class LiveChatController(private val context: Context, private val gson: Gson, p
 
     fun setChatState(state: ChatStatus) = status.onNext(state)
 
+    /** A chat is on between its start and its end (the survey after it is not). */
+    fun isChatActive(): Boolean = getChatState() == ChatStatus.STARTED
+
     fun chatStateStream(): Observable<ChatStatus> = status
 
     /** The messages of the session as they arrive. */

@@ -28,7 +28,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
     final IServiceCmsSettings serviceCmsSettings;
     final HashUtil hashedIdProvider;
     final AnalyticsTracker analyticsTracker;
-    final SessionManager2 liveChatController;
+    final LiveChatController liveChatController;
     final Lazy<IHelpAndSupportSettingsProvider> settingsProvider;
     /**
      * Built in onCreate. It stays null when the screen finishes for lack of a display number, so
@@ -38,7 +38,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
 
     public TariffChangePresenter(TariffChangeDetailContract.Presenter view, TariffChangeDetailContract.Interactor interactor, TariffChangeDetailContract.Model model,
                                  CipherTool serviceIdProvider, GlobalPrefs contextualHelpManager,
-                                 ReferrerSource contextualHelpTracker, SessionManager2 liveChatController,
+                                 ReferrerSource contextualHelpTracker, LiveChatController liveChatController,
                                  Lazy<IHelpAndSupportSettingsProvider> settingsProvider, IServiceCmsSettings serviceCmsSettings, HashUtil hashedIdProvider, AnalyticsTracker analyticsTracker) {
         super(view, interactor, model);
         this.serviceIdProvider = serviceIdProvider;

@@ -18,10 +18,10 @@ import org.joda.time.DateTime;
 final public class TariffChangeRouter extends ContextNavigator implements TariffChangeDetailContract.Interactor {
 
     protected TransferDataIntents flowFactory;
-    protected NetworkClient contextualHelpFactory;
+    protected ContextualHelpFactory contextualHelpFactory;
     protected BottomSheetFactory bottomSheetProvider;
     public TariffChangeRouter(Context context, TransferDataIntents flowFactory,
-                              NetworkClient contextualHelpFactory, BottomSheetFactory bottomSheetProvider) {
+                              ContextualHelpFactory contextualHelpFactory, BottomSheetFactory bottomSheetProvider) {
         super(context);
         this.flowFactory = flowFactory;
         this.contextualHelpFactory = contextualHelpFactory;
@@ -56,7 +56,7 @@ final public class TariffChangeRouter extends ContextNavigator implements Tariff
                                    ContextualHelpItemType contextualHelpType,
                                    String analyticsLabel, String segment) {
         // analyticsLabel and segment go straight into the sheet, and segment may be null.
-        mFragmentCallback.openBottomSheetFragment(NetworkClient.createContextualHelpSheet(item,
+        mFragmentCallback.openBottomSheetFragment(ContextualHelpFactory.provideContextualHelp(item,
                 contextualHelpType, analyticsLabel, segment));
     }
 
