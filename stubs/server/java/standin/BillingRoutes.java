@@ -26,6 +26,7 @@ final class BillingRoutes {
         router.add("GET", "/profile/v2/billingAccounts", AuthStore.guarded(this::accounts));
         router.add("GET", "/profile/v2/customerBills/itemizedBill/{billId}", AuthStore.guarded(this::itemizedBill));
         router.add("POST", "/profile/v2/customerBills/itemizedBill/file/{billId}", AuthStore.guarded(this::sendItemizedBill));
+        router.add("GET", "/profile/v2/customerBills/{billId}/bankTransfer", AuthStore.guarded(this::bankTransfer));
         router.add("POST", "/profile/otp/", AuthStore.guarded(this::requestPin));
         router.add("PUT", "/profile/otp/", AuthStore.guarded(this::checkPin));
     }
@@ -105,6 +106,38 @@ final class BillingRoutes {
             }
         }
         throw new AuthStore.Failure(404, "BILL_NOT_FOUND", "No such bill");
+    }
+
+    /**
+     * How one of the user's unpaid bills is paid by bank transfer: its amount due, a reference made
+     * from the bill's id, and the payee (billing.payee) with its bank accounts, each with the
+     * content of the payment slip's barcode for this transfer. A bill that is not unpaid is 409.
+     */
+    private Router.Response bankTransfer(Router.Request request) {
+        JsonObject bill = billOf(store.requireUser(request), request.pathParams.get(0));
+        if (!"UNPAID".equals(AuthStore.string(bill, "status"))) {
+            throw new AuthStore.Failure(409, "BILL_NOT_UNPAID", "The bill is not unpaid");
+        }
+        JsonObject payee = billing().getAsJsonObject("payee");
+        JsonObject amount = bill.getAsJsonObject("amountDue");
+        String reference = "REF-" + AuthStore.string(bill, "id");
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : AuthStore.array(payee, "bankAccount")) {
+            JsonObject account = element.getAsJsonObject().deepCopy();
+            account.addProperty("barcode", String.join("\n", AuthStore.string(amount, "unit"),
+                    amount.get("value").getAsBigDecimal().toPlainString(), AuthStore.string(payee, "name"),
+                    AuthStore.string(account, "accountNumber"), reference, AuthStore.string(bill, "title")));
+            accounts.add(account);
+        }
+        JsonObject answerPayee = new JsonObject();
+        answerPayee.addProperty("name", AuthStore.string(payee, "name"));
+        answerPayee.add("bankAccount", accounts);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("billId", AuthStore.string(bill, "id"));
+        answer.add("amount", amount);
+        answer.addProperty("reference", reference);
+        answer.add("payee", answerPayee);
+        return Router.Response.ok(answer);
     }
 
     /** A page of the lines of one of the user's bills (billing.itemizedBills, keyed by bill id). */

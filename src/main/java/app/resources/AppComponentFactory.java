@@ -2385,4 +2385,25 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void inject(com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity activity) {
         injectBaseActivity(activity);
     }
+
+    // --- Payment: bank transfer and barcode payment of bills
+    private final com.meldalio.oneapp.payment.di.PaymentModule paymentModule = new com.meldalio.oneapp.payment.di.PaymentModule();
+    private final Provider<DataStore> paymentDataStoreProvider = single(DataStore::new);
+    private final Provider<ApiService> paymentApiProvider = single(() -> new ApiService(environmentProvider.get(), retrofitBuilderProvider.get()));
+    private final Provider<PaymentRouter2> paymentRouter2Provider = single(
+            PresenterDependencyFactory.create(paymentModule, () -> this.paymentDataManagerProvider.get()));
+    private final Provider<PaymentPresenter> paymentDataManagerProvider = single(PaymentPresenterFactory.create(paymentApiProvider,
+            paymentDataStoreProvider, () -> analyticsTrackerProvider.get(), paymentRouter2Provider, () -> environmentProvider.get()));
+    private final Provider<PaymentConfig> paymentConfigProvider = single(() -> new PaymentConfig(paymentRouter2Provider,
+            paymentDataManagerProvider, () -> languageServiceProvider.get(), homeBuilderProvider.get()));
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity activity) {
+        BankTransferActivityInjector.create(paymentConfigProvider).injectMembers(activity);
+    }
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment fragment) {
+        BarcodePaymentFragmentInjector.create(paymentNavigatorProvider).injectMembers(fragment);
+    }
 }

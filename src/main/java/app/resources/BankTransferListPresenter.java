@@ -146,13 +146,13 @@ public class BankTransferListPresenter extends
     @Override
     public final ConsentStream<StreamData<List<PaymentWithBankTransfer>>> transferStream() {
 
-        DetailsViewFactory.reset();
+        DetailsViewFactory.initialize();
 
         // The retry action runs InteractorRefreshTask, which calls mInteractor.refresh.
         return DetailsViewFactory.create(mView.getViewContext(),
                 new InteractorRefreshTask(mInteractor),
                 Schedulers.io(),
-                new Action2("Action.CloseHost"));
+                new Action("Action.CloseHost"));
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
 
     private final Provider<DataStore> dataStoreProvider;
 
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     private final Provider<PaymentRouter2> routerProvider;
 
     private final Provider<AppEnvironment> environmentProvider;
 
-    private PaymentPresenterFactory(final Provider<ApiService> apiService, final Provider<DataStore> dataStore, final Provider<Analytics> analytics, final Provider<PaymentRouter2> router, final Provider<AppEnvironment> environment) {
+    private PaymentPresenterFactory(final Provider<ApiService> apiService, final Provider<DataStore> dataStore, final Provider<AnalyticsTracker> analytics, final Provider<PaymentRouter2> router, final Provider<AppEnvironment> environment) {
         this.apiServiceProvider = apiService;
         this.dataStoreProvider = dataStore;
         this.analyticsProvider = analytics;
@@ -28,7 +28,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
     }
 
     public static Factory<PaymentPresenter> create(final Provider<ApiService> apiService, final Provider<DataStore> dataStore,
-                                                   final Provider<Analytics> analytics, final Provider<PaymentRouter2> router,
+                                                   final Provider<AnalyticsTracker> analytics, final Provider<PaymentRouter2> router,
                                                    final Provider<AppEnvironment> environment) {
         return new PaymentPresenterFactory(apiService, dataStore, analytics, router, environment);
     }

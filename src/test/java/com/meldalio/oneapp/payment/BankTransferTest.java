@@ -1,0 +1,98 @@
+package com.meldalio.oneapp.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.R;
+import app.resources.BillItem;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankTransferTest {
+
+    /** The user's bills as the billing API lists them. */
+    private static ArrayList<BillItem> bills(StandInServer server, String... ids) {
+        ArrayList<BillItem> bills = new ArrayList<>();
+        for (String id : ids) {
+            for (JsonElement bill : server.state().getAsJsonObject("billing").getAsJsonArray("bills")) {
+                if (id.equals(bill.getAsJsonObject().get("id").getAsString())) {
+                    bills.add(new Gson().fromJson(bill, UnpaidBill.class));
+                }
+            }
+        }
+        return bills;
+    }
+
+    /**
+     * Signed in, the bank transfer screen of two unpaid bills (no first-commit screen opens it; opened
+     * by its intent with the bills, as the payment builder's pages take them).
+     */
+    private static Activity open(StandInServer server, String... ids) throws InterruptedException {
+        HomeTest.signIn();
+        Activity transfer = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), BankTransferPaymentActivity.class)
+                .putExtra(BankTransferPaymentActivity.EXTRA_BILLS, bills(server, ids)));
+        AppStart.idle();
+        return transfer;
+    }
+
+    @Test
+    public void eachUnpaidBillShowsItsTransferAndTheBarcodeOfItsSlip() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity transfer = open(server, "BILL-501", "BILL-502");
+            assertEquals(BankTransferPaymentActivity.class, transfer.getClass());
+            List<String> texts = AppStart.visibleTexts(transfer);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mobile bill October", "24.90 EUR",
+                    "Payee: Operator d.o.o., account ME25 5100 0000 0000 0012 34 (First Bank), reference REF-BILL-501",
+                    "Mobile bill November", "19.90 EUR",
+                    "Payee: Operator d.o.o., account ME25 5100 0000 0000 0012 34 (First Bank), reference REF-BILL-502")));
+            List<Fragment> pages = ((FragmentActivity) transfer).getSupportFragmentManager().getFragments();
+            assertEquals(2, pages.size());
+            for (Fragment page : pages) {
+                BitmapDrawable barcode = (BitmapDrawable) ((ImageView) page.requireView().findViewById(R.id.barcode_payment_barcode)).getDrawable();
+                assertNotNull(barcode);
+                Bitmap bitmap = barcode.getBitmap();
+                // The PDF417 code is turned upright.
+                assertTrue(bitmap.getHeight() > bitmap.getWidth());
+            }
+        }
+    }
+
+    @Test
+    public void aBillNoLongerUnpaidHasNoTransferPageAndTheLoadingEnds() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("billing").getAsJsonArray("bills").get(0).getAsJsonObject().addProperty("status", "PAID");
+            Activity transfer = open(server, "BILL-501");
+            assertEquals(BankTransferPaymentActivity.class, transfer.getClass());
+            assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().isEmpty());
+            assertEquals(View.GONE, transfer.findViewById(R.id.bank_transfer_progress).getVisibility());
+            assertFalse(AppStart.visibleTexts(transfer).toString().contains("REF-BILL-501"));
+        }
+    }
+}
