@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.meldalio.oneapp.TelekomApplication;
 
 /**
- * On completion, hands the stored key and the finished task to setInstallId.
+ * On completion, hands the stored topic and the finished task to logSubscriptionSuccess.
  */
 public final class AuthCompleteListener implements OnCompleteListener {
 
@@ -17,6 +17,6 @@ public final class AuthCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        TelekomApplication.setInstallId(key, task);
+        TelekomApplication.logSubscriptionSuccess(key, task);
     }
 }

@@ -1,6 +1,7 @@
 package app.resources;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.meldalio.oneapp.core.base.Action;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
@@ -25,6 +26,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class DetailsViewFactory {
     private static final DetailsViewFactory INSTANCE = new DetailsViewFactory();
+
+    /**
+     * The intents that restart the app (AppRouteIntentsProvider).
+     */
+    public interface IntentsProvider {
+        /**
+         * Builds fresh intents on every call.
+         */
+        Intent[] provideIntents();
+    }
 
     private DetailsViewFactory() {
     }

@@ -8,19 +8,12 @@ import android.content.Intent;
  */
 public final class ErrorMapperFactory {
 
-    public interface RestartIntentsProvider {
-        /**
-         * Builds fresh intents on every call.
-         */
-        Intent[] getRestartIntents();
-    }
-
-    private static volatile RestartIntentsProvider restartIntentsProvider;
+    private static volatile DetailsViewFactory.IntentsProvider restartIntentsProvider;
 
     private ErrorMapperFactory() {
     }
 
-    public static void setRestartIntentsProvider(RestartIntentsProvider provider) {
+    public static void setRestartIntentsProvider(DetailsViewFactory.IntentsProvider provider) {
         restartIntentsProvider = provider;
     }
 
@@ -28,7 +21,7 @@ public final class ErrorMapperFactory {
      * The intents that restart the app, or an empty array before a provider is installed.
      */
     public static Intent[] getRestartIntents() {
-        RestartIntentsProvider provider = restartIntentsProvider;
-        return provider == null ? new Intent[0] : provider.getRestartIntents();
+        DetailsViewFactory.IntentsProvider provider = restartIntentsProvider;
+        return provider == null ? new Intent[0] : provider.provideIntents();
     }
 }

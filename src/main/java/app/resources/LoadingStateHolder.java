@@ -1,21 +1,22 @@
 package app.resources;
 
+import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class LoadingStateHolder {
 
-    private final HostView<?> hostView;
+    private final ApiKey<?> hostView;
     /**
      * Each holder creates its own TaskCompletionSource once; getLoadingState always returns that same
      * instance.
      */
     private final TaskCompletionSource<Boolean> loadingState = new TaskCompletionSource<>();
 
-    public LoadingStateHolder(final HostView<?> view) {
+    public LoadingStateHolder(final ApiKey<?> view) {
         this.hostView = view;
     }
 
-    public HostView<?> getHostView() {
+    public ApiKey<?> getHostView() {
         return this.hostView;
     }
 

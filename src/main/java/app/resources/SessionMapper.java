@@ -13,6 +13,6 @@ public final class SessionMapper implements Function {
 
     @Override
     public final Object apply(Object entry) {
-        return TelekomApplication.createVisibilityPair((ActivityStack.StackEntry) entry);
+        return TelekomApplication.createVisibilityPair((ForegroundDetector.Mode) entry);
     }
 }

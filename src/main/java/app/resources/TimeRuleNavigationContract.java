@@ -11,7 +11,7 @@ public final class TimeRuleNavigationContract
     /**
      * HomeGatewayNavigator implements this by starting the home gateway activity.
      */
-    public interface TimeRuleNavigationRouter extends Router
+    public interface TimeRuleNavigationRouter extends BaseContract.Router
     {
         void openHomeGateway();
     }

@@ -11,7 +11,7 @@ class ToolbarTitleSetter(private val toolbar: AppFullBottomSheetToolbar) : ViewT
 
     override fun setText(sequence: CharSequence) {
         val title = toolbar.findViewById<SingleLineTextView>(R.id.toolbar_title)
-        setText(title as TextView, sequence)
+        TextViewUtils.setText(title as TextView, sequence)
         // Requests a relayout so the toolbar re-measures for the new title.
         toolbar.requestLayout()
     }

@@ -61,6 +61,9 @@ import app.resources.DeviceServices
 import app.resources.ErrorMapperFactory
 import app.resources.FeatureFlags
 import app.resources.ForegroundDetector
+import app.resources.AuthCompleteListener
+import app.resources.AppRouteIntentsProvider
+import com.google.android.gms.tasks.OnCompleteListener
 import app.resources.HashProfileUtil
 import app.resources.HashTool
 import app.resources.InFlightCmsSettingsProvider
@@ -314,7 +317,7 @@ open class TelekomApplication : CoreApplication() {
             val topic = "cms-${mEnvironment.getAppName()}-${mEnvironment.getEnvironmentName()}-config"
             Logger.info("Subscription started with topic %s", topic)
             FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                    .addOnCompleteListener { logSubscriptionSuccess(topic, it) }
+                    .addOnCompleteListener(AuthCompleteListener(topic) as OnCompleteListener<Void>)
         } catch (e: Exception) {
             val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
             firebaseCrashlytics.log("Error while subscribeCmsConfigUpdateTopic : ${e.message}")
@@ -427,7 +430,7 @@ open class TelekomApplication : CoreApplication() {
         ComponentContainer.install(builder.build())
         (ComponentContainer.get() as AppComponent).inject(this)
         // The lambda runs on every request, so each restart gets freshly built launcher intents.
-        ErrorMapperFactory.setRestartIntentsProvider { createLauncherIntents(this) }
+        ErrorMapperFactory.setRestartIntentsProvider(AppRouteIntentsProvider(this))
         registerWidgetBindings()
     }
 

@@ -34,6 +34,13 @@ public class StreamData<T> {
         this(key, Status.SUCCESS, data, null);
     }
 
+    /**
+     * A copy of another state.
+     */
+    public StreamData(StreamData<T> other) {
+        this(other.key, other.status, other.data, other.throwable);
+    }
+
     public static <T> StreamData<T> just(T data) {
         return new StreamData<>(null, Status.SUCCESS, data, null);
     }

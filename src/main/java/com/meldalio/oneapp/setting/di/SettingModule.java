@@ -6,6 +6,7 @@ import app.resources.ConsentRepository;
 import app.resources.ConsentSettingsRepository;
 import app.resources.DebugPreferenceStore;
 import app.resources.DebugPreferencesAdapter;
+import app.resources.NotificationConsentTimeStore;
 import app.resources.PreferenceStorage;
 import app.resources.SessionManager2;
 import dagger.Lazy;
@@ -36,5 +37,14 @@ public class SettingModule {
     @Provides
     public DebugPreferencesAdapter createDebugPreferencesAdapter(DebugPreferenceStore store) {
         return new DebugPreferencesAdapter(store);
+    }
+
+    /**
+     * When the user accepted the notification consent, kept in the app's default preferences.
+     */
+    @Provides
+    public NotificationConsentTimeStore provideNotificationConsentTimeStore(Context context, SessionManager2 session) {
+        return new NotificationConsentTimeStore(new PreferenceStorage(
+                context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)));
     }
 }

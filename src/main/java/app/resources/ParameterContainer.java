@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * A holder of named parameters (ParameterMap).
+ */
+public interface ParameterContainer {
+}
