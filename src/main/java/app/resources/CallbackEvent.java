@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * An event handed to a BaseCallback's onEvent.
+ */
+public class CallbackEvent {
+}
