@@ -1,16 +1,13 @@
 /*
  * Stand-in for the MoEngage SDK's internal event bus; events posted to it reach no subscriber.
- * Work and tasks handed to it, or posted to it, do run: in order, on the bus's one background thread.
+ * Work and tasks handed to it, or posted to it, do run: in order, on Rx's single background thread.
  */
 package app.resources;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import io.reactivex.schedulers.Schedulers;
 
 public final class EventBus {
     private static final EventBus INSTANCE = new EventBus();
-
-    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     public static EventBus getInstance() {
         return INSTANCE;
@@ -32,7 +29,7 @@ public final class EventBus {
      * Runs the work on the background thread, after the work posted before it.
      */
     public static void post(final Work work) {
-        BACKGROUND.execute(new Runnable() {
+        Schedulers.single().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 work.doWork();
@@ -49,7 +46,7 @@ public final class EventBus {
             task.execute();
             return;
         }
-        BACKGROUND.execute(new Runnable() {
+        Schedulers.single().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 task.execute();
