@@ -59,6 +59,7 @@ public final class StandInServer implements AutoCloseable {
         new InFlightRoutes(state).register(router);
         new ChatRoutes(state).register(router);
         new DashboardRoutes(state).register(router);
+        new ManageServiceRoutes(state).register(router);
         new BillingRoutes(state).register(router);
         new ProlongationRoutes(state).register(router);
         http.createContext("/", router);

@@ -1,5 +1,11 @@
 package app.resources
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -20,4 +26,32 @@ object AnimationFactory {
                 repeatCount = Animation.INFINITE
                 interpolator = LinearInterpolator()
             }
+
+    /**
+     * The icons drawn for the screens of the given context.
+     */
+    @JvmStatic
+    fun fromContext(context: Context): IconPainter = IconPainter(context)
+
+    /**
+     * Draws an icon, tinted, on a round background of the given colour.
+     */
+    class IconPainter(private val context: Context) {
+
+        fun getBitmap(iconRes: Int, backgroundColorRes: Int, tint: Int): Bitmap {
+            val size = (48 * context.resources.displayMetrics.density).toInt()
+            val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+            paint.color = context.resources.getColor(backgroundColorRes, context.theme)
+            canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            context.getDrawable(iconRes)?.let {
+                val inset = size / 4
+                it.setBounds(inset, inset, size - inset, size - inset)
+                it.colorFilter = PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN)
+                it.draw(canvas)
+            }
+            return bitmap
+        }
+    }
 }

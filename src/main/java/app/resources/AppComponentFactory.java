@@ -2325,6 +2325,15 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         serviceBuilderProvider.get().inject(view);
     }
 
+    // --- Manage service: a service's screen, opened from its dashboard card. ServiceScreenVisitor's method.
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity activity) {
+        injectBaseActivity(activity);
+        BaseServiceActivityMembersInjector.<ManageServiceContract.ManageServicePresenter>create(this::getGlobalSettingsProvider).injectMembers(activity);
+        // HashUtil has only static methods and no instance to inject.
+        ManageServiceInjector.create(() -> new DateFormatUtil(languageServiceProvider.get()), () -> null,
+                nameFormatterProvider, serviceBuilderProvider, coreCipherToolProvider).injectMembers(activity);
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

@@ -18,9 +18,9 @@ public final class ManageServiceInjector implements MembersInjector<ManageServic
 
     private final Provider<ServiceBuilder> serviceBuilderProvider;
 
-    private final Provider<CoreCipherTool> coreCipherToolProvider;
+    private final Provider<AnalyticsConfig> coreCipherToolProvider;
 
-    private ManageServiceInjector(Provider<DateFormatUtil> dateFormatUtilProvider, Provider<HashUtil> hashToolProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<ServiceBuilder> serviceBuilderProvider, Provider<CoreCipherTool> coreCipherToolProvider) {
+    private ManageServiceInjector(Provider<DateFormatUtil> dateFormatUtilProvider, Provider<HashUtil> hashToolProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<ServiceBuilder> serviceBuilderProvider, Provider<AnalyticsConfig> coreCipherToolProvider) {
         this.dateFormatUtilProvider = dateFormatUtilProvider;
         this.hashToolProvider = hashToolProvider;
         this.phoneNumberToolProvider = phoneNumberToolProvider;
@@ -28,7 +28,7 @@ public final class ManageServiceInjector implements MembersInjector<ManageServic
         this.coreCipherToolProvider = coreCipherToolProvider;
     }
 
-    public static MembersInjector<ManageServiceActivity> create(Provider<DateFormatUtil> dateFormatUtilProvider, Provider<HashUtil> hashToolProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<ServiceBuilder> serviceBuilderProvider, Provider<CoreCipherTool> coreCipherToolProvider) {
+    public static MembersInjector<ManageServiceActivity> create(Provider<DateFormatUtil> dateFormatUtilProvider, Provider<HashUtil> hashToolProvider, Provider<NameFormatter> phoneNumberToolProvider, Provider<ServiceBuilder> serviceBuilderProvider, Provider<AnalyticsConfig> coreCipherToolProvider) {
         return new ManageServiceInjector(dateFormatUtilProvider, hashToolProvider, phoneNumberToolProvider, serviceBuilderProvider, coreCipherToolProvider);
     }
 
@@ -61,7 +61,7 @@ public final class ManageServiceInjector implements MembersInjector<ManageServic
      * Each injector touches only its own field, so the order of injection calls does not matter
      * among these.
      */
-    public static void injectCoreCipherTool(ManageServiceActivity activity, CoreCipherTool coreCipherTool) {
+    public static void injectCoreCipherTool(ManageServiceActivity activity, AnalyticsConfig coreCipherTool) {
         activity.mCoreCipherTool = coreCipherTool;
     }
 }

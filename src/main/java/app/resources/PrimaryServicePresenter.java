@@ -13,7 +13,7 @@ public class PrimaryServicePresenter extends BaseServiceListItemPresenter<Servic
     public PrimaryServicePresenter(ServiceListItemContract.ServiceListItemView view, LanguageService languageService,
                                    NameFormatter nameFormatter, ServiceMetaRepository serviceMetaRepository,
                                    ServiceStateCache stateCache) {
-        super(view, null, languageService, nameFormatter, null, serviceMetaRepository, stateCache);
+        super(view, new ServiceListItemRouterImpl(view.getViewContext()), languageService, nameFormatter, null, serviceMetaRepository, stateCache);
     }
 
     /**

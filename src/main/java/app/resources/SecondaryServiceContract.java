@@ -54,7 +54,5 @@ public final class SecondaryServiceContract {
         void onRecycle();
 
         void retry();
-
-        void setLoading(boolean loading);
     }
 }

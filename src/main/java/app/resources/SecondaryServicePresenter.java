@@ -23,7 +23,7 @@ public class SecondaryServicePresenter extends BaseServiceListItemPresenter<Seco
     public SecondaryServicePresenter(SecondaryServiceContract.View view, LanguageService languageService,
                                      NameFormatter nameFormatter, ServiceMetaRepository serviceMetaRepository,
                                      ServiceStateCache stateCache) {
-        super(new ItemView(view), null, languageService, nameFormatter, null, serviceMetaRepository, stateCache);
+        super(new ItemView(view), new ServiceListItemRouterImpl(view.getViewContext()), languageService, nameFormatter, null, serviceMetaRepository, stateCache);
     }
 
     @Override
@@ -129,11 +129,6 @@ public class SecondaryServicePresenter extends BaseServiceListItemPresenter<Seco
             stateCache.put(assetId, ServiceState.LOADING);
             mView.showLoading(true, serviceItem);
         }
-    }
-
-    @Override
-    public void setLoading(boolean loading) {
-        mView.setLoading(loading);
     }
 
     /**

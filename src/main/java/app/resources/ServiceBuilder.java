@@ -49,6 +49,14 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         view.setPresenter(new PrimaryServicePresenter(view, languageService, nameFormatter, serviceMetaRepository, stateCache));
     }
 
+    /**
+     * The manage-service screen's presenter for the service.
+     */
+    public ManageServiceContract.ManageServicePresenter createManageServicePresenter(
+            ManageServiceContract.ManageServiceView view, String serviceId) {
+        return new ManageServicePresenterImpl(view, serviceDataManager, serviceId);
+    }
+
     @Override
     public BenefitContract.BenefitListView createBenefitsInteractor() {
         return new BenefitBannerPresenter(benefitService, bannerDataManager);

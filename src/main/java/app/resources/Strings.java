@@ -55,4 +55,64 @@ public final class Strings {
         public static final int SIGNED_OUT = R.string.service_widget_signed_out;
         public static final int SERVICES_COUNT = R.string.service_widget_count;
     }
+
+    /**
+     * The service screens' header (BaseServiceActivity) and the manage-service screen.
+     */
+    public static final class Layouts {
+        public static final int activityLayout = R.layout.service_base_activity;
+        public static final int manageService = R.layout.service_manage;
+        public static final int vasItem = R.layout.service_manage_vas_item;
+    }
+
+    public static final class Ids {
+        public static final int sharedElement = R.id.service_contact_image;
+        public static final int toolbarContainer = R.id.service_toolbar_container;
+        public static final int contactImageView = R.id.service_contact_image;
+        public static final int contactTextView = R.id.service_contact_name;
+        public static final int contactLabel = R.id.service_contact_label;
+        public static final int serviceIcon = R.id.service_icon;
+        public static final int scrollView = R.id.service_scroll;
+        public static final int hgwIconContainer = R.id.service_hgw_icon_container;
+        public static final int serviceLabel = R.id.service_label;
+        public static final int shadow = R.id.service_shadow;
+        public static final int backgroundFrame = R.id.service_background;
+        public static final int container = R.id.service_container;
+        public static final int tariffName = R.id.service_tariff_name;
+        public static final int vasList = R.id.service_vas_list;
+        public static final int vasName = R.id.service_vas_name;
+        public static final int vasSwitch = R.id.service_vas_switch;
+        public static final int loading = R.id.service_loading;
+        public static final int error = R.id.service_error;
+        public static final int retry = R.id.service_retry;
+    }
+
+    public static final class Colors {
+        public static final int transitionColor = R.color.service_transition;
+        public static final int serviceIconBackground = R.color.service_icon_background;
+    }
+
+    public static final class Dimens {
+        public static final int toolbarSize = R.dimen.service_toolbar_size;
+        public static final int toolbarHeight = R.dimen.service_toolbar_size;
+        public static final int imageSize = R.dimen.service_image_size;
+        public static final int contactImageSize = R.dimen.service_image_size;
+        public static final int collapsedIconSize = R.dimen.service_collapsed_icon_size;
+        public static final int hgwIconSize = R.dimen.service_hgw_icon_size;
+        public static final int expandedTextSize = R.dimen.service_expanded_text_size;
+        public static final int collapsedTextSize = R.dimen.service_collapsed_text_size;
+        public static final int contentOffset = R.dimen.service_content_offset;
+        public static final int textOffset = R.dimen.service_text_offset;
+        public static final int labelSpacing = R.dimen.service_text_offset;
+        public static final int labelOffset = R.dimen.service_label_offset;
+        public static final int labelGap = R.dimen.service_text_offset;
+        public static final int hiddenOffset = R.dimen.service_toolbar_size;
+        public static final int contactElevation = R.dimen.service_contact_elevation;
+    }
+
+    public static final class Drawables {
+        public static final int defaultCategoryIcon = R.drawable.dashboard_ic_service_mobile;
+        public static final int christmasBackground = R.drawable.dashboard_bg_magenta;
+        public static final int defaultBackground = R.drawable.dashboard_bg_default;
+    }
 }

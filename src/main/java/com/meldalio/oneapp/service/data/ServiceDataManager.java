@@ -6,7 +6,10 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.service.data.entities.service.DashboardConsumption;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
+import com.meldalio.oneapp.service.api.request.ValueAddedServiceStateRequest;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
@@ -143,6 +146,24 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
             return profileRepository.apiInterface.getDashboardConsumption(false, sid, null, false, false, false,
                     profile != null ? profile.getId() : null, false);
         });
+    }
+
+    /**
+     * The details of a service of the selected profile (GET manageServices/product/{id}/details/),
+     * with its value-added services.
+     */
+    public Single<DetailedProduct> getProductDetails(String sid) {
+        return Single.defer(() -> profileRepository.apiInterface.getProductDetails(sid, false, null, false, false,
+                false, false, false, false, null, false, false, false));
+    }
+
+    /**
+     * Switches a value-added service on (ACTIVE) or off (INACTIVE) (PATCH
+     * valueAddedServices/{vasId}/state/); the server answers the service in its new state.
+     */
+    public Single<ValueAddedService> setValueAddedServiceState(String vasId, ValueAddedService.State state) {
+        return Single.defer(() -> profileRepository.apiInterface.updateValueAddedServiceState(vasId,
+                new ValueAddedServiceStateRequest(state)));
     }
 
     /**

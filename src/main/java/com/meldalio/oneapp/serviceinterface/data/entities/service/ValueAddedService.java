@@ -8,14 +8,27 @@ public class ValueAddedService {
 
     private String id;
 
+    private String name;
+
+    private State state;
+
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public State getState() {
+        return state;
     }
 
     /**
      * The state of a value-added service.
      */
     public enum State {
-        ACTIVE
+        ACTIVE,
+        INACTIVE
     }
 }

@@ -1,5 +1,10 @@
 package com.meldalio.oneapp.service.data.entities.service.details;
 
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
+
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The details of a product, as the manageServices/.../details reads return them.
  */
@@ -12,6 +17,10 @@ public class DetailedProduct {
     private TariffChangeContainer tariffChange;
 
     private String segment;
+
+    private String tariffName;
+
+    private List<ValueAddedService> valueAddedServices;
 
     public String getId() {
         return id;
@@ -30,5 +39,15 @@ public class DetailedProduct {
      */
     public String getSegment() {
         return segment;
+    }
+
+    /** The name of the service's tariff. */
+    public String getTariffName() {
+        return tariffName;
+    }
+
+    /** The service's value-added services with their state; empty when it has none. */
+    public List<ValueAddedService> getValueAddedServices() {
+        return valueAddedServices == null ? Collections.emptyList() : valueAddedServices;
     }
 }

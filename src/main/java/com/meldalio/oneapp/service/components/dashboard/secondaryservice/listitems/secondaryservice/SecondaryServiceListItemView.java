@@ -698,11 +698,11 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
     }
 
     public static void stopLoading(SecondaryServiceListItemView secondaryServiceListItemView) {
-        secondaryServiceListItemView.presenter.setLoading(false);
+        secondaryServiceListItemView.presenter.openDetails(false);
     }
 
     public static void startLoading(SecondaryServiceListItemView secondaryServiceListItemView) {
-        secondaryServiceListItemView.presenter.setLoading(true);
+        secondaryServiceListItemView.presenter.openDetails(true);
     }
 
     @Override

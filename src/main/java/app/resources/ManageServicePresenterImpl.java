@@ -1,0 +1,57 @@
+package app.resources;
+
+import com.meldalio.oneapp.service.data.ServiceDataManager;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads a service's details with its value-added services; a failed load shows the error, from
+ * which the user tries again. A value-added service switched is shown in the state the server
+ * answers; a refused switch shows it in its old state.
+ */
+public class ManageServicePresenterImpl extends BasePresenter<ManageServiceContract.ManageServiceView, Object, Object>
+        implements ManageServiceContract.ManageServicePresenter {
+    private final ServiceDataManager serviceDataManager;
+    private final String serviceId;
+
+    public ManageServicePresenterImpl(ManageServiceContract.ManageServiceView view, ServiceDataManager serviceDataManager,
+                                      String serviceId) {
+        super(view);
+        this.serviceDataManager = serviceDataManager;
+        this.serviceId = serviceId;
+    }
+
+    @Override
+    public void loadData() {
+        mView.showError(false);
+        mView.setLoading(true);
+        mCompositeDisposable.add(serviceDataManager.getProductDetails(serviceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(product -> {
+                    mView.setLoading(false);
+                    mView.showProduct(product);
+                }, error -> {
+                    Logger3.log("ManageServicePresenterImpl :: load failed " + error);
+                    mView.setLoading(false);
+                    mView.showError(true);
+                }));
+    }
+
+    @Override
+    public void onValueAddedServiceToggled(ValueAddedService valueAddedService, boolean active) {
+        ValueAddedService.State state = active ? ValueAddedService.State.ACTIVE : ValueAddedService.State.INACTIVE;
+        if (state == valueAddedService.getState()) {
+            return;
+        }
+        mCompositeDisposable.add(serviceDataManager.setValueAddedServiceState(valueAddedService.getId(), state)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mView::showValueAddedService, error -> {
+                    Logger3.log("ManageServicePresenterImpl :: switch failed " + error);
+                    mView.showValueAddedService(valueAddedService);
+                }));
+    }
+}

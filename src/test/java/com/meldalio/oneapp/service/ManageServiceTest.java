@@ -1,0 +1,67 @@
+package com.meldalio.oneapp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageServiceTest {
+
+    private static Activity openHomeInternet() throws Exception {
+        Activity home = HomeTest.signIn();
+        AppStart.idle();
+        AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
+        Activity manage = AppStart.follow(home);
+        assertTrue(manage.toString(), manage instanceof ManageServiceActivity);
+        AppStart.idle();
+        return manage;
+    }
+
+    @Test
+    public void aServiceCardOpensItsManagementWhereAValueAddedServiceIsSwitchedOn() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = openHomeInternet();
+            assertTrue(AppStart.visibleTexts(manage).toString(),
+                    AppStart.visibleTexts(manage).containsAll(Arrays.asList("Fiber 1000", "Static IP")));
+            CompoundButton toggle = manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP")
+                    .findViewById(R.id.service_vas_switch);
+            toggle.performClick();
+            AppStart.idle();
+            JsonObject vas = server.state().getAsJsonObject("manageServices").getAsJsonObject("products")
+                    .getAsJsonObject("ACC-100200").getAsJsonArray("valueAddedServices").get(0).getAsJsonObject();
+            assertEquals("ACTIVE", vas.get("state").getAsString());
+            assertTrue(toggle.isChecked());
+        }
+    }
+
+    @Test
+    public void aServiceThatFailsToLoadShowsItAfterTryAgain() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject products = server.state().getAsJsonObject("manageServices").getAsJsonObject("products");
+            JsonObject product = products.remove("ACC-100200").getAsJsonObject();
+            Activity manage = openHomeInternet();
+            assertTrue(AppStart.visibleTexts(manage).contains("The service could not be loaded."));
+
+            products.add("ACC-100200", product);
+            AppStart.click(manage, "Try again");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(manage).contains("Fiber 1000"));
+        }
+    }
+}
