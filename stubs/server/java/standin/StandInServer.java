@@ -61,6 +61,7 @@ public final class StandInServer implements AutoCloseable {
         new DashboardRoutes(state).register(router);
         new BillingRoutes(state).register(router);
         new ProlongationRoutes(state).register(router);
+        new SelfCareRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

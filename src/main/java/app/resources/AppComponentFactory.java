@@ -2307,7 +2307,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<ServiceBuilder> serviceBuilderProvider = single(() -> new ServiceBuilder(
             (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(),
             serviceMetaRepositoryProvider.get(), serviceStateCacheProvider.get(), languageServiceProvider.get(),
-            nameFormatterProvider.get(), benefitServiceProvider.get(), bannerDataManagerProvider.get()));
+            nameFormatterProvider.get(), benefitServiceProvider.get(), bannerDataManagerProvider.get(),
+            new AssetManager(profileRepositoryProvider.get()), cmsSettingsProvider.get()));
 
     public void visit(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
         injectBaseFragment(fragment);
@@ -2323,6 +2324,22 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     public void handle(com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView view) {
         serviceBuilderProvider.get().inject(view);
+    }
+
+    // --- Services, part 2: top-up history, data transfer, call list. The public methods are
+    // ServiceScreenVisitor's, which joins the build once all the screens it names exist.
+    public void open(com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment fragment) {
+        TopupHistoryFragmentMembersInjector.create(serviceBuilderProvider, languageServiceProvider,
+                () -> new DateFormatUtil(languageServiceProvider.get())).injectMembers(fragment);
+    }
+
+    public void open(com.meldalio.oneapp.service.components.balancedetails.topUpHistory.cardListItem.TopupHistoryCardItemView view) {
+        TopupHistoryCardItemViewMembersInjector.create(languageServiceProvider,
+                () -> new DateFormatUtil(languageServiceProvider.get())).injectMembers(view);
     }
 
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.

@@ -1,8 +1,10 @@
 package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -36,5 +38,12 @@ public class AssetManager {
         return profileRepository.updateProfile(profileId, profile).map(changed -> true)
                 .doOnError(error -> Logger.error("The profile was not changed", error))
                 .onErrorReturnItem(false).toObservable();
+    }
+
+    /**
+     * A page of a prepaid service's top-ups of the past months (GET topupHistories/prepaid/{id}).
+     */
+    public Single<TopupHistoryResponse> getTopupHistory(String productId, int page, int pastMonths) {
+        return Single.defer(() -> profileRepository.apiInterface.getTopupHistory(productId, page, pastMonths));
     }
 }

@@ -4,8 +4,10 @@ import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
 import com.meldalio.oneapp.service.data.ServiceDataManager;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 /**
  * Builds the service screens' presenters: the overview tab's, which follows the selected
@@ -20,10 +22,13 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     private final NameFormatter nameFormatter;
     private final BenefitService benefitService;
     private final IBannerDataManager bannerDataManager;
+    private final AssetManager assetManager;
+    private final IServiceCmsSettingsProvider settingsProvider;
 
     public ServiceBuilder(ServiceDataManager serviceDataManager, ServiceMetaRepository serviceMetaRepository,
                           ServiceStateCache stateCache, LanguageService languageService, NameFormatter nameFormatter,
-                          BenefitService benefitService, IBannerDataManager bannerDataManager) {
+                          BenefitService benefitService, IBannerDataManager bannerDataManager,
+                          AssetManager assetManager, IServiceCmsSettingsProvider settingsProvider) {
         this.serviceDataManager = serviceDataManager;
         this.serviceMetaRepository = serviceMetaRepository;
         this.stateCache = stateCache;
@@ -31,6 +36,8 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         this.nameFormatter = nameFormatter;
         this.benefitService = benefitService;
         this.bannerDataManager = bannerDataManager;
+        this.assetManager = assetManager;
+        this.settingsProvider = settingsProvider;
     }
 
     @SuppressWarnings("unchecked")
@@ -52,5 +59,11 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     @Override
     public BenefitContract.BenefitListView createBenefitsInteractor() {
         return new BenefitBannerPresenter(benefitService, bannerDataManager);
+    }
+
+    /** The top-up history of a prepaid service, page by page. */
+    public void inject(TopupHistoryFragment fragment) {
+        fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),
+                new TopupHistoryInteractorImpl(fragment.getViewContext()), settingsProvider.getServiceSettings()));
     }
 }

@@ -1,19 +1,19 @@
 package app.resources;
 
-import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryRefreshTask;
+import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 
 /**
- * Wraps the held task so its static refresh can run wherever a Runnable is accepted.
+ * Wraps the held fragment so its static refresh (loading the next page) can run wherever a Runnable is accepted.
  */
 public final class TopupHistoryFragmentRefresher implements Runnable {
-    private final TopupHistoryRefreshTask fragment;
+    private final TopupHistoryFragment fragment;
 
-    public TopupHistoryFragmentRefresher(TopupHistoryRefreshTask topupHistoryFragment) {
+    public TopupHistoryFragmentRefresher(TopupHistoryFragment topupHistoryFragment) {
         this.fragment = topupHistoryFragment;
     }
 
     @Override
     public final void run() {
-        TopupHistoryRefreshTask.refresh(this.fragment);
+        TopupHistoryFragment.refresh(this.fragment);
     }
 }

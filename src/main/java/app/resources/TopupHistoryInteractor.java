@@ -24,6 +24,6 @@ public final class TopupHistoryInteractor extends BaseInteractor<TopupHistoryCon
     public final void loadPage(int startRow) {
         // Work runs on the io scheduler and results return on the main thread. The
         // subscription is held in mCompositeDisposable.
-        this.mCompositeDisposable.add(this.assetManager.getTopupHistory(this.mPresenter.getScreenId(), startRow, this.mPresenter.getPastMonthCount()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mPresenter.createHistoryRequest()).subscribe(new ResponseConsumer3(this), ErrorConsumer.INSTANCE));
+        this.mCompositeDisposable.add(this.assetManager.getTopupHistory(this.mPresenter.getScreenId(), startRow, this.mPresenter.getPastMonthCount()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mPresenter.createHistoryRequest()).subscribe(new ResponseConsumer3(this), ErrorLogConsumer.INSTANCE));
     }
 }

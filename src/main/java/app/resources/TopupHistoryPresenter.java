@@ -45,10 +45,10 @@ public final class TopupHistoryPresenter extends BasePresenter<TopupHistoryContr
 
     @Override
     public final ConsentStream<TopupHistoryResponse> createHistoryRequest() {
-        DetailsViewFactory.init();
+        DetailsViewFactory.initialize();
         // This transformer is applied to the history stream in the interactor, using the view's
         // context and the request scheduler.
-        return DetailsViewFactory.compose(this.mView.getViewContext(), null, Schedulers.io(), new Action2("Action.CloseHost"));
+        return DetailsViewFactory.create(this.mView.getViewContext(), null, Schedulers.io(), new Action("Action.CloseHost"));
     }
 
     @Override

@@ -25,4 +25,14 @@ public interface IServiceCmsSettings {
      * The home gateway's settings on the manage-service screen.
      */
     IManageServiceHomeGateway getManageServiceHomeGatewaySettings();
+
+    /**
+     * How many past months the top-up history of a prepaid service covers.
+     */
+    int getServiceTopupHistoryPastMonthCount();
+
+    /**
+     * Whether each top-up of the history shows until when its credit may be spent.
+     */
+    boolean isShowMultiplePrepaidExpiryDate();
 }

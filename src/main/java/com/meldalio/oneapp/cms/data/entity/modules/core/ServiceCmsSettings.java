@@ -11,6 +11,18 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     private boolean enableEbillManagement;
     private boolean needToIncludeHomeGatewayWithManageService;
     private ManageServiceHomeGateway manageServiceHomeGateway;
+    private int serviceTopupHistoryPastMonthCount;
+    private boolean showMultiplePrepaidExpiryDate;
+
+    @Override
+    public int getServiceTopupHistoryPastMonthCount() {
+        return serviceTopupHistoryPastMonthCount;
+    }
+
+    @Override
+    public boolean isShowMultiplePrepaidExpiryDate() {
+        return showMultiplePrepaidExpiryDate;
+    }
 
     @Override
     public boolean isEnableSharedServiceDisconnection() {
