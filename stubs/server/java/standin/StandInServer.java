@@ -62,6 +62,7 @@ public final class StandInServer implements AutoCloseable {
         new ManageServiceRoutes(state).register(router);
         new BillingRoutes(state).register(router);
         new ProlongationRoutes(state).register(router);
+        new SelfCareRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
