@@ -22,6 +22,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.CONTRACT_ALREA
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceEligibility
 import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibilityResponse
+import com.meldalio.oneapp.service.data.ServiceDataManager
 import dagger.Lazy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -123,7 +124,7 @@ class BuyContractPresenter(
             mView.getAssetCode()
 
     override fun getTariffName(): String {
-        return serviceDataManager.profileStore.profileFromPref.id
+        return serviceDataManager.profileFromPref.id
     }
 
     private val isChatOverlayEnabled: Boolean
@@ -267,7 +268,7 @@ class BuyContractPresenter(
                 // ProfileDetails. Null or another type throws here.
                 val profileDetails = profileDetailsResult?.profileDetails as ProfileDetails
                 val deliveryAddress = (cardDeliveryAddress?.selectedValue as com.meldalio.oneapp.core.utils.Pair<*, *>?)?.first as DeliveryAddress?
-                val serviceType = ServiceType(serviceDataManager.profileStore.profileFromPref.id,
+                val serviceType = ServiceType(serviceDataManager.profileFromPref.id,
                         profileDetails.full_name,
                         profileDetails.email,
                         mView.getManageableAsset()?.name!!,

@@ -18,4 +18,12 @@ public final class CipherHelper {
         }
         return tool.generateSid(value, Boolean.TRUE.equals(urlSafe));
     }
+
+    /**
+     * The plain value of one that the tool encrypted. The app holds only the public key, so what it
+     * encrypted cannot be read back here: null.
+     */
+    public static String decrypt(AnalyticsConfig tool, String value, Boolean urlSafe) {
+        return null;
+    }
 }

@@ -7,6 +7,18 @@ public interface IPaymentSettings {
     BillingPaymentMethods getBillingPaymentMethods();
 
     /**
+     * How the upfront payment of a contract order may be paid.
+     */
+    CmdUpfrontPaymentMethods getCmdUpfrontPaymentMethods();
+
+    interface CmdUpfrontPaymentMethods {
+        /**
+         * True when the upfront payment can be paid in the app after the order (else at delivery).
+         */
+        boolean isOrderPaymentEnabled();
+    }
+
+    /**
      * How bills may be paid in the app.
      */
     interface BillingPaymentMethods {

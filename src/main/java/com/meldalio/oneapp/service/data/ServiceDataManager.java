@@ -71,6 +71,14 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
      * True when the signed-in user's profiles are loaded and there is one; false while they are
      * not loaded yet, in which case their load starts in the background.
      */
+    /**
+     * The signed-in user's profile as stored on the device (the one last loaded), as the payment
+     * and contract prolongation screens read it.
+     */
+    public IProfile getProfileFromPref() {
+        return getSelectedProfile();
+    }
+
     @Override
     public boolean hasProfiles() {
         if (profileRepository.hasProfiles()) {
