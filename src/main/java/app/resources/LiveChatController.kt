@@ -11,7 +11,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Keeps the live chat across the chat screen's lives: the chat client of the CMS's chat settings,
- * the chat's status, its campaign and the last message received.
+ * the chat's status, its campaign and the last message received; and the chat's overlay on a screen
+ * (the contract prolongation flow): the unread count, the screen it is attached to and whether it shows.
  */
 class LiveChatController(private val context: Context, private val gson: Gson, private val cmsDataManager: Lazy<ICmsDataManager>) {
 
@@ -26,6 +27,28 @@ class LiveChatController(private val context: Context, private val gson: Gson, p
     private val lastMessages = BehaviorSubject.create<String>()
     private val identifiers = LinkedHashMap<String, Int>()
     private var campaign: Any? = null
+    private val unreadCount = BehaviorSubject.createDefault(0)
+
+    /** The back stack of the screen the overlay is attached to; null when detached. */
+    var attachedTo: RestoredCmd? = null
+        private set
+
+    var isVisible: Boolean = false
+        private set
+
+    /** The chat's unread message count, the current one first. */
+    fun observeChat(): Observable<Int> = unreadCount
+
+    fun attach(screen: RestoredCmd?) {
+        attachedTo = screen
+        if (screen == null) {
+            isVisible = false
+        }
+    }
+
+    fun setVisible(visible: Boolean) {
+        isVisible = visible && attachedTo != null
+    }
 
     fun chatClient(): IChatClient =
             ChatManager.getInstance(context, false, gson, cmsDataManager.get().getLiveChat().avayaChatDetails())
