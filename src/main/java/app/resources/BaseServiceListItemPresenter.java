@@ -191,6 +191,20 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
         }
     }
 
+    /**
+     * An item that failed loads its service again and shows it loading meanwhile.
+     */
+    public void retry() {
+        String assetId = serviceItem != null && serviceItem.asset != null ? serviceItem.asset.getId() : null;
+        boolean failed = stateCache.states.get(assetId) == ServiceState.ERROR;
+        retryIfError();
+        if (failed) {
+            serviceItem.state = ServiceState.LOADING;
+            stateCache.put(assetId, ServiceState.LOADING);
+            mView.showLoading(true, serviceItem);
+        }
+    }
+
 
     /**
      * @see ServiceListItemContract.ServiceListItemPresenter#unsubscribe()

@@ -1,6 +1,5 @@
 package app.resources;
 
-import com.meldalio.oneapp.serviceinterface.data.ServiceState;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
 
 /**
@@ -24,20 +23,6 @@ public class PrimaryServicePresenter extends BaseServiceListItemPresenter<Servic
         bind(serviceItem);
         disposable = serviceMetaRepository.changes().filter(meta -> meta == serviceMeta)
                 .subscribe(meta -> processChange(false, meta));
-    }
-
-    /**
-     * A card that failed loads its service again and shows it loading meanwhile.
-     */
-    public void retry() {
-        String assetId = serviceItem != null && serviceItem.asset != null ? serviceItem.asset.getId() : null;
-        boolean failed = stateCache.states.get(assetId) == ServiceState.ERROR;
-        retryIfError();
-        if (failed) {
-            serviceItem.state = ServiceState.LOADING;
-            stateCache.put(assetId, ServiceState.LOADING);
-            mView.showLoading(true, serviceItem);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.meldalio.oneapp.core.utils.ContactService;
 import com.meldalio.oneapp.service.data.entities.service.DashboardConsumption;
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification;
 import com.meldalio.oneapp.serviceinterface.data.ServiceMeta;
-import com.meldalio.oneapp.serviceinterface.data.ServiceState;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
 
 import java.util.List;
@@ -114,21 +113,6 @@ public class SecondaryServicePresenter extends BaseServiceListItemPresenter<Seco
     @Override
     public void onRecycle() {
         unsubscribe();
-    }
-
-    /**
-     * A row that failed loads its service again and shows it loading meanwhile.
-     */
-    @Override
-    public void retry() {
-        String assetId = serviceItem != null && serviceItem.asset != null ? serviceItem.asset.getId() : null;
-        boolean failed = stateCache.states.get(assetId) == ServiceState.ERROR;
-        retryIfError();
-        if (failed) {
-            serviceItem.state = ServiceState.LOADING;
-            stateCache.put(assetId, ServiceState.LOADING);
-            mView.showLoading(true, serviceItem);
-        }
     }
 
     /**
