@@ -36,7 +36,7 @@ class ResponseParser3 {
         return SyncResponse()
     }
 
-    private fun parseCampaigns(jsonArray: JSONArray): List<TriggerCampaign> {
+    private fun parseCampaigns(jsonArray: JSONArray): MutableList<TriggerCampaign> {
         val triggerCampaigns = ArrayList<TriggerCampaign>(jsonArray.length())
         for (index in 0 until jsonArray.length()) {
             // A non-object array element throws outside the per-campaign try, which fails the
