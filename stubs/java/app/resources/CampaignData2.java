@@ -1,8 +1,8 @@
 /*
  * Stand-in for the MoEngage SDK's in-app component, which InAppComponentProvider builds and
- * MoEInAppHelper reads the data store from, InAppUtils the display delays and FetchInAppMetaTask
- * the meta sync. MoEngage's servers are not here: the meta sync fails, no in-app has been shown
- * and the global delay is none.
+ * MoEInAppHelper reads the data store from, InAppUtils the display delays, FetchInAppMetaTask
+ * the meta sync and ShowInAppTask and BuildNudgeViewTask the campaigns and payloads. MoEngage's
+ * servers are not here: the meta sync fails, no campaign is stored and no payload is fetched.
  */
 package app.resources;
 
@@ -11,13 +11,23 @@ import java.util.function.Supplier;
 public class CampaignData2 {
     public final InAppDataStore dataStore;
 
-    public final Supplier<DelayConfig> delayConfig =
-            () -> new DelayConfig(0L, 0L, StringUtils.currentSeconds());
+    public final Supplier<DelayConfig> delayConfig;
+
+    public final InAppContainer container;
+
+    public final CampaignStore campaignStore = new CampaignStore();
 
     public final Syncer syncer = new Syncer();
 
     public CampaignData2(InAppDataStore dataStore, InAppContainer container, InAppDataMapper mapper) {
         this.dataStore = dataStore;
+        this.container = container;
+        this.delayConfig = container::getPayloadState;
+    }
+
+    /** Fetches a campaign's payload from MoEngage's servers, which are not here. */
+    public CampaignPayload buildCampaignPayload(PayloadRequest request, String templateType) {
+        return null;
     }
 
     /** Fetches the in-app meta from MoEngage's servers, which are not here. */

@@ -23,4 +23,11 @@ public final class InAppContainer {
         campaigns = new CampaignStore();
         inAppState = new InAppState();
     }
+
+    /**
+     * The display delays of the in-app state, as of now
+     */
+    public DelayConfig getPayloadState() {
+        return new DelayConfig(inAppState.globalDelay, inAppState.lastShownAt, StringUtils.currentSeconds());
+    }
 }

@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.moengage.inapp.internal.InAppController;
+import com.moengage.inapp.internal.model.CampaignState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,9 +18,9 @@ public final class InAppEvaluator {
      * Reordering them changes the reason reported. SUCCESS is returned only when every check
      * passes.
      */
-    public static ConfigKey isCampaignEligibleForDisplay2(CampaignPayload campaign, List<String> nudges,
+    public static ConfigKey isCampaignEligibleForDisplay2(Campaign campaign, List<String> nudges,
                                                           String activityName, DelayConfig delayConfig) {
-        CampaignMeta campaignMeta = campaign.meta;
+        CampaignMeta campaignMeta = campaign.data;
         CampaignState campaignState = campaign.state;
 
         Logger2.log("InApp_5.0.01_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: "
@@ -45,7 +46,7 @@ public final class InAppEvaluator {
 
         // Example: last shown at 1000 with globalDelay 300 and current time 1200 gives 1300 >
         // 1200, so the campaign is blocked unless it sets bypassGlobalDelay.
-        if ((delayConfig.lastGlobalShownTime + delayConfig.globalDelay) > delayConfig.currentTime && !campaignMeta.settings.limits.bypassGlobalDelay) {
+        if ((delayConfig.lastShownAt + delayConfig.globalDelay) > delayConfig.currentTime && !campaignMeta.settings.limits.bypassGlobalDelay) {
             Logger2.logInfo("InApp_5.0.01_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "
                     + campaignMeta.campaignId + "reason: global delay failure");
             return ConfigKey.GLOBAL_DELAY;
@@ -122,12 +123,12 @@ public final class InAppEvaluator {
      * Returns the first campaign in list order that passes every check, or null. Campaigns after
      * it are not checked for eligibility.
      */
-    public static CampaignPayload selectEligibleCampaign(List<CampaignPayload> campaigns, DelayConfig delayConfig, List<String> nudges) {
+    public static Campaign selectEligibleCampaign(List<Campaign> campaigns, DelayConfig delayConfig, List<String> nudges) {
         InAppSessionCache.getInstance();
-        Iterator<CampaignPayload> iterator = campaigns.iterator();
-        CampaignPayload eligibleCampaign = null;
+        Iterator<Campaign> iterator = campaigns.iterator();
+        Campaign eligibleCampaign = null;
         while (iterator.hasNext()) {
-            CampaignPayload campaign = iterator.next();
+            Campaign campaign = iterator.next();
             if (isCampaignEligibleForDisplay2(campaign, nudges, InAppController.getInstance().getCurrentActivityName(), delayConfig) == ConfigKey.SUCCESS) {
                 eligibleCampaign = campaign;
                 break;
