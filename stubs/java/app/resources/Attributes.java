@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MoEngage SDK's event attributes: a map of the values put into it, and the
- * event's flags (NotificationUtils marks the impression event as not persisted and non-interactive).
+ * event's flags (NotificationUtils marks the impression event as not persisted and non-interactive;
+ * PushProcessor the real-time triggers' events as non-interactive). PushProcessor names it Properties.
  */
 package app.resources;
 
@@ -23,6 +24,7 @@ public final class Attributes {
 
     public static final class EventAttributes {
         public boolean shouldPersist = true;
+        public boolean isInteractive = true;
         public boolean isNonInteractive;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MoEngage SDK RTT module's repository, written from its callers in src/main/java
- * (RttController). No trigger campaigns are synced here, so its metadata cache is empty.
+ * (RttController, PushProcessor). No trigger campaigns are synced here, so its metadata cache is
+ * empty and holds no do-not-disturb window; a campaign shown gets its show count and time.
  */
 package app.resources;
 
@@ -15,8 +16,16 @@ public final class RttRepository {
         return INSTANCE;
     }
 
+    public void setCampaignShown(TriggerCampaign campaign, long shownTime) {
+        campaign.setCampaignState(new CampaignState(campaign.getCampaignState().showCount + 1, shownTime));
+    }
+
     public static final class MetaDataRepository {
         public void clearCache() {
+        }
+
+        public DndTime getDndTime() {
+            return new DndTime(-1L, -1L);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class LogNotificationClickTask extends BaseTask {
                 Logger.log("Core_AnalyticsHelper onNotificationClicked() : Source ".concat(String.valueOf(source)));
                 // Only this step checks whether the SDK is enabled; the click event below is
                 // tracked either way.
-                if (!StorageProvider.getRepository(context, SdkConfig.getConfig()).localRepository.getFeatureStatus().isSdkEnabled) {
+                if (!StorageProvider.getRepository(context, SdkConfig.getInstance()).getRepository().getSdkStatus().isSdkEnabled()) {
                     Logger.log("Core_AnalyticsHelper onNotificationClicked() : SDK disabled");
                 } else {
                     analyticsHelper.trackNotificationClick(context, source);
@@ -61,12 +61,12 @@ public final class LogNotificationClickTask extends BaseTask {
                 Logger.log("PushBase_5.0.02_MoEngageNotificationUtils logNotificationClick() : Will log notification click.");
                 if (intent != null) {
                     Bundle clickExtras = intent.getExtras();
-                    if (clickExtras != null && PushHelper.getInstance().isPushPayload(clickExtras)) {
+                    if (clickExtras != null && PlatformChecker.getInstance().isFromMoEngage(clickExtras)) {
                         String clickedCampaignId = clickExtras.getString("gcm_campaign_id", "");
                         if (StringUtils.isEmpty(clickedCampaignId)) {
                             Logger.error("PushBase_5.0.02_MoEngageNotificationUtils logNotificationClick() : Either campaign id is not present or empty string.");
                         } else {
-                            EventProperties properties = new EventProperties();
+                            Attributes properties = new Attributes();
                             // Cut the campaign id off where "DTSDK" starts.
                             if (clickedCampaignId.contains("DTSDK")) {
                                 clickedCampaignId = clickedCampaignId.substring(0, clickedCampaignId.indexOf("DTSDK"));
@@ -79,7 +79,7 @@ public final class LogNotificationClickTask extends BaseTask {
                             if (clickExtras.containsKey("moe_action_id")) {
                                 properties.addAttribute("gcm_action_id", clickExtras.getString("moe_action_id"));
                             }
-                            AttributionUtils.addAttributes(clickExtras, properties);
+                            NotificationUtils.addAttributesToBuilder2(clickExtras, properties);
                             // These keys are dropped from the intent only after the campaign id
                             // and attribution have been read from the extras.
                             intent.removeExtra("moe_template_meta");
@@ -90,7 +90,7 @@ public final class LogNotificationClickTask extends BaseTask {
                             // The event is tracked before the click is stored. Both use the same
                             // trimmed campaign id and attributes.
                             MoEHelper.getInstance(context).trackEvent("NOTIFICATION_CLICKED_MOE", properties);
-                            PushStorageProvider.getRepository(context, SdkConfig.getConfig()).storeClick(clickExtras);
+                            PushStorageProvider.getRepository(context, SdkConfig.getInstance()).storeClick(clickExtras);
                         }
                     }
                 }

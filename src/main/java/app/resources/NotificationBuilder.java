@@ -9,6 +9,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.moengage.pushbase.activities.PushClickDialogTracker;
 import com.moengage.pushbase.activities.PushTracker;
@@ -33,12 +37,12 @@ public final class NotificationBuilder
     this.notificationId = notificationId;
     this.intent = intent;
     // Rich or HTML-formatted pushes get their texts parsed as HTML
-    if ((!this.pushPayload.richPush) && (!this.pushPayload.htmlFormatted)) {
+    if ((!this.pushPayload.isRichPush) && (!this.pushPayload.htmlFormatted)) {
       this.content = new NotificationContent(this.pushPayload.text.title, this.pushPayload.text.message, this.pushPayload.text.summary);
     } else {
       // A blank summary stays empty instead of being parsed, so the later summary checks skip it.
-      this.content = new NotificationContent(HtmlParser.fromHtml(this.pushPayload.text.title, 63), HtmlParser.fromHtml(this.pushPayload.text.message, 63), 
-        StringUtils.isEmpty(this.pushPayload.text.summary) ? "" : HtmlParser.fromHtml(this.pushPayload.text.summary, 63));
+      this.content = new NotificationContent(HtmlCompat.fromHtml(this.pushPayload.text.title, 63), HtmlCompat.fromHtml(this.pushPayload.text.message, 63), 
+        StringUtils.isEmpty(this.pushPayload.text.summary) ? "" : HtmlCompat.fromHtml(this.pushPayload.text.summary, 63));
     }
   }
   
@@ -46,19 +50,19 @@ public final class NotificationBuilder
    * Adds a big-picture style only when the image loads; otherwise the builder is returned
    * unchanged.
    */
-  public final CompatNotification.Builder buildBigPictureStyle(CompatNotification.Builder builder)
+  public final NotificationCompat.Builder buildBigPictureStyle(NotificationCompat.Builder builder)
   {
     Bitmap localBitmap = NotificationUtils.scaleBitmapToDeviceSpecs(context, StringUtils.loadBitmap(pushPayload.imageUrl));
     if (localBitmap == null) {
       return builder;
     }
-    CompatNotification.BigPictureStyle bigPictureStyle = new CompatNotification.BigPictureStyle().bigPicture(localBitmap);
+    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(localBitmap);
     bigPictureStyle.setBigContentTitle(content.title);
     // From API 24 the message is always the summary line; earlier versions prefer a non-blank
     // summary and fall back to the message.
     if (Build.VERSION.SDK_INT >= 24) {
       bigPictureStyle.setSummaryText(content.message);
-    } else if ((content.summary != null) && (content.summary.length() != 0) && (CharSequenceUtils.trimmedLength(content.summary) != 0)) {
+    } else if ((content.summary != null) && (content.summary.length() != 0) && (TextUtils.getTrimmedLength(content.summary) != 0)) {
       bigPictureStyle.setSummaryText(content.summary);
     } else {
       bigPictureStyle.setSummaryText(content.message);
@@ -68,18 +72,18 @@ public final class NotificationBuilder
     return builder;
   }
   
-  public final CompatNotification.Builder buildNotification()
+  public final NotificationCompat.Builder buildNotification()
   {
     // A re-notify always uses the rich-content channel; otherwise an unregistered channel falls
     // back to the default one. Either way the payload's channelId is overwritten.
-    if (pushPayload.extras.getBoolean("moe_re_notify", false)) {
+    if (pushPayload.payload.getBoolean("moe_re_notify", false)) {
       pushPayload.channelId = "moe_rich_content";
     } else if (!NotificationUtils.isNotificationChannelRegistered(context, pushPayload.channelId)) {
       pushPayload.channelId = "moe_default_channel";
     }
-    CompatNotification.Builder builder = new CompatNotification.Builder(context, pushPayload.channelId);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, pushPayload.channelId);
     builder.setContentTitle(content.title).setContentText(content.message);
-    if ((content.summary != null) && (content.summary.length() != 0) && (CharSequenceUtils.trimmedLength(content.summary) != 0)) {
+    if ((content.summary != null) && (content.summary.length() != 0) && (TextUtils.getTrimmedLength(content.summary) != 0)) {
       builder.setSubText(content.summary);
     }
     int smallIcon;
@@ -111,13 +115,13 @@ public final class NotificationBuilder
       // color holds a colour resource id resolved here; -1 skips it.
       builder.setColor(context.getResources().getColor(SdkConfig.getInstance().pushConfig.notification.color));
     }
-    CompatNotification.BigTextStyle bigTextStyle = new CompatNotification.BigTextStyle().setBigContentTitle(content.title).bigText(content.message);
-    if ((content.summary != null) && (content.summary.length() != 0) && (CharSequenceUtils.trimmedLength(content.summary) != 0)) {
+    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().setBigContentTitle(content.title).bigText(content.message);
+    if ((content.summary != null) && (content.summary.length() != 0) && (TextUtils.getTrimmedLength(content.summary) != 0)) {
       bigTextStyle.setSummaryText(content.summary);
     }
     builder.setStyle(bigTextStyle);
     // Custom sound is looked up by name under res/raw and is left off on re-notify.
-    if ((!StringUtils.isEmpty(pushPayload.sound)) && (!pushPayload.extras.getBoolean("moe_re_notify", false)))
+    if ((!StringUtils.isEmpty(pushPayload.sound)) && (!pushPayload.payload.getBoolean("moe_re_notify", false)))
     {
       Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + pushPayload.sound);
       if (soundUri != null) {
@@ -132,7 +136,7 @@ public final class NotificationBuilder
    * One button per entry with an action; entries without one are skipped, but the index still
    * advances, so request codes follow list position.
    */
-  private void addActions(CompatNotification.Builder builder)
+  private void addActions(NotificationCompat.Builder builder)
   {
     if ((pushPayload.actionButtons == null) || (pushPayload.actionButtons.size() == 0)) {
       return;
@@ -147,7 +151,7 @@ public final class NotificationBuilder
         if ("remindLater".equals(actionButton.action.actionType))
         {
           Context localContext1 = context;
-          Bundle localBundle1 = pushPayload.extras;
+          Bundle localBundle1 = pushPayload.payload;
           int j = notificationId;
           localIntent = new Intent(localContext1, PushClickDialogTracker.class);
           localIntent.setFlags(268468224);
@@ -156,7 +160,7 @@ public final class NotificationBuilder
         else
         {
           Context localContext2 = context;
-          Bundle localBundle2 = pushPayload.extras;
+          Bundle localBundle2 = pushPayload.payload;
           int k = notificationId;
           localIntent = new Intent(localContext2, PushTracker.class);
           // A unique action keeps each intent distinct, so its PendingIntent is not matched to
@@ -170,7 +174,7 @@ public final class NotificationBuilder
         // Request code is notificationId + i + 1000, e.g. notification 5, button 0 gives 1005, so
         // each button gets its own PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId + (i + 1000), localIntent, 134217728);
-        builder.addAction(new CompatNotification.Action(getImageResourceId2(actionButton.icon), actionButton.title, pendingIntent));
+        builder.addAction(new NotificationCompat.Action(getImageResourceId2(actionButton.icon), actionButton.title, pendingIntent));
       }
     }
   }

@@ -92,6 +92,11 @@ final public class NotificationPayload {
     public boolean isRichPush;
 
     /**
+     * Whether the texts are HTML.
+     */
+    public boolean htmlFormatted;
+
+    /**
      * Specifies if the notification is persistent.
      */
     public boolean isPersistent;

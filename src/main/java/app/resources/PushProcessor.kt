@@ -31,9 +31,9 @@ internal class PushProcessor {
             }
 
             // Track scheduled event
-            val properties = Properties()
+            val properties = Attributes()
             properties.addAttribute("campaign_id", notification.campaignId)
-            val eventFlags = properties.eventFlags
+            val eventFlags = properties.eventAttributes
             eventFlags.isInteractive = false
             eventFlags.isNonInteractive = true
             // The scheduled event is tracked before the alarm is set, so it is recorded even if
@@ -149,9 +149,9 @@ internal class PushProcessor {
             )
 
             // Track on trigger offline delivery event
-            val properties = Properties()
+            val properties = Attributes()
             // The event records the original id, not the suffixed one.
-            val eventFlags = properties.addAttribute("gcm_campaign_id", campaignId).eventFlags
+            val eventFlags = properties.addAttribute("gcm_campaign_id", campaignId).eventAttributes
             eventFlags.isInteractive = false
             eventFlags.isNonInteractive = true
             MoEHelper.getInstance(context).trackEvent("NOTIFICATION_OFFLINE_MOE", properties)
