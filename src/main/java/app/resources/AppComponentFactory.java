@@ -2351,6 +2351,37 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> new DateFormatUtil(languageServiceProvider.get())).injectMembers(view);
     }
 
+    // Data transfer: the overview of a service's transfers, the recipients of a new one, the
+    // transfer's cards and its success.
+    public void open(com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity activity) {
+        injectBaseActivity(activity);
+        activity.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void render(com.meldalio.oneapp.service.components.transferdata.newtransfer.NewTransferActivity activity) {
+        injectBaseActivity(activity);
+        activity.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void render(com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity activity) {
+        injectBaseActivity(activity);
+        activity.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void open(com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.transferdata.edittransfer.components.selectdata.SelectDataToTransferView view) {
+        view.mLanguageService = languageServiceProvider.get();
+        view.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity activity) {
+        injectBaseActivity(activity);
+        activity.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

@@ -1,8 +1,12 @@
 package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.api.request.TransferDataReq;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
+import com.meldalio.oneapp.serviceinterface.data.AvailableRecipients;
+import com.meldalio.oneapp.serviceinterface.data.ExistingBuckets;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -45,5 +49,37 @@ public class AssetManager {
      */
     public Single<TopupHistoryResponse> getTopupHistory(String productId, int page, int pastMonths) {
         return Single.defer(() -> profileRepository.apiInterface.getTopupHistory(productId, page, pastMonths));
+    }
+
+    /** The service API the profile repository calls. */
+    public ServiceApi getServiceApi() {
+        return profileRepository.apiInterface;
+    }
+
+    // --- Data transfer: the transfers (child buckets) set up from a service's data-share bucket.
+
+    /** The data-share bucket of a service with its transfers (GET transferData/existingBuckets/{id}). */
+    public Single<ExistingBuckets> getExistingBuckets(String dataShareBucketId) {
+        return Single.defer(() -> profileRepository.apiInterface.getExistingBuckets(dataShareBucketId));
+    }
+
+    /** The services data can be transferred to from the bucket. */
+    public Single<AvailableRecipients> loadAvailableRecipients(String productId, String dataShareBucketId) {
+        return Single.defer(() -> profileRepository.apiInterface.getAvailableRecipients(dataShareBucketId, productId));
+    }
+
+    /** Sets up a new transfer (POST transferData/createBucket). */
+    public Completable submitTransfer(TransferDataReq req) {
+        return Completable.defer(() -> profileRepository.apiInterface.createBucket(req));
+    }
+
+    /** Changes the transfer with the child bucket id (PATCH transferData/editBucket/{id}). */
+    public Completable submitTransferTo(String id, TransferDataReq req) {
+        return Completable.defer(() -> profileRepository.apiInterface.editBucket(id, req));
+    }
+
+    /** Ends the transfer with the child bucket id (DELETE transferData/deleteBucket/{id}). */
+    public Completable loadOffers(String id) {
+        return Completable.defer(() -> profileRepository.apiInterface.deleteBucket(id));
     }
 }

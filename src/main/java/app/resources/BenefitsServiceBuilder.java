@@ -1,6 +1,15 @@
 package app.resources;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.service.data.entities.service.Product;
+import com.meldalio.oneapp.serviceinterface.data.DataPack;
+import com.meldalio.oneapp.serviceinterface.data.DataRange;
+import com.meldalio.oneapp.serviceinterface.data.Recipient;
+
+import java.io.Serializable;
 
 /**
  * Builds and injects the service screens.
@@ -15,4 +24,11 @@ public interface BenefitsServiceBuilder {
      * The interactor that loads a campaign's benefits for the benefits screen.
      */
     BenefitContract.BenefitListView createBenefitsInteractor();
+
+    /**
+     * The screen where the amount transferred to the recipient is picked and sent.
+     */
+    Intent createTransferSummaryIntent(Context context, String transferId, Product product, Recipient recipient,
+                                       DataRange range, DataPack pack, Serializable recipientData,
+                                       Serializable benefitData, Serializable recurrenceData);
 }

@@ -11,7 +11,7 @@ class SelectDataContract {
         /**
          * 1000 milliseconds.
          */
-        private val ONE_SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1)
+        val animationDuration = TimeUnit.SECONDS.toMillis(1)
     }
 
     interface SelectDataPresenter : BaseView {

@@ -1,13 +1,28 @@
 package app.resources;
 
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
+import com.meldalio.oneapp.service.components.transferdata.edittransfer.components.selectdata.SelectDataToTransferView;
+import com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity;
 import com.meldalio.oneapp.service.data.ServiceDataManager;
+import com.meldalio.oneapp.service.data.entities.service.Product;
+import com.meldalio.oneapp.serviceinterface.data.DataPack;
+import com.meldalio.oneapp.serviceinterface.data.DataRange;
+import com.meldalio.oneapp.serviceinterface.data.DataUnit;
+import com.meldalio.oneapp.serviceinterface.data.Recipient;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
+
+import java.io.Serializable;
 
 /**
  * Builds the service screens' presenters: the overview tab's, which follows the selected
@@ -73,5 +88,95 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     public void inject(TopupHistoryFragment fragment) {
         fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),
                 new TopupHistoryInteractorImpl(fragment.getViewContext()), settingsProvider.getServiceSettings()));
+    }
+
+    // --- Data transfer: the transfers of a service's data (overview, recipients, amount, success).
+
+    public TransferDataOverviewPresenter createTransferDataOverviewPresenter(TransferDataOverviewPresenter.View view) {
+        return new TransferDataOverviewPresenter(view, assetManager);
+    }
+
+    public RecipientContract.RecipientPresenter createRecipientPresenter(RecipientContract.RecipientView view) {
+        return new RecipientPresenterImpl(view, new RecipientScreenNavigator(view.getViewContext(), this),
+                new RecipientsPresenter(assetManager));
+    }
+
+    public TransferDataContract.TransferDataPresenter createTransferDataPresenter(TransferDataContract.TransferDataView view, String transferId) {
+        return new TransferDataPresenterImpl(view, new TransferDataNavigator(view.getViewContext(), this),
+                new TransferDataPresenter(assetManager), transferId);
+    }
+
+    public SharedDataContract.Presenter createSharedDataPresenter(SharedDataContract.View view) {
+        return new SharedDataPresenterImpl(view, new SharedDataPresenter(new DataService(assetManager.getServiceApi())));
+    }
+
+    public void inject(SelectDataToTransferView view) {
+        view.setPresenter(new SelectDataPresenterImpl(view));
+    }
+
+    /**
+     * The transfer of data to the recipient: the amount picked from the range (starting at
+     * {@code recipientData}, the amount so far) and whether it recurs ({@code recurrenceData});
+     * {@code benefitData} is the id of the transfer being changed, empty for a new one.
+     */
+    @Override
+    public Intent createTransferSummaryIntent(Context context, String transferId, Product product, Recipient recipient,
+                                              DataRange range, DataPack pack, Serializable recipientData,
+                                              Serializable benefitData, Serializable recurrenceData) {
+        return new Intent(context, DataTransferHostActivity.class)
+                .putExtra(DataTransferHostActivity.EXTRA_TRANSFER_ID, transferId)
+                .putExtra(DataTransferHostActivity.EXTRA_PRODUCT, product)
+                .putExtra(DataTransferHostActivity.EXTRA_RECIPIENT, recipient)
+                .putExtra(DataTransferHostActivity.EXTRA_RANGE, range)
+                .putExtra(DataTransferHostActivity.EXTRA_PACK, pack)
+                .putExtra(DataTransferHostActivity.EXTRA_SELECTED, recipientData)
+                .putExtra(DataTransferHostActivity.EXTRA_BUCKET_ID, benefitData)
+                .putExtra(DataTransferHostActivity.EXTRA_RECURRING, recurrenceData);
+    }
+
+    /** The screen telling that the amount is on its way to the recipient. */
+    public static Intent createTransferSuccessIntent(Context context, String message) {
+        return new Intent(context, DataTransferSuccessActivity.class).putExtra(DataTransferSuccessActivity.EXTRA_MESSAGE, message);
+    }
+
+    /** A service's screen; the extras the caller adds name the part of it to show. */
+    public static Intent createServiceIntent(Context context, String category, String serviceId, String serviceName) {
+        return new Intent(context, ManageServiceActivity.class)
+                .putExtra("EXTRA_CATEGORY", category)
+                .putExtra(ManageServiceActivity.EXTRA_SERVICE_ID, serviceId)
+                .putExtra(ManageServiceActivity.EXTRA_SERVICE_NAME, serviceName);
+    }
+
+    /**
+     * The transfer screen for a data pack of the product: the amount starts at {@code currentValue}
+     * in the unit's unit; the saved states come back to the screen that opened it.
+     */
+    public static Intent createDataPackIntent(Context context, String id, Product product, String title, String text,
+                                              DataUnit unit, boolean isDonor, boolean isDonorCheckingEnabled,
+                                              float currentValue, Serializable recurrenceState,
+                                              Serializable dataTabSavedState, Serializable serviceOfferSavedState) {
+        return new Intent(context, DataTransferHostActivity.class)
+                .putExtra(DataTransferHostActivity.EXTRA_TRANSFER_ID, id)
+                .putExtra(DataTransferHostActivity.EXTRA_PRODUCT, product)
+                .putExtra("title", title)
+                .putExtra("text", text)
+                .putExtra(DataTransferHostActivity.EXTRA_SELECTED, new DataUnit(currentValue, unit.getUnit()))
+                .putExtra("isDonor", isDonor)
+                .putExtra("isDonorCheckingEnabled", isDonorCheckingEnabled)
+                .putExtra(DataTransferHostActivity.EXTRA_RECURRING, recurrenceState)
+                .putExtra("dataTabSavedState", dataTabSavedState)
+                .putExtra("serviceOfferSavedState", serviceOfferSavedState);
+    }
+
+    public static View createSelectDataView(Context context, String elementId, DataRange range, DataPack pack, DataUnit unit) {
+        return new SelectDataToTransferView(context, elementId, range, pack, unit);
+    }
+
+    public static View createRecurringView(Context context, Boolean isRecurring) {
+        return new RecurringCard(context, isRecurring);
+    }
+
+    public static View createEmptyView(Context context) {
+        return new EmptyTransferCard(context);
     }
 }

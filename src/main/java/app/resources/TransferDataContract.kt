@@ -198,6 +198,11 @@ class TransferDataContract {
          */
         fun openDataPack(id: String, product: Product, title: String, text: String, unit: DataUnit, isDonor: Boolean, isDonorCheckingEnabled: Boolean, currentValue: Float, recurrenceState: Serializable?, dataTabSavedState: Serializable?, serviceOfferSavedState: Serializable?)
 
+        /**
+         * Tells that the transfer is set up, with the message of what goes to whom.
+         */
+        fun openTransferSuccess(message: CharSequence)
+
     }
 
     companion object

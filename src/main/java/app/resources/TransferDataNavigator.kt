@@ -69,4 +69,8 @@ class TransferDataNavigator(context: Context, private val intentFactory: Service
     override fun createSummaryCard(): EmptyTransferCard {
         return ServiceBuilder.createEmptyView(mContext) as EmptyTransferCard
     }
+
+    override fun openTransferSuccess(message: CharSequence) {
+        mContext.startActivity(ServiceBuilder.createTransferSuccessIntent(mContext, message.toString()))
+    }
 }

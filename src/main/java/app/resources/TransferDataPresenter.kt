@@ -66,8 +66,8 @@ class TransferDataPresenter(private val service: AssetManager) : BaseInteractor<
             hookedObservedOn
                 .subscribe(Action {
                     mPresenter.onTransferSubmitted(req)
-                }, Consumer<Throwable> {
-                    mPresenter.onTransferSuccess(req)
+                }, Consumer<Throwable> { e ->
+                    mPresenter.onTransferFailed(req, e)
                 })
         )
     }

@@ -12,6 +12,15 @@ public class ValueAddedService {
 
     private State state;
 
+    public ValueAddedService() {
+    }
+
+    public ValueAddedService(String id, String name, State state) {
+        this.id = id;
+        this.name = name;
+        this.state = state;
+    }
+
     public String getId() {
         return id;
     }

@@ -28,10 +28,10 @@ import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
 import io.reactivex.Observable
 import app.resources.R
-import app.resources.RoundedOutlineProvider
+import app.resources.ImageLoader.RoundedOutlineProvider
 import app.resources.SelectDataContract
 import app.resources.ServiceBuilder
-import app.resources.ServiceScreenVisitor
+import app.resources.AppComponentFactory
 import app.resources.ServiceUtil
 
 /**
@@ -57,15 +57,13 @@ class SelectDataToTransferView : FrameLayout, LifecycleAwareView, IDataTransferC
     /**
      * Reads the lateinit presenter, so this throws until setPresenter has run.
      */
-    override val value: Any?
-        get() = mPresenter.currentUnit
+    override fun getValue(): Any? = mPresenter.getCurrentUnit()
 
-    override val selectedUnit: DataUnit?
-        get() = mDataUnit
+    override fun getSelectedUnit(): DataUnit? = mDataUnit
 
     constructor(context: Context) : super(context) {
 
-        (ComponentContainer.get() as ServiceScreenVisitor).dispatch(this)
+        (ComponentContainer.get() as AppComponentFactory).dispatch(this)
 
         View.inflate(context, R.layout.select_data_to_transfer, this)
         // mServiceBuilder is lateinit and read here, so dispatch(this) above must already have set
@@ -74,11 +72,9 @@ class SelectDataToTransferView : FrameLayout, LifecycleAwareView, IDataTransferC
     }
 
 
-    override val dataRange: DataRange?
-        get() = mDataRange
+    override fun getDataRange(): DataRange? = mDataRange
 
-    override val dataPack: DataPack?
-        get() = mDataPack
+    override fun getDataPack(): DataPack? = mDataPack
 
     constructor(
             context: Context,
@@ -88,7 +84,7 @@ class SelectDataToTransferView : FrameLayout, LifecycleAwareView, IDataTransferC
             selected: DataUnit
     ) : super(context) {
 
-        (ComponentContainer.get() as ServiceScreenVisitor).dispatch(this)
+        (ComponentContainer.get() as AppComponentFactory).dispatch(this)
         View.inflate(getContext(), R.layout.select_data_to_transfer, this)
         mServiceBuilder.inject(this)
         this.mDataRange = dataRange

@@ -1,0 +1,90 @@
+package com.meldalio.oneapp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
+import com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferDataTest {
+
+    /** Picks the amount at the step of the range and sends the transfer; returns the success screen. */
+    private static Activity transfer(Activity host, int step) throws Exception {
+        assertTrue(host.toString(), host instanceof DataTransferHostActivity);
+        ((SeekBar) host.findViewById(R.id.seekbar)).setProgress(step);
+        AppStart.idle();
+        AppStart.click(host, "Transfer");
+        Activity success = AppStart.follow(host);
+        assertTrue(success.toString(), success instanceof DataTransferSuccessActivity);
+        return success;
+    }
+
+    private static Activity manageHomeInternet() throws Exception {
+        Activity home = HomeTest.signIn();
+        AppStart.idle();
+        AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
+        return AppStart.follow(home);
+    }
+
+    @Test
+    public void aNewTransferTakesItsAmountFromTheServiceAndIsListedThenChanged() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = manageHomeInternet();
+            AppStart.click(manage, "Transfer data");
+            Activity overview = AppStart.follow(manage);
+            assertTrue(AppStart.visibleTexts(overview).toString(), AppStart.visibleTexts(overview).contains("Family tablet: 10 GB every month"));
+
+            AppStart.click(overview, "New transfer");
+            Activity recipients = AppStart.follow(overview);
+            AppStart.click(recipients, "Magenta M: 38267000001");
+            Activity host = AppStart.follow(recipients);
+            AppStart.click(host, "Repeat every month");
+            Activity success = transfer(host, 2);
+            assertTrue(AppStart.visibleTexts(success).contains("100 GB is on its way to Magenta M."));
+
+            JsonObject share = server.state().getAsJsonObject("selfCare").getAsJsonObject("dataShare").getAsJsonObject("ACC-100200");
+            JsonArray buckets = share.getAsJsonArray("buckets");
+            assertEquals(2, buckets.size());
+            assertTrue(buckets.get(1).getAsJsonObject().get("recurring").getAsBoolean());
+            assertEquals(650, share.getAsJsonObject("dataPack").getAsJsonObject("available").get("value").getAsInt());
+
+            AppStart.click(manage, "Transfer data");
+            overview = AppStart.follow(manage);
+            assertTrue(AppStart.visibleTexts(overview).contains("650 GB of 1000 GB left to share"));
+            AppStart.click(overview, "Magenta M: 100 GB every month");
+            transfer(AppStart.follow(overview), 1);
+            assertEquals(50, buckets.get(1).getAsJsonObject().getAsJsonObject("amount").get("value").getAsInt());
+            assertEquals(700, share.getAsJsonObject("dataPack").getAsJsonObject("available").get("value").getAsInt());
+        }
+    }
+
+    @Test
+    public void sharedDataIsSharedWithAnotherService() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = manageHomeInternet();
+            AppStart.click(manage, "Shared data");
+            Activity shared = AppStart.follow(manage);
+            AppStart.click(shared, "Kids phone");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(shared).contains("Your change is saved."));
+            JsonObject member = server.state().getAsJsonObject("selfCare").getAsJsonObject("sharedData").getAsJsonObject("ACC-100200")
+                    .getAsJsonArray("valueAddedServices").get(1).getAsJsonObject();
+            assertEquals("ACTIVE", member.get("state").getAsString());
+        }
+    }
+}
