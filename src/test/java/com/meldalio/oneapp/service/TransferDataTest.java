@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
 import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
+import com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity;
 import com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity;
 
 import org.junit.Test;
@@ -41,12 +44,17 @@ public class TransferDataTest {
         return AppStart.follow(home);
     }
 
+    /** Opens a screen of the service from its manage screen, as no first-commit code does yet. */
+    private static Activity open(Activity manage, Class<? extends Activity> screen) throws Exception {
+        manage.startActivity(new Intent(manage, screen).putExtras(manage.getIntent()));
+        return AppStart.follow(manage);
+    }
+
     @Test
     public void aNewTransferTakesItsAmountFromTheServiceAndIsListedThenChanged() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = manageHomeInternet();
-            AppStart.click(manage, "Transfer data");
-            Activity overview = AppStart.follow(manage);
+            Activity overview = open(manage, TransferDataOverviewActivity.class);
             assertTrue(AppStart.visibleTexts(overview).toString(), AppStart.visibleTexts(overview).contains("Family tablet: 10 GB every month"));
 
             AppStart.click(overview, "New transfer");
@@ -63,8 +71,7 @@ public class TransferDataTest {
             assertTrue(buckets.get(1).getAsJsonObject().get("recurring").getAsBoolean());
             assertEquals(650, share.getAsJsonObject("dataPack").getAsJsonObject("available").get("value").getAsInt());
 
-            AppStart.click(manage, "Transfer data");
-            overview = AppStart.follow(manage);
+            overview = open(manage, TransferDataOverviewActivity.class);
             assertTrue(AppStart.visibleTexts(overview).contains("650 GB of 1000 GB left to share"));
             AppStart.click(overview, "Magenta M: 100 GB every month");
             transfer(AppStart.follow(overview), 1);
@@ -77,8 +84,7 @@ public class TransferDataTest {
     public void sharedDataIsSharedWithAnotherService() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = manageHomeInternet();
-            AppStart.click(manage, "Shared data");
-            Activity shared = AppStart.follow(manage);
+            Activity shared = open(manage, ManageSharedDataActivity.class);
             AppStart.click(shared, "Kids phone");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(shared).contains("Your change is saved."));

@@ -1,7 +1,6 @@
 package com.meldalio.oneapp.service.components.manageservice;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,9 @@ import android.widget.TextView;
 
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
 import com.meldalio.oneapp.service.components.base.BaseServiceActivity;
-import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
-import com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 
-import app.R;
 import app.resources.AnalyticsConfig;
 import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
@@ -66,11 +62,6 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         bindContactImage(contact);
         findViewById(Strings.Ids.retry).setOnClickListener(new ManageServiceRetryClickListener(this));
         getToolbar().setNavigationOnClickListener(new ManageServiceBackClickListener(this));
-        // The data transfers and the shared data of the service.
-        findViewById(R.id.service_transfer_data).setOnClickListener(view -> startActivity(
-                new Intent(this, TransferDataOverviewActivity.class).putExtras(getIntent())));
-        findViewById(R.id.service_shared_data).setOnClickListener(view -> startActivity(
-                new Intent(this, ManageSharedDataActivity.class).putExtras(getIntent())));
         loadData(this);
     }
 
