@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Any event resets the step to SELECT_AMOUNT, whatever the current step.
  */
-final class AmountStepListener implements JuvoEvents.JuvoListener {
+final class AmountStepListener implements JuvoCardView.JuvoListener {
     private final PhoneNumberPresenter presenter;
 
     public AmountStepListener(PhoneNumberPresenter phoneNumberPresenter) {

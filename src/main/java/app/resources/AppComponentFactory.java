@@ -2463,4 +2463,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void inject(com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment fragment) {
         BarcodePaymentFragmentInjector.create(paymentNavigatorProvider).injectMembers(fragment);
     }
+
+    /** PaymentComponent's method: the top-up pays through the payment API. */
+    public void inject(com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity activity) {
+        activity.mPaymentApi = paymentApiProvider.get();
+        activity.mNameFormatter = nameFormatterProvider.get();
+    }
 }

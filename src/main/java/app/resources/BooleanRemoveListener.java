@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Only disables continue on true; a false event leaves the button as it is.
  */
-final class BooleanRemoveListener implements FormEvents.AutoSelectCompleteListener {
+final class BooleanRemoveListener implements ContinueButtonContract.AutoSelectCompleteListener {
     private final PhoneNumberPresenter presenter;
 
     public BooleanRemoveListener(PhoneNumberPresenter phoneNumberPresenter) {

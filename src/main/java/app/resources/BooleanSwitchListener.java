@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Only enables continue on true; a false event leaves the button as it is.
  */
-final class BooleanSwitchListener implements FormEvents.AutoSelectCompleteListener {
+final class BooleanSwitchListener implements ContinueButtonContract.AutoSelectCompleteListener {
     private final PhoneNumberPresenter presenter;
 
     public BooleanSwitchListener(PhoneNumberPresenter phoneNumberPresenter) {

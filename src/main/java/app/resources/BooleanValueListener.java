@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Passes both true and false on, boxed, unlike the enable and disable listeners.
  */
-final class BooleanValueListener implements FormEvents.AutoSelectCompleteListener {
+final class BooleanValueListener implements ContinueButtonContract.AutoSelectCompleteListener {
     private final PhoneNumberPresenter presenter;
 
     public BooleanValueListener(PhoneNumberPresenter phoneNumberPresenter) {

@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Passes the loading state straight to the view.
  */
-final class CheckedChangeListener implements FormEvents.LoadingStateListener {
+final class CheckedChangeListener implements ContinueButtonContract.LoadingStateListener {
     private final TopUpContracts.PhoneNumberView view;
 
     public CheckedChangeListener(TopUpContracts.PhoneNumberView phoneNumberView) {

@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Any Juvo event triggers PhoneNumberPresenter.access$7800.
  */
-final class CompletionListener implements JuvoEvents.JuvoListener {
+final class CompletionListener implements JuvoCardView.JuvoListener {
     private final PhoneNumberPresenter presenter;
 
     public CompletionListener(PhoneNumberPresenter phoneNumberPresenter) {

@@ -147,6 +147,13 @@ public class HomeBuilder implements MenuIntentFactory {
         return createTabIntent(context, HomeFragment.TabType.TOPUP, false);
     }
 
+    /**
+     * The top-up screen, which the home's top-up tab opens.
+     */
+    public Intent createTopUpScreenIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity.class);
+    }
+
     @Override
     public Intent createHelpIntent(Context context) {
         return createHelpIntent(context, false);

@@ -1,13 +1,26 @@
 package app.resources;
 
+import com.meldalio.oneapp.payment.api.request.JuvoTopUpRequest;
+import com.meldalio.oneapp.payment.api.request.LoyaltyTopUpRequest;
+import com.meldalio.oneapp.payment.api.request.TopUpRequest;
+import com.meldalio.oneapp.payment.api.request.VoucherTopUpRequest;
+import com.meldalio.oneapp.payment.api.response.PaymentResponse;
+import com.meldalio.oneapp.payment.api.response.TopUpOffers;
+import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
+import com.meldalio.oneapp.payment.data.entity.LoyaltyPaymentMethod;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
+import java.util.List;
+
 import io.reactivex.Single;
+import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * The payment API under the profile API: how the signed-in user pays a bill.
+ * The payment API under the profile API: how the signed-in user pays a bill and tops up a number.
  */
 public interface PaymentApi {
     /**
@@ -15,4 +28,28 @@ public interface PaymentApi {
      */
     @GET("v2/customerBills/{billId}/bankTransfer")
     Single<PaymentWithBankTransfer> getBankTransfer(@Path("billId") String billId);
+
+    /** The amounts and plans a number can be topped up with. */
+    @GET("topUp/offers")
+    Single<TopUpOffers> getTopUpOffers();
+
+    @GET("topUp/paymentMethods")
+    Single<List<MethodItem>> getTopUpMethods();
+
+    /** The user's loyalty points as a payment method; none for a user without them. */
+    @GET("topUp/loyaltyMethods")
+    Single<List<LoyaltyPaymentMethod>> getLoyaltyMethods();
+
+    /** Starts a paid top-up: the payment the provider is to take. */
+    @POST("topUp")
+    Single<Response<TrnDirectParamsInfo>> topUp(@Body TopUpRequest request);
+
+    @POST("topUp/voucher")
+    Single<Response<PaymentResponse>> topUpVoucher(@Body VoucherTopUpRequest request);
+
+    @POST("topUp/loyalty")
+    Single<Response<PaymentResponse>> topUpLoyalty(@Body LoyaltyTopUpRequest request);
+
+    @POST("topUp/juvo")
+    Single<Response<PaymentResponse>> topUpJuvo(@Body JuvoTopUpRequest request);
 }

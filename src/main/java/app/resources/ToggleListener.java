@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Passes the enabled state to the view's setEnabled.
  */
-final class ToggleListener implements FormEvents.ContinueEnabledListener {
+final class ToggleListener implements ContinueButtonContract.ContinueEnabledListener {
     private final TopUpContracts.PhoneNumberView view;
 
     public ToggleListener(TopUpContracts.PhoneNumberView phoneNumberView) {

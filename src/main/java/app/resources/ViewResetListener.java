@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Any Juvo event refreshes the phone number view.
  */
-final class ViewResetListener implements JuvoEvents.JuvoListener {
+final class ViewResetListener implements JuvoCardView.JuvoListener {
     private final TopUpContracts.PhoneNumberView view;
 
     public ViewResetListener(TopUpContracts.PhoneNumberView phoneNumberView) {

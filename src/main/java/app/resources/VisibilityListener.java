@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Forwards each loading change to PhoneNumberPresenter.access$7900.
  */
-final class VisibilityListener implements FormEvents.LoadingStateListener {
+final class VisibilityListener implements ContinueButtonContract.LoadingStateListener {
     private final PhoneNumberPresenter presenter;
 
     public VisibilityListener(PhoneNumberPresenter phoneNumberPresenter) {

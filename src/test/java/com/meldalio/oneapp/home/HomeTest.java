@@ -51,14 +51,14 @@ public class HomeTest {
             assertTrue(AppStart.visibleTexts(home).containsAll(Arrays.asList("Overview", "Bills", "Top-up", "Help", "More")));
             assertEquals("Mobile 38267000001", shownTab(home));
 
-            AppStart.click(home, "Top-up");
-            assertEquals("Top-up", shownTab(home));
+            AppStart.click(home, "More");
+            assertEquals("More", shownTab(home));
 
             TabbedHomeFragment tabs = (TabbedHomeFragment) ((HomeBlankActivity) home).getSupportFragmentManager()
                     .findFragmentById(R.id.home_tabbed);
-            tabs.mMenuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.MORE));
+            tabs.mMenuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.OVERVIEW));
             AppStart.idle();
-            assertEquals("More", shownTab(home));
+            assertEquals("Mobile 38267000001", shownTab(home));
         }
     }
 

@@ -169,6 +169,14 @@ public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements Ho
         if (item == null || menuItem == mShown) {
             return;
         }
+        if (menuItem == AppMenuItem.MenuItem.TOPUP) {
+            // The top-up is a screen of its own: its tab opens it, and the home goes back to the tab it showed.
+            startActivity(mHomeBuilder.createTopUpScreenIntent(getContext()));
+            AppMenuItem.MenuItem back = mShown != null ? mShown : mItems.get(0).getMenuItem();
+            mShown = null;
+            mMenuEventEmitter.changeMenuItem(new AppMenuItem(back));
+            return;
+        }
         mShown = menuItem;
         TabLayout.Tab selected = mTabs.getTabAt(mItems.indexOf(item));
         if (!selected.isSelected()) {

@@ -1,0 +1,9 @@
+package com.meldalio.oneapp.core.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * The price of an item paid for.
+ */
+public class Price implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.meldalio.oneapp.coreinterface.data.enums;
+
+/**
+ * How often a recurring payment is taken.
+ */
+public enum RecurringPeriod {
+    WEEKLY, MONTHLY
+}
