@@ -1,7 +1,10 @@
 package app.resources;
 
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.InstanceService;
+import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
+import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -45,5 +48,19 @@ public class AssetManager {
      */
     public Single<TopupHistoryResponse> getTopupHistory(String productId, int page, int pastMonths) {
         return Single.defer(() -> profileRepository.apiInterface.getTopupHistory(productId, page, pastMonths));
+    }
+
+    /**
+     * The slave SIM cards of a service (GET manageServices/slaveSim/{id}/details).
+     */
+    public Single<SlaveSimInfo> getSlaveSimInfo(String slaveSimCardsServiceId) {
+        return Single.defer(() -> profileRepository.apiInterface.getSlaveSimDetails(slaveSimCardsServiceId));
+    }
+
+    /**
+     * Changes one slave SIM card instance (PATCH manageServices/slaveSim/instance/{id}).
+     */
+    public Single<InstanceService> updateSlaveSim(String instanceServiceId, UpdateSlaveSimRequestBody body) {
+        return Single.defer(() -> profileRepository.apiInterface.updateSlaveSimInstance(instanceServiceId, body));
     }
 }
