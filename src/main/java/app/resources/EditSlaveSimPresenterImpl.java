@@ -8,6 +8,8 @@ import app.resources.EditSlaveSimContract.EditSlaveSimView;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 
+import com.meldalio.oneapp.core.base.Action;
+
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -27,9 +29,9 @@ public final class EditSlaveSimPresenterImpl extends BasePresenter<EditSlaveSimV
         // is kept. Otherwise the text goes to the label.
         if (((EditSlaveSimView) this.mView).isEditingLabel()) {
             updateSlaveSimRequestBody.setLabel(((EditSlaveSimView) this.mView).getInstance().getLabel());
-            updateSlaveSimRequestBody.setName(((EditSlaveSimView) this.mView).getLabelInput().getInputText());
+            updateSlaveSimRequestBody.setName(((EditSlaveSimView) this.mView).getLabelInput().getValue());
         } else {
-            updateSlaveSimRequestBody.setLabel(((EditSlaveSimView) this.mView).getLabelInput().getInputText());
+            updateSlaveSimRequestBody.setLabel(((EditSlaveSimView) this.mView).getLabelInput().getValue());
             updateSlaveSimRequestBody.setName(((EditSlaveSimView) this.mView).getInstance().getName());
         }
         ((EditSlaveSimInteractor) this.mInteractor).updateInstance(((EditSlaveSimView) this.mView).getInstance(), updateSlaveSimRequestBody);
@@ -38,8 +40,8 @@ public final class EditSlaveSimPresenterImpl extends BasePresenter<EditSlaveSimV
     @Override
     public final ConsentStream<InstanceService> getInstanceAction() {
         // Built anew on each call, the same way as the list screen's transformer.
-        ConsentStreamFactory.init();
-        return ConsentStreamFactory.createAction(((EditSlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.ResetHost"), true);
+        DetailsViewFactory.initialize();
+        return DetailsViewFactory.create(((EditSlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action("Action.ResetHost"), true);
     }
 
     /**

@@ -8,6 +8,8 @@ import app.resources.SlaveSimContract.SlaveSimView;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 
+import com.meldalio.oneapp.core.base.Action;
+
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -33,8 +35,8 @@ public final class SlaveSimPresenterImpl extends BasePresenter<SlaveSimView, Sla
     @Override
     public final ConsentStream<SlaveSimInfo> getResetHostAction() {
         // Builds a new transformer on every call.
-        ConsentStreamFactory.init();
-        return ConsentStreamFactory.createAction(((SlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.ResetHost"), true);
+        DetailsViewFactory.initialize();
+        return DetailsViewFactory.create(((SlaveSimView) this.mView).getViewContext(), null, Schedulers.io(), new Action("Action.ResetHost"), true);
     }
 
     @Override
