@@ -5,6 +5,9 @@ import com.meldalio.oneapp.service.api.request.TransferDataReq;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
 import com.meldalio.oneapp.serviceinterface.data.AvailableRecipients;
 import com.meldalio.oneapp.serviceinterface.data.ExistingBuckets;
+import com.meldalio.oneapp.service.data.entities.service.InstanceService;
+import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
+import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -81,5 +84,19 @@ public class AssetManager {
     /** Ends the transfer with the child bucket id (DELETE transferData/deleteBucket/{id}). */
     public Completable loadOffers(String id) {
         return Completable.defer(() -> profileRepository.apiInterface.deleteBucket(id));
+    }
+
+    /**
+     * The slave SIM cards of a service (GET manageServices/slaveSim/{id}/details).
+     */
+    public Single<SlaveSimInfo> getSlaveSimInfo(String slaveSimCardsServiceId) {
+        return Single.defer(() -> profileRepository.apiInterface.getSlaveSimDetails(slaveSimCardsServiceId));
+    }
+
+    /**
+     * Changes one slave SIM card instance (PATCH manageServices/slaveSim/instance/{id}).
+     */
+    public Single<InstanceService> updateSlaveSim(String instanceServiceId, UpdateSlaveSimRequestBody body) {
+        return Single.defer(() -> profileRepository.apiInterface.updateSlaveSimInstance(instanceServiceId, body));
     }
 }
