@@ -4,11 +4,20 @@
  * tariff) and its value-added services with their state. GET manageServices/product/{id}/details/
  * reads a service of the signed-in user; PATCH valueAddedServices/{vasId}/state/ switches one of the
  * user's value-added services on or off, and the next read shows the new state.
+ * The add-ons: "addonCategories" name the add-ons of "addons" (each with its price, 0 for a free
+ * one) that a service can take, and a service's "addons" are those active on it. GET
+ * v2/manageServices/product/{id}/addons lists the categories with each add-on's state on the
+ * service; GET manageServices/addon/{id} reads one, ACTIVE when it is active on a service of the
+ * user; POST manageServices/orders adds a free add-on to the service or deletes one from it. A paid
+ * add-on is paid through the payment provider, which never pays here: its order stays UNPAID and
+ * nothing changes.
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class ManageServiceRoutes {
     private final JsonObject state;
@@ -22,6 +31,9 @@ final class ManageServiceRoutes {
     void register(Router router) {
         router.add("GET", "/profile/manageServices/product/{id}/details/?", AuthStore.guarded(this::details));
         router.add("PATCH", "/profile/valueAddedServices/{vasId}/state/?", AuthStore.guarded(this::switchVas));
+        router.add("GET", "/profile/v2/manageServices/product/{id}/addons", AuthStore.guarded(this::addonCategories));
+        router.add("GET", "/profile/manageServices/addon/{id}", AuthStore.guarded(this::addon));
+        router.add("POST", "/profile/manageServices/orders", AuthStore.guarded(this::order));
     }
 
     private JsonObject products() {
@@ -70,5 +82,82 @@ final class ManageServiceRoutes {
             }
         }
         throw new AuthStore.Failure(404, "VAS_NOT_FOUND", "No such value-added service");
+    }
+
+    private JsonObject addons() {
+        return state.getAsJsonObject("manageServices").getAsJsonObject("addons");
+    }
+
+    /** The add-ons active on a service of the user (created empty for one that has none yet). */
+    private JsonArray activeAddons(JsonObject user, String serviceId) {
+        if (!owns(user, serviceId) || !products().has(serviceId)) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "No such service");
+        }
+        JsonObject product = products().getAsJsonObject(serviceId);
+        if (!product.has("addons")) {
+            product.add("addons", new JsonArray());
+        }
+        return product.getAsJsonArray("addons");
+    }
+
+    private JsonObject addonOf(String addonId, boolean active) {
+        if (!addons().has(addonId)) {
+            throw new AuthStore.Failure(404, "ADDON_NOT_FOUND", "No such add-on");
+        }
+        JsonObject addon = addons().getAsJsonObject(addonId).deepCopy();
+        addon.addProperty("id", addonId);
+        addon.addProperty("state", active ? "ACTIVE" : "INACTIVE");
+        return addon;
+    }
+
+    /** The add-on categories of one of the user's services, each add-on with its state on it. */
+    private Router.Response addonCategories(Router.Request request) {
+        JsonArray active = activeAddons(store.requireUser(request), request.pathParams.get(0));
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : state.getAsJsonObject("manageServices").getAsJsonArray("addonCategories")) {
+            JsonObject category = element.getAsJsonObject().deepCopy();
+            JsonArray categoryAddons = new JsonArray();
+            for (JsonElement addonId : AuthStore.array(category, "addons")) {
+                categoryAddons.add(addonOf(addonId.getAsString(), active.contains(addonId)));
+            }
+            category.add("addons", categoryAddons);
+            categories.add(category);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("categories", categories);
+        return Router.Response.ok(answer);
+    }
+
+    /** One add-on, ACTIVE when it is active on one of the user's services. */
+    private Router.Response addon(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        String addonId = request.pathParams.get(0);
+        boolean active = false;
+        for (JsonElement service : AuthStore.array(user, "services")) {
+            JsonObject product = products().getAsJsonObject(service.getAsString());
+            active |= product != null && product.has("addons")
+                    && product.getAsJsonArray("addons").contains(new JsonPrimitive(addonId));
+        }
+        return Router.Response.ok(addonOf(addonId, active));
+    }
+
+    /** Adds an add-on to one of the user's services (a paid one stays unpaid) or deletes it. */
+    private Router.Response order(Router.Request request) {
+        JsonObject body = request.body.getAsJsonObject();
+        JsonArray active = activeAddons(store.requireUser(request), AuthStore.string(body, "productId"));
+        String addonId = AuthStore.string(body, "addonId");
+        JsonObject addon = addonOf(addonId, false);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", AuthStore.token("order"));
+        if (!"DELETE".equals(AuthStore.string(body, "action")) && addon.get("price").getAsDouble() > 0) {
+            answer.addProperty("state", "UNPAID");
+            return Router.Response.ok(answer);
+        }
+        active.remove(new JsonPrimitive(addonId));
+        if (!"DELETE".equals(AuthStore.string(body, "action"))) {
+            active.add(addonId);
+        }
+        answer.addProperty("state", "COMPLETED");
+        return Router.Response.ok(answer);
     }
 }

@@ -2335,6 +2335,36 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 nameFormatterProvider, serviceBuilderProvider, coreCipherToolProvider).injectMembers(activity);
     }
 
+    // --- Add-ons of a service: the categories, an add-on's sheet and the success screens.
+    // ServiceScreenVisitor's methods.
+    public void render(com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment fragment) {
+        injectBaseFragment(fragment);
+        CategoryAddonFragmentInjector.create(serviceBuilderProvider::get).injectMembers(fragment);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment fragment) {
+        injectBaseFragment(fragment);
+        ChooseAddonPlanFragmentInjector.create(serviceBuilderProvider).injectMembers(fragment);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment fragment) {
+        injectBaseFragment(fragment);
+        ChooseAddonPlanFragmentInjector.create(serviceBuilderProvider).injectMembers(fragment);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity activity) {
+        injectBaseActivity(activity);
+        ActivationSuccessInjector.create(serviceBuilderProvider::get, appRatingWidgetFactoryProvider::get).injectMembers(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.addon.deactivationsuccess.DeactivationSuccessActivity activity) {
+        injectBaseActivity(activity);
+    }
+
     // --- Services, part 2: top-up history, data transfer, call list. The public methods are
     // ServiceScreenVisitor's, which joins the build once all the screens it names exist.
     public void open(com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity activity) {

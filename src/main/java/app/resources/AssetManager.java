@@ -1,7 +1,10 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -12,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  * profile repository: loads it again and sends changes of it.
  */
 public class AssetManager {
-    private final ProfileRepository profileRepository;
+    final ProfileRepository profileRepository;
 
     public AssetManager(ProfileRepository profileRepository) {
         this.profileRepository = profileRepository;
@@ -45,5 +48,30 @@ public class AssetManager {
      */
     public Single<TopupHistoryResponse> getTopupHistory(String productId, int page, int pastMonths) {
         return Single.defer(() -> profileRepository.apiInterface.getTopupHistory(productId, page, pastMonths));
+    }
+
+    /** Reads a product's add-on categories again (ProfileRepository.getCategoryAddons). */
+    public void refreshCategoryAddons(String productId, String categoryId, boolean loyaltyEnabled, boolean prepaid) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** Reads a TV product's add-on categories again (ProfileRepository.getTvCategoryAddons). */
+    public void refreshTvCategoryAddons(String productId, String categoryId, boolean loyaltyEnabled) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** Reads a product's details again (ProfileRepository.getProductDetails). */
+    public void refreshProductDetails(String productId, ServiceItem category) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** An add-on (GET manageServices/addon/{id}). */
+    public Single<Addon> getAddon(String addonId) {
+        return Single.defer(() -> profileRepository.apiInterface.getAddon(addonId));
+    }
+
+    /** Orders an add-on for a product, or its deletion (POST manageServices/orders). */
+    public Single<ProductOrderResponse> orderProduct(ProductOrderRequest request) {
+        return Single.defer(() -> profileRepository.apiInterface.placeProductOrder(request));
     }
 }

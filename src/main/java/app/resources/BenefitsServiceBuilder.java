@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 
 /**
@@ -15,4 +16,9 @@ public interface BenefitsServiceBuilder {
      * The interactor that loads a campaign's benefits for the benefits screen.
      */
     BenefitContract.BenefitListView createBenefitsInteractor();
+
+    /**
+     * Gives the add-on categories of a service their presenter.
+     */
+    void inject(CategoryAddonFragment fragment);
 }

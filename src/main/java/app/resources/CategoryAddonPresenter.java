@@ -2,6 +2,7 @@ package app.resources;
 
 import android.content.Context;
 
+import com.meldalio.oneapp.core.base.Action;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettings;
@@ -123,7 +124,7 @@ public final class CategoryAddonPresenter extends BasePresenter<CategoryAddonCon
         Context viewContext = mView.getViewContext();
         CategoryAddonContract.Interactor interactor = mInteractor;
         InteractorRefreshRunnable refreshRunnable = new InteractorRefreshRunnable(interactor);
-        ErrorAction errorAction = new ErrorAction("Action.CloseHost");
+        Action errorAction = new Action("Action.CloseHost");
         return DetailsViewFactory.create(viewContext, refreshRunnable, Schedulers.io(), errorAction);
     }
 

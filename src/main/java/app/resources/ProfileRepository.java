@@ -3,7 +3,9 @@ package app.resources;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
+import com.meldalio.oneapp.service.api.response.CategoryAddonsResponse;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import retrofit2.Retrofit;
 
 /**
@@ -55,6 +58,11 @@ public class ProfileRepository extends CertificateTransparencyConfigurator<Servi
      * loading.
      */
     public final Observable<StreamDataWithMeta<Profile, ProfileMeta>> profileStream;
+
+    /**
+     * The products whose add-ons or details are to be read again (AssetManager's refreshes).
+     */
+    final PublishSubject<String> productRefreshes = PublishSubject.create();
 
     private volatile Loaded loaded;
     /**
@@ -249,5 +257,36 @@ public class ProfileRepository extends CertificateTransparencyConfigurator<Servi
         } catch (TokenRefreshException e) {
             return null;
         }
+    }
+
+    /**
+     * The add-on categories of a product (GET v2/manageServices/product/{id}/addons), read at once
+     * and again on each refresh of the product.
+     */
+    public Observable<StreamData<CategoryAddonsResponse>> getCategoryAddons(String productId, String categoryId,
+                                                                          boolean loyaltyEnabled, boolean prepaid) {
+        return refreshed(productId, () -> apiInterface.getCategoryAddons(productId, categoryId, true, loyaltyEnabled, true, true));
+    }
+
+    /**
+     * The add-on categories of a TV product (GET manageServices/product/{id}/tvAddons).
+     */
+    public Observable<StreamData<CategoryAddonsResponse>> getTvCategoryAddons(String productId, String categoryId,
+                                                                            boolean loyaltyEnabled) {
+        return refreshed(productId, () -> apiInterface.getTvCategoryAddons(productId, categoryId, true, loyaltyEnabled, true));
+    }
+
+    /**
+     * The details of a product (GET manageServices/product/{id}/details/).
+     */
+    public Observable<StreamData<DetailedProduct>> getProductDetails(String productId, ServiceItem category) {
+        return refreshed(productId, () -> apiInterface.getProductDetails(productId, false, null, false, false,
+                false, false, false, false, null, false, false, false));
+    }
+
+    private <T> Observable<StreamData<T>> refreshed(String productId, java.util.concurrent.Callable<Single<T>> request) {
+        return productRefreshes.filter(productId::equals).startWith(productId)
+                .switchMap(id -> Single.defer(request).map(StreamData::just)
+                        .onErrorReturn(StreamData::error).toObservable().startWith(StreamData.<T>loading()));
     }
 }

@@ -2,11 +2,17 @@ package app.resources;
 
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
+import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment;
+import com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
 import com.meldalio.oneapp.service.data.ServiceDataManager;
+import com.meldalio.oneapp.service.data.entities.service.Addon;
+import com.meldalio.oneapp.service.data.entities.service.Offer;
+import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 /**
@@ -73,5 +79,31 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     public void inject(TopupHistoryFragment fragment) {
         fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),
                 new TopupHistoryInteractorImpl(fragment.getViewContext()), settingsProvider.getServiceSettings()));
+    }
+
+    /** The add-on categories of a service; the CMS has no loyalty programme here. */
+    @Override
+    public void inject(CategoryAddonFragment fragment) {
+        fragment.setPresenter(new CategoryAddonPresenter(fragment, new CategoryAddonRouterImpl(fragment.getViewContext(), this),
+                new CategoryAddonInteractor(assetManager, assetManager.profileRepository), languageService, null,
+                settingsProvider.getServiceSettings(), () -> false));
+    }
+
+    /** An add-on's sheet. */
+    public void inject(ChooseAddonPlanFragment fragment) {
+        fragment.setPresenter(new ChooseAddonPlanPresenter(fragment, new AddonPlanPresenterImpl(assetManager), assetManager));
+    }
+
+    /** The sheet of an add-on of the product: an active one's offers to deactivate it. */
+    public static BaseMvpFragment<?> createAddonBottomSheet(Addon addon, Product product, String planName, AddonRouter addonRouter) {
+        if (addon.isActive()) {
+            return new DeactivateAddonFragment().with(addon, product, addonRouter);
+        }
+        return ChooseAddonPlanFragment.newInstance(addon, product, addonRouter);
+    }
+
+    /** The sheet of an offer of a category: the add-on the offer is, read by its id. */
+    public static BaseMvpFragment<?> createOfferBottomSheet(Offer offer, Product product, String planName, AddonRouter addonRouter) {
+        return ChooseAddonPlanFragment.newInstance(new Addon(offer.getId(), offer.getName()), product, addonRouter);
     }
 }

@@ -23,7 +23,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ManageServiceTest {
 
-    private static Activity openHomeInternet() throws Exception {
+    static Activity openHomeInternet() throws Exception {
         Activity home = HomeTest.signIn();
         AppStart.idle();
         AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");

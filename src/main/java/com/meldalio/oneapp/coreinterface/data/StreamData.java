@@ -98,4 +98,12 @@ public class StreamData<T> {
     public Throwable getThrowable() {
         return throwable;
     }
+
+    /**
+     * Whether this is the placeholder state under the key "empty", which stands in for a stream
+     * that is not read.
+     */
+    public boolean hasEmptyKey() {
+        return hasKey("empty");
+    }
 }

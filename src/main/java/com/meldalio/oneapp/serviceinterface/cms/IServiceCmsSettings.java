@@ -35,4 +35,6 @@ public interface IServiceCmsSettings {
      * Whether each top-up of the history shows until when its credit may be spent.
      */
     boolean isShowMultiplePrepaidExpiryDate();
+
+    boolean isEnableAdditionalRecurrenceOptions();
 }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.service.data.entities.service;
 
+import app.resources.ServiceItem;
+
 /**
  * A product (service) of the user, as GET manageServices/product/{id} returns it.
  */
@@ -9,11 +11,31 @@ public class Product {
 
     private String name;
 
+    private boolean tv;
+
+    private transient ServiceItem category;
+
+    public Product(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }
 
     public String getName() {
         return name;
+    }
+
+    public boolean isTv() {
+        return tv;
+    }
+
+    /**
+     * The service of the dashboard this product is; null for a product read from the server.
+     */
+    public ServiceItem getCategory() {
+        return category;
     }
 }

@@ -1,7 +1,20 @@
 package com.meldalio.oneapp.serviceinterface.data.entities.service;
 
 /**
- * The body of POST manageServices/orders.
+ * An order of a product's add-on (POST manageServices/orders): the add-on added to or deleted from
+ * the product.
  */
 public class ProductOrderRequest {
+
+    private final String productId;
+
+    private final String addonId;
+
+    private final OfferingAction action;
+
+    public ProductOrderRequest(String productId, String addonId, OfferingAction action) {
+        this.productId = productId;
+        this.addonId = addonId;
+        this.action = action;
+    }
 }

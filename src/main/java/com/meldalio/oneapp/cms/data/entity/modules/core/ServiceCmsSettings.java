@@ -13,6 +13,7 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     private ManageServiceHomeGateway manageServiceHomeGateway;
     private int serviceTopupHistoryPastMonthCount;
     private boolean showMultiplePrepaidExpiryDate;
+    private boolean enableAdditionalRecurrenceOptions;
 
     @Override
     public int getServiceTopupHistoryPastMonthCount() {
@@ -22,6 +23,11 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     @Override
     public boolean isShowMultiplePrepaidExpiryDate() {
         return showMultiplePrepaidExpiryDate;
+    }
+
+    @Override
+    public boolean isEnableAdditionalRecurrenceOptions() {
+        return enableAdditionalRecurrenceOptions;
     }
 
     @Override

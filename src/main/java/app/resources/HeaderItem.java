@@ -1,0 +1,13 @@
+package app.resources;
+
+import app.R;
+
+/**
+ * A list's heading row with its text.
+ */
+public final class HeaderItem extends BaseItem<String> {
+    public HeaderItem(String title) {
+        super(title);
+        setLayoutId(R.layout.addon_category_header);
+    }
+}

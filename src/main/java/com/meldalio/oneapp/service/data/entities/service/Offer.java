@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.service.data.entities.service;
+
+/**
+ * An offer of an add-on category; the category's type is stamped on it as its group.
+ */
+public class Offer {
+
+    private String id;
+
+    private String name;
+
+    private transient String internalGroupType;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setInternalGroupType(String internalGroupType) {
+        this.internalGroupType = internalGroupType;
+    }
+}
