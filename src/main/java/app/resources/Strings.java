@@ -85,7 +85,6 @@ public final class Strings {
         public static final int loading = R.id.service_loading;
         public static final int error = R.id.service_error;
         public static final int retry = R.id.service_retry;
-        public static final int addons = R.id.service_addons;
     }
 
     public static final class Colors {

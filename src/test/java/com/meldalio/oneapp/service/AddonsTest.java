@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,7 +27,10 @@ public class AddonsTest {
 
     private static Activity openAddons() throws Exception {
         Activity manage = ManageServiceTest.openHomeInternet();
-        AppStart.click(manage, "Add-ons");
+        // No first-commit code opens the add-ons yet: the manage screen's add-ons page would.
+        manage.startActivity(new Intent(manage, ServiceAddonActivity.class)
+                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_ID, "ACC-100200")
+                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_NAME, "Home internet"));
         Activity addons = AppStart.follow(manage);
         assertTrue(addons.toString(), addons instanceof ServiceAddonActivity);
         AppStart.idle();

@@ -1,7 +1,6 @@
 package com.meldalio.oneapp.service.components.manageservice;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
-import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity;
 import com.meldalio.oneapp.service.components.base.BaseServiceActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
@@ -63,10 +61,6 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         bindContactLabel(contact);
         bindContactImage(contact);
         findViewById(Strings.Ids.retry).setOnClickListener(new ManageServiceRetryClickListener(this));
-        // The service's add-ons, as its add-ons page would open them.
-        findViewById(Strings.Ids.addons).setOnClickListener(view -> startActivity(new Intent(this, ServiceAddonActivity.class)
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_ID, getIntent().getStringExtra(EXTRA_SERVICE_ID))
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_NAME, serviceName)));
         getToolbar().setNavigationOnClickListener(new ManageServiceBackClickListener(this));
         loadData(this);
     }
