@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.service.api.request.TransferDataReq;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
@@ -8,6 +9,8 @@ import com.meldalio.oneapp.serviceinterface.data.ExistingBuckets;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
+import com.meldalio.oneapp.service.data.entities.service.Addon;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -19,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * profile repository: loads it again and sends changes of it.
  */
 public class AssetManager {
-    private final ProfileRepository profileRepository;
+    final ProfileRepository profileRepository;
 
     public AssetManager(ProfileRepository profileRepository) {
         this.profileRepository = profileRepository;
@@ -98,5 +101,30 @@ public class AssetManager {
      */
     public Single<InstanceService> updateSlaveSim(String instanceServiceId, UpdateSlaveSimRequestBody body) {
         return Single.defer(() -> profileRepository.apiInterface.updateSlaveSimInstance(instanceServiceId, body));
+    }
+
+    /** Reads a product's add-on categories again (ProfileRepository.getCategoryAddons). */
+    public void refreshCategoryAddons(String productId, String categoryId, boolean loyaltyEnabled, boolean prepaid) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** Reads a TV product's add-on categories again (ProfileRepository.getTvCategoryAddons). */
+    public void refreshTvCategoryAddons(String productId, String categoryId, boolean loyaltyEnabled) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** Reads a product's details again (ProfileRepository.getProductDetails). */
+    public void refreshProductDetails(String productId, ServiceItem category) {
+        profileRepository.productRefreshes.onNext(productId);
+    }
+
+    /** An add-on (GET manageServices/addon/{id}). */
+    public Single<Addon> getAddon(String addonId) {
+        return Single.defer(() -> profileRepository.apiInterface.getAddon(addonId));
+    }
+
+    /** Orders an add-on for a product, or its deletion (POST manageServices/orders). */
+    public Single<ProductOrderResponse> orderProduct(ProductOrderRequest request) {
+        return Single.defer(() -> profileRepository.apiInterface.placeProductOrder(request));
     }
 }

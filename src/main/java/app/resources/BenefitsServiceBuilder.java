@@ -3,6 +3,7 @@ package app.resources;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.serviceinterface.data.DataPack;
@@ -31,4 +32,9 @@ public interface BenefitsServiceBuilder {
     Intent createTransferSummaryIntent(Context context, String transferId, Product product, Recipient recipient,
                                        DataRange range, DataPack pack, Serializable recipientData,
                                        Serializable benefitData, Serializable recurrenceData);
+
+    /**
+     * Gives the add-on categories of a service their presenter.
+     */
+    void inject(CategoryAddonFragment fragment);
 }

@@ -2,6 +2,8 @@ package com.meldalio.oneapp.service.data.entities.service;
 
 import java.io.Serializable;
 
+import app.resources.ServiceItem;
+
 /**
  * A product (service) of the user, as GET manageServices/product/{id} returns it.
  */
@@ -11,7 +13,9 @@ public class Product implements Serializable {
 
     private String name;
 
-    private String category;
+    private boolean tv;
+
+    private transient ServiceItem category;
 
     public Product() {
     }
@@ -29,7 +33,14 @@ public class Product implements Serializable {
         return name;
     }
 
-    public String getCategory() {
+    public boolean isTv() {
+        return tv;
+    }
+
+    /**
+     * The service of the dashboard this product is; null for a product read from the server.
+     */
+    public ServiceItem getCategory() {
         return category;
     }
 }
