@@ -2351,6 +2351,26 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 () -> new DateFormatUtil(languageServiceProvider.get())).injectMembers(view);
     }
 
+    public void open(com.meldalio.oneapp.service.components.calllist.CallListActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.calllist.requestotp.RequestOtpFragment fragment) {
+        fragment.mServiceDataManager = (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get();
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.calllist.verifyotp.VerifyOtpFragment fragment) {
+        fragment.mServiceDataManager = (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen screen) {
+        CallListScreenMembersInjector.create(serviceBuilderProvider::get, languageServiceProvider, fabricUtilProvider).injectMembers(screen);
+    }
+
+    public void visit(com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter card) {
+        CallListCardAdapterMembersInjector.create(serviceBuilderProvider::get).injectMembers(card);
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

@@ -18,6 +18,11 @@ public class AssetManager {
         this.profileRepository = profileRepository;
     }
 
+    /** The repository the service screens' requests go through. */
+    public ProfileRepository getProfileRepository() {
+        return profileRepository;
+    }
+
     /**
      * Loads the profile again; its states arrive on the repository's profile stream.
      *

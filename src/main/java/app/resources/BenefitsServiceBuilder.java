@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 
 /**
@@ -15,4 +17,8 @@ public interface BenefitsServiceBuilder {
      * The interactor that loads a campaign's benefits for the benefits screen.
      */
     BenefitContract.BenefitListView createBenefitsInteractor();
+
+    void inject(CallListScreen screen);
+
+    void inject(CallListCardAdapter card);
 }

@@ -3,6 +3,8 @@ package app.resources;
 import app.resources.FilterCardContract.FilterType;
 import app.resources.FilterGroups.FilterGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.meldalio.oneapp.core.data.entity.Pin;
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.data.entities.calllist.BillingCyclesResponse;
@@ -39,7 +41,7 @@ public final class CallListContract {
          * items is either months paired with their labels or billing cycles, depending on whether
          * the billing cycle flow is enabled.
          */
-        CallListItem createCallListCard(String contractId, ServiceItem serviceType, String nonce, Observable<LifecycleEvent> lifecycleObservable, CallListCardAdapter.Listener listListener, CallListCardListener cardListener, List<?> items, SupportFragmentManager fragmentManager, FilterAdapter adapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed);
+        CallListItem createCallListCard(String contractId, ServiceItem serviceType, String nonce, Observable<LifecycleEvent> lifecycleObservable, CallListCardAdapter.Listener listListener, CallListCardListener cardListener, List<?> items, FragmentManager fragmentManager, FilterAdapter adapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed);
 
         CallListItem createEmptyMonthFilter(FilterType filterType);
     }

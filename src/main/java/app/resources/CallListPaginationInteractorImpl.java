@@ -94,7 +94,7 @@ public final class CallListPaginationInteractorImpl extends BaseInteractor<Pagin
 
     @Override
     public final String getDirectionFilterValue(boolean nullIfAllSelected, boolean useAnalyticsValue) {
-        return joinFilterValues(FilterGroups.getStatusFilter().getItems(), nullIfAllSelected, useAnalyticsValue);
+        return joinFilterValues(FilterGroups.getDirectionFilter().getItems(), nullIfAllSelected, useAnalyticsValue);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CallListPaginationInteractorImpl extends BaseInteractor<Pagin
 
     @Override
     public final String getStatusFilterValue(boolean nullIfAllSelected, boolean useAnalyticsValue) {
-        return joinFilterValues(FilterGroups.getDirectionFilter().getItems(), nullIfAllSelected, useAnalyticsValue);
+        return joinFilterValues(FilterGroups.getStatusFilter().getItems(), nullIfAllSelected, useAnalyticsValue);
     }
 
     // Joins the selected options except the last one; null if every one is selected and nullIfAllSelected is set.

@@ -83,8 +83,8 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
 
     @Override
     public final ConsentStream<BillingCyclesResponse> fetchBillingCycles() {
-        DetailsViewFactory.prepare();
-        return DetailsViewFactory.create(((CallListView) this.mView).getViewContext(), new BillingCycleRunnable(this), Schedulers.io(), new ActionLink("Action.CloseHost"), true);
+        DetailsViewFactory.initialize();
+        return DetailsViewFactory.create(((CallListView) this.mView).getViewContext(), new BillingCycleRunnable(this), Schedulers.io(), new Action("Action.CloseHost"), true);
     }
 
     @Override

@@ -6,6 +6,8 @@ import app.resources.CallListContract.CallListRouter;
 import app.resources.FilterCardContract.FilterType;
 import app.resources.FilterGroups.FilterGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 
 import java.util.List;
@@ -21,7 +23,7 @@ public final class CallListRouterImpl extends BaseRouter implements CallListRout
     }
 
     @Override
-    public final CallListItem createCallListCard(String contractId, ServiceItem serviceItem, String nonce, Observable<LifecycleEvent> observable3, CallListCardAdapter.Listener listener, CallListCardListener callListCardListener, List<?> list, SupportFragmentManager fragmentManager, FilterAdapter filterAdapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed) {
+    public final CallListItem createCallListCard(String contractId, ServiceItem serviceItem, String nonce, Observable<LifecycleEvent> observable3, CallListCardAdapter.Listener listener, CallListCardListener callListCardListener, List<?> list, FragmentManager fragmentManager, FilterAdapter filterAdapter, FilterGroup statusFilter, FilterGroup typeFilter, FilterGroup directionFilter, boolean isFilterAllowed, boolean isSearchAllowed) {
         // Arguments go to the adapter constructor in their declared order, so the three filter
         // groups must be passed as status, type, then direction.
         return new CallListCardAdapter(this.mContext, contractId, serviceItem, nonce, observable3, listener, callListCardListener, list, fragmentManager, filterAdapter, statusFilter, typeFilter, directionFilter, isFilterAllowed, isSearchAllowed);

@@ -1,9 +1,11 @@
 package app.resources;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler that only logs the throwable; nothing is passed to the presenter.
  */
-final class ErrorConsumer9 implements ResultConsumer {
+final class ErrorConsumer9 implements Consumer {
     public static final ErrorConsumer9 INSTANCE = new ErrorConsumer9();
 
     public ErrorConsumer9() {

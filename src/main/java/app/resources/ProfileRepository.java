@@ -2,6 +2,7 @@ package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
+import com.meldalio.oneapp.service.data.entities.calllist.CallList;
 import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
@@ -15,6 +16,8 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import retrofit2.Retrofit;
 
 /**
@@ -55,6 +58,15 @@ public class ProfileRepository extends CertificateTransparencyConfigurator<Servi
      * loading.
      */
     public final Observable<StreamDataWithMeta<Profile, ProfileMeta>> profileStream;
+
+    /** The key of the states of {@link #callListStream}. */
+    public static final String CALL_LIST_KEY = "callList";
+
+    /**
+     * The states of the call list pages asked for (CallListService), each with its page number;
+     * a subscriber sees the ones sent after it subscribed.
+     */
+    public final Subject<StreamDataWithMeta<CallList, Integer>> callListStream = PublishSubject.<StreamDataWithMeta<CallList, Integer>>create().toSerialized();
 
     private volatile Loaded loaded;
     /**

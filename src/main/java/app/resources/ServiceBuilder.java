@@ -4,6 +4,9 @@ import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.core.utils.ContactService;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
 import com.meldalio.oneapp.service.data.ServiceDataManager;
@@ -73,5 +76,23 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     public void inject(TopupHistoryFragment fragment) {
         fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),
                 new TopupHistoryInteractorImpl(fragment.getViewContext()), settingsProvider.getServiceSettings()));
+    }
+
+    /** The call list of a service, by month or billing cycle, once its PIN is confirmed. */
+    @Override
+    public void inject(CallListScreen screen) {
+        ProfileRepository repository = assetManager.getProfileRepository();
+        screen.setPresenter(new CallListPresenterImpl(screen, new CallListRouterImpl(screen.getViewContext()),
+                new CallListBillingInteractorImpl(new CallListService(repository), repository, new ContactService()),
+                languageService, new DateFormatUtil(languageService), settingsProvider.getServiceSettings()));
+    }
+
+    /** A call list card's calls, page by page. */
+    @Override
+    public void inject(CallListCardAdapter card) {
+        ProfileRepository repository = assetManager.getProfileRepository();
+        card.setPresenter(new CallListPaginationPresenterImpl(card, new CallListPaginationInteractorImpl(new CallListService(repository),
+                repository, settingsProvider.getServiceSettings()), new CardListAdapter(new BaseItemAdapter(card.context)),
+                card.items, settingsProvider.getServiceSettings().getCallList().isBillingCycleFlowEnabled(), card.contractId, card.nonce));
     }
 }

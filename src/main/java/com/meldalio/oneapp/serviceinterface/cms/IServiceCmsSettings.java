@@ -35,4 +35,9 @@ public interface IServiceCmsSettings {
      * Whether each top-up of the history shows until when its credit may be spent.
      */
     boolean isShowMultiplePrepaidExpiryDate();
+
+    /**
+     * The call list's settings.
+     */
+    ICallListSettings getCallList();
 }

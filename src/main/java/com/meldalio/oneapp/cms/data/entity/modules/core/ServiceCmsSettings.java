@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.cms.data.entity.modules.core;
 
+import com.meldalio.oneapp.serviceinterface.cms.ICallListSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IManageServiceHomeGateway;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
@@ -13,6 +14,52 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     private ManageServiceHomeGateway manageServiceHomeGateway;
     private int serviceTopupHistoryPastMonthCount;
     private boolean showMultiplePrepaidExpiryDate;
+    private CallListSettings callList = new CallListSettings();
+
+    @Override
+    public ICallListSettings getCallList() {
+        return callList;
+    }
+
+    /** The "callList" settings of the module. */
+    public static class CallListSettings implements ICallListSettings {
+        private int lastMonthCount;
+        private boolean billingCycleFlowEnabled;
+        private int billingCycleCount;
+        private boolean filterActionEnabled;
+        private boolean searchActionEnabled;
+        private int callListPageCount;
+
+        @Override
+        public int getLastMonthCount() {
+            return lastMonthCount;
+        }
+
+        @Override
+        public boolean isBillingCycleFlowEnabled() {
+            return billingCycleFlowEnabled;
+        }
+
+        @Override
+        public int getBillingCycleCount() {
+            return billingCycleCount;
+        }
+
+        @Override
+        public boolean isFilterActionEnabled() {
+            return filterActionEnabled;
+        }
+
+        @Override
+        public boolean isSearchActionEnabled() {
+            return searchActionEnabled;
+        }
+
+        @Override
+        public int getCallListPageCount() {
+            return callListPageCount;
+        }
+    }
 
     @Override
     public int getServiceTopupHistoryPastMonthCount() {

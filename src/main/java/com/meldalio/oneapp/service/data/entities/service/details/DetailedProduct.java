@@ -5,6 +5,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 import java.util.Collections;
 import java.util.List;
 
+import app.resources.ServiceItem;
+
 /**
  * The details of a product, as the manageServices/.../details reads return them.
  */
@@ -22,12 +24,19 @@ public class DetailedProduct {
 
     private List<ValueAddedService> valueAddedServices;
 
+    private ServiceItem category;
+
     public String getId() {
         return id;
     }
 
     public String getBillingAccountId() {
         return billingAccountId;
+    }
+
+    /** The service's category as the call list filters by it; null when the server sent none. */
+    public ServiceItem getCategory() {
+        return category;
     }
 
     public TariffChangeContainer getTariffChange() {
