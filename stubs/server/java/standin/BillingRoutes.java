@@ -201,7 +201,7 @@ final class BillingRoutes {
         return billing().getAsJsonObject("pins");
     }
 
-    /** Sends the user a new PIN (kept in billing.pins) and answers the request with its nonce. */
+    /** Sends the user a new PIN by SMS (kept in billing.pins, the message in the outbox) and answers the request with its nonce. */
     private Router.Response requestPin(Router.Request request) {
         JsonObject user = store.requireUser(request);
         JsonObject answer = request.body.getAsJsonObject().deepCopy();
@@ -209,6 +209,7 @@ final class BillingRoutes {
         pin.addProperty("pin", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
         pin.addProperty("nonce", AuthStore.token("nonce"));
         pins().add(AuthStore.string(user, "id"), pin);
+        store.send("SMS", AuthStore.string(user, "msisdn"), "Your PIN is " + AuthStore.string(pin, "pin"), AuthStore.string(pin, "pin"));
         answer.addProperty("nonce", AuthStore.string(pin, "nonce"));
         return Router.Response.ok(answer);
     }

@@ -4,6 +4,11 @@
  * Top-up history: each prepaid service's top-ups ("topups", each made "daysAgo" days before the
  * request and valid "validDays" days), answered newest first in pages of "topupPageSize", over the
  * past months the request names.
+ * Call list: a billing account's cycles ("billingCycles", newest first, as many as the request's
+ * size), and a service's calls in a cycle ("calls", each with its "billingCycleId"), only with the
+ * nonce of the user's PIN confirmed (billing.pins, see BillingRoutes) in X-OTP, else 401; the calls
+ * are those of the direction, type and location the request names (comma-separated; none: all),
+ * in pages of the request's size.
  */
 package standin;
 
@@ -27,6 +32,8 @@ final class SelfCareRoutes {
 
     void register(Router router) {
         router.add("GET", "/profile/topupHistories/prepaid/{id}", AuthStore.guarded(this::topupHistory));
+        router.add("GET", "/profile/manageServices/billingCycles/{id}", AuthStore.guarded(this::billingCycles));
+        router.add("GET", "/profile/manageServices/product/{id}/usages", AuthStore.guarded(this::usages));
     }
 
     private JsonObject selfCare() {
@@ -41,6 +48,56 @@ final class SelfCareRoutes {
             throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "No such service");
         }
         return serviceId;
+    }
+
+    private Router.Response billingCycles(Router.Request request) {
+        store.requireUser(request);
+        JsonArray cycles = AuthStore.array(selfCare().getAsJsonObject("billingCycles"), request.param(0));
+        int size = Integer.parseInt(request.query.getOrDefault("size", "0"));
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < Math.min(cycles.size(), size); i++) {
+            answer.add(cycles.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("billingCycles", answer);
+        return Router.Response.ok(body);
+    }
+
+    /** Whether the value is one of the comma-separated ones asked for; true when none are. */
+    private static boolean asked(String wanted, String value) {
+        return wanted == null || java.util.Arrays.asList(wanted.split(",")).contains(value);
+    }
+
+    private Router.Response usages(Router.Request request) {
+        String serviceId = ownService(request);
+        JsonObject user = store.requireUser(request);
+        JsonObject pins = state.getAsJsonObject("billing").getAsJsonObject("pins");
+        JsonObject pin = pins == null ? null : pins.getAsJsonObject(AuthStore.string(user, "id"));
+        if (pin == null || !AuthStore.bool(pin, "accepted") || !AuthStore.string(pin, "nonce").equals(request.header("X-OTP"))) {
+            throw new AuthStore.Failure(401, "OTP_REQUIRED", "The PIN is not confirmed");
+        }
+        List<JsonElement> calls = new ArrayList<>();
+        for (JsonElement element : AuthStore.array(selfCare().getAsJsonObject("calls"), serviceId)) {
+            JsonObject call = element.getAsJsonObject();
+            if (AuthStore.string(call, "billingCycleId").equals(request.query.get("billingCycleId"))
+                    && asked(request.query.get("direction"), AuthStore.string(call, "direction"))
+                    && asked(request.query.get("type"), AuthStore.string(call, "type"))
+                    && asked(request.query.get("location"), AuthStore.string(call, "location"))) {
+                calls.add(call);
+            }
+        }
+        int page = Integer.parseInt(request.query.getOrDefault("page", "0"));
+        int size = Integer.parseInt(request.query.getOrDefault("size", "20"));
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(calls.size(), (page + 1) * size); i++) {
+            items.add(calls.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        if ((page + 1) * size < calls.size()) {
+            body.addProperty("nextPage", page + 1);
+        }
+        return Router.Response.ok(body);
     }
 
     private Router.Response topupHistory(Router.Request request) {
