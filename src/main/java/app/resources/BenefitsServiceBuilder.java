@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.serviceinterface.data.DataPack;
@@ -37,4 +39,8 @@ public interface BenefitsServiceBuilder {
      * Gives the add-on categories of a service their presenter.
      */
     void inject(CategoryAddonFragment fragment);
+
+    void inject(CallListScreen screen);
+
+    void inject(CallListCardAdapter card);
 }

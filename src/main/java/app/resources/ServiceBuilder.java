@@ -11,6 +11,9 @@ import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonP
 import com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
+import com.meldalio.oneapp.core.utils.ContactService;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
+import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
@@ -209,5 +212,23 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     /** The sheet of an offer of a category: the add-on the offer is, read by its id. */
     public static BaseMvpFragment<?> createOfferBottomSheet(Offer offer, Product product, String planName, AddonRouter addonRouter) {
         return ChooseAddonPlanFragment.newInstance(new Addon(offer.getId(), offer.getName()), product, addonRouter);
+    }
+
+    /** The call list of a service, by month or billing cycle, once its PIN is confirmed. */
+    @Override
+    public void inject(CallListScreen screen) {
+        ProfileRepository repository = assetManager.getProfileRepository();
+        screen.setPresenter(new CallListPresenterImpl(screen, new CallListRouterImpl(screen.getViewContext()),
+                new CallListBillingInteractorImpl(new CallListService(repository), repository, new ContactService()),
+                languageService, new DateFormatUtil(languageService), settingsProvider.getServiceSettings()));
+    }
+
+    /** A call list card's calls, page by page. */
+    @Override
+    public void inject(CallListCardAdapter card) {
+        ProfileRepository repository = assetManager.getProfileRepository();
+        card.setPresenter(new CallListPaginationPresenterImpl(card, new CallListPaginationInteractorImpl(new CallListService(repository),
+                repository, settingsProvider.getServiceSettings()), new CardListAdapter(new BaseItemAdapter(card.context)),
+                card.items, settingsProvider.getServiceSettings().getCallList().isBillingCycleFlowEnabled(), card.contractId, card.nonce));
     }
 }

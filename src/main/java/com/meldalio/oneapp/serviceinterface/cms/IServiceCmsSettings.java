@@ -37,4 +37,9 @@ public interface IServiceCmsSettings {
     boolean isShowMultiplePrepaidExpiryDate();
 
     boolean isEnableAdditionalRecurrenceOptions();
+
+    /**
+     * The call list's settings.
+     */
+    ICallListSettings getCallList();
 }
