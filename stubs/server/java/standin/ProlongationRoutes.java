@@ -4,7 +4,9 @@
  * "prolongation" keeps the devices on offer with their price break-down ("devices", by product id),
  * the parties that may not order ("blacklist", answered with the blacklist code 9307115), the carts
  * the bundle updates make and the orders placed. An order is placed only for a cart of the same party
- * that holds a device; the cart then closes.
+ * that holds a device; the cart then closes, and its upfront price stays unpaid. It also lists the
+ * devices on offer, the consents an order asks for ("consents"), the party's delivery addresses
+ * ("addresses", by party) and whether a party may still prolong (once, until its order).
  */
 package standin;
 
@@ -26,6 +28,10 @@ final class ProlongationRoutes {
         router.add("POST", BASE + "options", AuthStore.guarded(this::options));
         router.add("POST", BASE + "updateBundle", AuthStore.guarded(this::updateBundle));
         router.add("POST", BASE + "submitOrder", AuthStore.guarded(this::submitOrder));
+        router.add("POST", BASE + "listing", AuthStore.guarded(this::listing));
+        router.add("GET", BASE + "fetchConsents", AuthStore.guarded(this::consents));
+        router.add("POST", "/profile/contacts/fetchAddresses", AuthStore.guarded(this::addresses));
+        router.add("GET", "/profile/manageOffer/checkTariffEligibility", AuthStore.guarded(this::eligibility));
     }
 
     private JsonObject prolongation() {
@@ -86,6 +92,8 @@ final class ProlongationRoutes {
         order.addProperty("orderTrackingNumber", "TRK-" + (1000 + orders.size() + 1));
         order.addProperty("productId", AuthStore.string(cart, "productId"));
         order.addProperty("variantId", AuthStore.string(cart, "variantId"));
+        // Payment is a stand-in here: an order's upfront price stays unpaid.
+        order.addProperty("paymentStatus", "UNPAID");
         orders.add(order);
         cart.addProperty("status", "ORDERED");
         JsonObject answer = new JsonObject();
@@ -93,6 +101,59 @@ final class ProlongationRoutes {
         answer.addProperty("orderTrackingNumber", AuthStore.string(order, "orderTrackingNumber"));
         answer.addProperty("description", "Your order " + AuthStore.string(order, "orderId") + " was placed");
         answer.addProperty("alreadyProlonged", false);
+        return Router.Response.ok(answer);
+    }
+
+    /** Every device on offer. */
+    private Router.Response listing(Router.Request request) {
+        store.requireUser(request);
+        JsonArray bundles = new JsonArray();
+        for (String id : prolongation().getAsJsonObject("devices").keySet()) {
+            bundles.add(device(id).deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bundles", bundles);
+        return Router.Response.ok(answer);
+    }
+
+    /** The consents an order asks for. */
+    private Router.Response consents(Router.Request request) {
+        store.requireUser(request);
+        return Router.Response.ok(prolongation().getAsJsonArray("consents").deepCopy());
+    }
+
+    /** The party's delivery addresses. */
+    private Router.Response addresses(Router.Request request) {
+        store.requireUser(request);
+        JsonElement list = prolongation().getAsJsonObject("addresses").get(AuthStore.string(AuthStore.object(request.body), "relatedPartyId"));
+        JsonObject answer = new JsonObject();
+        answer.add("addresses", list == null ? new JsonArray() : list.deepCopy());
+        return Router.Response.ok(answer);
+    }
+
+    /** A party may prolong once: after its order, it is told its contract is already prolonged. */
+    private Router.Response eligibility(Router.Request request) {
+        store.requireUser(request);
+        String party = request.query.get("relatedPartyId");
+        boolean ordered = false;
+        for (JsonElement order : prolongation().getAsJsonArray("orders")) {
+            ordered |= String.valueOf(party).equals(AuthStore.string(order.getAsJsonObject(), "relatedPartyId"));
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("businessProcess", "CONTRACT_PROLONGATION");
+        detail.addProperty("status", ordered ? "NOT_QUALIFIED" : "QUALIFIED");
+        if (ordered) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("code", "CONTRACT_ALREADY_PROLONGED");
+            reason.addProperty("description", "Your contract was already prolonged");
+            detail.add("reason", reason);
+        }
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        JsonObject offer = new JsonObject();
+        offer.add("detail", details);
+        JsonObject answer = new JsonObject();
+        answer.add("tariffOffer", offer);
         return Router.Response.ok(answer);
     }
 

@@ -2335,6 +2335,26 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 nameFormatterProvider, serviceBuilderProvider, coreCipherToolProvider).injectMembers(activity);
     }
 
+    // --- Buy contract / prolongation with a new device: BuyContractActivity's presenter over its card
+    // factory (BuyContractRouter) and actions (BuyContractInteractor), ProlongationApi through ProlongationService.
+    private final Provider<ProlongationService> prolongationServiceProvider = single(() -> new ProlongationService(
+            new CertificateTransparencyConfigurator<>(environmentProvider.get(), retrofitBuilderProvider.get(),
+                    environmentProvider.get().getSetting11(), ProlongationApi.class)));
+
+    public BuyContractPresenter createBuyContractPresenter(com.meldalio.oneapp.cmd.contractprolongation.components.buycontract.BuyContractActivity activity) {
+        injectBaseActivity(activity);
+        liveChatBuilder();
+        BuyContractRouter router = new BuyContractRouter(activity, prolongationServiceProvider.get());
+        BuyContractPresenter presenter = new BuyContractPresenter(activity, router,
+                new BuyContractInteractor(activity.getAssetCode(), (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(),
+                        profileRepositoryProvider.get().apiInterface, prolongationServiceProvider.get()),
+                (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(), cmsSettingsProvider.get().getCmdSettings(),
+                coreCipherToolProvider.get(), false, new ProlongationAnalytics(analyticsTrackerProvider.get()),
+                cmsSettingsProvider.get().getPaymentSettings(), liveChatControllerProvider.get(), lazy(() -> cmsSettingsProvider.get()));
+        router.tariffView = presenter;
+        return presenter;
+    }
+
     // --- Services, part 2: top-up history, data transfer, call list. The public methods are
     // ServiceScreenVisitor's, which joins the build once all the screens it names exist.
     public void open(com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity activity) {

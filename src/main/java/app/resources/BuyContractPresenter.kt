@@ -264,9 +264,9 @@ class BuyContractPresenter(
                 val categoryId = mView.getAssetLabel() ?: prolongationConfig.categoryID
                 val segmentId = mView.getAssetDisplayName() ?: prolongationConfig.segmentID
                 val serial = mView.getAssetSerial()
-                // The unchecked cast needs profileDetailsResult to be set and to hold
-                // ProfileDetails. Null or another type throws here.
-                val profileDetails = profileDetailsResult?.profileDetails as ProfileDetails
+                // The contact card's details, which its continue stored. The cast needs the
+                // contact to be set: null throws here.
+                val profileDetails = contact as ProfileDetails
                 val deliveryAddress = (cardDeliveryAddress?.selectedValue as com.meldalio.oneapp.core.utils.Pair<*, *>?)?.first as DeliveryAddress?
                 val serviceType = ServiceType(serviceDataManager.profileFromPref.id,
                         profileDetails.full_name,

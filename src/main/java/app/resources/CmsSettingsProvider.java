@@ -101,4 +101,8 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
     public com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings getPaymentSettings() {
         return modules().getPayment();
     }
+
+    public ICmdSettings getCmdSettings() {
+        return modules().getCmd();
+    }
 }

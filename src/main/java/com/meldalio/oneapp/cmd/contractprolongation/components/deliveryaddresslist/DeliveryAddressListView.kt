@@ -35,7 +35,7 @@ class DeliveryAddressListView(context: Context, val summaryData: CmdHandler, val
         addresses.addAll(list)
         choices.removeAllViews()
         list.forEachIndexed { index, address ->
-            choices.addView(RadioButton(context).apply { id = index + 1; text = address.id })
+            choices.addView(RadioButton(context).apply { id = index + 1; text = address.toString() })
         }
         notifyContinueEnabled(selectedValue != null)
     }
@@ -43,5 +43,5 @@ class DeliveryAddressListView(context: Context, val summaryData: CmdHandler, val
     override val selectedValue: Any?
         get() = addresses.getOrNull(choices.checkedRadioButtonId - 1)?.let { Pair(it, cartsId) }
 
-    override fun summary(): String? = addresses.getOrNull(choices.checkedRadioButtonId - 1)?.id
+    override fun summary(): String? = addresses.getOrNull(choices.checkedRadioButtonId - 1)?.toString()
 }

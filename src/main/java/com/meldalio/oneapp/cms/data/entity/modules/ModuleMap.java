@@ -52,6 +52,7 @@ public class ModuleMap {
     private com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings billing = new com.meldalio.oneapp.cms.data.entity.modules.billing.BillingSettings();
 
     private com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings payment = new com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings();
+    private com.meldalio.oneapp.cms.data.entity.modules.cmd.CmdSettings cmd = new com.meldalio.oneapp.cms.data.entity.modules.cmd.CmdSettings();
 
     public IAuthSettings getAuth() {
         return auth == null ? new AuthSettings() : auth;
@@ -116,5 +117,10 @@ public class ModuleMap {
 
     public com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings getPayment() {
         return payment == null ? new com.meldalio.oneapp.cms.data.entity.modules.payment.PaymentSettings() : payment;
+    }
+
+    /** The contract prolongation ("cmd") module. */
+    public com.meldalio.oneapp.cms.data.entity.modules.cmd.CmdSettings getCmd() {
+        return cmd == null ? new com.meldalio.oneapp.cms.data.entity.modules.cmd.CmdSettings() : cmd;
     }
 }
