@@ -1,0 +1,87 @@
+package com.meldalio.oneapp.cmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.cmd.contractprolongation.components.buycontract.BuyContractActivity;
+import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.PersonalDetailView;
+import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity;
+import com.meldalio.oneapp.home.HomeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import app.resources.AssetState;
+import standin.StandInServer;
+
+/**
+ * Buys a new device with a prolonged contract. No first-commit screen opens the flow: it is opened
+ * with the intent ProlongationScreenFactory.provideContractPlanListScreen builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyContractTest {
+
+    private static Activity openBundles() throws Exception {
+        Activity home = HomeTest.signIn();
+        Intent intent = new Intent(home, BuyContractActivity.class)
+                .putExtra("extra.sid", "38267000001")
+                .putExtra("extra.deeplinkFlow", AssetState.DEEPLINK_PLAN_LIST)
+                .putExtra("extra.eligible", false);
+        Activity flow = AppStart.open(intent);
+        AppStart.idle();
+        return flow;
+    }
+
+    @Test
+    public void aDeviceIsOrderedThroughTheCardsAndTheOrderIsStoredUnpaid() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity flow = openBundles();
+            AppStart.click(flow, "Phone X15 256 GB, 34.99 a month");
+            AppStart.idle();
+            ViewGroup cards = flow.findViewById(R.id.cmd_cards);
+            PersonalDetailView contact = (PersonalDetailView) cards.getChildAt(cards.getChildCount() - 1);
+            contact.getNameInput().setText("Ana Test");
+            contact.getEmailInput().setText("ana.test@example.com");
+            contact.getNumberInput().setText("38267000001");
+            AppStart.click(flow, "Continue");
+            AppStart.idle();
+            AppStart.click(flow, "Bulevar 1, 81000 Podgorica");
+            AppStart.click(flow, "Continue");
+            AppStart.idle();
+            AppStart.click(flow, "I accept the contract terms");
+            AppStart.click(flow, "Continue");
+            AppStart.click(flow, "Show the order summary");
+            Activity success = AppStart.follow(flow);
+            assertTrue(success.toString(), success instanceof PlanSuccessActivity);
+            assertTrue(AppStart.visibleTexts(success).toString(),
+                    AppStart.visibleTexts(success).contains("Order DRO-1 (tracking TRK-1001) for Mobile 38267000001"));
+
+            JsonObject order = server.state().getAsJsonObject("prolongation").getAsJsonArray("orders").get(0).getAsJsonObject();
+            assertEquals("profile-1", order.get("relatedPartyId").getAsString());
+            assertEquals("phone-x15", order.get("productId").getAsString());
+            assertEquals("cmd-terms", order.get("consents").getAsString());
+            assertEquals("UNPAID", order.get("paymentStatus").getAsString());
+        }
+    }
+
+    @Test
+    public void aBlacklistedCustomerCannotPutADeviceIntoTheCart() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("prolongation").getAsJsonArray("blacklist").add("profile-1");
+            Activity flow = openBundles();
+            AppStart.click(flow, "Phone X15 256 GB, 34.99 a month");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(flow).toString(),
+                    AppStart.visibleTexts(flow).contains("Your contract cannot be prolonged with a new device here."));
+            assertEquals(0, server.state().getAsJsonObject("prolongation").getAsJsonArray("carts").size());
+        }
+    }
+}
