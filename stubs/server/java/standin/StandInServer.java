@@ -63,6 +63,7 @@ public final class StandInServer implements AutoCloseable {
         new BillingRoutes(state).register(router);
         new ProlongationRoutes(state).register(router);
         new SelfCareRoutes(state).register(router);
+        new TariffRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -13,6 +13,7 @@ public class AnalyticsEvent {
     public final Map<String, Object> parameters = params;
     public final Map<String, Object> properties = params;
     public final Map<String, Object> attributes = params;
+    public final Map<String, Object> values = params;
 
     public AnalyticsEvent() {
     }
@@ -42,6 +43,10 @@ public class AnalyticsEvent {
             params.put(key, message != null ? message : error.getClass().getSimpleName());
         }
         return this;
+    }
+
+    public AnalyticsEvent add(String key, Throwable error) {
+        return putError(key, error);
     }
 
     @Override

@@ -2308,7 +2308,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
             (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get(),
             serviceMetaRepositoryProvider.get(), serviceStateCacheProvider.get(), languageServiceProvider.get(),
             nameFormatterProvider.get(), benefitServiceProvider.get(), bannerDataManagerProvider.get(),
-            new AssetManager(profileRepositoryProvider.get()), cmsSettingsProvider.get()));
+            new AssetManager(profileRepositoryProvider.get()), cmsSettingsProvider.get(),
+            getLazyAnalyticsTracker2(), coreCipherToolProvider.get(),
+            lazy(() -> { liveChatBuilder(); return this.liveChatControllerProvider.get(); }), lazy(() -> cmsSettingsProvider.get())));
 
     public void visit(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
         injectBaseFragment(fragment);
@@ -2333,6 +2335,17 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         // HashUtil has only static methods and no instance to inject.
         ManageServiceInjector.create(() -> new DateFormatUtil(languageServiceProvider.get()), () -> null,
                 nameFormatterProvider, serviceBuilderProvider, coreCipherToolProvider).injectMembers(activity);
+    }
+
+    // --- Tariff change: a service's pending tariff order and its confirmation. ServiceScreenVisitor's methods.
+    public void render(com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity activity) {
+        injectBaseActivity(activity);
+        TariffConfirmPendingActivityMembersInjector.create(serviceBuilderProvider).injectMembers(activity);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity activity) {
+        injectBaseActivity(activity);
+        TariffConfirmPendingSuccessActivityMembersInjector.create(serviceBuilderProvider).injectMembers(activity);
     }
 
     // --- Services, part 2: top-up history, data transfer, call list. The public methods are

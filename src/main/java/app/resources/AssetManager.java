@@ -1,6 +1,11 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.api.request.TariffConfirmRequest;
+import com.meldalio.oneapp.service.api.response.TariffConfirmResponse;
+import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffPendingDetail;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.service.data.entities.service.TopupHistoryResponse;
 
 import io.reactivex.Observable;
@@ -45,5 +50,47 @@ public class AssetManager {
      */
     public Single<TopupHistoryResponse> getTopupHistory(String productId, int page, int pastMonths) {
         return Single.defer(() -> profileRepository.apiInterface.getTopupHistory(productId, page, pastMonths));
+    }
+
+    /**
+     * The signed-in profile's service of that id (its number for a mobile service); null when
+     * the profile is not loaded or holds none.
+     */
+    public IManageableAsset findAsset(String id) {
+        Profile profile = profileRepository.getCurrentProfile();
+        if (profile == null || profile.getManageableAssets() == null) {
+            return null;
+        }
+        for (ManageableAsset asset : profile.getManageableAssets()) {
+            if (asset.getId().equals(id)) {
+                return asset;
+            }
+        }
+        return null;
+    }
+
+    public IManageableAsset getAsset(String id) {
+        return findAsset(id);
+    }
+
+    /** The party whose pending tariff order is read when no service is named: the signed-in profile. */
+    public String getLastTariffId() {
+        Profile profile = profileRepository.getCurrentProfile();
+        return profile == null ? null : profile.getId();
+    }
+
+    /** The party's pending tariff order (GET manageOffer/fetchPendingOrder?relatedPartyId). */
+    public Single<TariffPendingDetail> getPendingDetail(String relatedPartyId) {
+        return Single.defer(() -> profileRepository.apiInterface.getPendingTariffOrder(relatedPartyId));
+    }
+
+    /** The service's pending tariff order (GET manageOffer/fetchPendingOrder?productId). */
+    public Single<TariffPendingDetail> getTariffPendingDetail(String productId) {
+        return Single.defer(() -> profileRepository.apiInterface.getPendingOrderByProduct(productId));
+    }
+
+    /** Confirms the pending orders (PATCH manageOffer/confirmOrder). */
+    public Single<TariffConfirmResponse> confirmTariff(TariffConfirmRequest request) {
+        return Single.defer(() -> profileRepository.apiInterface.confirmTariffOrder(request));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.livechat.components.livechat.LiveChatActivity;
+import com.meldalio.oneapp.livechat.components.livechat.oachat.OAChatFragment;
 
 /**
  * Opens the screens that help shows over itself, and names the live chat vendors of the CMS.
@@ -34,5 +35,10 @@ public class BottomSheetFactory {
             return new Intent(context, LiveChatActivity.class);
         }
         return new Intent(context, SupportTicketListActivity.class);
+    }
+
+    /** The live chat as a sheet over the screen that shows the chat overlay. */
+    public BaseMvpFragment<?> create() {
+        return new OAChatFragment();
     }
 }

@@ -140,6 +140,10 @@ public class FormValidator {
         return setActionBarView(input);
     }
 
+    public FormValidator attach(FormInput input) {
+        return setActionBarView(input);
+    }
+
     /**
      * Adds a consent to a form of consents and returns this form. Giving or refusing it tells the
      * toggle listener whether the form can be saved.
@@ -211,6 +215,10 @@ public class FormValidator {
     }
 
     public Observable<Boolean> observeValidity() {
+        return validitySubject;
+    }
+
+    public Observable<Boolean> validation() {
         return validitySubject;
     }
 

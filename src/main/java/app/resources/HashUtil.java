@@ -5,9 +5,6 @@ package app.resources;
  */
 public final class HashUtil {
 
-    private HashUtil() {
-    }
-
     /**
      * The SHA-256 hash of the value in lower-case hex; null for a null value.
      */

@@ -50,6 +50,17 @@ class LiveChatController(private val context: Context, private val gson: Gson, p
         isVisible = visible && attachedTo != null
     }
 
+    /** The overlay of the tariff change screens: their unread count, the screen they attach, whether it shows. */
+    fun getUnreadCount(): Observable<Int> = unreadCount
+
+    fun setChatContext(screen: RestoredCmd?) = attach(screen)
+
+    fun setDetailProvider(screen: RestoredCmd?) = attach(screen)
+
+    fun setOverlayVisible(visible: Boolean) = setVisible(visible)
+
+    fun setActive(active: Boolean) = setVisible(active)
+
     fun chatClient(): IChatClient =
             ChatManager.getInstance(context, false, gson, cmsDataManager.get().getLiveChat().avayaChatDetails())
 

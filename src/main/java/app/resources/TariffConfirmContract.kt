@@ -1,11 +1,11 @@
 package app.resources
 
-import com.meldalio.oneapp.core.widgets.ContactDisplayView
 import com.meldalio.oneapp.service.api.request.TariffConfirmRequest
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffPendingDetail
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
+import java.io.Serializable
 
 /**
  * Groups the view, presenter, router and interactor interfaces for the tariff confirmation screen.
@@ -19,9 +19,10 @@ class TariffConfirmContract {
         fun getPriceInfo() : FormInput
         fun showMessage(message: String)
         fun showMessageRes(messageId : Int)
-        fun getProduct() : DetailedProduct
+        fun getProduct() : DetailedProduct?
         fun setLoading(isLoading : Boolean)
-        fun showContact(contact : ContactDisplayView.ContactInfo)
+        fun showContact(contact : Serializable?)
+        fun showServiceId(serviceId : String)
         fun showEvent(event : ListItem<*>)
         fun isValid() : Boolean
     }
@@ -40,7 +41,7 @@ class TariffConfirmContract {
          * Applied with compose() to the confirm stream in the interactor; getPendingObservable
          * plays the same role for the pending stream.
          */
-        fun getConfirmObservable() : ErrorComposer<TariffConfirmResponse>
+        fun getConfirmObservable() : ConsentStream<TariffConfirmResponse>
         fun getPendingObservable() : ConsentStream<TariffPendingDetail>
         fun isPending(): Boolean
         fun hideProgress()
@@ -52,8 +53,8 @@ class TariffConfirmContract {
         fun openProduct(data : DetailedProduct)
         fun openBottomSheet()
         fun getDetailProvider(id: String): RestoredCmd
-        fun openDetail(id: String, item: ServiceItem)
-        fun openConfirmation(contact: ContactDisplayView.ContactInfo, response: TariffConfirmResponse)
+        fun openDetail(id: String, item: ServiceItem?)
+        fun openConfirmation(contact: Serializable?, response: TariffConfirmResponse?)
     }
 
     interface TariffConfirmInteractor : Interactor<TariffConfirmPresenter> {

@@ -12,11 +12,11 @@ internal class TariffConfirmInteractorImpl(private val dataSource : AssetManager
         // Without a tariff id from the presenter, the pending detail is fetched for
         // dataSource.getLastTariffId(); otherwise it is fetched for the given id.
         if (mPresenter.getTariffId().isNullOrEmpty()) {
-            mCompositeDisposable.add(dataSource.getPendingDetail(dataSource.getLastTariffId()).compose(mPresenter.getPendingObservable()).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({
+            mCompositeDisposable.add(dataSource.getPendingDetail(dataSource.getLastTariffId()).compose(mPresenter.getPendingObservable()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 mPresenter.showPendingDetail(it)
             }, { Logger3.log(it) }))
         } else {
-            mCompositeDisposable.add(dataSource.getTariffPendingDetail(mPresenter.getTariffId()).compose(mPresenter.getPendingObservable()).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({ mPresenter.showPendingDetail(it) }, { Logger3.log(it) }))
+            mCompositeDisposable.add(dataSource.getTariffPendingDetail(mPresenter.getTariffId()).compose(mPresenter.getPendingObservable()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ mPresenter.showPendingDetail(it) }, { Logger3.log(it) }))
         }
 
     }
@@ -26,13 +26,13 @@ internal class TariffConfirmInteractorImpl(private val dataSource : AssetManager
     override fun confirmTariff(request: TariffConfirmRequest) {
         // doOnError notifies the presenter as a side effect, and the error still travels on
         // through the composed stream.
-        val obs = dataSource.confirmTariff(request).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError {
+        val obs = dataSource.confirmTariff(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError {
             mPresenter.showError(it)
         }
 
         // Held in mCompositeDisposable so it is disposed with the interactor's other
         // subscriptions.
         mCompositeDisposable.add(obs.compose(mPresenter.getConfirmObservable())
-                .subscribe { mPresenter.showConfirmation(it) })
+                .subscribe { response -> mPresenter.showConfirmation(response) })
     }
 }

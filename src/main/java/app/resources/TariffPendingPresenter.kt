@@ -37,7 +37,7 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it == 0 || !liveChatController.isChatActive() }
                 .doOnNext {
-                    logD("OAChat : - Unread count - $it")
+                    Logger.debug("OAChat : - Unread count - $it")
                     mView.showTitle(it)
                 }
                 .skip(1)
@@ -58,18 +58,18 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
         // Enabled here and disabled again in showPendingDetail once pending plans are rendered.
         mView.setButtonEnabled(true)
         mInteractor.init()
-        mForm = Form.create()
-        mForm.bind(mView.getPriceInfo())
+        mForm = FormValidator.create()
+        mForm.input(mView.getPriceInfo())
         // Every validity emission tracks each pending plan and then sends a confirm request. If
         // pendingDetail is still null, tracking is skipped and the request carries null orders.
         mForm.validity().subscribe {
             pendingDetail?.let {
                 Observable.fromIterable(it.newPlans).subscribe { offer ->
                     val asset: IManageableAsset? = assetManager.getAsset(offer.productId)
-                    analytics.track("confirm_button_clicked", AnalyticsParams.create().apply {
+                    analytics.track("confirm_button_clicked", AnalyticsEvent.create().apply {
                         values.put("sid", offer.productId?.let { sidGenerator.generateSid(it, true) })
                         values.put("sid_hash", offer.productId?.let { HashUtil.hash(it) })
-                        values.put("service", if (asset == null) "Unknown" else ServiceMapper.map(asset.category)) // obtain service category
+                        values.put("service", if (asset == null) "Unknown" else CategoryMapper.toAnalyticsName(asset.category)) // obtain service category
                         values.put("planName", offer.name)
                         values.put("planId", offer.id)
                         values.put("amount", offer.price?.taxIncludedAmount)
@@ -139,10 +139,10 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
                     // productId and reports success. Two null ids compare equal.
                     val successful = isOrderSuccessful(offer.id, offer.productId, orders)
                     analytics.track(if (successful) "confirm_pending_tariff_change_success_screen" else "confirm_pending_tariff_change_failure_screen",
-                            AnalyticsParams.create().apply {
+                            AnalyticsEvent.create().apply {
                                 values.put("sid", offer.productId?.let { sidGenerator.generateSid(it, true) })
                                 values.put("sid_hash", offer.productId?.let { HashUtil.hash(it) })
-                                values.put("service", if (asset == null) "Unknown" else ServiceMapper.map(asset.category)) // obtain service category
+                                values.put("service", if (asset == null) "Unknown" else CategoryMapper.toAnalyticsName(asset.category)) // obtain service category
                                 values.put("planName", offer.name)
                                 values.put("planId", offer.id)
                                 values.put("amount", offer.price?.taxIncludedAmount)
@@ -167,10 +167,10 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
         pendingDetail?.let {
             Observable.fromIterable(it.newPlans).subscribe { offer ->
                 val asset: IManageableAsset? = assetManager.getAsset(offer.productId)
-                analytics.track("confirm_pending_tariff_change_failure_screen", AnalyticsParams.create().apply {
+                analytics.track("confirm_pending_tariff_change_failure_screen", AnalyticsEvent.create().apply {
                     values.put("sid", offer.productId?.let { sidGenerator.generateSid(it, true) })
                     values.put("sid_hash", offer.productId?.let { HashUtil.hash(it) })
-                    values.put("service", if (asset == null) "Unknown" else ServiceMapper.map(asset.category)) // obtain service category
+                    values.put("service", if (asset == null) "Unknown" else CategoryMapper.toAnalyticsName(asset.category)) // obtain service category
                     values.put("planName", offer.name)
                     values.put("planId", offer.id)
                     values.put("amount", offer.price?.taxIncludedAmount)
@@ -194,7 +194,7 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
             orders = pendingDetail.orders
             mView.showEvent(StaticContentCardListItem(StaticContentCardListItem.Content(resources.getString(R.string.content_title), resources.getString(R.string.content_text), object : StaticContentCardListItemView.OnUrlClickListener {
                 override fun onClick(url: String) {
-                    mRouter.openUrl(url)
+                    this@TariffPendingPresenter.openUrl(url)
                 }
             }, false)))
 
@@ -208,10 +208,10 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
 
                 val asset: IManageableAsset? = assetManager.getAsset(it.productId)
 
-                analytics.track("confirm_pending_tariff_change_screen", AnalyticsParams.create().apply {
+                analytics.track("confirm_pending_tariff_change_screen", AnalyticsEvent.create().apply {
                     values.put("sid", it.productId?.let { sidGenerator.generateSid(it, true) })
                     values.put("sid_hash", it.productId?.let { HashUtil.hash(it) })
-                    values.put("service", if (asset == null) "Unknown" else ServiceMapper.map(asset.category)) // obtain service category
+                    values.put("service", if (asset == null) "Unknown" else CategoryMapper.toAnalyticsName(asset.category)) // obtain service category
                     values.put("planName", it.name)
                     values.put("amount", it.price?.taxIncludedAmount)
                     values.put("currency", it.price?.currencyCode)
@@ -227,13 +227,13 @@ class TariffPendingPresenter(view: TariffConfirmContract.TariffConfirmView, rout
     }
 
     override fun getPendingObservable(): ConsentStream<TariffPendingDetail> {
-        DetailsViewFactory.prepare()
-        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action2("Action.CloseHost"))
+        DetailsViewFactory.initialize()
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action("Action.CloseHost"))
     }
 
-    override fun getConfirmObservable(): ErrorComposer<TariffConfirmResponse> {
-        DetailsViewFactory.prepare()
-        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action2("Action.ResetHost"))
+    override fun getConfirmObservable(): ConsentStream<TariffConfirmResponse> {
+        DetailsViewFactory.initialize()
+        return DetailsViewFactory.create(mView.getViewContext(), null, Schedulers.io(), Action("Action.ResetHost"))
     }
 
     override fun isPending(): Boolean {

@@ -35,4 +35,13 @@ public interface IServiceCmsSettings {
      * Whether each top-up of the history shows until when its credit may be spent.
      */
     boolean isShowMultiplePrepaidExpiryDate();
+
+    /** Whether a plan's other recurrence options are offered. */
+    boolean isEnableAdditionalRecurrenceOptions();
+
+    /** Whether a discounted plan hides how its price is calculated. */
+    boolean isHideDiscountedCalculation();
+
+    /** Whether the tariff change screens show the service's number in their header. */
+    boolean isMsisdnInHeaderForTCEnabled();
 }

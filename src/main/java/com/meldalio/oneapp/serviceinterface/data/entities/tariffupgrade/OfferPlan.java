@@ -19,6 +19,9 @@ public class OfferPlan implements Serializable {
     private String discountDescription;
     private OfferingAction offeringAction;
     private List<CustomizableAttribute> customizableAttributes;
+    private String productId;
+    private boolean preselected;
+    private RecurringChargePeriod recurringChargePeriod;
 
     public String getId() {
         return id;
@@ -54,6 +57,36 @@ public class OfferPlan implements Serializable {
 
     public List<CustomizableAttribute> getCustomizableAttributes() {
         return customizableAttributes;
+    }
+
+    /** The service the plan is for (a pending order's plan). */
+    public String getProductId() {
+        return productId;
+    }
+
+    public boolean getPreselected() {
+        return preselected;
+    }
+
+    public void setPreselected(boolean preselected) {
+        this.preselected = preselected;
+    }
+
+    public boolean hasRecurringChargePeriod() {
+        return recurringChargePeriod != null;
+    }
+
+    public RecurringChargePeriod getRecurringChargePeriod() {
+        return recurringChargePeriod;
+    }
+
+    /** How often the plan's price recurs: its key, such as "month". */
+    public static class RecurringChargePeriod implements Serializable {
+        private String key;
+
+        public String getKey() {
+            return key;
+        }
     }
 
     /**

@@ -13,6 +13,24 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     private ManageServiceHomeGateway manageServiceHomeGateway;
     private int serviceTopupHistoryPastMonthCount;
     private boolean showMultiplePrepaidExpiryDate;
+    private boolean enableAdditionalRecurrenceOptions;
+    private boolean hideDiscountedCalculation;
+    private boolean msisdnInHeaderForTCEnabled;
+
+    @Override
+    public boolean isEnableAdditionalRecurrenceOptions() {
+        return enableAdditionalRecurrenceOptions;
+    }
+
+    @Override
+    public boolean isHideDiscountedCalculation() {
+        return hideDiscountedCalculation;
+    }
+
+    @Override
+    public boolean isMsisdnInHeaderForTCEnabled() {
+        return msisdnInHeaderForTCEnabled;
+    }
 
     @Override
     public int getServiceTopupHistoryPastMonthCount() {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The details of a product, as the manageServices/.../details reads return them.
  */
-public class DetailedProduct {
+public class DetailedProduct implements java.io.Serializable {
 
     private String id;
 
