@@ -64,6 +64,7 @@ public final class StandInServer implements AutoCloseable {
         new ProlongationRoutes(state).register(router);
         new SelfCareRoutes(state).register(router);
         new TopUpRoutes(state).register(router);
+        new TariffRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -36,7 +36,14 @@ public interface IServiceCmsSettings {
      */
     boolean isShowMultiplePrepaidExpiryDate();
 
+    /** Whether a plan's other recurrence options are offered. */
     boolean isEnableAdditionalRecurrenceOptions();
+
+    /** Whether a discounted plan hides how its price is calculated. */
+    boolean isHideDiscountedCalculation();
+
+    /** Whether the tariff change screens show the service's number in their header. */
+    boolean isMsisdnInHeaderForTCEnabled();
 
     /**
      * The call list's settings.

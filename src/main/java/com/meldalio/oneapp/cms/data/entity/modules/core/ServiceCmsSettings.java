@@ -62,6 +62,19 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
         }
     }
 
+    private boolean hideDiscountedCalculation;
+    private boolean msisdnInHeaderForTCEnabled;
+
+    @Override
+    public boolean isHideDiscountedCalculation() {
+        return hideDiscountedCalculation;
+    }
+
+    @Override
+    public boolean isMsisdnInHeaderForTCEnabled() {
+        return msisdnInHeaderForTCEnabled;
+    }
+
     @Override
     public int getServiceTopupHistoryPastMonthCount() {
         return serviceTopupHistoryPastMonthCount;

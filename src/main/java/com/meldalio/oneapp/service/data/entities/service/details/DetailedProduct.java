@@ -10,7 +10,7 @@ import app.resources.ServiceItem;
 /**
  * The details of a product, as the manageServices/.../details reads return them.
  */
-public class DetailedProduct {
+public class DetailedProduct implements java.io.Serializable {
 
     private String id;
 
