@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -15,7 +16,7 @@ public final class PendingResults {
         private final R result;
 
         public CompletedResult(R result) {
-            super((ApiClient) null);
+            super((GoogleApiClient) null);
             this.result = result;
         }
 
@@ -25,7 +26,7 @@ public final class PendingResults {
         }
     }
 
-    public static <R extends Result> PendingResult<R> createCompletedResult(R result, ApiClient apiClient) {
+    public static <R extends Result> PendingResult<R> createCompletedResult(R result, GoogleApiClient apiClient) {
         // Accepts only a result whose status code is above zero. Zero or below throws
         // IllegalArgumentException. The result is set before returning, so the PendingResult is
         // already complete.
