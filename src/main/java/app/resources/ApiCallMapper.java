@@ -12,6 +12,6 @@ final class ApiCallMapper implements Function {
   @Override
   public final Object apply(final Object param) {
     // apiInterface is read on every call, so a replaced field takes effect immediately.
-    return pinService.apiInterface.call((String) param);
+    return pinService.apiInterface.removeDevice((String) param);
   }
 }

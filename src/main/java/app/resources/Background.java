@@ -1,5 +1,7 @@
 package app.resources;
 
+import android.graphics.Color;
+
 public final class Background {
     public final Color color;
     public final String content;

@@ -3,6 +3,8 @@ package app.resources;
 import android.os.Bundle;
 import android.view.View;
 
+import app.NavigationHost;
+
 import java.util.Map;
 
 @Deprecated
@@ -23,7 +25,7 @@ public class BaseFragment2 {
      */
     protected Bundle arguments = new Bundle();
 
-    private ScreenHost host;
+    private NavigationHost host;
 
     private boolean retainInstance;
 
@@ -73,9 +75,9 @@ public class BaseFragment2 {
     /**
      * The host is stored as given; setHost(null) clears it.
      */
-    public final void setHost(ScreenHost host) { this.host = host; }
+    public final void setHost(NavigationHost host) { this.host = host; }
 
-    public final ScreenHost getHost() { return host; }
+    public final NavigationHost getHost() { return host; }
 
     public final boolean getRetainInstance() {return retainInstance;}
 

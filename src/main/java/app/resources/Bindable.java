@@ -7,6 +7,12 @@ package app.resources;
 public interface Bindable {
 
     /**
+     * What a row's view bindings are attached to and detached from.
+     */
+    interface Owner {
+    }
+
+    /**
      * Shows the item's data in the row; the list adapter calls it. Rows that implement
      * {@link #bind} instead get the data through it.
      */

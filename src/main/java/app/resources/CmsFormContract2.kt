@@ -5,7 +5,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import io.reactivex.Observable
 
 class CmsFormContract2 {
-    interface CmsFormScreen : BaseView<CmsFormPresenter> {
+    interface CmsFormScreen : BaseView2<CmsFormPresenter> {
         fun attachFormView(formView: CmsFormView)
         fun onFormLoaded()
         fun onValidityChanged(isValid: Boolean?)
@@ -47,7 +47,7 @@ class CmsFormContract2 {
         fun showConfirmation()
     }
 
-    interface CmsFormInteractor : BaseInteractor<CmsFormPresenter> {
+    interface CmsFormInteractor : Interactor<CmsFormPresenter> {
         fun loadForm()
         /**
          * cartId is non-null here while getCartId() may return null, so callers must resolve a

@@ -5,5 +5,5 @@ import android.content.Context
 /**
  * Declares no members; its behaviour comes from ContextNavigator.
  */
-class EmbeddedFormView(context: Context) : ContextNavigator(context), FormRouter {
+class EmbeddedFormView(context: Context) : ContextNavigator(context), BaseCmdFactory {
 }

@@ -194,6 +194,13 @@ public class SubCategoryPresenter
         showRetry();
     }
 
+    /** The handler of a stream's items: an error shows the retry. */
+    static void access$5300(SubCategoryPresenter presenter, StreamData<?> data) {
+        if (data.hasStatus(StreamData.Status.ERROR)) {
+            presenter.showError(data.getThrowable());
+        }
+    }
+
     @Override
     public boolean hasAssets() {
         return false;

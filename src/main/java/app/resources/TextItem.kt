@@ -4,6 +4,6 @@ class TextItem(data: CharSequence) : BaseItem<CharSequence>(data, true) {
 
     init {
         // Shows the given text with the text item layout.
-        setLayout(LayoutIds.TEXT_ITEM)
+        setLayoutId(LayoutIds.TEXT_ITEM)
     }
 }

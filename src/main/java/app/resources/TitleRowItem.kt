@@ -6,6 +6,6 @@ package app.resources
 class TitleRowItem(title: String) : BaseItem<String>(title, true) {
 
     init {
-        layoutId(LayoutIds.TITLE_ROW)
+        setLayoutId(LayoutIds.TITLE_ROW)
     }
 }

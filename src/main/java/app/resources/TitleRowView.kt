@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.resources.BaseItem.ItemState
 
 /**
  * Shows one section title; both the title and the top border depend on the bound data and the row
@@ -32,7 +33,7 @@ class TitleRowView(context: Context) : LinearLayout(context), Bindable {
         return 0
     }
 
-    override fun setPosition(position: ItemState) {
+    override fun applyStyle(position: ItemState) {
         this.position = position
         // Only the first row has no top border, so every later title is separated from the rows
         // above it.
