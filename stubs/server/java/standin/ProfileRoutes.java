@@ -3,7 +3,9 @@
  * the profile API base URL (profiles/). The profile is the signed-in user's "profile" object in the
  * auth state (AuthStore), which keeps its names as firstName and lastName; the answer gives it in
  * the field names of the app's Profile, with the user's services (the state's auth.services) as
- * its manageableAssets. Changes are kept in the state.
+ * its manageableAssets. Changes are kept in the state. The profile's bundles are the state's
+ * profileBundles (by profile id), each naming its services; a bundle disconnected takes its services
+ * from the user and is gone.
  */
 package standin;
 
@@ -24,15 +26,86 @@ final class ProfileRoutes {
     };
 
     private final AuthStore store;
+    private final JsonObject state;
 
     ProfileRoutes(JsonObject state) {
         this.store = new AuthStore(state);
+        this.state = state;
     }
 
     void register(Router router) {
         router.add("GET", "/profile/profiles/", AuthStore.guarded(this::profiles));
         router.add("PATCH", "/profile/profiles/{id}/", AuthStore.guarded(this::update));
         router.add("PATCH", "/profile/profiles/{id}/email", AuthStore.guarded(this::updateEmail));
+        router.add("DELETE", "/profile/profiles/{id}/bundles/{bundleId}", AuthStore.guarded(this::disconnectBundle));
+        router.add("DELETE", "/profile/profiles/{id}/manageableAssets/{serviceId}", AuthStore.guarded(this::removeAsset));
+        router.add("GET", "/profile/profiles/{id}/manageableAssets/{assetId}", AuthStore.guarded(this::connectedServices));
+    }
+
+    /** The bundles of the profile: each with its id, name and the ids of its services. */
+    private JsonArray bundles(String profileId) {
+        return AuthStore.array(AuthStore.object(state.get("profileBundles")), profileId);
+    }
+
+    private JsonObject bundle(String profileId, String bundleId) {
+        for (JsonElement bundle : bundles(profileId)) {
+            if (bundleId.equals(AuthStore.string(bundle.getAsJsonObject(), "id"))) {
+                return bundle.getAsJsonObject();
+            }
+        }
+        throw new AuthStore.Failure(404, "BUNDLE_NOT_FOUND", "The profile has no such bundle");
+    }
+
+    private String label(String serviceId) {
+        JsonObject asset = store.asset(serviceId);
+        return asset.get("label").isJsonNull() ? AuthStore.string(asset, "name") : asset.get("label").getAsString();
+    }
+
+    /**
+     * Takes the bundle's services from the user and the bundle from the profile; answers with the
+     * services disconnected (the app's DisconnectBundleResponse).
+     */
+    private Router.Response disconnectBundle(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        JsonObject bundle = bundle(request.param(0), request.param(1));
+        JsonArray disconnected = new JsonArray();
+        for (JsonElement serviceId : AuthStore.array(bundle, "services")) {
+            if (AuthStore.array(user, "services").remove(serviceId)) {
+                JsonObject service = new JsonObject();
+                service.addProperty("label", label(serviceId.getAsString()));
+                disconnected.add(service);
+            }
+        }
+        bundles(request.param(0)).remove(bundle);
+        JsonObject answer = new JsonObject();
+        answer.add("disconnectedServices", disconnected);
+        answer.add("servicesFailedToDisconnect", new JsonArray());
+        answer.addProperty("message", "The bundle " + AuthStore.string(bundle, "name") + " is disconnected.");
+        return Router.Response.ok(answer);
+    }
+
+    /** Takes one service from the user's profile. */
+    private Router.Response removeAsset(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        if (!AuthStore.array(user, "services").remove(new com.google.gson.JsonPrimitive(request.param(1)))) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The profile has no such service");
+        }
+        return Router.Response.noContent();
+    }
+
+    /** The services connected under a bundle, named in a message (the app's ConnectedServices). */
+    private Router.Response connectedServices(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        StringBuilder names = new StringBuilder();
+        for (JsonElement serviceId : AuthStore.array(bundle(request.param(0), request.param(1)), "services")) {
+            names.append(names.length() == 0 ? "" : ", ").append(label(serviceId.getAsString()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Connected: <strong>" + names + "</strong>");
+        return Router.Response.ok(answer);
     }
 
     /**
@@ -124,10 +197,19 @@ final class ProfileRoutes {
         profile.addProperty("profileOwnerId", AuthStore.string(user, "id"));
         JsonArray assets = new JsonArray();
         for (JsonElement serviceId : AuthStore.array(user, "services")) {
-            assets.add(store.asset(serviceId.getAsString()));
+            JsonObject asset = store.asset(serviceId.getAsString());
+            JsonObject service = store.service(serviceId.getAsString());
+            asset.addProperty("enabled", service == null || !service.has("enabled") || service.get("enabled").getAsBoolean());
+            asset.addProperty("selected", serviceId.getAsString().equals(AuthStore.string(user, "msisdn")));
+            for (JsonElement bundle : bundles(AuthStore.string(stored, "id"))) {
+                if (AuthStore.array(bundle.getAsJsonObject(), "services").contains(serviceId)) {
+                    asset.addProperty("bundleId", AuthStore.string(bundle.getAsJsonObject(), "id"));
+                }
+            }
+            assets.add(asset);
         }
         profile.add("manageableAssets", assets);
-        profile.add("bundles", new JsonArray());
+        profile.add("bundles", bundles(AuthStore.string(stored, "id")));
         return profile;
     }
 

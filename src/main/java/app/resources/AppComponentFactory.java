@@ -2366,6 +2366,16 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         injectBaseActivity(activity);
     }
 
+    // Profile services: the profile's bundles and connected services, and a bundle disconnected.
+    public void dispatch(com.meldalio.oneapp.service.components.serviceslists.connectedservices.ConnectedServiceActivity activity) {
+        injectBaseActivity(activity);
+        activity.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void visit(com.meldalio.oneapp.service.components.disconnectservicesuccess.DisconnectServiceSuccessActivity activity) {
+        injectBaseActivity(activity);
+    }
+
     // --- Buy contract / prolongation with a new device: BuyContractActivity's presenter over its card
     // factory (BuyContractRouter) and actions (BuyContractInteractor), ProlongationApi through ProlongationService.
     private final Provider<ProlongationService> prolongationServiceProvider = single(() -> new ProlongationService(

@@ -12,6 +12,6 @@ final class ErrorLoggingConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ticketDetail.log((Throwable) obj);
+        Logger.log((Throwable) obj);
     }
 }

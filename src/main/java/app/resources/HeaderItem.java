@@ -10,4 +10,10 @@ public final class HeaderItem extends BaseItem<String> {
         super(title);
         setLayoutId(R.layout.addon_category_header);
     }
+
+    /** A heading whose text is the string resource given. */
+    public HeaderItem(int titleRes) {
+        this((String) null);
+        setTitleRes(titleRes);
+    }
 }

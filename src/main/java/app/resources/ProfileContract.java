@@ -24,9 +24,9 @@ public final class ProfileContract {
 
 		void showEmptyState();
 
-		void setItems(List<ConsentItem> changeModels);
+		void setItems(List<BaseItem> changeModels);
 
-		void showItems(List<ConsentItem> changeModels);
+		void showItems(List<BaseItem> changeModels);
 
 
 		/**

@@ -93,7 +93,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
                 if (selectedBundle != null)
                     addBundleSection(selectedBundle, ProfileUtil.findAssetsForBundle(assets, selectedBundle.getId()));
                 else {
-                    List<ConsentItem> items = new ArrayList<>();
+                    List<BaseItem> items = new ArrayList<>();
                     items.add(new HeaderItem(Strings.Services.TITLE));
                     items.add(new AssetItem(selectedAsset));
                     ((ProfileContract.ProfileView) mView).showItems(items);
@@ -119,12 +119,12 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
      * replaced by an empty-state message.
      */
     private void addBundleSection(Bundle selectedBundle, List<ManageableAsset> assets) {
-        List<ConsentItem> sectionItems = new ArrayList<>();
+        List<BaseItem> sectionItems = new ArrayList<>();
         sectionItems.add(new HeaderItem(Strings.Services.TITLE));
 
         List<ManageableAsset> enabledAssets = new ArrayList<>();
         boolean expanded = false;
-        List<ConsentItem> assetItems = new ArrayList<>();
+        List<BaseItem> assetItems = new ArrayList<>();
         for (ManageableAsset asset : assets) {
             assetItems.add(new AssetItem(asset));
             if (asset.isEnabled()) {
@@ -213,36 +213,36 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileContract.Pr
      */
     @Override
     public final ConsentStream<StreamData<Profile>> profileSource() {
-        NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(),
+        NetworkErrorComposerFactory.reset();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(),
                 new RefreshRunnable(mInteractor),
                 Schedulers.io(),
-                new ActionLink("Action.CloseHost"));
+                new Action("Action.CloseHost"));
     }
 
 
     @Override
     public final ConsentStream genericSource() {
-        NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), null, Schedulers.io(), new ActionLink("Action.CloseHost"));
+        NetworkErrorComposerFactory.reset();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), new Action("Action.CloseHost"));
     }
 
 
     @Override
     public final ConsentStream<DisconnectBundleResponse> disconnectBundleSource() {
-        NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), null,
+        NetworkErrorComposerFactory.reset();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null,
                 Schedulers.io(),
-                new ActionLink("Action.CloseHost"));
+                new Action("Action.CloseHost"));
     }
 
 
     @Override
     public final ConsentStream<ConnectedServices> connectedServicesSource() {
-        NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), null,
+        NetworkErrorComposerFactory.reset();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null,
                 Schedulers.io(),
-                new ActionLink("Action.CloseHost"));
+                new Action("Action.CloseHost"));
     }
 
     @Override

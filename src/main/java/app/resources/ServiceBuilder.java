@@ -254,6 +254,13 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
                 analyticsTracker2.get(), assetManager, cipherTool, liveChatController.get(), new HashUtil(), helpSettingsProvider);
     }
 
+    /** The profile's bundles and services (ConnectedServiceActivity). */
+    public ProfileContract.ProfilePresenter createProfilePresenter(ProfileContract.ProfileView view, AnalyticsTracker tracker) {
+        return new ProfilePresenterImpl(view, new ProfileInteractorImpl(new TransferDataService(assetManager.getProfileRepository()),
+                assetManager.getProfileRepository()), new ProfileRouterImpl(view.getViewContext(), new TransferDataIntents()),
+                tracker, new ProfileUtil(), settingsProvider.getServiceSettings(), languageService);
+    }
+
     /** The pending tariff order of the service of that id. */
     public static Intent pendingIntent(Context context, String serviceId) {
         return new Intent(context, TariffConfirmPendingActivity.class).putExtra(TariffConfirmPendingActivity.EXTRA_SERVICE_ID, serviceId);

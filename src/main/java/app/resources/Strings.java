@@ -34,11 +34,17 @@ public final class Strings {
         public static final int COLOR_DEFAULT_BG = R.drawable.dashboard_bg_default;
     }
 
+    /** The profile's list of bundles and services. */
+    public static final class Services {
+        public static final int TITLE = R.string.profile_services_title;
+    }
+
     public static final class Keys {
         public static final int SERVICE_NAME_LABEL = R.string.dashboard_service_name_label;
         public static final int SERVICE_CARD_TITLE = R.string.dashboard_service_card_title;
         public static final int USAGE_LEFT = R.string.dashboard_usage_left;
         public static final int DAILY_COST = R.string.dashboard_daily_cost;
+        public static final int EMPTY_MESSAGE = R.string.profile_services_empty;
     }
 
     /**

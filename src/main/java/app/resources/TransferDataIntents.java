@@ -3,7 +3,11 @@ package app.resources;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.meldalio.oneapp.service.components.benefits.component.benefitsdetails.BenefitsDetailsActivity;
+import com.meldalio.oneapp.service.components.disconnectservicesuccess.DisconnectServiceSuccessActivity;
 import com.meldalio.oneapp.serviceinterface.data.IBenefitItem;
 
 /**
@@ -19,5 +23,15 @@ public final class TransferDataIntents {
                 .putExtra("benefitItem", item)
                 .putExtra("title", title)
                 .putExtra("benefitTitle", benefitTitle);
+    }
+
+    /**
+     * The services a bundle's disconnection took from the profile, under the server's message
+     * (null for none).
+     */
+    public static Intent createServicesListIntent(Context context, List<String> services, CharSequence description) {
+        return new Intent(context, DisconnectServiceSuccessActivity.class)
+                .putStringArrayListExtra(DisconnectServiceSuccessActivity.EXTRA_SERVICES, new ArrayList<>(services))
+                .putExtra(DisconnectServiceSuccessActivity.EXTRA_DESCRIPTION, description);
     }
 }

@@ -45,6 +45,9 @@ public interface IServiceCmsSettings {
     /** Whether the tariff change screens show the service's number in their header. */
     boolean isMsisdnInHeaderForTCEnabled();
 
+    /** Whether disconnecting a bundle first shows the services still connected under it. */
+    boolean isShowConnectedServicesWhileDisconnecting();
+
     /**
      * The call list's settings.
      */

@@ -10,7 +10,13 @@ public class Bundle implements Serializable {
 
     private String id;
 
+    private String name;
+
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -16,6 +16,8 @@ public class ManageableAsset implements IManageableAsset {
     private final ServiceItem category;
     private final CustomerSegment segment;
     private String bundleId;
+    private boolean enabled;
+    private boolean selected;
 
     public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
         this.id = id;
@@ -62,5 +64,15 @@ public class ManageableAsset implements IManageableAsset {
      */
     public Integer getCategoryIconResId() {
         return null;
+    }
+
+    /** Whether the service is in use on the profile. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Whether the service is the one the user has selected in the app. */
+    public boolean isSelected() {
+        return selected;
     }
 }

@@ -15,6 +15,7 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     private int serviceTopupHistoryPastMonthCount;
     private boolean showMultiplePrepaidExpiryDate;
     private boolean enableAdditionalRecurrenceOptions;
+    private boolean showConnectedServicesWhileDisconnecting;
     private CallListSettings callList = new CallListSettings();
 
     @Override
@@ -68,6 +69,11 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     @Override
     public boolean isHideDiscountedCalculation() {
         return hideDiscountedCalculation;
+    }
+
+    @Override
+    public boolean isShowConnectedServicesWhileDisconnecting() {
+        return showConnectedServicesWhileDisconnecting;
     }
 
     @Override
