@@ -62,25 +62,28 @@ final class ProfileRoutes {
     }
 
     /**
-     * Takes the bundle's services from the user and the bundle from the profile; answers with the
-     * services disconnected (the app's DisconnectBundleResponse).
+     * Takes the bundle's services from the user and, when any was taken, the bundle from the
+     * profile; answers with the services disconnected and those that failed (the app's
+     * DisconnectBundleResponse).
      */
     private Router.Response disconnectBundle(Router.Request request) {
         JsonObject user = store.requireUser(request);
         store.requireOwnProfile(user, request.param(0));
         JsonObject bundle = bundle(request.param(0), request.param(1));
         JsonArray disconnected = new JsonArray();
+        JsonArray failed = new JsonArray();
         for (JsonElement serviceId : AuthStore.array(bundle, "services")) {
-            if (AuthStore.array(user, "services").remove(serviceId)) {
-                JsonObject service = new JsonObject();
-                service.addProperty("label", label(serviceId.getAsString()));
-                disconnected.add(service);
-            }
+            JsonObject service = new JsonObject();
+            service.addProperty("label", label(serviceId.getAsString()));
+            // A service no longer on the user's profile cannot be disconnected from it.
+            (AuthStore.array(user, "services").remove(serviceId) ? disconnected : failed).add(service);
         }
-        bundles(request.param(0)).remove(bundle);
+        if (disconnected.size() > 0) {
+            bundles(request.param(0)).remove(bundle);
+        }
         JsonObject answer = new JsonObject();
         answer.add("disconnectedServices", disconnected);
-        answer.add("servicesFailedToDisconnect", new JsonArray());
+        answer.add("servicesFailedToDisconnect", failed);
         answer.addProperty("message", "The bundle " + AuthStore.string(bundle, "name") + " is disconnected.");
         return Router.Response.ok(answer);
     }

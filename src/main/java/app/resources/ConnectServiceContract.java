@@ -1,12 +1,15 @@
 package app.resources;
 
 /**
- * Marker interfaces for the connect-service screen; they add no methods.
+ * Interfaces of the connect-service screen: the router opens the landing screen; the others add
+ * no methods.
  */
 public final class ConnectServiceContract {
 
     public interface ConnectServicePresenter extends BaseContract.Presenter {}
-    public interface ConnectServiceRouter extends BaseContract.Router {}
+    public interface ConnectServiceRouter extends BaseContract.Router {
+        void openLandingScreen();
+    }
     public interface ConnectServiceView extends BaseContract.View<ConnectServicePresenter> {}
 
     /**

@@ -23,15 +23,20 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileServicesTest {
 
+    private static Activity openProfile() throws Exception {
+        Activity home = HomeTest.signIn();
+        // No first-commit code opens the profile's bundles: the service builder would.
+        home.startActivity(new Intent(home, ConnectedServiceActivity.class));
+        Activity profile = AppStart.follow(home);
+        assertTrue(profile.toString(), profile instanceof ConnectedServiceActivity);
+        AppStart.idle();
+        return profile;
+    }
+
     @Test
     public void aBundleOfTheProfileIsDisconnectedWithItsServices() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            // No first-commit code opens the profile's bundles: the service builder would.
-            home.startActivity(new Intent(home, ConnectedServiceActivity.class));
-            Activity profile = AppStart.follow(home);
-            assertTrue(profile.toString(), profile instanceof ConnectedServiceActivity);
-            AppStart.idle();
+            Activity profile = openProfile();
             assertTrue(AppStart.visibleTexts(profile).toString(), AppStart.visibleTexts(profile).containsAll(Arrays.asList(
                     "Services", "Magenta 1: 2 of 2 in use", "Mobile 38267000001", "Home internet ACC-100200")));
 
@@ -43,6 +48,21 @@ public class ProfileServicesTest {
             JsonObject user = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject();
             assertEquals(0, user.getAsJsonArray("services").size());
             assertEquals(0, server.state().getAsJsonObject("profileBundles").getAsJsonArray("profile-1").size());
+        }
+    }
+
+    @Test
+    public void aBundleWhoseServicesAllFailStaysAndTheyAreNamed() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity profile = openProfile();
+            JsonObject user = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject();
+            user.add("services", new com.google.gson.JsonArray());
+            AppStart.click(profile, "Disconnect");
+            AppStart.idle();
+            assertEquals("These services could not be disconnected: Mobile 38267000001, Home internet ACC-100200",
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(AppStart.follow(profile) instanceof ConnectedServiceActivity);
+            assertEquals(1, server.state().getAsJsonObject("profileBundles").getAsJsonArray("profile-1").size());
         }
     }
 }
