@@ -2368,9 +2368,24 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
 
     // --- Buy contract / prolongation with a new device: BuyContractActivity's presenter over its card
     // factory (BuyContractRouter) and actions (BuyContractInteractor), ProlongationApi through ProlongationService.
-    private final Provider<ProlongationService> prolongationServiceProvider = single(() -> new ProlongationService(
+    private final Provider<ApiRepository<ProlongationApi>> prolongationApiProvider = single(() ->
             new CertificateTransparencyConfigurator<>(environmentProvider.get(), retrofitBuilderProvider.get(),
-                    environmentProvider.get().getSetting11(), ProlongationApi.class)));
+                    environmentProvider.get().getSetting11(), ProlongationApi.class));
+    private final Provider<ProlongationService> prolongationServiceProvider = single(() -> new ProlongationService(
+            prolongationApiProvider.get()));
+    private final Provider<ProlongationScreenFactory> prolongationScreenFactoryProvider = single(() -> new ProlongationScreenFactory(
+            lazy(prolongationServiceProvider), lazy(prolongationApiProvider), absent(CoreNavigator.class), lazy(homeBuilderProvider),
+            lazy(sessionManagerProvider), profileRepositoryProvider.get(), cmsSettingsProvider.get(), coreCipherToolProvider.get(),
+            absentLazy(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+            new ProlongationAnalytics(analyticsTrackerProvider.get()), cmsSettingsProvider.get(), this.paymentNavigatorProvider.get(),
+            cmsSettingsProvider.get(), absentLazy(PaymentManager.class), languageServiceProvider.get(), cmsSettingsProvider.get(),
+            installationUtilProvider.get(), helpAndSupportBuilderProvider.get(), helpAndSupportBuilderProvider.get().dataSource,
+            lazy(() -> cmsSettingsProvider.get())));
+
+    /** The prolongation screens that other modules open, as the flow's deep link does. */
+    public ProlongationScreenProvider prolongationScreenProvider() {
+        return prolongationScreenFactoryProvider.get();
+    }
 
     public BuyContractPresenter createBuyContractPresenter(com.meldalio.oneapp.cmd.contractprolongation.components.buycontract.BuyContractActivity activity) {
         injectBaseActivity(activity);

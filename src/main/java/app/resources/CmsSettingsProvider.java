@@ -37,7 +37,8 @@ public final class CmsSettingsProvider implements IGlobalSettingsProvider, ISett
         IConsentSettingsProvider, ICmsSettingsProvider, IHelpAndSupportSettingsProvider, IAuthSettingsProvider,
         ILauncherSettingsProvider, IMenuSettingsProvider, IMenuItemMapper, IHomeGatewayCmsSettingsProvider,
         ICentralLoggingSettingsProvider, IMqttSettingsProvider, INotificationSettingsProvider,
-        IServiceCmsSettingsProvider, IAppRatingSettingsProvider {
+        IServiceCmsSettingsProvider, IAppRatingSettingsProvider,
+        com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider {
     private final Provider<CmsDataManagerImpl> cmsDataManager;
 
     public CmsSettingsProvider(Provider<CmsDataManagerImpl> cmsDataManager) {

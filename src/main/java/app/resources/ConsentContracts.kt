@@ -14,7 +14,7 @@ internal class ConsentContracts {
 
     companion object
 
-    internal interface ConsentView : BaseView<ConsentPresenter> {
+    internal interface ConsentView : BaseView2<ConsentPresenter> {
         fun asset(): IManageableAsset
 
         fun consentList(): ConsentListResponse
@@ -44,7 +44,7 @@ internal class ConsentContracts {
         fun title(): String
     }
 
-    internal interface ConsentInteractor : BaseInteractor<ConsentPresenter> {
+    internal interface ConsentInteractor : Interactor<ConsentPresenter> {
         /**
          * Sends one UpdateConsentRequest.
          */
@@ -65,7 +65,7 @@ internal class ConsentContracts {
 
     }
 
-    internal interface ConsentRouter : BaseRouter {
+    internal interface ConsentRouter : BaseCmdFactory {
 
         /**
          * Takes the consent texts to show in the settings sheet.

@@ -11,7 +11,7 @@ internal class DeviceContracts {
 
     companion object
 
-    internal interface DeviceInteractor : BaseInteractor<DevicePresenter> {
+    internal interface DeviceInteractor : Interactor<DevicePresenter> {
         /**
          * Saves name, category and resource type for one device of a home.
          */
@@ -28,7 +28,7 @@ internal class DeviceContracts {
         fun onCancel()
     }
 
-    internal interface DeviceView : BaseView<DevicePresenter> {
+    internal interface DeviceView : BaseView2<DevicePresenter> {
         val parameters: HashMap<String, String>
 
         val deviceId: String

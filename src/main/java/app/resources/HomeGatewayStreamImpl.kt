@@ -2,6 +2,8 @@ package app.resources
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta
+import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
 import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.request.UpdatePasswordRequest
@@ -18,10 +20,15 @@ import io.reactivex.subjects.PublishSubject
  * Routes home gateway events between producers and subscribers. Per-home streams live in homes,
  * keyed by homeId. Streams not tied to one home are single PublishSubjects shared by every caller.
  */
-class HomeGatewayStreamImpl: IHomeGatewayV2Stream {
+class HomeGatewayStreamImpl: IHomeGatewayV2Stream, IHomeGatewayStream {
     // Per-home subjects, filled in by callers outside this class
     @JvmField
     var homes = HashMap<String, HomeSubjects>()
+
+    /** The setup step the gateway's setup screens ask to show next. */
+    private val setupGatewayScreen = PublishSubject.create<HgwSetupStep>()
+
+    override fun emitSetupGatewayScreen(step: HgwSetupStep) = setupGatewayScreen.onNext(step)
 
     /**
      * Shared by all homes. As a PublishSubject it keeps no value, so only emissions made after

@@ -9,5 +9,6 @@ public interface MvpPresenter extends BaseView {
     }
 
     interface MvpActions extends MvpPresenter {
+        void onCloseClicked();
     }
 }

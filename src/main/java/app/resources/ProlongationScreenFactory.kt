@@ -38,25 +38,25 @@ import javax.inject.Singleton
  */
 @Singleton
 class ProlongationScreenFactory @Inject constructor(
-    val prolongationManager: Lazy<ProlongationManager>
-    , val prolongationRepository: Lazy<ProlongationRepository>
+    val prolongationManager: Lazy<ProlongationService>
+    , val prolongationRepository: Lazy<ApiRepository<ProlongationApi>>
     , val coreNavigator: CoreNavigator
-    , val homeIntentProvider: Lazy<HomeIntentProvider>
-    , val userSessionManager: Lazy<UserSessionManager>
-    , val userProfileProvider: UserProfileProvider
-    , val cmdCmsSettingsProvider: CmdSettingsProvider
-    , @param:Named("CoreCipherTool") val cipherTool: CipherTool
+    , val homeIntentProvider: Lazy<MenuIntentFactory>
+    , val userSessionManager: Lazy<SessionManager>
+    , val userProfileProvider: ProfileRepository
+    , val cmdCmsSettingsProvider: CmsSettingsProvider
+    , @param:Named("CoreCipherTool") val cipherTool: AnalyticsConfig
     , val servicePreferences: Lazy<IServicePreferences>
     , val prolongationAnalytics: ProlongationAnalytics
     , val serviceCmsSettingsProvider: IServiceCmsSettingsProvider
     , val paymentNavigator: PaymentNavigator
     , val paymentSettingsProvider: IPaymentSettingsProvider
     , val paymentManager: Lazy<PaymentManager>
-    , val resourceProvider: ResourceProvider
+    , val resourceProvider: LanguageService
     , val authSettingsProvider: IAuthSettingsProvider
-    , val coreDeviceInfo: CoreDeviceInfo
-    , val helpNavigator: HelpNavigator
-    , val helpManager: HelpManager
+    , val coreDeviceInfo: InstallationUtil
+    , val helpNavigator: HelpAndSupportBuilderImpl
+    , val helpManager: HelpAndSupportDataSource
     , val helpAndSupportSettingsProvider: Lazy<IHelpAndSupportSettingsProvider>
 ) : ProlongationScreenProvider {
 
@@ -87,7 +87,7 @@ class ProlongationScreenFactory @Inject constructor(
             // affect an intent that already exists.
             putSerializable(
                 "extra.deeplinkFlow",
-                if (cmdCmsSettingsProvider.cmdCmsSettings.enableAlternateFlow)
+                if (cmdCmsSettingsProvider.cmdSettings.enableAlternateFlow)
                     AssetState.DEEPLINK_PLAN_LIST_ALTERNATE
                 else
                     AssetState.DEEPLINK_PLAN_LIST

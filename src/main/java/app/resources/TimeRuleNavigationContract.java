@@ -6,6 +6,8 @@ public final class TimeRuleNavigationContract
     {
         void finish();
         CharSequence getTitle();
+        void setTitle(CharSequence title);
+        void setSubtitle(CharSequence subtitle);
     }
 
     /**

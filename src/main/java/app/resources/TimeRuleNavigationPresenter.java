@@ -1,7 +1,7 @@
 package app.resources;
 
 public final class TimeRuleNavigationPresenter
-        extends RouterPresenter<TimeRuleNavigationContract.TimeRuleNavigationView, TimeRuleNavigationContract.TimeRuleNavigationRouter, Interactor<?>>
+        extends BasePresenter<TimeRuleNavigationContract.TimeRuleNavigationView, TimeRuleNavigationContract.TimeRuleNavigationRouter, Interactor<?>>
         implements TimeRuleNavigationTarget
 {
     protected final LanguageService languageService;

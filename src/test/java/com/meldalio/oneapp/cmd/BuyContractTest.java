@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.cmd.contractprolongation.components.buycontract.BuyContractActivity;
 import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.PersonalDetailView;
 import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity;
 import com.meldalio.oneapp.home.HomeTest;
@@ -19,22 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.R;
-import app.resources.AssetState;
+import app.resources.AppComponentFactory;
+import app.resources.AssetCategory;
+import app.resources.ComponentContainer;
 import standin.StandInServer;
 
 /**
  * Buys a new device with a prolonged contract. No first-commit screen opens the flow: it is opened
- * with the intent ProlongationScreenFactory.provideContractPlanListScreen builds.
+ * through ProlongationScreenFactory.provideContractPlanListScreen, as the module's screen provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyContractTest {
 
     private static Activity openBundles() throws Exception {
         Activity home = HomeTest.signIn();
-        Intent intent = new Intent(home, BuyContractActivity.class)
-                .putExtra("extra.sid", "38267000001")
-                .putExtra("extra.deeplinkFlow", AssetState.DEEPLINK_PLAN_LIST)
-                .putExtra("extra.eligible", false);
+        Intent intent = ((AppComponentFactory) ComponentContainer.get()).prolongationScreenProvider()
+                .provideContractPlanListScreen(home, "38267000001", AssetCategory.SERVICES, null, null, false);
         Activity flow = AppStart.open(intent);
         AppStart.idle();
         return flow;

@@ -2,9 +2,14 @@ package com.meldalio.oneapp.homegateway.di;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.meldalio.oneapp.hgwcore.data.HomeGatewayPreferences;
+import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
+
 import app.resources.HgwComponent;
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
@@ -18,6 +23,7 @@ import app.resources.ConfigStore;
 import app.resources.HgwApiClient;
 import app.resources.HomeGatewayStreamImpl;
 import app.resources.LanguageService;
+import app.resources.SessionManager2;
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
@@ -46,6 +52,24 @@ public class HomeGatewayModule {
     @Singleton
     public IHomeGatewayV2Stream provideHomeGatewayV2Stream(HomeGatewayStreamImpl stream) {
         return stream;
+    }
+
+    /**
+     * The gateway's settings kept on the device (device names, icons, onboarding flags).
+     */
+    @Provides
+    @Singleton
+    public IHomeGatewayPreferences provideHomeGatewayPreferences(Context context, SessionManager2 sessionManager, Gson gson) {
+        return new HomeGatewayPreferences(context, gson);
+    }
+
+    /**
+     * The stream the gateway's setup screens tell their next step on.
+     */
+    @Provides
+    @Singleton
+    public IHomeGatewayStream provideHomeGatewayStream() {
+        return new HomeGatewayStreamImpl();
     }
 
     /**
