@@ -58,6 +58,12 @@ final class ManageServiceRoutes {
         }
         JsonObject answer = products().getAsJsonObject(serviceId).deepCopy();
         answer.addProperty("id", serviceId);
+        // Asked with tariff offers, a service with plans to change to and no pending order has a tariff change.
+        JsonObject tariffs = state.getAsJsonObject("tariffs");
+        if ("true".equals(request.query.get("tariffOfferEnable")) && tariffs.getAsJsonObject("plans").has(serviceId)
+                && !tariffs.getAsJsonObject("pending").has(serviceId)) {
+            answer.add("tariffChange", new JsonObject());
+        }
         return Router.Response.ok(answer);
     }
 

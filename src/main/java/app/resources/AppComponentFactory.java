@@ -2397,6 +2397,37 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         TariffConfirmPendingSuccessActivityMembersInjector.create(serviceBuilderProvider).injectMembers(activity);
     }
 
+    // --- Tariff change: the detail screen with the plans widget, the summary with its terms. ServiceScreenVisitor's methods.
+    public void render(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
+        injectBaseActivity(activity);
+        TariffChangeDetailActivityMembersInjector.create(serviceBuilderProvider).injectMembers(activity);
+    }
+
+    public TariffChangePresenter createTariffChangePresenter(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
+        liveChatBuilder();
+        return new TariffChangePresenter(activity, new TariffChangeRouter(activity, new TransferDataIntents(), null, new BottomSheetFactory()),
+                new TariffChangeDetailPresenter(absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class), new AssetManager(profileRepositoryProvider.get())),
+                coreCipherToolProvider.get(), contextualHelpProviderProvider.get(), new ContextualHelpTracker(), liveChatControllerProvider.get(),
+                lazy(() -> cmsSettingsProvider.get()), cmsSettingsProvider.get().getServiceSettings(), new HashUtil(), analyticsTrackerProvider.get());
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget widget) {
+        widget.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity activity) {
+        injectBaseActivity(activity);
+        TariffChangeSummaryActivityMembersInjector.create(serviceBuilderProvider::get).injectMembers(activity);
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryTermsAndConditionWidget.TariffChangeSummaryTermsAndConditionView view) {
+        TariffChangeSummaryTermsViewMembersInjector.create(languageServiceProvider).injectMembers(view);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.tariffupgradesuccess.TariffUpgradeSuccessActivity activity) {
+        injectBaseActivity(activity);
+    }
+
     // --- Services, part 2: top-up history, data transfer, call list. The public methods are
     // ServiceScreenVisitor's, which joins the build once all the screens it names exist.
     public void open(com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity activity) {

@@ -17,6 +17,12 @@ import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBo
 import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
 
+import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
+import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
+
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -178,5 +184,34 @@ public class AssetManager {
     /** Confirms the pending orders (PATCH manageOffer/confirmOrder). */
     public Single<TariffConfirmResponse> confirmTariff(TariffConfirmRequest request) {
         return Single.defer(() -> profileRepository.apiInterface.confirmTariffOrder(request));
+    }
+
+    // --- Tariff change: the plans a service can change to and the change itself.
+
+    public IManageableAsset findManageableAsset(String id) {
+        return findAsset(id);
+    }
+
+    /** The signed-in profile as the party agreeing to a tariff change: its id and name. */
+    public kotlin.Pair<String, String> getPartyPair() {
+        Profile profile = profileRepository.getCurrentProfile();
+        return profile == null ? new kotlin.Pair<>(null, null)
+                : new kotlin.Pair<>(profile.getId(), profile.getFirstName() + " " + profile.getLastName());
+    }
+
+    /** The product with its tariff-change part (GET manageServices/product/{id}/details/ with tariff offers). */
+    public Single<DetailedProduct> loadTariffDetail(String productId, ServiceItem category) {
+        return Single.defer(() -> profileRepository.apiInterface.getProductDetails(productId, true, null, false, false,
+                false, false, false, false, null, false, false, false));
+    }
+
+    /** The plans the product can change to (POST manageOffer/fetchOfferDetails). */
+    public Single<TariffUpgradeDetail> applyTariffChange(TariffChangeContainer tariffChange, String productId) {
+        return Single.defer(() -> profileRepository.apiInterface.fetchOfferDetails(getLastTariffId(), productId, tariffChange));
+    }
+
+    /** Orders the change to a plan (POST manageOffer/upgradeOffer); it is pending until confirmed. */
+    public Single<UpgradeTariffResponse> upgrade(UpgradeTariffRequest request) {
+        return Single.defer(() -> profileRepository.apiInterface.upgradeTariff(request));
     }
 }

@@ -19,6 +19,16 @@ public final class CipherHelper {
         return tool.generateSid(value, Boolean.TRUE.equals(urlSafe));
     }
 
+    /** The id as analytics knows it: the value encrypted by the tool. */
+    public static String getAnalyticsId(AnalyticsConfig tool, String value, Boolean urlSafe) {
+        return encrypt(tool, value, urlSafe);
+    }
+
+    /** The number shown for a service: its id as the tool hides a shown contact; null without a tool. */
+    public static String getDisplayNumber(AnalyticsConfig tool, String value, Boolean urlSafe) {
+        return tool == null ? null : tool.createContact(value, Boolean.TRUE.equals(urlSafe));
+    }
+
     /**
      * The plain value of one that the tool encrypted. The app holds only the public key, so what it
      * encrypted cannot be read back here: null.

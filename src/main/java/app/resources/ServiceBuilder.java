@@ -33,6 +33,13 @@ import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
+import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity;
+import com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+
+import org.joda.time.DateTime;
+
 import java.io.Serializable;
 
 import dagger.Lazy;
@@ -283,5 +290,21 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         RestoredCmd command = RestoredCmd.create(context);
         command.intents.add(pendingIntent(context, serviceId));
         return command;
+    }
+
+    // --- Tariff change: the plans widget of the detail screen, the summary and the change ordered.
+
+    public TariffPlansUpgradePresenter createPlansUpgradePresenter(TariffPlansUpgradeWidget widget) {
+        return new TariffPlansUpgradePresenter(widget, new TariffUpgradeInteractorImpl(assetManager));
+    }
+
+    public TariffChangeSummaryPresenter createTariffChangeSummaryPresenter(TariffChangeSummaryActivity activity) {
+        return new TariffChangeSummaryPresenter(activity, new TariffChangeSummaryNavigator(activity, this, new BottomSheetFactory()),
+                new TariffChangeUpgradePresenter(new TransferDataService(assetManager.getProfileRepository()), assetManager.getProfileRepository()), assetManager);
+    }
+
+    /** The change ordered on the summary by the party: the new plan from the date given. */
+    public static Intent createIntent(Context context, String partyId, OfferPlan plan, OfferPlan currentPlan, DateTime date, DetailedProduct product) {
+        return TransferDataIntents.createConfirmationIntent(context, product == null ? null : product.getPhoneNumber(), plan, currentPlan, date, product);
     }
 }

@@ -35,6 +35,11 @@ public class ServiceItem implements Serializable {
 
     public Pending pending = new Pending();
 
+    /** The category analytics names the service by: where it is placed. */
+    public ServicePlacement mapToAnalyticsCategory() {
+        return placement == null ? ServicePlacement.DASHBOARD_PRIMARY : placement;
+    }
+
     /**
      * A change waiting to be shown: value is handed over while phase is 1, and both are cleared
      * once it has been shown.

@@ -26,11 +26,13 @@ public final class TariffChangeDetailContract {
          * isContractRenewal is boxed, so null is a possible value, unlike isUpgrade in
          * createUpgradeCall.
          */
-        RestoredCmd createTariffChangeRequest(DetailedProduct detailedProduct, String serviceId, String subscriptionId, TariffChangeContainer tariffChangeContainer, String targetServiceType, Boolean isContractRenewal, ServiceItem tariffOffer);
+        PlansUpgradePresenter createTariffChangeRequest(DetailedProduct detailedProduct, String serviceId, String subscriptionId, TariffChangeContainer tariffChangeContainer, String targetServiceType, Boolean isContractRenewal, ServiceItem tariffOffer);
 
-        UpgradeCall createUpgradeCall(String serviceId, String subscriptionId, String offerId, boolean isUpgrade);
+        RestoredCmd createUpgradeCall(String serviceId, String subscriptionId, String offerId, boolean isUpgrade);
 
-        void refresh();
+        void openHeightBottomSheet();
+
+        void openUrl(String url);
 
         void showConfirmation(String mobileNumber, OfferPlan currentTariff, OfferPlan newTariff, DateTime effectiveDate, DetailedProduct detailedProduct);
 
@@ -43,7 +45,7 @@ public final class TariffChangeDetailContract {
      * Implemented by TariffChangeDetailPresenter: asset lookup, the user's mobile number and the
      * upgrade call.
      */
-    public interface Model extends BaseModel<View2> {
+    public interface Model extends BaseInteractorContract<View2> {
         IManageableAsset findManageableAsset(String assetId);
 
         String getMobileNumber();
@@ -58,22 +60,22 @@ public final class TariffChangeDetailContract {
     public interface Presenter extends BaseView2<View2> {
         void finish();
 
-        DetailedProduct getDetailedProduct();
+        DetailedProduct getProduct();
 
         String getServiceId();
 
-        String getSubscriptionId();
+        String getProductName();
 
-        ServiceItem getTariffOffer();
+        ServiceItem getServiceCategory();
 
-        boolean isChangeAllowed();
+        boolean isOpenedWithServiceId();
 
-        boolean isUpgrade();
+        boolean isMobile();
 
         /**
-         * Boxed, unlike isUpgrade and isChangeAllowed, so callers must allow for null.
+         * Boxed, unlike isMobile and isOpenedWithServiceId, so callers must allow for null.
          */
-        Boolean isContractRenewal();
+        Boolean isUpgradable();
 
         void setButtonEnabled(boolean enabled);
 
@@ -87,7 +89,7 @@ public final class TariffChangeDetailContract {
 
         void showSuccessScreen();
 
-        void showTariffOffer(RestoredCmd tariffChangeRequest);
+        void showTariffOffer(PlansUpgradePresenter tariffChangeRequest);
     }
 
     /**

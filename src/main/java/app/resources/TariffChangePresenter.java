@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * product or a bare service id, drives the live chat overlay, and reports tariff change analytics.
  */
 public final class TariffChangePresenter extends BasePresenter<TariffChangeDetailContract.Presenter, TariffChangeDetailContract.Interactor, TariffChangeDetailContract.Model> implements TariffChangeDetailContract.View2 {
-    final CipherTool serviceIdProvider;
-    final GlobalPrefs contextualHelpManager;
-    final ReferrerSource contextualHelpTracker;
+    final AnalyticsConfig serviceIdProvider;
+    final ContextualHelpProvider contextualHelpManager;
+    final ContextualHelpTracker contextualHelpTracker;
 
     final IServiceCmsSettings serviceCmsSettings;
     final HashUtil hashedIdProvider;
@@ -37,8 +37,8 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
     PlansUpgradePresenter pendingFlow;
 
     public TariffChangePresenter(TariffChangeDetailContract.Presenter view, TariffChangeDetailContract.Interactor interactor, TariffChangeDetailContract.Model model,
-                                 CipherTool serviceIdProvider, GlobalPrefs contextualHelpManager,
-                                 ReferrerSource contextualHelpTracker, LiveChatController liveChatController,
+                                 AnalyticsConfig serviceIdProvider, ContextualHelpProvider contextualHelpManager,
+                                 ContextualHelpTracker contextualHelpTracker, LiveChatController liveChatController,
                                  Lazy<IHelpAndSupportSettingsProvider> settingsProvider, IServiceCmsSettings serviceCmsSettings, HashUtil hashedIdProvider, AnalyticsTracker analyticsTracker) {
         super(view, interactor, model);
         this.serviceIdProvider = serviceIdProvider;
@@ -128,11 +128,11 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
 
             if (!mView.isOpenedWithServiceId() && !mView.isMobile()) {
                 DetailedProduct details = mView.getProduct();
-                contextualHelpTracker.trackContextualHelp(ContextualHelpItemType.TARIFF_CHANGE,
+                contextualHelpTracker.trackHelpShown(ContextualHelpItemType.TARIFF_CHANGE,
                         details.getCategory().mapToAnalyticsCategory().name(),
                         (details.getSegment() != null) ? details.getSegment() : "B2C");
             } else {
-                contextualHelpTracker.trackContextualHelp(ContextualHelpItemType.TARIFF_CHANGE,
+                contextualHelpTracker.trackHelpShown(ContextualHelpItemType.TARIFF_CHANGE,
                         mView.getServiceCategory().mapToAnalyticsCategory().name(), "B2C");
             }
         }
@@ -221,8 +221,8 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
     }
 
     @Override
-    public NetworkErrorComposer<UpgradeTariffResponse> createUpgradeStream() {
-        NetworkErrorComposerFactory.getInstance();
+    public ConsentStream<UpgradeTariffResponse> createUpgradeStream() {
+        NetworkErrorComposerFactory.reset();
         return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), null);
     }
 

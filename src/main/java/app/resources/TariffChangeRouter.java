@@ -31,7 +31,7 @@ final public class TariffChangeRouter extends ContextNavigator implements Tariff
     @Override
     public PlansUpgradePresenter createTariffChangeRequest(DetailedProduct product, String id, String productLabel,
                                                            TariffChangeContainer tariffChange, String mobileNumber,
-                                                           Boolean isUpgradable, ServiceCategory categoryType) {
+                                                           Boolean isUpgradable, ServiceItem categoryType) {
         // Everything but id may be null here. The presenter passes null for product, label, tariff
         // change and number when it starts from a service id.
         return TransferDataIntents.createPlansUpgradePresenter(mContext, product, id, productLabel, tariffChange, mobileNumber, isUpgradable, categoryType);
@@ -65,7 +65,7 @@ final public class TariffChangeRouter extends ContextNavigator implements Tariff
         // Full display height in pixels, e.g. 2340 on a 1080×2340 screen.
         final int height = mContext.getResources()
                 .getDisplayMetrics().heightPixels;
-        mFragmentCallback.openBottomSheetFragment((BottomSheetFragment) bottomSheetProvider.createBottomSheet(), height);
+        mFragmentCallback.openBottomSheetFragment((BaseMvpFragment) bottomSheetProvider.create(), height);
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class TariffChangeUpgradePresenter extends RxPresenterBase<TariffCh
     }
 
     /**
-     * Static bridge that passes the response on to mPresenter.onTariffUpgraded.
+     * Static bridge that passes the response on to mPresenter.showUpgradeResult.
      */
     static void access$5300(TariffChangeUpgradePresenter presenter, UpgradeTariffResponse response) {
-        presenter.mPresenter.onTariffUpgraded(response);
+        presenter.mPresenter.showUpgradeResult(response);
     }
 }

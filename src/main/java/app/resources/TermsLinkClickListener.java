@@ -25,7 +25,7 @@ public final class TermsLinkClickListener implements HtmlTextSpanner.LinkClickLi
 
 
     @Override
-    public void onLinkClick(View v, String pText, String pH) {
+    public void onUrlClick(View v, String pText, String pH) {
         // Only the link text reaches the view, and the clicked View and pH are dropped.
         TariffChangeSummaryTermsAndConditionView.onLinkClicked(mView, pText);
     }

@@ -15,7 +15,7 @@ final class UnreadCountConsumer2 implements Consumer {
     @Override
     public void accept(Object obj) {
         Integer num = (Integer) obj;
-        ErrorLogger.debug("OAChat : - Unread count - " + num, new Object[0]);
+        Logger.debug("OAChat : - Unread count - " + num, new Object[0]);
         presenter.mView.setTitleResource(num.intValue());
     }
 }

@@ -17,6 +17,6 @@ final class UpgradeResponseConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        TariffChangeDetailPresenter.access$5300(this.presenter, (UpgradeTariffResponse) obj);
+        TariffChangeDetailPresenter.deliverUpgradeResponse(this.presenter, (UpgradeTariffResponse) obj);
     }
 }

@@ -14,6 +14,6 @@ final class UpgradeResponseConsumer2 implements Consumer {
   @Override
   public void accept(Object pArg) {
     // Expects only UpgradeTariffResponse values, which are forwarded unchanged to the presenter.
-    receiver.showUpgradeResult((UpgradeTariffResponse) pArg);
+    TariffChangeUpgradePresenter.access$5300(receiver, (UpgradeTariffResponse) pArg);
   }
 }

@@ -49,4 +49,16 @@ public interface IServiceCmsSettings {
      * The call list's settings.
      */
     ICallListSettings getCallList();
+
+    /** The tariff change's summary screen: when disabled, the change is ordered from the detail screen. */
+    TariffChangeSummaryScreen getTariffChangeSummaryScreen();
+
+    /** The "tariffChangeSummaryScreen" settings of the module. */
+    class TariffChangeSummaryScreen {
+        private boolean disabled;
+
+        public boolean isDisabled() {
+            return disabled;
+        }
+    }
 }

@@ -2,14 +2,17 @@ package com.meldalio.oneapp.service.data.entities.profile;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
+import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+
 import app.resources.CustomerSegment;
+import app.resources.NameFormatter;
 import app.resources.ServiceItem;
 
 /**
  * A service of the profile that the user manages, as the service lists and the connect screens
  * show it.
  */
-public class ManageableAsset implements IManageableAsset {
+public class ManageableAsset implements IManageableAsset, ContactDisplayView.ContactItem {
     private final String id;
     private final String label;
     private final String name;
@@ -62,5 +65,27 @@ public class ManageableAsset implements IManageableAsset {
      */
     public Integer getCategoryIconResId() {
         return null;
+    }
+
+    // --- As a contact the tariff change shows: the service's number (its id) under its label.
+
+    public String getPhoneNumber() {
+        return id;
+    }
+
+    public Integer getIconResId() {
+        return null;
+    }
+
+    public String getFormattedName(NameFormatter nameFormatter) {
+        return label != null ? label : name;
+    }
+
+    public Integer getBundleResId() {
+        return null;
+    }
+
+    public boolean hideContactBookInformation() {
+        return false;
     }
 }

@@ -64,6 +64,12 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
 
     private boolean hideDiscountedCalculation;
     private boolean msisdnInHeaderForTCEnabled;
+    private TariffChangeSummaryScreen tariffChangeSummaryScreen = new TariffChangeSummaryScreen();
+
+    @Override
+    public TariffChangeSummaryScreen getTariffChangeSummaryScreen() {
+        return tariffChangeSummaryScreen;
+    }
 
     @Override
     public boolean isHideDiscountedCalculation() {

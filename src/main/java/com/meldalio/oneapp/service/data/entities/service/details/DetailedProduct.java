@@ -26,6 +26,12 @@ public class DetailedProduct implements java.io.Serializable {
 
     private ServiceItem category;
 
+    private String label;
+
+    private String phoneNumber;
+
+    private boolean voice;
+
     public String getId() {
         return id;
     }
@@ -37,6 +43,20 @@ public class DetailedProduct implements java.io.Serializable {
     /** The service's category as the call list filters by it; null when the server sent none. */
     public ServiceItem getCategory() {
         return category;
+    }
+
+    /** The name the user gave the service; null for none. */
+    public String getLabel() {
+        return label;
+    }
+
+    /** The service's number (a voice service's own). */
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public boolean isVoice() {
+        return voice;
     }
 
     public TariffChangeContainer getTariffChange() {

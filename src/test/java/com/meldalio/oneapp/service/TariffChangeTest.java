@@ -1,0 +1,67 @@
+package com.meldalio.oneapp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
+import com.meldalio.oneapp.service.components.tariffupgradesuccess.TariffUpgradeSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TariffChangeTest {
+
+    /**
+     * No first-commit screen opens the tariff change: it is opened for the mobile service by its id,
+     * as the way back that TariffChangeRouter.createUpgradeCall gives the live chat does.
+     */
+    @Test
+    public void aPlanChosenAndItsTermsAcceptedIsOrderedAndPending() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            AppStart.idle();
+            home.startActivity(new Intent(home, TariffChangeDetailActivity.class)
+                    .putExtra(TariffChangeDetailActivity.EXTRA_SERVICE_ID, "38267000001")
+                    .putExtra(TariffChangeDetailActivity.EXTRA_MOBILE, true));
+            Activity detail = AppStart.follow(home);
+            AppStart.idle();
+            AppStart.click(detail, "Magenta L 29.9 EUR");
+            AppStart.click(detail, "Change tariff");
+            Activity summary = AppStart.follow(detail);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(summary).toString(), AppStart.visibleTexts(summary).contains("New plan: Magenta L, 29.9 EUR"));
+
+            // Submit does nothing until the terms are accepted.
+            summary.findViewById(R.id.tariff_summary_submit).performClick();
+            AppStart.idle();
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").has("38267000001"));
+
+            ((ViewGroup) ((ViewGroup) summary.findViewById(R.id.tariff_summary_terms)).getChildAt(0)).getChildAt(0).performClick();
+            AppStart.click(summary, "Submit");
+            AppStart.idle();
+            Activity success = AppStart.follow(summary);
+            assertTrue(success.toString(), success instanceof TariffUpgradeSuccessActivity);
+            assertTrue(AppStart.visibleTexts(success).toString(),
+                    AppStart.visibleTexts(success).contains("Your change to Magenta L is ordered"));
+            JsonObject pending = server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").getAsJsonObject("38267000001");
+            assertEquals("OFF-MAGENTA-L", pending.getAsJsonArray("newPlans").get(0).getAsJsonObject().get("id").getAsString());
+        }
+    }
+}
