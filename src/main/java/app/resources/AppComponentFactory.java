@@ -2397,6 +2397,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         TariffConfirmPendingSuccessActivityMembersInjector.create(serviceBuilderProvider).injectMembers(activity);
     }
 
+    public ConfirmContract.ConfirmPresenter createConfirmPresenter(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity activity) {
+        AssetManager assetManager = new AssetManager(profileRepositoryProvider.get());
+        return new ConfirmPresenterImpl(activity, new ConfirmRouterImpl(activity, homeBuilderProvider.get()), new ConfirmInteractorImpl(assetManager),
+                assetManager, nameFormatterProvider.get(), cmsSettingsProvider.get().getServiceSettings());
+    }
+
     // --- Tariff change: the detail screen with the plans widget, the summary with its terms. ServiceScreenVisitor's methods.
     public void render(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
         injectBaseActivity(activity);

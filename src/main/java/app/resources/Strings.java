@@ -115,4 +115,8 @@ public final class Strings {
         public static final int christmasBackground = R.drawable.dashboard_bg_magenta;
         public static final int defaultBackground = R.drawable.dashboard_bg_default;
     }
+
+    public static final class Titles {
+        public static final int tariffConfirmSuccess = R.string.tariff_confirm_success_title;
+    }
 }

@@ -3,6 +3,7 @@ package com.meldalio.oneapp.serviceinterface.data.entities.profile;
 import java.io.Serializable;
 
 import app.resources.CustomerSegment;
+import app.resources.NameFormatter;
 import app.resources.ServiceItem;
 
 /**
@@ -23,4 +24,7 @@ public interface IManageableAsset extends Serializable {
     ServiceItem getCategory();
 
     CustomerSegment getSegment();
+
+    /** The name the service is shown under. */
+    String getFormattedName(NameFormatter nameFormatter);
 }
