@@ -2464,6 +2464,27 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         CallListCardAdapterMembersInjector.create(serviceBuilderProvider::get).injectMembers(card);
     }
 
+    // Multi-SIM: the SIM cards of a service (SlaveSimActivity over SlaveSimFragment), a card's
+    // details and the edit of its name or label.
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimFragment fragment) {
+        injectBaseFragment(fragment);
+        SlaveSimInjector.create(serviceBuilderProvider, () -> alertManagerProvider.get()).injectMembers(fragment);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.slaveSimCardInfo.SlaveSimCardInfoFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = serviceBuilderProvider.get();
+    }
+
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.editSlaveSimInfo.EditSlaveSimInfoFragment fragment) {
+        injectBaseFragment(fragment);
+        EditSlaveSimInjector.create(serviceBuilderProvider).injectMembers(fragment);
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

@@ -20,6 +20,9 @@ import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListSc
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 import com.meldalio.oneapp.service.components.landing.ServiceLandingFragment;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import com.meldalio.oneapp.service.components.manageservice.components.slaveSim.slaveSimCardInfo.SlaveSimCardInfoFragment;
+import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
 import com.meldalio.oneapp.service.components.transferdata.edittransfer.components.selectdata.SelectDataToTransferView;
 import com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity;
@@ -105,6 +108,25 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     @Override
     public BenefitContract.BenefitListView createBenefitsInteractor() {
         return new BenefitBannerPresenter(benefitService, bannerDataManager);
+    }
+
+    // --- Multi-SIM: the SIM cards of a service, one card's details and the edit of its name or label.
+
+    public SlaveSimContract.SlaveSimPresenter createSlaveSimPresenter(SlaveSimContract.SlaveSimView view) {
+        return new SlaveSimPresenterImpl(view, new SlaveSimRouterImpl(view.getViewContext(), this), new SlaveSimInteractorImpl(assetManager));
+    }
+
+    public static BaseMvpFragment<?> createInstanceDetailsFragment(BaseFragment<SlaveSimContract.SlaveSimPresenter> listFragment, InstanceService instanceService) {
+        return SlaveSimCardInfoFragment.newInstance(listFragment, instanceService);
+    }
+
+    public SlaveSimInstanceContract.SlaveSimInstancePresenter createSlaveSimInstancePresenter(SlaveSimCardInfoFragment view) {
+        return new SlaveSimInstancePresenterImpl(view, new SlaveSimInstanceRouterImpl(view.getViewContext()),
+                new DeactivateInstanceInteractorImpl(assetManager), view.mListFragment);
+    }
+
+    public EditSlaveSimContract.EditSlaveSimPresenter createEditSlaveSimPresenter(EditSlaveSimContract.EditSlaveSimView view) {
+        return new EditSlaveSimPresenterImpl(view, new EditSlaveSimRouterImpl(view.getViewContext()), new EditSlaveSimInteractorImpl(assetManager));
     }
 
     /** The top-up history of a prepaid service, page by page. */
