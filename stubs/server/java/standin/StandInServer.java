@@ -66,6 +66,7 @@ public final class StandInServer implements AutoCloseable {
         new TopUpRoutes(state).register(router);
         new TariffRoutes(state).register(router);
         new SlaveSimRoutes(state).register(router);
+        new CallSettingsRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

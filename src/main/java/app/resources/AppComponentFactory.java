@@ -2485,6 +2485,16 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         EditSlaveSimInjector.create(serviceBuilderProvider).injectMembers(fragment);
     }
 
+    // Call sequences of a service (CallSequenceActivity over CallSequenceFragment).
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

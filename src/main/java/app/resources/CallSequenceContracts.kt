@@ -10,10 +10,10 @@ import java.util.ArrayList
  */
 class CallSequenceContracts {
 
-    interface CallSequencePresenter : BaseView<CallSequenceView> {
+    interface CallSequencePresenter : BaseView2<CallSequenceView> {
         fun setInProgress(busy: Boolean)
         fun showLoading(loading: Boolean)
-        fun showItems(consents: java.util.ArrayList<ConsentItem<*>>)
+        fun showItems(consents: java.util.ArrayList<BaseItem<*>>)
         fun showError(messageIds: String)
         fun loadSequences()
         fun getSequenceNumber() : String
@@ -38,13 +38,13 @@ class CallSequenceContracts {
           /**
            * Applied with compose() to the detail request before showDetail receives the result.
            */
-          fun getDetailTransformer(): ResponseTransformer<CallSequenceDetail>
+          fun getDetailTransformer(): ConsentStream<CallSequenceDetail>
         }
 
       /**
        * If the state change fails, the view is shown the passed state and id.
        */
-      interface ServiceStatePresenter : BasePresenter<CallSequenceView> {
+      interface ServiceStatePresenter : MvpInteractor<CallSequenceView> {
           fun changeServiceState(id: String, state : ValueAddedService.State)
       }
 

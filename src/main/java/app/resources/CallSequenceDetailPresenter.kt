@@ -3,6 +3,7 @@ package app.resources
 import com.meldalio.oneapp.service.data.entities.callsequence.State
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class CallSequenceDetailPresenter(private val interactor: TransferDataService): RxPresenterBase<CallSequenceContracts.CallSequenceView>(),CallSequenceContracts.ServiceStatePresenter {
@@ -24,9 +25,9 @@ class CallSequenceDetailPresenter(private val interactor: TransferDataService): 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(StackTraceLogger)
                 .compose(mPresenter.getDetailTransformer())
-                .subscribe {
+                .subscribe(Consumer {
                     CallSequenceDetailPresenter.Companion.view(this).showDetail(it)
-                }
+                })
         )
 
     }

@@ -14,13 +14,13 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 /**
  * Row for one call sequence, filled from a RowModel by bindModel.
  */
-class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable<CallSequenceRowView.RowModel> {
+class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
 
     private var presenter: CallSequenceContracts.CallSequenceView? = null
-    override fun bindModel(model: RowModel?) {
+    override fun bind(model: Any?) {
 
         // A null model leaves the row as it was last bound.
-        model?.let { newModel ->
+        (model as RowModel?)?.let { newModel ->
 
             findViewById<View>(R.id.container).visibility = if (!newModel.hidden) View.VISIBLE else View.GONE
 
@@ -50,13 +50,13 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable<Call
     }
 
 
-    override fun getDisplayMode(): Int {
+    override fun getItemType(): Int {
 
         return 0
 
     }
 
-    override fun setListener(listener: ConsentItem.ItemState?) {
+    override fun setListener(listener: BaseItem.ItemState?) {
 
 
     }

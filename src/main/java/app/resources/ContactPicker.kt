@@ -10,7 +10,7 @@ class ContactPicker(context: Context,private val dependency: TransferDataIntents
     /**
      * Opens the contact picker for a phone number rather than closing the screen.
      */
-    override fun navigateBack() {
+    override fun openContactPicker() {
 
         try {
             val contactPickerIntent = Intent(

@@ -26,7 +26,7 @@ class PrepaidBalancePresenter(private val interactor: TransferDataService):RxPre
                 interactor.updatePrepaidBalance(UpdatePrepaidBalanceRequest(selectedMdn,recepientFormatted,selectedAmount,selectedCurrency))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(mPresenter.getErrorComposer<UpdatePrepaidBalanceResponse>())
+                    .compose(mPresenter.getErrorComposer())
                     .subscribe(Consumer { t ->
                         PrepaidBalancePresenter.Companion.presenter(this).showTransferResult(t)
                     }, ErrorHandler))

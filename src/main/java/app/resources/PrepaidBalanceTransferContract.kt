@@ -4,6 +4,7 @@ import com.meldalio.oneapp.core.data.entity.Balance
 import com.meldalio.oneapp.service.api.request.UpdatePrepaidBalanceResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.selfcare.BalanceType
 import io.reactivex.Observable
+import java.text.NumberFormat
 
 /**
  * Groups the presenter, interactor, router and view interfaces of the prepaid balance transfer
@@ -11,7 +12,7 @@ import io.reactivex.Observable
  */
 class PrepaidBalanceTransferContract {
 
-    interface PrepaidBalanceTransferPresenter : IPresenter {
+    interface PrepaidBalanceTransferPresenter : BaseView {
 
         fun resetForm()
 
@@ -23,7 +24,7 @@ class PrepaidBalanceTransferContract {
          */
         fun getCurrencyCode(): String
 
-        fun getErrorComposer(): ErrorComposer<UpdatePrepaidBalanceResponse>
+        fun getErrorComposer(): ConsentStream<UpdatePrepaidBalanceResponse>
 
         fun showTransferResult(response: UpdatePrepaidBalanceResponse)
 
@@ -34,7 +35,7 @@ class PrepaidBalanceTransferContract {
         fun isFractionalCreditsEnabled(): Boolean
     }
 
-    interface PrepaidBalanceTransferInteractor : BaseInteractor<PrepaidBalanceTransferPresenter> {
+    interface PrepaidBalanceTransferInteractor : MvpInteractor<PrepaidBalanceTransferPresenter> {
 
         /**
          * The presenter passes the selected balance type's key, an E.164-formatted number, and a
@@ -43,12 +44,12 @@ class PrepaidBalanceTransferContract {
         fun submitTransfer(balanceType: String, targetPhoneNumber: String, balance: Balance, note: String)
     }
 
-    interface PrepaidBalanceTransferRouter : BaseRouter {
+    interface PrepaidBalanceTransferRouter : BaseCmdFactory {
 
         fun openContactPicker()
     }
 
-    interface PrepaidBalanceTransferView : BaseView<PrepaidBalanceTransferPresenter> {
+    interface PrepaidBalanceTransferView : BaseView2<PrepaidBalanceTransferPresenter> {
 
         /**
          * In credit mode the amount is checked against the credit limits, and the currency code
@@ -58,15 +59,15 @@ class PrepaidBalanceTransferContract {
 
         fun setPhoneNumber(number: String)
 
-        fun getFieldValidator(): InputField
+        fun getFieldValidator(): Countdown
 
-        fun getAmountValidator(): InputField
+        fun getAmountValidator(): Countdown
 
         fun showDialog()
 
         fun getActivityResultObservable(): Observable<ActivityResultEvent>
 
-        fun getPhoneNumberField(): ValueChangeListener<String>
+        fun getPhoneNumberField(): ValueChangeListener
 
         fun getNote(): String
 

@@ -129,6 +129,11 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         return new EditSlaveSimPresenterImpl(view, new EditSlaveSimRouterImpl(view.getViewContext()), new EditSlaveSimInteractorImpl(assetManager));
     }
 
+    /** The call sequences of a service, each switched on or off. */
+    public CallSequenceContracts.CallSequenceView createCallSequencePresenter(CallSequenceContracts.CallSequencePresenter view) {
+        return new CallSequencePresenterImpl(view, new CallSequenceDetailPresenter(new TransferDataService(assetManager.getProfileRepository())));
+    }
+
     /** The top-up history of a prepaid service, page by page. */
     public void inject(TopupHistoryFragment fragment) {
         fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),

@@ -1,0 +1,42 @@
+package com.meldalio.oneapp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonArray;
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallSequenceTest {
+
+    @Test
+    public void aCallSequenceIsSwitchedOnAndStaysOn() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = ManageServiceTest.openHomeInternet();
+            // No first-commit code opens the call sequences: the manage screen would, with the service's id.
+            manage.startActivity(new Intent(manage, CallSequenceActivity.class).putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, "ACC-100200"));
+            Activity sequences = AppStart.follow(manage);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(sequences).toString(), AppStart.visibleTexts(sequences).contains("Night line"));
+
+            sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select).performClick();
+            AppStart.idle();
+            JsonArray stored = server.state().getAsJsonObject("callSettings").getAsJsonObject("callSequences").getAsJsonArray("ACC-100200");
+            assertEquals("ACTIVE", stored.get(1).getAsJsonObject().get("state").getAsString());
+            CheckBox box = sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select);
+            assertTrue(box.isChecked() && box.isEnabled());
+        }
+    }
+}
