@@ -67,6 +67,7 @@ public final class StandInServer implements AutoCloseable {
         new TariffRoutes(state).register(router);
         new SlaveSimRoutes(state).register(router);
         new CallSettingsRoutes(state).register(router);
+        new BalanceTransferRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -2495,6 +2495,23 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mServiceBuilder = serviceBuilderProvider.get();
     }
 
+    // Prepaid balance transfer (PrepaidBalanceTransferActivity over PrepaidBalanceTransferFragment);
+    // the activity hands the permission answers to the fragment's permission helper.
+    private final Provider<PermissionHelper> permissionHelperProvider = single(PermissionHelper::new);
+
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferActivity activity) {
+        injectBaseActivity(activity);
+        activity.mPermissionHelper = permissionHelperProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+        fragment.mEnvironment = environmentProvider.get();
+        fragment.mPermissionHelper = permissionHelperProvider.get();
+        fragment.mPhoneNumberTool = phoneNumberToolProvider.get();
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

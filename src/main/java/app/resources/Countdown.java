@@ -37,4 +37,23 @@ public interface Countdown {
     void addTextChangedListener(TextWatcher watcher);
 
     void removeTextChangedListener(TextWatcher watcher);
+
+    /** Tells the listener of each change of the value, and returns this field. */
+    default Countdown bind(final ValueChangeListener listener) {
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                listener.onValueChanged(getValue(), false);
+            }
+        });
+        return this;
+    }
 }

@@ -255,6 +255,10 @@ public class FormValidator {
             selection.setError(selected ? null : "");
             valid = valid && selected;
         }
+        for (Validatable<?> choice : choices) {
+            choice.setError(choice.getValue() != null ? null : "");
+            valid = valid && choice.getValue() != null;
+        }
         if (valid) {
             setSubmitting(true);
         }
@@ -427,5 +431,31 @@ public class FormValidator {
     public void start() {
         lastValidity = null;
         notifyValidity();
+    }
+
+    // --- Prepaid balance transfer
+
+    /** Choices that must be made: a choice without a value is marked with an empty message. */
+    private final List<Validatable<?>> choices = new ArrayList<>();
+
+    public FormValidator build() {
+        return this;
+    }
+
+    public FormValidator add(Countdown field) {
+        return addField(field);
+    }
+
+    public FormValidator add(Validatable<?> choice) {
+        choices.add(choice);
+        return this;
+    }
+
+    public FormValidator withTarget(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public Observable<Boolean> asObservable() {
+        return validitySubject;
     }
 }

@@ -29,7 +29,7 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
 
         val fieldsValidatorCollection = FormValidator.builder()
                 .build()
-        mView.getFieldValidator().setValidator(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.phone_number_required))
+        mView.getFieldValidator().setRules(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.phone_number_required))
                 .and(CommonRules.IS_NUMBER, stringResolver.resolve(R.string.phone_number_invalid)))
         val form = fieldsValidatorCollection.add(mView.getFieldValidator())
 
@@ -38,14 +38,14 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
         // later setting changes do not apply to this screen.
         if (mView.isCreditMode()) {
             val transferSettings = cmsSettings.getPrepaidBalanceTransfer()
-            amountField.setValidator(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.credits_required))
+            amountField.setRules(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.credits_required))
                     .and(CommonRules.atLeast(transferSettings.minCreditsTransferLimit, mView.getNumberFormat()), stringResolver.resolve(R.string.credits_min_error, transferSettings.minCreditsTransferLimit, getCurrencyCode()))
                     .and(CommonRules.atMost(transferSettings.maxCreditsTransferLimit, mView.getNumberFormat()), stringResolver.resolve(R.string.credits_max_error, transferSettings.maxCreditsTransferLimit, getCurrencyCode())))
         } else {
             val transferSettings = cmsSettings.getPrepaidBalanceTransfer()
             // Each limit pair is guarded by a predicate that reads the selected balance type when
             // validation runs, not when the rule is built.
-            amountField.setValidator(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.amount_required))
+            amountField.setRules(StringRules.satisfy(CommonRules.NOT_EMPTY, stringResolver.resolve(R.string.amount_required))
                     .or(StringRules.`when`(object : StringPredicate() {
                         override fun test(obj: String): Boolean {
                             return BalanceType.Data == mView.getSelectedBalanceType()
@@ -165,10 +165,10 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
         permissionHelper.requestPermissions(mView.getViewContext() as FragmentActivity)
     }
 
-    override fun getErrorComposer(): ErrorComposer<UpdatePrepaidBalanceResponse> {
+    override fun getErrorComposer(): ConsentStream<UpdatePrepaidBalanceResponse> {
         // The factory is initialised before every create call.
-        NetworkErrorComposerFactory.initialize()
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), ActionBehaviour("Action.ResetHost"))
+        NetworkErrorComposerFactory.reset()
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), Action("Action.ResetHost"))
     }
 
     override fun showTransferResult(response: UpdatePrepaidBalanceResponse) {

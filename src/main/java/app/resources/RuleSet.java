@@ -36,8 +36,14 @@ public class RuleSet {
     /**
      * Adds a rule checked after the ones already in the set and returns this set.
      */
-    public RuleSet add(StringPredicate rule, CharSequence message) {
-        rules.add(rule);
+    public RuleSet add(final StringPredicate rule, CharSequence message) {
+        final StringPredicate condition = this.condition;
+        rules.add(condition == null ? rule : new StringPredicate() {
+            @Override
+            public boolean test(String value) {
+                return !condition.test(value) || rule.test(value);
+            }
+        });
         messages.add(message);
         return this;
     }
@@ -66,6 +72,28 @@ public class RuleSet {
 
     public boolean isValid(String value) {
         return check(value) == null;
+    }
+
+    // --- Prepaid balance transfer
+
+    private StringPredicate condition;
+
+    /** The rules added from now on apply only to values the condition holds for. */
+    RuleSet onlyWhen(StringPredicate condition) {
+        this.condition = condition;
+        return this;
+    }
+
+    /** Adds the rules of another set, each under its own set's condition, checked after these. */
+    public RuleSet and(RuleSet other) {
+        rules.addAll(other.rules);
+        messages.addAll(other.messages);
+        return this;
+    }
+
+    /** The value breaks the first of these rules it breaks, or else the other set's first. */
+    public RuleSet or(RuleSet other) {
+        return and(other);
     }
 
     // --- HGW time rules

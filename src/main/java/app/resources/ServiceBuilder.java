@@ -134,6 +134,15 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         return new CallSequencePresenterImpl(view, new CallSequenceDetailPresenter(new TransferDataService(assetManager.getProfileRepository())));
     }
 
+    /** The transfer of a prepaid service's balance to another number, picked from the contacts or typed. */
+    public PrepaidBalanceTransferContract.PrepaidBalanceTransferPresenter createPrepaidBalanceTransferPresenter(
+            PrepaidBalanceTransferContract.PrepaidBalanceTransferView view, AppEnvironment environment,
+            PermissionHelper permissionHelper, PhoneNumberTool phoneNumberTool) {
+        return new PrepaidBalanceTransferPresenterImpl(view, new PrepaidBalancePresenter(new TransferDataService(assetManager.getProfileRepository())),
+                new ContactPicker(view.getViewContext(), new TransferDataIntents()), settingsProvider.getServiceSettings(),
+                environment, permissionHelper, languageService, phoneNumberTool);
+    }
+
     /** The top-up history of a prepaid service, page by page. */
     public void inject(TopupHistoryFragment fragment) {
         fragment.setPresenter(new TopupHistoryPresenter(fragment, new TopupHistoryInteractor(assetManager),

@@ -10,6 +10,18 @@ public final class StringRules {
 
     public static final StringRules INSTANCE = new StringRules();
 
+    // --- Prepaid balance transfer
+
+    /** A rule set starting with the given rule and its message. */
+    public static RuleSet satisfy(StringPredicate rule, CharSequence message) {
+        return RuleSet.create(rule, message);
+    }
+
+    /** A rule set whose rules apply only to values the condition holds for. */
+    public static RuleSet when(StringPredicate condition) {
+        return new RuleSet().onlyWhen(condition);
+    }
+
     /**
      * A value with at least one character.
      */

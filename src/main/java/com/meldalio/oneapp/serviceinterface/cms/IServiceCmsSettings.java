@@ -49,4 +49,7 @@ public interface IServiceCmsSettings {
      * The call list's settings.
      */
     ICallListSettings getCallList();
+
+    /** The prepaid balance transfer's limits and currency. */
+    IPrepaidBalanceTransferSettings getPrepaidBalanceTransfer();
 }

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.cms.data.entity.modules.core;
 
 import com.meldalio.oneapp.serviceinterface.cms.ICallListSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IManageServiceHomeGateway;
+import com.meldalio.oneapp.serviceinterface.cms.IPrepaidBalanceTransferSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 /**
@@ -20,6 +21,77 @@ public class ServiceCmsSettings implements IServiceCmsSettings {
     @Override
     public ICallListSettings getCallList() {
         return callList;
+    }
+
+    private PrepaidBalanceTransfer prepaidBalanceTransfer = new PrepaidBalanceTransfer();
+
+    @Override
+    public IPrepaidBalanceTransferSettings getPrepaidBalanceTransfer() {
+        return prepaidBalanceTransfer;
+    }
+
+    /** The "prepaidBalanceTransfer" settings of the module. */
+    public static class PrepaidBalanceTransfer implements IPrepaidBalanceTransferSettings {
+        private int minCreditsTransferLimit;
+        private int maxCreditsTransferLimit;
+        private int minDataTransferLimit;
+        private int maxDataTransferLimit;
+        private int minVoiceTransferLimit;
+        private int maxVoiceTransferLimit;
+        private int minSmsTransferLimit;
+        private int maxSmsTransferLimit;
+        private String currencyCode;
+        private boolean enabledFractionalCreditsTransfer;
+
+        @Override
+        public int getMinCreditsTransferLimit() {
+            return minCreditsTransferLimit;
+        }
+
+        @Override
+        public int getMaxCreditsTransferLimit() {
+            return maxCreditsTransferLimit;
+        }
+
+        @Override
+        public int getMinDataTransferLimit() {
+            return minDataTransferLimit;
+        }
+
+        @Override
+        public int getMaxDataTransferLimit() {
+            return maxDataTransferLimit;
+        }
+
+        @Override
+        public int getMinVoiceTransferLimit() {
+            return minVoiceTransferLimit;
+        }
+
+        @Override
+        public int getMaxVoiceTransferLimit() {
+            return maxVoiceTransferLimit;
+        }
+
+        @Override
+        public int getMinSmsTransferLimit() {
+            return minSmsTransferLimit;
+        }
+
+        @Override
+        public int getMaxSmsTransferLimit() {
+            return maxSmsTransferLimit;
+        }
+
+        @Override
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        @Override
+        public boolean isEnabledFractionalCreditsTransfer() {
+            return enabledFractionalCreditsTransfer;
+        }
     }
 
     /** The "callList" settings of the module. */
