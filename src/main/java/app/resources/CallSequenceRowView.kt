@@ -12,7 +12,7 @@ import com.meldalio.oneapp.service.data.entities.callsequence.CallSequence
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 
 /**
- * Row for one call sequence, filled from a RowModel by bindModel.
+ * Row for one call sequence, filled from a RowModel by bind.
  */
 class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
 
@@ -66,7 +66,7 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
     }
 
     init {
-        // Inflated at construction so that the findViewById calls in bindModel find the children.
+        // Inflated at construction so that the findViewById calls in bind find the children.
         inflate(context,R.layout.call_sequence_row,this)
     }
 

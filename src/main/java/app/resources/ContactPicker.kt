@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 class ContactPicker(context: Context,private val dependency: TransferDataIntents):ContextNavigator(context),PrepaidBalanceTransferContract.PrepaidBalanceTransferRouter {
 
     /**
-     * Opens the contact picker for a phone number rather than closing the screen.
+     * Opens the contact picker for a phone number.
      */
     override fun openContactPicker() {
 
