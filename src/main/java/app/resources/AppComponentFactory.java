@@ -2526,6 +2526,54 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         CallListCardAdapterMembersInjector.create(serviceBuilderProvider::get).injectMembers(card);
     }
 
+    // Multi-SIM: the SIM cards of a service (SlaveSimActivity over SlaveSimFragment), a card's
+    // details and the edit of its name or label.
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimFragment fragment) {
+        injectBaseFragment(fragment);
+        SlaveSimInjector.create(serviceBuilderProvider, () -> alertManagerProvider.get()).injectMembers(fragment);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.slaveSimCardInfo.SlaveSimCardInfoFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mBuilder = serviceBuilderProvider.get();
+    }
+
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.slaveSim.editSlaveSimInfo.EditSlaveSimInfoFragment fragment) {
+        injectBaseFragment(fragment);
+        EditSlaveSimInjector.create(serviceBuilderProvider).injectMembers(fragment);
+    }
+
+    // Call sequences of a service (CallSequenceActivity over CallSequenceFragment).
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceActivity activity) {
+        injectBaseActivity(activity);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
+    // Prepaid balance transfer (PrepaidBalanceTransferActivity over PrepaidBalanceTransferFragment);
+    // the activity hands the permission answers to the fragment's permission helper.
+    private final Provider<PermissionHelper> permissionHelperProvider = single(PermissionHelper::new);
+
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferActivity activity) {
+        injectBaseActivity(activity);
+        activity.mPermissionHelper = permissionHelperProvider.get();
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+        fragment.mEnvironment = environmentProvider.get();
+        fragment.mPermissionHelper = permissionHelperProvider.get();
+        fragment.mPhoneNumberTool = phoneNumberToolProvider.get();
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

@@ -12,15 +12,15 @@ import com.meldalio.oneapp.service.data.entities.callsequence.CallSequence
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 
 /**
- * Row for one call sequence, filled from a RowModel by bindModel.
+ * Row for one call sequence, filled from a RowModel by bind.
  */
-class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable<CallSequenceRowView.RowModel> {
+class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
 
     private var presenter: CallSequenceContracts.CallSequenceView? = null
-    override fun bindModel(model: RowModel?) {
+    override fun bind(model: Any?) {
 
         // A null model leaves the row as it was last bound.
-        model?.let { newModel ->
+        (model as RowModel?)?.let { newModel ->
 
             findViewById<View>(R.id.container).visibility = if (!newModel.hidden) View.VISIBLE else View.GONE
 
@@ -50,13 +50,13 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable<Call
     }
 
 
-    override fun getDisplayMode(): Int {
+    override fun getItemType(): Int {
 
         return 0
 
     }
 
-    override fun setListener(listener: ConsentItem.ItemState?) {
+    override fun setListener(listener: BaseItem.ItemState?) {
 
 
     }
@@ -66,7 +66,7 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable<Call
     }
 
     init {
-        // Inflated at construction so that the findViewById calls in bindModel find the children.
+        // Inflated at construction so that the findViewById calls in bind find the children.
         inflate(context,R.layout.call_sequence_row,this)
     }
 

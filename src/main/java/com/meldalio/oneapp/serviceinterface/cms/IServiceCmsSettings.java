@@ -64,4 +64,7 @@ public interface IServiceCmsSettings {
             return disabled;
         }
     }
+
+    /** The prepaid balance transfer's limits and currency. */
+    IPrepaidBalanceTransferSettings getPrepaidBalanceTransfer();
 }
