@@ -60,4 +60,9 @@ public interface AccountSelection {
      */
     default void close() {
     }
+
+    /**
+     * The labels the payment-method screens show for the selected account; holds the current pair.
+     */
+    BehaviorSubject<Pair<String, String>> paymentLabels();
 }

@@ -2582,4 +2582,14 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mPaymentApi = paymentApiProvider.get();
         activity.mNameFormatter = nameFormatterProvider.get();
     }
+
+    // --- Payment: the saved cards
+    private final Provider<PaymentCardsRepository> paymentCardsProvider = single(
+            PaymentCardsProviderFactory.create(paymentModule, paymentRouter2Provider));
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity) {
+        activity.mPresenter = new PaymentMethodPresenterImpl(paymentDataManagerProvider.get(), accountSelectionProvider.get());
+        activity.mCards = paymentCardsProvider.get();
+    }
 }

@@ -12,4 +12,5 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class DataStore {
     final BehaviorSubject<StreamData<List<PaymentWithBankTransfer>>> transfers = BehaviorSubject.create();
+    final BehaviorSubject<StreamData<List<PaymentItem2>>> cards = BehaviorSubject.create();
 }

@@ -1,6 +1,8 @@
 package app.resources;
 
 import com.meldalio.oneapp.payment.api.request.JuvoTopUpRequest;
+import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
+import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
 import com.meldalio.oneapp.payment.api.request.LoyaltyTopUpRequest;
 import com.meldalio.oneapp.payment.api.request.TopUpRequest;
 import com.meldalio.oneapp.payment.api.request.VoucherTopUpRequest;
@@ -12,11 +14,14 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 /**
@@ -52,4 +57,17 @@ public interface PaymentApi {
 
     @POST("topUp/juvo")
     Single<Response<PaymentResponse>> topUpJuvo(@Body JuvoTopUpRequest request);
+
+    /** The cards the user has saved as payment methods, the default one first. */
+    @GET("paymentMethods/cards")
+    Single<List<PaymentCard>> getPaymentCards();
+
+    @POST("paymentMethods/cards")
+    Single<PaymentCard> addPaymentMethod(@Body PaymentMethodRequest request);
+
+    @PUT("paymentMethods/cards/{paymentId}/default")
+    Completable setDefaultPaymentMethod(@Path("paymentId") String paymentId, @Body MakePaymentMethodDefault request);
+
+    @DELETE("paymentMethods/cards/{paymentId}")
+    Completable deletePaymentMethod(@Path("paymentId") String paymentId);
 }

@@ -3,13 +3,11 @@ package app.resources;
 import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 
-import java.io.Serializable;
-
 /**
  * Only oneTimeUseReference and details can change after construction. id, description and status
  * are fixed by the constructor.
  */
-public class PaymentCard implements Serializable {
+public class PaymentCard implements PaymentItem2 {
     private BankCardDetails details;
     private String description;
     private String id;

@@ -88,8 +88,7 @@ public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMeth
 	@SuppressLint("CheckResult")
 	public void addPaymentMethod(PaymentMethodRequest paymentMethodRequest) {
 		this.mPresenter.showLoading();
-		// apiInterface must be a PaymentApiInterface here, or this cast throws ClassCastException.
-		Single call = ((PaymentApiInterface) this.dataManager.repository.apiInterface).addPaymentMethod(paymentMethodRequest);
+		Single call = ((PaymentApi) this.dataManager.repository.apiInterface).addPaymentMethod(paymentMethodRequest);
 		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		Single subscribeOn = new SingleSubscribeOn<>(call, ioScheduler);

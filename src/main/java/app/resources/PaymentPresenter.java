@@ -47,4 +47,19 @@ public class PaymentPresenter {
                 .subscribe(list -> dataStore.transfers.onNext(StreamData.just((List<PaymentWithBankTransfer>) list)),
                         error -> dataStore.transfers.onNext(StreamData.error((Throwable) error)));
     }
+
+    public Observable<StreamData<List<PaymentItem2>>> cards() {
+        return dataStore.cards;
+    }
+
+    /**
+     * Loads the user's saved cards.
+     */
+    public void loadCards() {
+        dataStore.cards.onNext(StreamData.loading());
+        repository.apiInterface.getPaymentCards()
+                .subscribeOn(Schedulers.io())
+                .subscribe(list -> dataStore.cards.onNext(StreamData.just(new java.util.ArrayList<PaymentItem2>(list))),
+                        error -> dataStore.cards.onNext(StreamData.error(error)));
+    }
 }

@@ -27,4 +27,15 @@ public class PaymentRouter2 {
         manager.load(billIds);
         return manager.transfers();
     }
+
+    /**
+     * The user's saved cards; loaded now when asked to refresh or when not loaded yet.
+     */
+    public Observable<StreamData<List<PaymentItem2>>> getPaymentCards(boolean refresh) {
+        PaymentPresenter manager = dataManager.get();
+        if (refresh || !((io.reactivex.subjects.BehaviorSubject<?>) manager.cards()).hasValue()) {
+            manager.loadCards();
+        }
+        return manager.cards();
+    }
 }

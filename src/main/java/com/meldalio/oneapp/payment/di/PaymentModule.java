@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.payment.di;
 
+import app.resources.PaymentCardsRepository;
 import app.resources.PaymentPresenter;
 import app.resources.PaymentRouter2;
 import dagger.Lazy;
@@ -16,5 +17,11 @@ public class PaymentModule {
     @Provides
     public PaymentRouter2 providePaymentRouter(Lazy<PaymentPresenter> dataManager) {
         return new PaymentRouter2(dataManager);
+    }
+
+    /** The user's saved cards, as the payment data service loads them. */
+    @Provides
+    public PaymentCardsRepository providePaymentCardsRepository(PaymentRouter2 router) {
+        return router::getPaymentCards;
     }
 }

@@ -32,6 +32,7 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public final class ServiceDataManager implements AccountSelection, IServiceModelStream {
     private final BehaviorSubject<String> accountId = BehaviorSubject.create();
+    private final BehaviorSubject<Pair<String, String>> paymentLabels = BehaviorSubject.create();
     private final ProfileRepository profileRepository;
 
     public ServiceDataManager(ProfileRepository profileRepository) {
@@ -46,6 +47,11 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
     @Override
     public BehaviorSubject<String> accountId() {
         return accountId;
+    }
+
+    @Override
+    public BehaviorSubject<Pair<String, String>> paymentLabels() {
+        return paymentLabels;
     }
 
     /**
