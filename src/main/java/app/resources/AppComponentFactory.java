@@ -2592,4 +2592,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mPresenter = new PaymentMethodPresenterImpl(paymentDataManagerProvider.get(), accountSelectionProvider.get());
         activity.mCards = paymentCardsProvider.get();
     }
+
+    /** PaymentComponent's method: the scanner reads a payment slip's PDF417 code (as the bank transfer draws it). */
+    public void inject(com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity activity) {
+        injectBaseActivity(activity);
+        ScanBarCodeBuilderInjector.create(paymentNavigatorProvider).injectMembers(activity);
+        activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
+                new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
+    }
 }

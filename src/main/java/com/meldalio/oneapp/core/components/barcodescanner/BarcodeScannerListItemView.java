@@ -11,16 +11,20 @@ import com.meldalio.telekomme.R;
 
 import javax.inject.Inject;
 
+import app.resources.BarcodeHostView;
+import app.resources.BarcodeScannerConfig;
 import app.resources.ComponentContainer;
 import app.resources.CoreComponent;
 import app.resources.LanguageService;
 import app.resources.LifecycleEvent;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import standin.camera.BarcodeCamera;
 
 /**
  * A list row that reads a code with the barcode scanner: a start and a cancel button, of which
- * the one that fits the scanning state is shown. Scanning stops when the screen pauses.
+ * the one that fits the scanning state is shown. Scanning stops when the screen pauses; a code read
+ * of a format of its config goes to the host view.
  */
 public class BarcodeScannerListItemView extends LinearLayout {
     @Inject
@@ -31,9 +35,17 @@ public class BarcodeScannerListItemView extends LinearLayout {
     private TextView mLabel;
     private boolean mScanning;
     private Disposable mLifecycle;
+    private BarcodeScannerConfig mConfig;
+    private BarcodeHostView mHostView;
 
     public BarcodeScannerListItemView(Context context) {
         super(context);
+        init();
+    }
+
+    public BarcodeScannerListItemView(Context context, BarcodeScannerConfig config) {
+        super(context);
+        mConfig = config;
         init();
     }
 
@@ -70,13 +82,22 @@ public class BarcodeScannerListItemView extends LinearLayout {
         });
     }
 
+    public void setBarcodeHostView(BarcodeHostView hostView) {
+        mHostView = hostView;
+    }
+
     public void startScanning() {
         mScanning = true;
         showState();
+        BarcodeCamera.scan(mConfig.getFormats(), code -> {
+            stopScanning();
+            mHostView.onBarcodeScanned(code);
+        });
     }
 
     public void stopScanning() {
         mScanning = false;
+        BarcodeCamera.stop();
         showState();
     }
 
