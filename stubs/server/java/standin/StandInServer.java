@@ -68,6 +68,7 @@ public final class StandInServer implements AutoCloseable {
         new SlaveSimRoutes(state).register(router);
         new CallSettingsRoutes(state).register(router);
         new BalanceTransferRoutes(state).register(router);
+        new CardRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -2692,4 +2692,22 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mPaymentApi = paymentApiProvider.get();
         activity.mNameFormatter = nameFormatterProvider.get();
     }
+
+    // --- Payment: the saved cards
+    private final Provider<PaymentCardsRepository> paymentCardsProvider = single(
+            PaymentCardsProviderFactory.create(paymentModule, paymentRouter2Provider));
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity) {
+        activity.mPresenter = new PaymentMethodPresenterImpl(paymentDataManagerProvider.get(), accountSelectionProvider.get());
+        activity.mCards = paymentCardsProvider.get();
+    }
+
+    /** PaymentComponent's method: the scanner reads a payment slip's PDF417 code (as the bank transfer draws it). */
+    public void inject(com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity activity) {
+        injectBaseActivity(activity);
+        ScanBarCodeBuilderInjector.create(paymentNavigatorProvider).injectMembers(activity);
+        activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
+                new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
+    }
 }
