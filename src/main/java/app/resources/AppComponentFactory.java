@@ -2456,6 +2456,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mServiceDataManager = (com.meldalio.oneapp.service.data.ServiceDataManager) accountSelectionProvider.get();
     }
 
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.esimInfo.EsimInfoFragment fragment) {
+        fragment.mServiceApi = hgwServiceApi();
+    }
+
     public void handle(com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen screen) {
         CallListScreenMembersInjector.create(serviceBuilderProvider::get, languageServiceProvider, fabricUtilProvider).injectMembers(screen);
     }

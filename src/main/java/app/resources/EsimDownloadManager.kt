@@ -5,9 +5,12 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.telephony.euicc.DownloadableSubscription
 import android.telephony.euicc.EuiccManager
 import androidx.annotation.RequiresApi
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
@@ -86,6 +89,18 @@ class EsimDownloadManager(private val context: Context) {
         context.unregisterReceiver(receiver)
     }
 
+    /** Downloads the profile of the activation code and switches to it; the listener hears the outcome. */
+    @RequiresApi(28)
+    fun downloadEsim(activationCode: String) {
+        val filter = IntentFilter(ACTION_DOWNLOAD_SUBSCRIPTION)
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(receiver, filter)
+        val intent = Intent(ACTION_DOWNLOAD_SUBSCRIPTION).setPackage(context.packageName)
+        val callbackIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        subscriptions.add(Single.create(SubscriptionDownloadAction(this, DownloadableSubscription.forActivationCode(activationCode), callbackIntent))
+                .subscribe(DownloadSuccessLogger, DownloadFailureHandler(this)))
+    }
+
     @RequiresApi(28)
     class SubscriptionDownloadAction(private val owner: EsimDownloadManager, private val subscription: DownloadableSubscription, private val intent: PendingIntent
     ) : SingleOnSubscribe<String> {
@@ -101,5 +116,7 @@ class EsimDownloadManager(private val context: Context) {
         }
     }
 
-    companion object {}
+    companion object {
+        const val ACTION_DOWNLOAD_SUBSCRIPTION = "download_subscription"
+    }
 }

@@ -1,0 +1,60 @@
+package com.meldalio.oneapp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.telephony.euicc.EuiccManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.components.manageservice.components.esimInfo.EsimInfoFragment;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEuiccManager;
+
+import app.resources.ServiceBuilder;
+import standin.StandInEuicc;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EsimTest {
+
+    /**
+     * Signs in, opens the mobile service's manage screen as the service builder does, and shows its
+     * eSIM screen there (no first-commit screen opens it; ServiceScreenVisitor names it).
+     */
+    @Test
+    public void anOrderedEsimIsInstalledByThePhonesEuicc() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+            ((ShadowEuiccManager) Shadow.extract(app.getSystemService(EuiccManager.class))).setIsEnabled(true);
+            Activity home = HomeTest.signIn();
+            home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
+            Activity manage = AppStart.follow(home);
+            EsimInfoFragment esim = new EsimInfoFragment();
+            esim.setArguments(manage.getIntent().getExtras());
+            ((FragmentActivity) manage).getSupportFragmentManager().beginTransaction().add(android.R.id.content, esim).commitNow();
+            assertTrue(AppStart.visibleTexts(esim.requireView()).contains("This phone takes an eSIM."));
+
+            AppStart.click(esim.requireView(), "Order eSIM");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(esim.requireView()).contains("Your eSIM is installed."));
+            String code = server.state().getAsJsonObject("esim").getAsJsonObject("orders").getAsJsonObject("38267000001")
+                    .get("activationCode").getAsString();
+            assertEquals(Collections.singletonList(code), StandInEuicc.installed);
+        }
+    }
+}
