@@ -69,6 +69,7 @@ public final class StandInServer implements AutoCloseable {
         new CallSettingsRoutes(state).register(router);
         new BalanceTransferRoutes(state).register(router);
         new CardRoutes(state).register(router);
+        new EsimRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
