@@ -124,11 +124,29 @@ final class ProfileRoutes {
         profile.addProperty("profileOwnerId", AuthStore.string(user, "id"));
         JsonArray assets = new JsonArray();
         for (JsonElement serviceId : AuthStore.array(user, "services")) {
-            assets.add(store.asset(serviceId.getAsString()));
+            assets.add(withParties(user, store.asset(serviceId.getAsString())));
         }
         profile.add("manageableAssets", assets);
         profile.add("bundles", new JsonArray());
         return profile;
+    }
+
+    /**
+     * A business service's related parties (its owner company, its admins); the user administers it
+     * (b2bAdmin) when the user's party is one of its ADMIN parties.
+     */
+    private JsonObject withParties(JsonObject user, JsonObject asset) {
+        JsonObject service = store.service(AuthStore.string(asset, "id"));
+        boolean admin = false;
+        if (service != null && service.has("relatedParties")) {
+            asset.add("relatedParties", service.get("relatedParties"));
+            for (JsonElement party : service.getAsJsonArray("relatedParties")) {
+                admin |= "ADMIN".equals(AuthStore.string(party.getAsJsonObject(), "role"))
+                        && AuthStore.string(party.getAsJsonObject(), "id").equals(AuthStore.string(user, "partyId"));
+            }
+        }
+        asset.addProperty("b2bAdmin", admin);
+        return asset;
     }
 
     private void checkUserName(JsonObject user, String userName) {

@@ -65,6 +65,7 @@ public final class StandInServer implements AutoCloseable {
         new SelfCareRoutes(state).register(router);
         new TopUpRoutes(state).register(router);
         new TariffRoutes(state).register(router);
+        new CompanyRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

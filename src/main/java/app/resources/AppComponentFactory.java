@@ -2464,6 +2464,34 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         CallListCardAdapterMembersInjector.create(serviceBuilderProvider::get).injectMembers(card);
     }
 
+    // --- Company (B2B) overview: a business profile's companies, each with its child cards. The
+    // public methods are ServiceScreenVisitor's, which joins the build once all the screens it names exist.
+    private final Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider = single(CompanyOverviewViewPool::new);
+
+    public CompanyOverviewPresenterImpl createCompanyOverviewPresenter(com.meldalio.oneapp.service.components.dashboard.companyoverview.CompanyOverviewFragment fragment) {
+        injectBaseFragment(fragment);
+        return new CompanyOverviewPresenterImpl(fragment, new CompanyOverviewInteractorImpl(profileRepositoryProvider.get(),
+                new TransferDataService(profileRepositoryProvider.get()), new ProfileUtil()));
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.dashboard.companyoverview.CompanyOverviewAdapter adapter) {
+        CompanyOverviewAdapter_MembersInjector.create(TransferDataIntents::new, companyOverviewViewPoolProvider).injectMembers(adapter);
+    }
+
+    public void handle(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.CompanyOverviewItemView view) {
+        CompanyOverviewItemView_MembersInjector.create(serviceBuilderProvider, companyOverviewViewPoolProvider).injectMembers(view);
+    }
+
+    public void visit(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.unpaidbillsitem.UnpaidBillsItemView view) {
+        UnpaidBillsItemInjector.create(serviceBuilderProvider, languageServiceProvider).injectMembers(view);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.usagealertsitem.UsageAlertsItemView view) {
+        UsageAlertsItemInjector.create(serviceBuilderProvider, languageServiceProvider).injectMembers(view);
+        view.setPresenter(new CompanyOverviewPresenterImpl2(view, new CompanyOverviewRouterImpl(view.getContext(), serviceBuilderProvider.get()),
+                new CompanyOverviewInteractorImpl2(profileRepositoryProvider.get(), new OverviewDataSource(profileRepositoryProvider.get().apiInterface))));
+    }
+
     // --- Service widget: the home-screen widget of the user's services, its retry and logout broadcasts.
     private final Provider<WidgetManager> widgetManagerProvider = single(() -> new WidgetManager(contextProvider.get(),
             lazy(() -> new CoreDependencies(() -> com.meldalio.oneapp.coreinterface.data.enums.Theme.USER_PREFERRED,

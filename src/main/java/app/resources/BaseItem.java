@@ -26,7 +26,7 @@ public class BaseItem<T> {
     }
 
     private final T data;
-    private boolean enabled;
+    protected boolean enabled;
     private int layoutId;
     private int viewType;
     private ViewStyle viewStyle = ViewStyle.NONE;

@@ -10,7 +10,7 @@ public final class CompanyDetailsContract {
     /**
      * View responsible for rendering company details.
      */
-    public interface CompanyDetailsView extends BaseView<CompanyDetailsPresenter>, LifecycleAwareView {
+    public interface CompanyDetailsView extends BaseView2<CompanyDetailsPresenter>, LifecycleAwareView {
 
         void setAddress(String address);
 
@@ -69,7 +69,7 @@ public final class CompanyDetailsContract {
     /**
      * Router responsible for @{@Link CompanyDetailsPresenter}.
      */
-    public interface CompanyDetailsRouter extends BaseRouter {
+    public interface CompanyDetailsRouter extends BaseCmdFactory {
         /**
          * Asks the router to open the given address.
          */
@@ -79,6 +79,6 @@ public final class CompanyDetailsContract {
     /**
      * Interactor contract responsible for fetching company details.
      */
-    public interface CompanyDetailsInteractor extends BaseInteractor<CompanyDetailsPresenter> {
+    public interface CompanyDetailsInteractor extends Interactor<CompanyDetailsPresenter> {
     }
 }

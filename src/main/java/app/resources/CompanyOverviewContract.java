@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class CompanyOverviewContract {
 
-    public interface CompanyOverviewInteractor extends BaseInteractor<CompanyOverviewPresenter> {
+    public interface CompanyOverviewInteractor extends Interactor<CompanyOverviewPresenter> {
     }
 
     public interface CompanyOverviewPresenter extends MvpPresenter {
@@ -22,7 +22,7 @@ public final class CompanyOverviewContract {
         void onRelatedPartiesLoaded(Map<RelatedParty, ManageableAsset> relatedParties, boolean withoutCache);
     }
 
-    public interface CompanyOverviewView extends BaseView<CompanyOverviewPresenter> {
+    public interface CompanyOverviewView extends BaseView2<CompanyOverviewPresenter> {
         /**
          * While false, onLoading shows the indicator. Once true, loaded parties are rendered;
          * otherwise they are dropped after loading is hidden.
@@ -33,7 +33,7 @@ public final class CompanyOverviewContract {
          *
          * @param items array of items to be added to list
          */
-        void showItems(List<ConsentItem> items);
+        void showItems(List<BaseItem> items);
 
         /**
          * Hides loading indicator.

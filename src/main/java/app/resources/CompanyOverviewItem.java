@@ -6,14 +6,14 @@ import com.meldalio.oneapp.service.data.entities.profile.RelatedParty;
  * Company overview item.
  */
 
-public final class CompanyOverviewItem extends ConsentItem<CompanyOverviewItem.CompanyOverviewItemData> {
+public final class CompanyOverviewItem extends BaseItem<CompanyOverviewItem.CompanyOverviewItemData> {
 
     /**
      * Every item is created with the same fixed label style.
      */
     public CompanyOverviewItem(CompanyOverviewItemData data) {
         super(data, true);
-        setLabel(Strings.Style.LABEL);
+        setStyle(Strings.Style.LABEL);
     }
 
     public static final class CompanyOverviewItemData {

@@ -12,7 +12,7 @@ public final class CompanyOverviewItemContract {
         void bindItem(final CompanyOverviewItem.CompanyOverviewItemData item);
     }
 
-    public interface CompanyOverviewItemContractView extends BaseView<CompanyOverviewItemPresenter> {
+    public interface CompanyOverviewItemContractView extends BaseView2<CompanyOverviewItemPresenter> {
         void showItems(List<View> items);
         /**
          * Each child view built in bindItem receives this same lifecycle event stream.

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CompanyOverviewItemView_MembersInjector implements MembersInjector<CompanyOverviewItemView> {
-    private final Provider<RecipientIntents> serviceBuilderProvider;
+    private final Provider<ServiceBuilder> serviceBuilderProvider;
 
     private final Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider;
 
-    private CompanyOverviewItemView_MembersInjector(Provider<RecipientIntents> serviceBuilderProvider, Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider) {
+    private CompanyOverviewItemView_MembersInjector(Provider<ServiceBuilder> serviceBuilderProvider, Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider) {
         this.serviceBuilderProvider = serviceBuilderProvider;
         this.companyOverviewViewPoolProvider = companyOverviewViewPoolProvider;
     }
 
-    public static MembersInjector<CompanyOverviewItemView> create(Provider<RecipientIntents> serviceBuilderProvider, Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider) {
+    public static MembersInjector<CompanyOverviewItemView> create(Provider<ServiceBuilder> serviceBuilderProvider, Provider<CompanyOverviewViewPool> companyOverviewViewPoolProvider) {
         return new CompanyOverviewItemView_MembersInjector(serviceBuilderProvider, companyOverviewViewPoolProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CompanyOverviewItemView_MembersInjector implements MembersInj
      * Writes dependencies straight into the view's fields. Each call overwrites any value already
      * set on that instance.
      */
-    public static void setServiceBuilder(CompanyOverviewItemView instance, RecipientIntents serviceBuilder) {
+    public static void setServiceBuilder(CompanyOverviewItemView instance, ServiceBuilder serviceBuilder) {
         instance.mServiceBuilder = serviceBuilder;
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class CompanyOverviewPresenterImpl extends BasePresenter<CompanyOverviewContract.CompanyOverviewView, Object, CompanyOverviewContract.CompanyOverviewInteractor> implements CompanyOverviewContract.CompanyOverviewPresenter {
 
     public CompanyOverviewPresenterImpl(CompanyOverviewContract.CompanyOverviewView view, CompanyOverviewContract.CompanyOverviewInteractor interactor) {
-        super(view, interactor);
+        super(view, null, interactor);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CompanyOverviewPresenterImpl extends BasePresenter<CompanyOve
             return;
         }
 
-        List<ConsentItem> items = new ArrayList<>();
+        List<BaseItem> items = new ArrayList<>();
 
         // An empty map still reaches showItems with an empty list.
         if(manageableAssets.size() > 0) {

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 public final class ManageableAssetItem extends BaseItem<ManageableAsset> {
     public ManageableAssetItem(ManageableAsset entity) {
         super(entity);
-        setTitle(Strings.ServiceLabels.MANAGE);
+        setTitleRes(Strings.ServiceLabels.MANAGE);
         setEnabled(true);
     }
 }

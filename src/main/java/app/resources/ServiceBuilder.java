@@ -158,6 +158,15 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     }
 
     /** The screen telling that the amount is on its way to the recipient. */
+    /**
+     * The company's usage alerts (UsageAlertsActivity, which the first commit does not hold): the
+     * not-implemented screen names them.
+     */
+    public static Intent buildDetailsIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity.class)
+                .putExtra(com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity.EXTRA_COMPONENT_NAME, "usage alerts");
+    }
+
     public static Intent createTransferSuccessIntent(Context context, String message) {
         return new Intent(context, DataTransferSuccessActivity.class).putExtra(DataTransferSuccessActivity.EXTRA_MESSAGE, message);
     }

@@ -115,4 +115,23 @@ public final class Strings {
         public static final int christmasBackground = R.drawable.dashboard_bg_magenta;
         public static final int defaultBackground = R.drawable.dashboard_bg_default;
     }
+
+    /**
+     * The company (B2B) overview: its items, the related parties and the shared services' header.
+     */
+    public static final class Style {
+        public static final BaseItem.ViewStyle LABEL = BaseItem.ViewStyle.WHITE;
+    }
+
+    public static final class ServiceLabels {
+        public static final int MANAGE = R.string.company_manage_label;
+    }
+
+    public static final class Titles {
+        public static final int relatedParty = R.string.company_related_party_title;
+    }
+
+    public static final class Subtitles {
+        public static final int relatedParty = R.string.company_related_party_subtitle;
+    }
 }

@@ -2,6 +2,8 @@ package com.meldalio.oneapp.service.data.entities.profile;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
+import java.util.List;
+
 import app.resources.CustomerSegment;
 import app.resources.ServiceItem;
 
@@ -16,6 +18,8 @@ public class ManageableAsset implements IManageableAsset {
     private final ServiceItem category;
     private final CustomerSegment segment;
     private String bundleId;
+    private List<RelatedParty> relatedParties;
+    private boolean b2bAdmin;
 
     public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
         this.id = id;
@@ -62,5 +66,19 @@ public class ManageableAsset implements IManageableAsset {
      */
     public Integer getCategoryIconResId() {
         return null;
+    }
+
+    /**
+     * The parties related to the service (its owner company, its admins); null when it has none.
+     */
+    public List<RelatedParty> getRelatedParties() {
+        return relatedParties;
+    }
+
+    /**
+     * Whether the user administers the service for its company.
+     */
+    public boolean isB2BAdmin() {
+        return b2bAdmin;
     }
 }

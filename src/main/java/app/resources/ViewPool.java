@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * A pool of views kept for reuse.
+ */
+public interface ViewPool {
+    void clear();
+}
