@@ -70,6 +70,7 @@ public final class StandInServer implements AutoCloseable {
         new BalanceTransferRoutes(state).register(router);
         new CardRoutes(state).register(router);
         new EsimRoutes(state).register(router);
+        new CompanyRoutes(state).register(router);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

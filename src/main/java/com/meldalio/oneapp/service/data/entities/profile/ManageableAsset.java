@@ -3,6 +3,7 @@ package com.meldalio.oneapp.service.data.entities.profile;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+import java.util.List;
 
 import app.resources.CustomerSegment;
 import app.resources.NameFormatter;
@@ -21,6 +22,8 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
     private String bundleId;
     private boolean enabled;
     private boolean selected;
+    private List<RelatedParty> relatedParties;
+    private boolean b2bAdmin;
 
     public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
         this.id = id;
@@ -99,5 +102,19 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
 
     public boolean hideContactBookInformation() {
         return false;
+    }
+
+    /**
+     * The parties related to the service (its owner company, its admins); null when it has none.
+     */
+    public List<RelatedParty> getRelatedParties() {
+        return relatedParties;
+    }
+
+    /**
+     * Whether the user administers the service for its company.
+     */
+    public boolean isB2BAdmin() {
+        return b2bAdmin;
     }
 }
