@@ -39,6 +39,7 @@ final class ProfileRoutes {
         router.add("PATCH", "/profile/profiles/{id}/email", AuthStore.guarded(this::updateEmail));
         router.add("DELETE", "/profile/profiles/{id}/bundles/{bundleId}", AuthStore.guarded(this::disconnectBundle));
         router.add("DELETE", "/profile/profiles/{id}/manageableAssets/{serviceId}", AuthStore.guarded(this::removeAsset));
+        router.add("PATCH", "/profile/profiles/{id}/manageableAssets/{serviceId}", AuthStore.guarded(this::renameAsset));
         router.add("GET", "/profile/profiles/{id}/manageableAssets/{assetId}", AuthStore.guarded(this::connectedServices));
     }
 
@@ -95,6 +96,22 @@ final class ProfileRoutes {
         if (!AuthStore.array(user, "services").remove(new com.google.gson.JsonPrimitive(request.param(1)))) {
             throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The profile has no such service");
         }
+        return Router.Response.noContent();
+    }
+
+    /** Keeps the service's new label (the app's RenameServiceRequest); an empty one is refused. */
+    private Router.Response renameAsset(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        JsonObject service = store.service(request.param(1));
+        if (service == null || !AuthStore.array(user, "services").contains(new com.google.gson.JsonPrimitive(request.param(1)))) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The profile has no such service");
+        }
+        String label = AuthStore.string(AuthStore.object(request.body), "label");
+        if (label == null || label.trim().isEmpty()) {
+            throw new AuthStore.Failure(422, "LABEL_INVALID", "The service's name must not be empty");
+        }
+        service.addProperty("label", label.trim());
         return Router.Response.noContent();
     }
 

@@ -276,6 +276,10 @@ public class ConsentIntentFactory implements SettingNavigator {
                 new ManageableAssetsInteractorImpl(profileRepository), new ProfileUtil()));
     }
 
+    public void attachRenameServiceView(RenameServiceContract.View view) {
+        view.setPresenter(new RenameServicePresenter(view, profileRepository));
+    }
+
     public void attachTvPinResetView(TvPinResetContract.View view) {
         view.setPresenter(new TvPinResetPresenter(view, new TvPinResetInteractor(profileRepository), languageService));
     }

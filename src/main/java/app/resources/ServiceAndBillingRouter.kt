@@ -5,11 +5,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment
+import com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.services.ManageableAssetsFragment
 
 /**
- * The pages of the services and billing accounts listing: the services of the profile, and for the
- * shared access, billing accounts and renaming form, which belong to the services feature that this
+ * The pages of the services and billing accounts listing: the services of the profile and the renaming form of one, and for the
+ * shared access and billing accounts, which belong to the services feature that this
  * program does not hold, the app's not-implemented page naming what it stands for.
  */
 class ServiceAndBillingRouter(context: Context) : BaseRouter(context), ServiceAndBillingContract.Router {
@@ -21,7 +22,7 @@ class ServiceAndBillingRouter(context: Context) : BaseRouter(context), ServiceAn
     override fun createBillingAccountsFragment(): Fragment = notImplemented("Billing accounts")
 
     override fun createRenameServiceFragment(aliasName: String?, serviceItem: ServiceItem?, openWithPredefinedData: Boolean): Fragment =
-            notImplemented("Rename service")
+            RenameServiceFragment.newInstance(aliasName, serviceItem)
 
     private fun notImplemented(feature: String): Fragment {
         val fragment = NotImplementedFragment()

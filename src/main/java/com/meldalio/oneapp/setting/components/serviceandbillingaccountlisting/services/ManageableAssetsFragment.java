@@ -41,11 +41,12 @@ public class ManageableAssetsFragment extends BaseFragment<ManageableAssetsContr
 
     /**
      * Ends the loading: true shows the list of services, false (no services, or the profile could
-     * not be loaded) leaves it hidden.
+     * not be loaded) leaves it hidden. The rows of an earlier load (before a rename) go.
      */
     @Override
     public void setLoadingVisible(boolean isVisible) {
         progress.setVisibility(View.GONE);
+        container.removeAllViews();
         container.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
