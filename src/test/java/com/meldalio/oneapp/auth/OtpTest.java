@@ -49,6 +49,7 @@ public class OtpTest {
     @Test
     public void aMobileNumberWithoutAnAccountRegistersWithItsPin() throws Exception {
         try (StandInServer server = StandInServer.start()) {
+            int users = server.state().getAsJsonObject("auth").getAsJsonArray("users").size();
             Activity landing = AppStart.launch();
             AppStart.click(landing, "Register");
             AppStart.idle();
@@ -63,7 +64,7 @@ public class OtpTest {
             AppStart.click(landing, "Continue");
             Activity home = AppStart.follow(landing);
             assertEquals(HomeBlankActivity.class, home.getClass());
-            assertEquals(3, server.state().getAsJsonObject("auth").getAsJsonArray("users").size());
+            assertEquals(users + 1, server.state().getAsJsonObject("auth").getAsJsonArray("users").size());
         }
     }
 }
