@@ -3,7 +3,10 @@
  * under the profile API base URL (paymentMethods/cards), kept per user id in the state's "cards".
  * A card is saved with its holder, masked number and expiry (the number is kept only as its last
  * four digits; one that fails the Luhn check is refused), listed with the default card first,
- * made the default or deleted. No card is charged here.
+ * made the default or deleted. No card is charged here. The 3-D Secure lookup of a card's nonce
+ * (3d-secure-enrollment-checks) stands in for the card processor, which authenticates no card: it
+ * answers not authenticated, with no liability shift, and keeps each lookup in the state's
+ * "threeDsLookups".
  */
 package standin;
 
@@ -25,6 +28,7 @@ final class CardRoutes {
         router.add("POST", "/profile/paymentMethods/cards", AuthStore.guarded(this::add));
         router.add("PUT", "/profile/paymentMethods/cards/{id}/default", AuthStore.guarded(this::makeDefault));
         router.add("DELETE", "/profile/paymentMethods/cards/{id}", AuthStore.guarded(this::delete));
+        router.add("POST", "/profile/3d-secure-enrollment-checks", AuthStore.guarded(this::threeDsLookup));
     }
 
     private JsonArray cardsOf(JsonObject user) {
@@ -106,5 +110,20 @@ final class CardRoutes {
             cardsOf(user).get(0).getAsJsonObject().addProperty("default", true);
         }
         return Router.Response.noContent();
+    }
+
+    private Router.Response threeDsLookup(Router.Request request) {
+        JsonObject lookup = new JsonObject();
+        lookup.addProperty("user", AuthStore.string(store.requireUser(request), "id"));
+        lookup.addProperty("nonce", AuthStore.string(request.body.getAsJsonObject(), "nonce"));
+        lookup.addProperty("status", "NOT_AUTHENTICATED");
+        if (!state.has("threeDsLookups")) {
+            state.add("threeDsLookups", new JsonArray());
+        }
+        state.getAsJsonArray("threeDsLookups").add(lookup);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "NOT_AUTHENTICATED");
+        answer.addProperty("liabilityShifted", false);
+        return Router.Response.ok(answer);
     }
 }

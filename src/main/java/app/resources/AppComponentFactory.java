@@ -2631,9 +2631,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
             () -> new UnpaidBillRepository(billingApiProvider.get()));
     private final Provider<BillingAccountRepository> billingAccountRepositoryProvider = single(
             () -> new BillingAccountRepository(unpaidBillRepositoryProvider.get()));
-    private final Provider<PaymentNavigator> paymentNavigatorProvider = single(() -> new PaymentBuilder(homeBuilderProvider.get()));
+    private final Provider<PaymentNavigator> paymentNavigatorProvider = single(() -> this.paymentNavigatorFactory.get());
     private final Provider<ComponentBuilder> billingBuilderProvider = single(() -> new ComponentBuilder(
-            billingAccountRepositoryProvider, unpaidBillRepositoryProvider, BillTotalMapper::new, accountSelectionProvider,
+            billingAccountRepositoryProvider, unpaidBillRepositoryProvider, () -> this.billMapperFactory.get(), accountSelectionProvider,
             () -> cmsSettingsProvider.get().getBillingSettings(), () -> cmsSettingsProvider.get().getPaymentSettings(),
             () -> analyticsUtilProvider.get(), paymentNavigatorProvider));
 
@@ -2728,11 +2728,19 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     // --- Payment: the saved cards
     private final Provider<PaymentCardsRepository> paymentCardsProvider = single(
             PaymentCardsProviderFactory.create(paymentModule, paymentRouter2Provider));
+    private final Provider<PaymentNavigator> paymentNavigatorFactory = PaymentModuleSubcomponentFactory.create(paymentModule, paymentConfigProvider);
+    private final Provider<BillMapper> billMapperFactory = PaymentModuleMethodsFactory.create(paymentModule, paymentDataManagerProvider);
+    private final Provider<PaymentService> cardProcessorProvider = single(PaymentServiceProviderFactory.create(paymentModule,
+            () -> contextProvider.get(), () -> sessionManager2Provider.get(), () -> gsonProvider.get(), HashUtil::new));
+    private final Provider<ThreeDsService> threeDsServiceProvider = single(() -> new ApiProvider<>(environmentProvider.get(),
+            retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), ThreeDsService.class).apiInterface);
 
     /** PaymentComponent's method. */
     public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity) {
         activity.mPresenter = new PaymentMethodPresenterImpl(paymentDataManagerProvider.get(), accountSelectionProvider.get());
         activity.mCards = paymentCardsProvider.get();
+        activity.mPresenter.threeDsService = threeDsServiceProvider.get();
+        activity.mCardProcessor = cardProcessorProvider.get();
     }
 
     /** PaymentComponent's method: the scanner reads a payment slip's PDF417 code (as the bank transfer draws it). */

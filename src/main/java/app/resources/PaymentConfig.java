@@ -16,7 +16,7 @@ public class PaymentConfig {
     private final Provider<PaymentRouter2> paymentRouterProvider;
     private final Provider<PaymentPresenter> dataManagerProvider;
     private final Provider<LanguageService> languageServiceProvider;
-    private final MenuIntentFactory menuIntentFactory;
+    public final MenuIntentFactory menuIntentFactory;
 
     public PaymentConfig(Provider<PaymentRouter2> paymentRouterProvider, Provider<PaymentPresenter> dataManagerProvider,
                          Provider<LanguageService> languageServiceProvider, MenuIntentFactory menuIntentFactory) {

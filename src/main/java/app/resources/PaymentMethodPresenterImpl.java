@@ -1,10 +1,15 @@
 package app.resources;
 
 import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
+import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest;
+import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableTransformer;
@@ -31,6 +36,27 @@ import app.resources.PaymentMethodContract.PaymentMethodView;
 public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMethodView> implements PaymentMethodPresenter {
 	protected PaymentPresenter dataManager;
 	protected AccountSelection resourceManager;
+	/** The 3-D Secure lookup of a new card. */
+	public ThreeDsService threeDsService;
+	/**
+	 * The screen the cards are shown on, its card views, the card being removed and the step the
+	 * flow is on.
+	 */
+	public CardHost paymentPresenter;
+	public PaymentHostView creditCardView;
+	public PaymentHostView paymentMethodView;
+	public PaymentHostView cardListView;
+	public Object selectedCardView;
+	public PaymentStep step;
+
+	/** Where the cards are shown. */
+	public interface CardHost {
+		void setProgressVisible(boolean visible);
+
+		void removeCard(View card);
+
+		void showCardList(boolean visible, View cardList);
+	}
 
 	public PaymentMethodPresenterImpl(PaymentPresenter dataManager, AccountSelection resourceManager) {
 		this.dataManager = dataManager;
@@ -108,6 +134,27 @@ public final class PaymentMethodPresenterImpl extends BaseInteractor<PaymentMeth
 		Single withErrorHandler = errorHook != null ? RxJavaPlugins.onAssembly((Single) doOnError) : doOnError;
 		Single.wrap(((SingleTransformer) ObjectHelper.requireNonNull(((PaymentMethodView) this.mPresenter).getPaymentMethodRequest(), "transformer is null")).apply(withErrorHandler))
 				.subscribe(new PaymentMethodDeletedAction(this), new ShowRequestErrorConsumer(this));
+	}
+
+	/**
+	 * The deleted card's view leaves the screen: after the selected (default) card the flow goes
+	 * back to the method selection, after another card to the first open view.
+	 */
+	public void onCardDeleted(boolean selected) {
+		(selected ? new RemoveSelectedCardTask(this) : new RemoveCardTask(this)).run();
+	}
+
+	/** A new card: its nonce's 3-D Secure lookup first; whatever it answers, the card is sent. */
+	@SuppressLint("CheckResult")
+	public void addCard(PaymentMethodRequestWrapper wrapper, PaymentMethodNonce nonce) {
+		this.mPresenter.showLoading();
+		this.threeDsService.determineThreeDs(new DetermineThreeDsRequest(nonce.getNonce()))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new PaymentNonceCallback<>(wrapper, this, nonce), new ShowRequestErrorConsumer(this));
+	}
+
+	static void sendPaymentNonce(PaymentMethodPresenterImpl presenter, PaymentMethodRequestWrapper wrapper) {
+		presenter.addPaymentMethod(wrapper.getPaymentMethodRequest());
 	}
 
 	@Override

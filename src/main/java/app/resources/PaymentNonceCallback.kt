@@ -5,7 +5,7 @@ import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import io.reactivex.functions.Consumer
 
 class PaymentNonceCallback<T>(private val wrapper: PaymentMethodRequestWrapper,
-                              private val presenter: PaymentMethodPresenter<*, *, *>,
+                              private val presenter: PaymentMethodPresenterImpl,
                               private val nonce: PaymentMethodNonce) : Consumer<T> {
 
     /**
@@ -13,6 +13,6 @@ class PaymentNonceCallback<T>(private val wrapper: PaymentMethodRequestWrapper,
      * and wrapper.
      */
     override fun accept(t: T) {
-        PaymentMethodPresenter.sendPaymentNonce(presenter, wrapper)
+        PaymentMethodPresenterImpl.sendPaymentNonce(presenter, wrapper)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Task to remove a given card from the user's list.
  */
-class RemoveCardTask constructor(private val presenter: PaymentMethodPresenter<*, *, *>) : Runnable {
+class RemoveCardTask constructor(private val presenter: PaymentMethodPresenterImpl) : Runnable {
     override fun run() {
         // Hides progress and removes the selected card view, then returns to the step of the first
         // open view.

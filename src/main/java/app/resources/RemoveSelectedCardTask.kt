@@ -2,7 +2,7 @@ package app.resources
 
 import android.view.View
 
-class RemoveSelectedCardTask constructor(private val presenter: PaymentMethodPresenter<*, *, *>) : Runnable {
+class RemoveSelectedCardTask constructor(private val presenter: PaymentMethodPresenterImpl) : Runnable {
     /**
      * Unlike RemoveCardTask, this always returns to payment method selection and resets only the
      * card list.

@@ -13,6 +13,7 @@ import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
+import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper;
 
 import java.util.List;
 
@@ -24,20 +25,27 @@ import app.resources.ErrorScreen;
 import app.resources.LifecycleEvent;
 import app.resources.PaymentCard;
 import app.resources.PaymentCardsRepository;
+import app.resources.PaymentHostView;
 import app.resources.PaymentItem2;
 import app.resources.PaymentMethodContract;
+import app.resources.PaymentMethodPresenterImpl;
+import app.resources.PaymentService;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
  * The user's saved cards: each can be made the default or deleted, and a new one saved, through
- * the payment-method presenter; the list is read again after each change.
+ * the payment-method presenter; the list is read again after each change. A new card is tokenized
+ * by the card processor and its 3-D Secure lookup made before it is saved.
  */
-public class CreditCardSettingsActivity extends AppCompatActivity implements PaymentMethodContract.PaymentMethodView {
-    public PaymentMethodContract.PaymentMethodPresenter mPresenter;
+public class CreditCardSettingsActivity extends AppCompatActivity implements PaymentMethodContract.PaymentMethodView,
+        PaymentMethodPresenterImpl.CardHost, PaymentHostView {
+    public PaymentMethodPresenterImpl mPresenter;
     public PaymentCardsRepository mCards;
+    public PaymentService mCardProcessor;
     private Disposable cards;
+    private boolean deletingDefault;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +53,12 @@ public class CreditCardSettingsActivity extends AppCompatActivity implements Pay
         // PaymentComponent's method
         ((AppComponentFactory) ComponentContainer.get()).inject(this);
         setContentView(R.layout.card_settings);
-        findViewById(R.id.card_settings_add).setOnClickListener(v -> mPresenter.addPaymentMethod(new PaymentMethodRequest(
-                mPresenter.getAccountId(), text(R.id.card_settings_holder), text(R.id.card_settings_number), text(R.id.card_settings_expiry))));
+        findViewById(R.id.card_settings_add).setOnClickListener(v -> mPresenter.addCard(new PaymentMethodRequestWrapper(new PaymentMethodRequest(
+                mPresenter.getAccountId(), text(R.id.card_settings_holder), text(R.id.card_settings_number), text(R.id.card_settings_expiry))),
+                mCardProcessor.tokenize(text(R.id.card_settings_number))));
         mPresenter.setPresenter(this);
+        mPresenter.paymentPresenter = this;
+        mPresenter.cardListView = this;
         mPresenter.init();
         cards = mCards.getPaymentCards(false).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showCards);
     }
@@ -89,7 +100,12 @@ public class CreditCardSettingsActivity extends AppCompatActivity implements Pay
         row.addView(makeDefault);
         Button delete = new Button(this);
         delete.setText(R.string.card_settings_delete);
-        delete.setOnClickListener(v -> deletePaymentMethod(card.getId()));
+        delete.setOnClickListener(v -> {
+            LinearLayout list = findViewById(R.id.card_settings_cards);
+            deletingDefault = list.indexOfChild(row) == 0;
+            mPresenter.selectedCardView = row;
+            deletePaymentMethod(card.getId());
+        });
         row.addView(delete);
         ((LinearLayout) findViewById(R.id.card_settings_cards)).addView(row);
     }
@@ -154,11 +170,40 @@ public class CreditCardSettingsActivity extends AppCompatActivity implements Pay
         findViewById(R.id.card_settings_progress).setVisibility(View.VISIBLE);
     }
 
-    /** The delete is done: the list is read again. */
+    /** The delete is done: the card's row leaves the list (the default card comes first). */
     @Override
     public void hideLoading() {
-        findViewById(R.id.card_settings_progress).setVisibility(View.GONE);
+        mPresenter.onCardDeleted(deletingDefault);
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        findViewById(R.id.card_settings_progress).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void removeCard(View card) {
+        ((LinearLayout) findViewById(R.id.card_settings_cards)).removeView(card);
+    }
+
+    @Override
+    public void showCardList(boolean visible, View cardList) {
+        cardList.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The card list starts again: it is read again. */
+    @Override
+    public void reset() {
         mCards.getPaymentCards(true);
+    }
+
+    @Override
+    public void animateVisibility(int visibility, android.animation.Animator.AnimatorListener listener) {
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        setProgressVisible(loading);
     }
 
     @Override

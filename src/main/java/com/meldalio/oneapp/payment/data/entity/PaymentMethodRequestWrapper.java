@@ -1,0 +1,18 @@
+package com.meldalio.oneapp.payment.data.entity;
+
+import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
+
+/**
+ * A payment method request on its way to the payment API, as the card forms hand it on.
+ */
+public class PaymentMethodRequestWrapper {
+    private final PaymentMethodRequest paymentMethodRequest;
+
+    public PaymentMethodRequestWrapper(PaymentMethodRequest paymentMethodRequest) {
+        this.paymentMethodRequest = paymentMethodRequest;
+    }
+
+    public PaymentMethodRequest getPaymentMethodRequest() {
+        return paymentMethodRequest;
+    }
+}
