@@ -65,4 +65,13 @@ public interface AccountSelection {
      * The labels the payment-method screens show for the selected account; holds the current pair.
      */
     BehaviorSubject<Pair<String, String>> paymentLabels();
+
+    /**
+     * The icon of the account with the given number, formatted or not: the segment (consumer or
+     * business) of the selected profile's service with that number; null for no such service.
+     */
+    default String resolveIcon(String identifier) {
+        IManageableAsset asset = identifier == null ? null : getAsset(identifier.replaceAll("[^0-9]", ""));
+        return asset == null || asset.getSegment() == null ? null : asset.getSegment().name();
+    }
 }

@@ -2660,6 +2660,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void inject(com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity activity) {
         PaymentFeedbackActivity_MembersInjector.create(paymentNavigatorProvider, () -> appRatingWidgetFactoryProvider.get())
                 .injectMembers(activity);
+        activity.setPresenter(new AmountPaymentPresenter(activity, new BannerPresenter(bannerDataManagerProvider.get()),
+                new PaymentRouter(activity, homeBuilderProvider.get()), languageServiceProvider.get(), nameFormatterProvider.get(),
+                accountSelectionProvider.get()));
     }
 
     /** PaymentComponent's method. */

@@ -110,9 +110,10 @@ public final class PaymentContract3 {
 
         void openLoyalty();
 
+        void openUrl(String url);
     }
 
-    public interface Interactor extends PresenterBound<ClickListener> {
+    public interface Interactor extends app.resources.Interactor<ClickListener> {
 
     }
 

@@ -4,5 +4,5 @@ package com.meldalio.oneapp.coreinterface.data.enums;
  * How often a recurring payment is taken.
  */
 public enum RecurringPeriod {
-    WEEKLY, MONTHLY
+    DAILY, WEEKLY, BIWEEKLY, MONTHLY, BIMONTHLY, QUARTERLY
 }

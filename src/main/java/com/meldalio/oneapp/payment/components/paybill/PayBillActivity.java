@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
@@ -79,7 +80,8 @@ public class PayBillActivity extends AppCompatActivity {
         }
         if (resultCode == Activity.RESULT_OK) {
             startActivity(new Intent(this, PaymentFeedbackActivity.class)
-                    .putExtra(PaymentFeedbackActivity.EXTRA_AMOUNT, getIntent().getSerializableExtra(EXTRA_TOTAL)));
+                    .putExtra(PaymentFeedbackActivity.EXTRA_AMOUNT, getIntent().getSerializableExtra(EXTRA_TOTAL))
+                    .putExtra(PaymentFeedbackActivity.EXTRA_METHOD, PaymentMethodType.PAY_BY_LINK));
             finish();
             return;
         }

@@ -162,7 +162,9 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
-            startActivity(new Intent(this, PaymentFeedbackActivity.class).putExtra(PaymentFeedbackActivity.EXTRA_AMOUNT, presenter.getAmount()));
+            startActivity(new Intent(this, PaymentFeedbackActivity.class).putExtra(PaymentFeedbackActivity.EXTRA_AMOUNT, presenter.getAmount())
+                    .putExtra(PaymentFeedbackActivity.EXTRA_METHOD, presenter.getMethod().getType())
+                    .putExtra(PaymentFeedbackActivity.EXTRA_IDENTIFIER, phoneNumber()));
             finish();
             return;
         }
