@@ -44,7 +44,7 @@ public final class ActivateAddonContract {
         void openActivationSuccess(Offer offer, Product product, String str, String str2, Quantity quantity, Plan plan, String str3, String str4);
     }
 
-    public interface ActivateAddonPresenterContract<P extends BaseView> extends Presenter<P> {
+    public interface ActivateAddonPresenterContract<P extends BaseView> extends Interactor<P> {
         void onOrderSuccess(ProductOrderResponse productOrderResponse);
 
         /**

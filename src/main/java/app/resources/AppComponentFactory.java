@@ -2350,6 +2350,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void render(com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment fragment) {
         injectBaseFragment(fragment);
         ChooseAddonPlanFragmentInjector.create(serviceBuilderProvider).injectMembers(fragment);
+        fragment.mRouter = new ActivateAddonPresenter(fragment.getActivity(), serviceBuilderProvider.get(),
+                homeBuilderProvider.get(), paymentNavigatorProvider.get());
     }
 
     public void dispatch(com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment fragment) {

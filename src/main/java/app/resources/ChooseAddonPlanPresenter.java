@@ -7,6 +7,7 @@ import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
 import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
 import com.meldalio.oneapp.service.components.addon.deactivationsuccess.DeactivationSuccessActivity;
 import com.meldalio.oneapp.service.data.entities.service.Addon;
+import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.OfferingAction;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
 
@@ -15,16 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter of an add-on's sheet: loads the add-on, orders it (or its deletion when it is active)
- * and opens the success screen once the order is completed; an order that is not paid leaves the
- * add-on as it was and says so. The product's add-on list is read again after a change.
+ * and opens the success screen once the order is completed, an activation's through its router; an
+ * order that is not paid leaves the add-on as it was and says so. The product's add-on list is read
+ * again after a change.
  */
-public final class ChooseAddonPlanPresenter extends BasePresenter<AddonPlanContract.AddonPlanView, Object,
+public final class ChooseAddonPlanPresenter extends BasePresenter<AddonPlanContract.AddonPlanView, ActivationContract.Router,
         AddonPlanContract.AddonPlanInteractor> implements AddonPlanContract.AddonPlanPresenter {
     private final AssetManager assetManager;
 
-    public ChooseAddonPlanPresenter(AddonPlanContract.AddonPlanView view, AddonPlanContract.AddonPlanInteractor interactor,
+    public ChooseAddonPlanPresenter(AddonPlanContract.AddonPlanView view, ActivationContract.Router router,
+                                    AddonPlanContract.AddonPlanInteractor interactor,
                                     AssetManager assetManager) {
-        super(view, null, interactor);
+        super(view, router, interactor);
         this.assetManager = assetManager;
     }
 
@@ -85,8 +88,13 @@ public final class ChooseAddonPlanPresenter extends BasePresenter<AddonPlanContr
     public void showSuccess() {
         Addon addon = mView.getSelectedAddon();
         assetManager.refreshCategoryAddons(mView.getProductModel().getId(), null, false, false);
-        Intent intent = new Intent(mView.getViewContext(), addon.isActive()
-                ? DeactivationSuccessActivity.class : ActivationSuccessActivity.class);
+        if (!addon.isActive()) {
+            mRouter.openActivationSuccess(new Offer(addon.getId(), addon.getName()), mView.getProductModel(),
+                    null, null, null, null, null, null);
+            finish();
+            return;
+        }
+        Intent intent = new Intent(mView.getViewContext(), DeactivationSuccessActivity.class);
         intent.putExtra(ActivationSuccessActivity.EXTRA_ADDON_NAME, addon.getName());
         mView.getViewContext().startActivity(intent);
         finish();

@@ -10,6 +10,7 @@ import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivit
 import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity;
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment;
 import com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment;
@@ -34,6 +35,8 @@ import com.meldalio.oneapp.serviceinterface.data.DataUnit;
 import com.meldalio.oneapp.serviceinterface.data.Recipient;
 import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.service.data.entities.service.Offer;
+import com.meldalio.oneapp.service.data.entities.service.Plan;
+import com.meldalio.oneapp.loyaltyinterface.data.Quantity;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity;
@@ -265,7 +268,7 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
 
     /** An add-on's sheet. */
     public void inject(ChooseAddonPlanFragment fragment) {
-        fragment.setPresenter(new ChooseAddonPlanPresenter(fragment, new AddonPlanPresenterImpl(assetManager), assetManager));
+        fragment.setPresenter(new ChooseAddonPlanPresenter(fragment, fragment.mRouter, new AddonPlanPresenterImpl(assetManager), assetManager));
     }
 
     /** The sheet of an add-on of the product: an active one's offers to deactivate it. */
@@ -274,6 +277,13 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
             return new DeactivateAddonFragment().with(addon, product, addonRouter);
         }
         return ChooseAddonPlanFragment.newInstance(addon, product, addonRouter);
+    }
+
+    /** The success screen of an activated add-on offer, which names the offer. */
+    public static Intent createActivateOfferIntent(Context context, Offer offer, Product product, String category,
+                                                   String ratePlanName, String planPrice, Quantity quantity, Plan plan,
+                                                   String activationFee, String recurringFee) {
+        return new Intent(context, ActivationSuccessActivity.class).putExtra(ActivationSuccessActivity.EXTRA_ADDON_NAME, offer.getName());
     }
 
     /** The sheet of an offer of a category: the add-on the offer is, read by its id. */

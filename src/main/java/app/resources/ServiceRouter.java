@@ -11,7 +11,7 @@ import com.meldalio.oneapp.service.data.entities.service.Product;
 /**
  * Routes the activate-addon view callbacks to activities, each started from the stored context.
  */
-public class ServiceRouter extends BaseRouter implements ActivateAddonContract.ActivateAddonView {
+public class ServiceRouter extends BaseRouter implements ActivateAddonContract.ActivateAddonNavigator {
 
     protected final ServiceBuilder serviceLauncher;
     protected final MenuIntentFactory intentFactory;
@@ -32,7 +32,7 @@ public class ServiceRouter extends BaseRouter implements ActivateAddonContract.A
      * be null here.
      */
     @Override
-    public final void showSummary(
+    public final void openActivationSuccess(
             Offer offer,
             Product product,
             String ratePlanName,
@@ -45,7 +45,7 @@ public class ServiceRouter extends BaseRouter implements ActivateAddonContract.A
                 mContext,
                 offer,
                 product,
-                CategoryMapper.mapCategory(product.getCategory()),
+                CategoryMapper.toAnalyticsName(product.getCategory()),
                 ratePlanName,
                 planPrice,
                 consumption,
@@ -59,12 +59,12 @@ public class ServiceRouter extends BaseRouter implements ActivateAddonContract.A
      * takes.
      */
     @Override
-    public final void showTitle(String titleText) {
+    public final void openLink(String titleText) {
         openUrl(titleText);
     }
 
     @Override
-    public final void showError(String targetUri) {
+    public final void openInfo(String targetUri) {
         openUrl(targetUri);
     }
 
@@ -72,13 +72,13 @@ public class ServiceRouter extends BaseRouter implements ActivateAddonContract.A
      * Starts the home intent from the menu factory rather than showing a spinner.
      */
     @Override
-    public final void showLoading() {
+    public final void goBack() {
         Intent intent = intentFactory.createHomeIntent(mContext);
         mContext.startActivity(intent);
     }
 
     @Override
-    public final void showOffer(Product product, Offer offer) {
+    public final void openOfferDetails(Product product, Offer offer) {
         Intent intent = productRouter.createEditIntent(mContext, product, offer);
         mContext.startActivity(intent);
     }

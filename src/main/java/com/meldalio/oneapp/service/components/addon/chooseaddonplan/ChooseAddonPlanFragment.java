@@ -15,6 +15,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.OfferingAction
 import java.util.List;
 
 import app.R;
+import app.resources.ActivationContract;
 import app.resources.AddonPlanContract;
 import app.resources.AddonRouter;
 import app.resources.AppComponentFactory;
@@ -32,6 +33,7 @@ import app.resources.ServiceBuilder;
 public class ChooseAddonPlanFragment extends BaseMvpFragment<AddonPlanContract.AddonPlanPresenter>
         implements AddonPlanContract.AddonPlanView {
     public ServiceBuilder mServiceBuilder;
+    public ActivationContract.Router mRouter;
 
     private Addon selectedAddon;
     private Product product;

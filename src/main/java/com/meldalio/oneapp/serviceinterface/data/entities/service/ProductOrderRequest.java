@@ -17,4 +17,8 @@ public class ProductOrderRequest {
         this.addonId = addonId;
         this.action = action;
     }
+
+    /** A characteristic of the ordered add-on, as the activation screen lists it. */
+    public static class Characteristic {
+    }
 }

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Which of an offer's prices the activation summary shows.
+ */
+public class PriceIndex {
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * The kind of an add-on's activation summary.
+ */
+public class SummaryType {
+}
