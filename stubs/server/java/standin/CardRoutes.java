@@ -3,7 +3,11 @@
  * under the profile API base URL (paymentMethods/cards), kept per user id in the state's "cards".
  * A card is saved with its holder, masked number and expiry (the number is kept only as its last
  * four digits; one that fails the Luhn check is refused), listed with the default card first,
- * made the default or deleted. No card is charged here.
+ * made the default or deleted. No card is charged here. The payment methods (paymentMethods) are
+ * the saved cards and the other methods the top-up offers; the preferred one is the default card,
+ * which saving the preferred methods changes. The payment provider (paymentProviders, the state's
+ * "paymentProvider") takes a kind made of the purposes it knows, holds the saved cards as tokens
+ * and keeps a wallet for the purposes it names.
  */
 package standin;
 
@@ -25,7 +29,94 @@ final class CardRoutes {
         router.add("POST", "/profile/paymentMethods/cards", AuthStore.guarded(this::add));
         router.add("PUT", "/profile/paymentMethods/cards/{id}/default", AuthStore.guarded(this::makeDefault));
         router.add("DELETE", "/profile/paymentMethods/cards/{id}", AuthStore.guarded(this::delete));
+        router.add("GET", "/profile/paymentMethods", AuthStore.guarded(this::methods));
+        router.add("GET", "/profile/paymentMethods/preferred", AuthStore.guarded(this::preferred));
+        router.add("PUT", "/profile/paymentMethods/preferred", AuthStore.guarded(this::savePreferred));
+        router.add("GET", "/profile/paymentProviders", AuthStore.guarded(this::provider));
     }
+
+    /** A saved card as a payment method. */
+    private static JsonObject method(JsonObject card) {
+        JsonObject method = new JsonObject();
+        method.add("id", card.get("id"));
+        method.addProperty("paymentMethodType", "TOKENIZED_CARD");
+        method.add("status", card.get("status"));
+        method.add("description", card.get("description"));
+        method.add("bankCardDetails", card.get("details"));
+        method.addProperty("braintreeEnabled", true);
+        return method;
+    }
+
+    private Router.Response methods(Router.Request request) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement offered : AuthStore.array(state.getAsJsonObject("topUp"), "paymentMethods")) {
+            String type = AuthStore.string(offered.getAsJsonObject(), "type");
+            if (type.equals("TOKENIZED_CARD")) {
+                for (JsonElement card : ((JsonArray) list(request).body)) {
+                    answer.add(method(card.getAsJsonObject()));
+                }
+            } else {
+                JsonObject method = new JsonObject();
+                method.addProperty("id", type.toLowerCase());
+                method.addProperty("paymentMethodType", type);
+                method.addProperty("status", "active");
+                method.add("description", offered.getAsJsonObject().get("label"));
+                method.addProperty("payByLink", type.equals("PAY_BY_LINK"));
+                answer.add(method);
+            }
+        }
+        return Router.Response.ok(answer);
+    }
+
+    private Router.Response preferred(Router.Request request) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement card : cardsOf(store.requireUser(request))) {
+            if (AuthStore.bool(card.getAsJsonObject(), "default")) {
+                answer.add(method(card.getAsJsonObject()));
+            }
+        }
+        return Router.Response.ok(answer);
+    }
+
+    /** The first saved card among the methods becomes the default card. */
+    private Router.Response savePreferred(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        for (JsonElement method : request.body.getAsJsonArray()) {
+            String id = AuthStore.string(method.getAsJsonObject(), "id");
+            for (JsonElement card : cardsOf(user)) {
+                if (String.valueOf(id).equals(AuthStore.string(card.getAsJsonObject(), "id"))) {
+                    for (JsonElement other : cardsOf(user)) {
+                        other.getAsJsonObject().addProperty("default", other == card);
+                    }
+                    return preferred(request);
+                }
+            }
+        }
+        return Router.Response.error(400, "NO_SAVED_CARD", "None of the methods is a saved card");
+    }
+
+    private Router.Response provider(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject provider = state.getAsJsonObject("paymentProvider");
+        String kind = request.query.getOrDefault("paymentKind", "");
+        boolean wallet = false;
+        for (String purpose : kind.split(",")) {
+            if (!AuthStore.array(provider, "purposes").contains(new com.google.gson.JsonPrimitive(purpose))) {
+                return Router.Response.error(400, "UNKNOWN_PAYMENT_KIND", "No provider takes " + kind);
+            }
+            wallet |= AuthStore.array(provider, "walletPurposes").contains(new com.google.gson.JsonPrimitive(purpose));
+        }
+        JsonObject answer = new JsonObject();
+        if (wallet) {
+            JsonObject details = new JsonObject();
+            details.addProperty("walletId", "wallet-" + AuthStore.string(user, "id"));
+            details.add("service", provider.get("service"));
+            answer.add("paymentProviderDetails", details);
+        }
+        answer.add("tokenizedCards", list(request).body);
+        return Router.Response.ok(answer);
+    }
+
 
     private JsonArray cardsOf(JsonObject user) {
         JsonObject cards = state.getAsJsonObject("cards");

@@ -4,7 +4,8 @@
  * methods, each number's balance, the vouchers (a code tops up once) and each user's loyalty points.
  * A voucher or loyalty top-up raises the balance at once; a paid top-up is only recorded as a
  * payment waiting for the provider (whose stand-in never takes it), so the balance stays. A Juvo
- * loan is declined: the stand-in lends nothing.
+ * loan is declined: the stand-in lends nothing, and the credit profile of each of the user's numbers
+ * says so.
  */
 package standin;
 
@@ -31,6 +32,7 @@ final class TopUpRoutes {
         router.add("POST", "/profile/topUp/voucher", AuthStore.guarded(this::voucherTopUp));
         router.add("POST", "/profile/topUp/loyalty", AuthStore.guarded(this::loyaltyTopUp));
         router.add("POST", "/profile/topUp/juvo", AuthStore.guarded(this::juvoTopUp));
+        router.add("GET", "/profile/juvo/creditProfile/{msisdn}", AuthStore.guarded(this::creditProfile));
     }
 
     private JsonObject topUp() {
@@ -159,5 +161,16 @@ final class TopUpRoutes {
         store.requireUser(request);
         msisdn(request.body.getAsJsonObject());
         return Router.Response.error(402, "LOAN_DECLINED", "The loan was not granted");
+    }
+
+    private Router.Response creditProfile(Router.Request request) {
+        if (!AuthStore.hasService(store.requireUser(request), request.pathParams.get(0))) {
+            return Router.Response.error(404, "NUMBER_NOT_FOUND", "Not one of the user's numbers");
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("status", "inactive");
+        profile.addProperty("creditScore", 0);
+        profile.addProperty("reason", "No loans are granted");
+        return Router.Response.ok(profile);
     }
 }

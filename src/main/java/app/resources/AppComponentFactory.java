@@ -2709,6 +2709,11 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<PaymentConfig> paymentConfigProvider = single(() -> new PaymentConfig(paymentRouter2Provider,
             paymentDataManagerProvider, () -> languageServiceProvider.get(), homeBuilderProvider.get()));
 
+    /** The payment data service that the payment presenters read (the payment methods, providers and cards). */
+    public PaymentRouter2 paymentDataService() {
+        return paymentRouter2Provider.get();
+    }
+
     /** PaymentComponent's method. */
     public void inject(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity activity) {
         BankTransferActivityInjector.create(paymentConfigProvider).injectMembers(activity);

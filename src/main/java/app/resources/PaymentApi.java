@@ -10,6 +10,7 @@ import com.meldalio.oneapp.payment.api.response.PaymentResponse;
 import com.meldalio.oneapp.payment.api.response.TopUpOffers;
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
 import com.meldalio.oneapp.payment.data.entity.LoyaltyPaymentMethod;
+import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The payment API under the profile API: how the signed-in user pays a bill and tops up a number.
@@ -70,4 +72,25 @@ public interface PaymentApi {
 
     @DELETE("paymentMethods/cards/{paymentId}")
     Completable deletePaymentMethod(@Path("paymentId") String paymentId);
+
+    /** The methods the user can pay with: the saved cards and the other methods offered. */
+    @GET("paymentMethods")
+    Single<List<PaymentItem>> getPaymentMethods();
+
+    /** The methods the user prefers to pay with: the default card. */
+    @GET("paymentMethods/preferred")
+    Single<List<PaymentItem>> getPreferredPaymentMethods();
+
+    /** Saves the preferred methods; the answer is the preferred methods now. */
+    @PUT("paymentMethods/preferred")
+    Single<List<PaymentItem>> setPreferredPaymentMethods(@Body List<PaymentItem> methods);
+
+    /** The provider that takes a payment of the kind (purposes joined by commas), for an account or an amount. */
+    @GET("paymentProviders")
+    Single<PaymentProvider> getPaymentProvider(@Query("paymentKind") String paymentKind, @Query("accountId") String accountId,
+                                               @Query("amount") String amount, @Query("context") String context);
+
+    /** The credit profile that a Juvo loan to the number is granted on. */
+    @GET("juvo/creditProfile/{msisdn}")
+    Single<CreditProfile> getCreditProfile(@Path("msisdn") String msisdn);
 }

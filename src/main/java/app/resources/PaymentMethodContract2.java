@@ -51,7 +51,7 @@ public final class PaymentMethodContract2 {
         /**
          * selectedId names the entry to show as selected among the methods.
          */
-        void showDetails(PaymentMethodType methodType, CharSequence name, List<PaymentItemData> methods, String selectedId, boolean hasMethods, boolean clickable);
+        void showDetails(PaymentMethodType methodType, CharSequence name, List<PaymentItem> methods, String selectedId, boolean hasMethods, boolean clickable);
 
         void showMethodType(PaymentMethodType methodType);
 
@@ -77,8 +77,8 @@ public final class PaymentMethodContract2 {
          * The listeners are supplied by the view and report auto-select completion and whether
          * continuing is enabled.
          */
-        MethodListeners.AutoSelectCompleteListener getAutoSelectListener();
-        MethodListeners.ContinueEnabledListener getContinueEnabledListener();
+        ContinueButtonContract.AutoSelectCompleteListener getAutoSelectListener();
+        ContinueButtonContract.ContinueEnabledListener getContinueEnabledListener();
         boolean isChangeable();
         boolean hasMethods();
 
@@ -101,7 +101,7 @@ public final class PaymentMethodContract2 {
         }
     }
 
-    public interface MethodsInteractor extends PresenterBound<MethodsView> {
+    public interface MethodsInteractor extends Interactor<MethodsView> {
 
         void setSummary(String label, String count);
     }

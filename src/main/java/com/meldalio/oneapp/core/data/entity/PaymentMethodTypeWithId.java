@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class PaymentMethodTypeWithId implements Serializable {
     private String id;
+    private PaymentMethodType paymentMethodType;
 
     public String getId() {
         return id;
@@ -14,5 +15,9 @@ public class PaymentMethodTypeWithId implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setPaymentMethodType(PaymentMethodType paymentMethodType) {
+        this.paymentMethodType = paymentMethodType;
     }
 }
