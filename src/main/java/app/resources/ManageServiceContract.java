@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.elements.ManageableVasItemView;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 
@@ -21,6 +22,12 @@ public final class ManageServiceContract {
 
         /** Shows a value-added service in its (new) state. */
         void showValueAddedService(ValueAddedService valueAddedService);
+
+        /** Shows a value-added service whose switch failed in its old state, with the action to load again. */
+        /** Shows the service's daily cost (null when it has none). */
+        void showAmount(Float amount);
+
+        void showValueAddedServiceFailed(ValueAddedService valueAddedService, ManageableVasItemView.OnItemActionListener retry);
     }
 
     public interface ManageServicePresenter extends MvpPresenter {
@@ -29,5 +36,8 @@ public final class ManageServiceContract {
 
         /** Switches the value-added service on or off. */
         void onValueAddedServiceToggled(ValueAddedService valueAddedService, boolean active);
+
+        /** Loads the service's daily cost. */
+        void loadAmount();
     }
 }

@@ -109,7 +109,15 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
      */
     public ManageServiceContract.ManageServicePresenter createManageServicePresenter(
             ManageServiceContract.ManageServiceView view, String serviceId) {
-        return new ManageServicePresenterImpl(view, serviceDataManager, serviceId);
+        return new ManageServicePresenter(view, serviceDataManager, serviceId);
+    }
+
+    /**
+     * The details card of the manage-service screen, under root; reload is called back when its
+     * product's details are read again.
+     */
+    public ManageServiceDetailsController createManageServiceDetailsController(View root, CallbackHolder.Callback reload) {
+        return new ManageServiceDetailsController(root, assetManager, reload);
     }
 
     @Override

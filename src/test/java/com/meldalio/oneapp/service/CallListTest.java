@@ -4,13 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.service.components.calllist.CallListActivity;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 
 import org.junit.Test;
@@ -24,8 +22,8 @@ import standin.StandInServer;
 public class CallListTest {
 
     /**
-     * Signs in, opens the home internet's manage screen from its card and from there its call list,
-     * as the manage screen would (no first-commit screen opens it); asks for the PIN and enters it.
+     * Signs in, opens the home internet's manage screen from its card and from there its call list;
+     * asks for the PIN and enters it.
      */
     private static Activity openCallListAndEnterPin(StandInServer server, String pin) throws Exception {
         Activity home = HomeTest.signIn();
@@ -33,7 +31,7 @@ public class CallListTest {
         AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
         Activity manage = AppStart.follow(home);
         assertTrue(manage.toString(), manage instanceof ManageServiceActivity);
-        manage.startActivity(new Intent(manage, CallListActivity.class).putExtra(CallListActivity.EXTRA_SERVICE_ID, "ACC-100200"));
+        AppStart.click(manage, "Call list");
         Activity callList = AppStart.follow(manage);
         AppStart.click(callList, "Send PIN");
         AppStart.idle();

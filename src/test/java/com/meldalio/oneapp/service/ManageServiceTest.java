@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,31 @@ public class ManageServiceTest {
                     .getAsJsonObject("ACC-100200").getAsJsonArray("valueAddedServices").get(0).getAsJsonObject();
             assertEquals("ACTIVE", vas.get("state").getAsString());
             assertTrue(toggle.isChecked());
+        }
+    }
+
+    @Test
+    public void editSwitchesTheActiveValueAddedServicesOffOnceConfirmedAndTheDailyCostShowsOnDemand() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = openHomeInternet();
+            CompoundButton toggle = manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP")
+                    .findViewById(R.id.service_vas_switch);
+            toggle.performClick();
+            AppStart.idle();
+            AppStart.click(manage, "Edit");
+            AppStart.click(manage, "Switch all off");
+            AppStart.click(manage, "Next");
+            assertTrue(AppStart.visibleTexts(manage).contains("1 value-added services will be switched off."));
+            AppStart.click(manage, "Confirm");
+            AppStart.idle();
+            JsonObject vas = server.state().getAsJsonObject("manageServices").getAsJsonObject("products")
+                    .getAsJsonObject("ACC-100200").getAsJsonArray("valueAddedServices").get(0).getAsJsonObject();
+            assertEquals("INACTIVE", vas.get("state").getAsString());
+            assertFalse(toggle.isChecked());
+
+            AppStart.click(manage, "Daily cost");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(manage).toString(), AppStart.visibleTexts(manage).contains("Daily cost: 1.2"));
         }
     }
 

@@ -1,33 +1,65 @@
 package com.meldalio.oneapp.service.components.manageservice;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+import com.meldalio.oneapp.core.widgets.amountinfoview.AmountInfoView;
+import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity;
+import com.meldalio.oneapp.service.components.calllist.CallListActivity;
+import com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.elements.ManageableVasItemView;
+import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
 import com.meldalio.oneapp.service.components.base.BaseServiceActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.R;
 import app.resources.AnalyticsConfig;
 import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
 import app.resources.DateFormatUtil;
 import app.resources.HashUtil;
+import app.resources.ManageServiceActionClickListener;
+import app.resources.ManageServiceAmountChangeListener;
+import app.resources.ManageServiceAmountRefreshListener;
+import app.resources.ManageServiceAmountResetListener;
 import app.resources.ManageServiceBackClickListener;
+import app.resources.ManageServiceButtonConsumer;
+import app.resources.ManageServiceCancelClickListener;
+import app.resources.ManageServiceCloseClickListener;
 import app.resources.ManageServiceContract;
+import app.resources.ManageServiceDetailsController;
+import app.resources.ManageServiceEditClickListener;
+import app.resources.ManageServiceHelpClickListener;
+import app.resources.ManageServiceNextClickListener;
+import app.resources.ManageServiceProductClickListener;
+import app.resources.ManageServiceProductRemoveClickListener;
+import app.resources.ManageServiceRefreshClickListener;
 import app.resources.ManageServiceRetryClickListener;
+import app.resources.ManageServiceSecondaryClickListener;
+import app.resources.ManageServiceSubmitClickListener;
+import app.resources.ManageServiceToggleClickListener;
 import app.resources.NameFormatter;
 import app.resources.ServiceBuilder;
 import app.resources.Strings;
+import io.reactivex.Observable;
 
 /**
  * The manage-service screen of one service, opened from its card on the dashboard: the service's
- * tariff and its value-added services, each switched on and off here. The service comes from the
- * launching Intent's extras.
+ * tariff and its value-added services, each switched on and off here, or all switched off at once
+ * (Edit, Switch all off, Next, Confirm); its details card; its daily cost, read when its switch is
+ * turned on; its add-ons and call list. The service comes from the launching Intent's extras.
  */
 public class ManageServiceActivity extends BaseServiceActivity<ManageServiceContract.ManageServicePresenter>
         implements ManageServiceContract.ManageServiceView {
@@ -39,6 +71,14 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     public NameFormatter mPhoneNumberTool;
     public ServiceBuilder mServiceBuilder;
     public AnalyticsConfig mCoreCipherTool;
+
+    /** The daily cost last read, shown while the amount's switch is on; null once reset. */
+    private static Float sAmount;
+    private ManageServiceDetailsController mDetailsController;
+    /** Each value-added service shown, in the state shown, by its id. */
+    private final Map<String, ValueAddedService> mShown = new HashMap<>();
+    /** The value-added services that Confirm switches off. */
+    private final List<ValueAddedService> mPendingRemovals = new ArrayList<>();
 
     @Override
     protected void initPresenter() {
@@ -62,7 +102,34 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         bindContactImage(contact);
         findViewById(Strings.Ids.retry).setOnClickListener(new ManageServiceRetryClickListener(this));
         getToolbar().setNavigationOnClickListener(new ManageServiceBackClickListener(this));
+        findViewById(R.id.service_refresh).setOnClickListener(new ManageServiceRefreshClickListener(this));
+        findViewById(R.id.service_help).setOnClickListener(new ManageServiceHelpClickListener(this));
+        findViewById(R.id.service_help_close).setOnClickListener(new ManageServiceCloseClickListener(this));
+        findViewById(R.id.service_vas_title).setOnClickListener(new ManageServiceToggleClickListener(this));
+        findViewById(R.id.service_edit).setOnClickListener(new ManageServiceEditClickListener(this));
+        findViewById(R.id.service_next).setOnClickListener(new ManageServiceNextClickListener(this));
+        findViewById(R.id.service_submit).setOnClickListener(new ManageServiceSubmitClickListener(this));
+        findViewById(R.id.service_cancel).setOnClickListener(new ManageServiceCancelClickListener(this));
+        AmountInfoView amount = findViewById(R.id.service_amount);
+        amount.addOnToggleListener(ManageServiceAmountResetListener.INSTANCE);
+        amount.addOnToggleListener(new ManageServiceAmountRefreshListener(this));
+        amount.addOnToggleListener(new ManageServiceAmountChangeListener(this));
+        AppCardButton addons = new AppCardButton(this);
+        addons.setText(R.string.service_manage_addons);
+        addons.setOnClickListener(new ManageServiceActionClickListener(this));
+        AppCardButton calls = new AppCardButton(this);
+        calls.setText(R.string.service_manage_calls);
+        calls.setOnClickListener(new ManageServiceSecondaryClickListener(this));
+        Observable.fromArray(addons, calls).subscribe(new ManageServiceButtonConsumer(this));
+        mDetailsController = mServiceBuilder.createManageServiceDetailsController(getWindow().getDecorView(),
+                () -> loadData(this));
         loadData(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDetailsController.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -82,6 +149,9 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
 
     @Override
     public void showProduct(DetailedProduct product) {
+        mDetailsController.bind(product);
+        findViewById(R.id.service_remove_all).setOnClickListener(new ManageServiceProductRemoveClickListener(this, product));
+        findViewById(Strings.Ids.tariffName).setOnClickListener(new ManageServiceProductClickListener(this, product));
         ((TextView) findViewById(Strings.Ids.tariffName)).setText(product.getTariffName());
         ((TextView) findViewById(Strings.Ids.serviceLabel)).setText(product.getTariffName());
         ViewGroup list = findViewById(Strings.Ids.vasList);
@@ -105,12 +175,34 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         if (item == null) {
             return;
         }
+        mShown.put(valueAddedService.getId(), valueAddedService);
         ((TextView) item.findViewById(Strings.Ids.vasName)).setText(valueAddedService.getName());
         CompoundButton toggle = item.findViewById(Strings.Ids.vasSwitch);
         toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(valueAddedService.getState() == ValueAddedService.State.ACTIVE);
         toggle.setOnCheckedChangeListener((button, checked) ->
                 mPresenter.onValueAddedServiceToggled(valueAddedService, checked));
+    }
+
+    @Override
+    public void showValueAddedServiceFailed(ValueAddedService valueAddedService, ManageableVasItemView.OnItemActionListener retry) {
+        showValueAddedService(valueAddedService);
+        ((ManageableVasItemView) findViewById(Strings.Ids.vasList).findViewWithTag(valueAddedService.getId()))
+                .setOnItemActionListener(retry);
+    }
+
+    @Override
+    public void showAmount(Float amount) {
+        sAmount = amount;
+        onAmountChanged(this, ((AmountInfoView) findViewById(R.id.service_amount)).isChecked());
+    }
+
+    private void setEditing(boolean editing) {
+        mPendingRemovals.clear();
+        findViewById(R.id.service_edit_bar).setVisibility(editing ? View.VISIBLE : View.GONE);
+        findViewById(R.id.service_edit).setVisibility(editing ? View.GONE : View.VISIBLE);
+        findViewById(R.id.service_submit).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.service_edit_summary)).setText(null);
     }
 
     public static void loadData(ManageServiceActivity activity) {
@@ -123,5 +215,102 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
 
     public static void onBackClicked(ManageServiceActivity activity) {
         activity.finish();
+    }
+
+    public static void onRefreshClicked(ManageServiceActivity activity) {
+        activity.mPresenter.loadData();
+    }
+
+    public static void onHelpClicked(ManageServiceActivity activity) {
+        activity.findViewById(R.id.service_help_panel).setVisibility(View.VISIBLE);
+    }
+
+    public static void onCloseClicked(ManageServiceActivity activity) {
+        activity.findViewById(R.id.service_help_panel).setVisibility(View.GONE);
+    }
+
+    /** Shows or hides the value-added services. */
+    public static void onToggleClicked(ManageServiceActivity activity) {
+        View list = activity.findViewById(Strings.Ids.vasList);
+        list.setVisibility(list.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** Opens the service's add-ons. */
+    public static void onActionClicked(ManageServiceActivity activity) {
+        activity.startActivity(new Intent(activity, ServiceAddonActivity.class)
+                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_ID, activity.getIntent().getStringExtra(EXTRA_SERVICE_ID))
+                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_NAME, activity.getIntent().getStringExtra(EXTRA_SERVICE_NAME)));
+    }
+
+    /** Opens the service's call list. */
+    public static void onSecondaryClicked(ManageServiceActivity activity) {
+        activity.startActivity(new Intent(activity, CallListActivity.class)
+                .putExtra(CallListActivity.EXTRA_SERVICE_ID, activity.getIntent().getStringExtra(EXTRA_SERVICE_ID)));
+    }
+
+    public static void bindButton(ManageServiceActivity activity, AppCardButton button) {
+        ((ViewGroup) activity.findViewById(R.id.service_buttons)).addView(button);
+    }
+
+    /** Opens the plans the product's tariff can change to. */
+    public static void onProductSelected(ManageServiceActivity activity, DetailedProduct product) {
+        activity.startActivity(new Intent(activity, TariffChangeDetailActivity.class)
+                .putExtra(TariffChangeDetailActivity.EXTRA_PRODUCT, product));
+    }
+
+    public static void onEditClicked(ManageServiceActivity activity) {
+        activity.setEditing(true);
+    }
+
+    /** Marks each active value-added service of the product to be switched off. */
+    public static void onProductRemoveClicked(ManageServiceActivity activity, DetailedProduct product) {
+        activity.mPendingRemovals.clear();
+        for (ValueAddedService shown : product.getValueAddedServices()) {
+            ValueAddedService valueAddedService = activity.mShown.get(shown.getId());
+            if (valueAddedService != null && valueAddedService.getState() == ValueAddedService.State.ACTIVE) {
+                activity.mPendingRemovals.add(valueAddedService);
+                CompoundButton toggle = activity.findViewById(Strings.Ids.vasList).findViewWithTag(valueAddedService.getId())
+                        .findViewById(Strings.Ids.vasSwitch);
+                toggle.setOnCheckedChangeListener(null);
+                toggle.setChecked(false);
+            }
+        }
+    }
+
+    /** Shows what Confirm changes. */
+    public static void onNextClicked(ManageServiceActivity activity) {
+        ((TextView) activity.findViewById(R.id.service_edit_summary)).setText(
+                activity.getString(R.string.service_manage_remove_summary, activity.mPendingRemovals.size()));
+        activity.findViewById(R.id.service_submit).setVisibility(View.VISIBLE);
+    }
+
+    public static void onSubmitClicked(ManageServiceActivity activity) {
+        for (ValueAddedService valueAddedService : activity.mPendingRemovals) {
+            activity.mPresenter.onValueAddedServiceToggled(valueAddedService, false);
+        }
+        activity.setEditing(false);
+    }
+
+    /** Leaves the edit, showing the services as they stand. */
+    public static void onCancelClicked(ManageServiceActivity activity) {
+        for (ValueAddedService valueAddedService : activity.mPendingRemovals) {
+            activity.showValueAddedService(valueAddedService);
+        }
+        activity.setEditing(false);
+    }
+
+    public static void resetAmount() {
+        sAmount = null;
+    }
+
+    public static void refreshAmount(ManageServiceActivity activity, boolean toggled) {
+        if (toggled) {
+            activity.mPresenter.loadAmount();
+        }
+    }
+
+    public static void onAmountChanged(ManageServiceActivity activity, boolean toggled) {
+        ((AmountInfoView) activity.findViewById(R.id.service_amount))
+                .setAmount(activity.getString(R.string.service_manage_amount), toggled ? sAmount : null);
     }
 }

@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.meldalio.oneapp.service.data.ServiceDataManager;
+import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -9,14 +10,14 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads a service's details with its value-added services; a failed load shows the error, from
  * which the user tries again. A value-added service switched is shown in the state the server
- * answers; a refused switch shows it in its old state.
+ * answers; a refused switch shows it in its old state, with the action that loads the screen again.
  */
-public class ManageServicePresenterImpl extends BasePresenter<ManageServiceContract.ManageServiceView, Object, Object>
+public class ManageServicePresenter extends BasePresenter<ManageServiceContract.ManageServiceView, Object, Object>
         implements ManageServiceContract.ManageServicePresenter {
     private final ServiceDataManager serviceDataManager;
     private final String serviceId;
 
-    public ManageServicePresenterImpl(ManageServiceContract.ManageServiceView view, ServiceDataManager serviceDataManager,
+    public ManageServicePresenter(ManageServiceContract.ManageServiceView view, ServiceDataManager serviceDataManager,
                                       String serviceId) {
         super(view);
         this.serviceDataManager = serviceDataManager;
@@ -34,7 +35,7 @@ public class ManageServicePresenterImpl extends BasePresenter<ManageServiceContr
                     mView.setLoading(false);
                     mView.showProduct(product);
                 }, error -> {
-                    Logger3.log("ManageServicePresenterImpl :: load failed " + error);
+                    Logger3.log("ManageServicePresenter :: load failed " + error);
                     mView.setLoading(false);
                     mView.showError(true);
                 }));
@@ -50,8 +51,29 @@ public class ManageServicePresenterImpl extends BasePresenter<ManageServiceContr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mView::showValueAddedService, error -> {
-                    Logger3.log("ManageServicePresenterImpl :: switch failed " + error);
-                    mView.showValueAddedService(valueAddedService);
+                    Logger3.log("ManageServicePresenter :: switch failed " + error);
+                    mView.showValueAddedServiceFailed(valueAddedService, new VasItemRefreshListener(this));
                 }));
+    }
+
+    @Override
+    public void loadAmount() {
+        mCompositeDisposable.add(serviceDataManager.getExtraData(serviceDataManager.getSelectedProfile().getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(extras -> {
+                    Float amount = null;
+                    for (ExtraData extra : extras) {
+                        if (serviceId.equals(extra.getProductId()) && extra.getDailyCost() != null) {
+                            amount = Float.valueOf(extra.getDailyCost().getAmount());
+                        }
+                    }
+                    mView.showAmount(amount);
+                }, error -> Logger3.log("ManageServicePresenter :: daily cost failed " + error)));
+    }
+
+    /** Loads the whole screen again. */
+    public void refresh() {
+        loadData();
     }
 }
