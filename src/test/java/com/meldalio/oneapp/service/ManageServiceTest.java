@@ -52,7 +52,7 @@ public class ManageServiceTest {
     }
 
     @Test
-    public void editSwitchesTheActiveValueAddedServicesOffOnceConfirmedAndTheDailyCostShowsOnDemand() throws Exception {
+    public void editSwitchesTheActiveValueAddedServicesOffOnceConfirmedTheDailyCostShowsOnDemandAndTheDetailsAreReadAgain() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = openHomeInternet();
             CompoundButton toggle = manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP")
@@ -73,6 +73,12 @@ public class ManageServiceTest {
             AppStart.click(manage, "Daily cost");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(manage).toString(), AppStart.visibleTexts(manage).contains("Daily cost: 1.2"));
+
+            server.state().getAsJsonObject("manageServices").getAsJsonObject("products").getAsJsonObject("ACC-100200")
+                    .addProperty("tariffName", "Fiber 2000");
+            AppStart.click(manage, "Update details");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(manage).contains("Fiber 2000"));
         }
     }
 
