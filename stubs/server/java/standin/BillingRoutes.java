@@ -3,6 +3,10 @@
  * BillingApi under the profile API base URL (v2/billingAccounts). The state's "billing" holds the
  * billing accounts, each with the id of the user it belongs to, and their bills with their status;
  * the unpaid bills and each account's amount due are computed from the bills that are UNPAID.
+ * An account's notificationOptions say whether its bills go out as e-bills (and to which e-mail);
+ * a bill whose payment was started is PENDING until it is completed (only once the provider took
+ * it, which the stand-in provider never does) or cancelled. billing.billSeparators holds the bill
+ * separator (a value-added service) of each service that has one (ServiceApi's billSeparator calls).
  */
 package standin;
 
@@ -24,6 +28,19 @@ final class BillingRoutes {
     void register(Router router) {
         router.add("GET", "/profile/v2/billingAccounts/unpaidBills", AuthStore.guarded(this::unpaidBills));
         router.add("GET", "/profile/v2/billingAccounts", AuthStore.guarded(this::accounts));
+        router.add("GET", "/profile/v2/billingAccounts/unpaidBills/summary", AuthStore.guarded(this::unpaidBillsSummary));
+        router.add("GET", "/profile/v2/billingAccounts/summaries", AuthStore.guarded(this::summaries));
+        router.add("GET", "/profile/v2/billingAccounts/ebill", AuthStore.guarded(this::ebillSummary));
+        router.add("PUT", "/profile/v2/billingAccounts/ebill", AuthStore.guarded(this::setEbill));
+        router.add("GET", "/profile/v2/billingAccounts/payments", AuthStore.guarded(this::pendingPayments));
+        router.add("POST", "/profile/v2/billingAccounts/payments/{billId}", AuthStore.guarded(this::completePayment));
+        router.add("DELETE", "/profile/v2/billingAccounts/payments/{billId}", AuthStore.guarded(this::cancelPayment));
+        router.add("GET", "/profile/v2/billingAccounts/{id}/bills", AuthStore.guarded(this::bills));
+        router.add("GET", "/profile/v2/billingAccounts/{id}/notificationOptions", AuthStore.guarded(this::notificationOptions));
+        router.add("PUT", "/profile/v2/billingAccounts/{id}/notificationOptions", AuthStore.guarded(this::updateNotificationOptions));
+        router.add("GET", "/profile/v2/customerBills/{billId}", AuthStore.guarded(this::bill));
+        router.add("POST", "/profile/manageServices/services/billSeparatorDetails", AuthStore.guarded(this::billSeparatorIds));
+        router.add("GET", "/profile/manageServices/billSeparator/{serviceId}/details", AuthStore.guarded(this::billSeparator));
         router.add("GET", "/profile/v2/customerBills/itemizedBill/{billId}", AuthStore.guarded(this::itemizedBill));
         router.add("POST", "/profile/v2/customerBills/itemizedBill/file/{billId}", AuthStore.guarded(this::sendItemizedBill));
         router.add("GET", "/profile/v2/customerBills/{billId}/bankTransfer", AuthStore.guarded(this::bankTransfer));
@@ -191,6 +208,181 @@ final class BillingRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("url", "/customerBills/itemizedBill/file/download/" + billId + "?format=" + request.query.get("format"));
         return Router.Response.ok(answer);
+    }
+
+    /** One of the user's billing accounts, or a 404. */
+    private JsonObject accountOf(JsonObject user, String accountId) {
+        for (JsonElement account : accountsOf(user)) {
+            if (accountId.equals(AuthStore.string(account.getAsJsonObject(), "id"))) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new AuthStore.Failure(404, "BILLING_ACCOUNT_NOT_FOUND", "No such billing account");
+    }
+
+    /** The bills of one of the user's accounts with the given status, or all of them for null. */
+    private JsonArray billsOf(JsonObject user, String accountId, String status) {
+        JsonArray bills = new JsonArray();
+        for (JsonElement account : accountsOf(user)) {
+            String id = AuthStore.string(account.getAsJsonObject(), "id");
+            for (JsonElement bill : AuthStore.array(billing(), "bills")) {
+                JsonObject b = bill.getAsJsonObject();
+                if ((accountId == null || accountId.equals(id)) && id.equals(AuthStore.string(b, "billingAccountId"))
+                        && (status == null || status.equals(AuthStore.string(b, "status")))) {
+                    bills.add(b);
+                }
+            }
+        }
+        return bills;
+    }
+
+    private Router.Response bills(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        accountOf(user, request.pathParams.get(0));
+        return Router.Response.ok(billsOf(user, request.pathParams.get(0), null));
+    }
+
+    private Router.Response bill(Router.Request request) {
+        return Router.Response.ok(billOf(store.requireUser(request), request.pathParams.get(0)));
+    }
+
+    /** The count of the user's unpaid bills and their sum. */
+    private Router.Response unpaidBillsSummary(Router.Request request) {
+        JsonArray bills = unpaidBillsOf(store.requireUser(request), null);
+        BigDecimal due = BigDecimal.ZERO;
+        String unit = null;
+        for (JsonElement bill : bills) {
+            JsonObject amount = bill.getAsJsonObject().getAsJsonObject("amountDue");
+            due = due.add(amount.get("value").getAsBigDecimal());
+            unit = AuthStore.string(amount, "unit");
+        }
+        JsonObject amountDue = new JsonObject();
+        amountDue.addProperty("value", due);
+        amountDue.addProperty("unit", unit);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", bills.size());
+        answer.add("amountDue", amountDue);
+        return Router.Response.ok(answer);
+    }
+
+    /** An account's notification options: paper bills unless it was set otherwise. */
+    private static JsonObject optionsOf(JsonObject account) {
+        if (!account.has("notificationOptions")) {
+            JsonObject options = new JsonObject();
+            options.addProperty("ebill", false);
+            account.add("notificationOptions", options);
+        }
+        return account.getAsJsonObject("notificationOptions");
+    }
+
+    /** The user's billing accounts with their notification options. */
+    private Router.Response summaries(Router.Request request) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : accountsOf(store.requireUser(request))) {
+            JsonObject account = element.getAsJsonObject();
+            JsonObject summary = new JsonObject();
+            summary.addProperty("id", AuthStore.string(account, "id"));
+            summary.addProperty("name", AuthStore.string(account, "name"));
+            summary.add("notificationOptions", optionsOf(account).deepCopy());
+            answer.add(summary);
+        }
+        JsonObject accounts = new JsonObject();
+        accounts.add("billingAccounts", answer);
+        return Router.Response.ok(accounts);
+    }
+
+    private Router.Response notificationOptions(Router.Request request) {
+        return Router.Response.ok(optionsOf(accountOf(store.requireUser(request), request.pathParams.get(0))));
+    }
+
+    /** Keeps the account's new options (e-bills need an e-mail) and answers the accounts. */
+    private Router.Response updateNotificationOptions(Router.Request request) {
+        JsonObject account = accountOf(store.requireUser(request), request.pathParams.get(0));
+        JsonObject options = request.body.getAsJsonObject();
+        if (AuthStore.bool(options, "ebill") && !AuthStore.isEmail(AuthStore.string(options, "email"))) {
+            throw new AuthStore.Failure(422, "EMAIL_INVALID", "An e-bill needs a valid e-mail address");
+        }
+        account.add("notificationOptions", options.deepCopy());
+        return summaries(request);
+    }
+
+    /** How many of the user's accounts get e-bills, of how many. */
+    private Router.Response ebillSummary(Router.Request request) {
+        JsonArray accounts = accountsOf(store.requireUser(request));
+        int enabled = 0;
+        for (JsonElement account : accounts) {
+            enabled += AuthStore.bool(optionsOf(account.getAsJsonObject()), "ebill") ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("enabled", enabled);
+        answer.addProperty("total", accounts.size());
+        return Router.Response.ok(answer);
+    }
+
+    /** Sets e-bill on or off for each of the user's accounts; answers how many changed. */
+    private Router.Response setEbill(Router.Request request) {
+        boolean enabled = Boolean.parseBoolean(request.query.get("enabled"));
+        int changed = 0;
+        for (JsonElement account : accountsOf(store.requireUser(request))) {
+            JsonObject options = optionsOf(account.getAsJsonObject());
+            if (AuthStore.bool(options, "ebill") != enabled) {
+                options.addProperty("ebill", enabled);
+                changed++;
+            }
+        }
+        return Router.Response.ok(new com.google.gson.JsonPrimitive(changed));
+    }
+
+    private Router.Response pendingPayments(Router.Request request) {
+        return Router.Response.ok(billsOf(store.requireUser(request), null, "PENDING"));
+    }
+
+    /** One of the user's bills whose payment is under way, or a 409. */
+    private JsonObject pendingBill(Router.Request request) {
+        JsonObject bill = billOf(store.requireUser(request), request.pathParams.get(0));
+        if (!"PENDING".equals(AuthStore.string(bill, "status"))) {
+            throw new AuthStore.Failure(409, "PAYMENT_NOT_PENDING", "No payment of the bill is under way");
+        }
+        return bill;
+    }
+
+    /** A pending bill is paid once the provider took its payment (paymentTaken); else 409. */
+    private Router.Response completePayment(Router.Request request) {
+        JsonObject bill = pendingBill(request);
+        if (!AuthStore.bool(bill, "paymentTaken")) {
+            throw new AuthStore.Failure(409, "PAYMENT_NOT_TAKEN", "The provider has not taken the payment");
+        }
+        bill.addProperty("status", "PAID");
+        return Router.Response.noContent();
+    }
+
+    private Router.Response cancelPayment(Router.Request request) {
+        pendingBill(request).addProperty("status", "UNPAID");
+        return Router.Response.noContent();
+    }
+
+    /** Those of the services asked about that are the user's and have a bill separator. */
+    private Router.Response billSeparatorIds(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonArray ids = new JsonArray();
+        for (JsonElement id : AuthStore.array(request.body.getAsJsonObject(), "serviceIds")) {
+            if (AuthStore.hasService(user, id.getAsString()) && billing().getAsJsonObject("billSeparators").has(id.getAsString())) {
+                ids.add(id);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("serviceIds", ids);
+        return Router.Response.ok(answer);
+    }
+
+    /** The bill separator of one of the user's services, or a 404. */
+    private Router.Response billSeparator(Router.Request request) {
+        String serviceId = request.pathParams.get(0);
+        JsonObject separators = billing().getAsJsonObject("billSeparators");
+        if (!AuthStore.hasService(store.requireUser(request), serviceId) || !separators.has(serviceId)) {
+            throw new AuthStore.Failure(404, "BILL_SEPARATOR_NOT_FOUND", "The service has no bill separator");
+        }
+        return Router.Response.ok(separators.get(serviceId));
     }
 
     /** The PINs sent to the users, keyed by user id. */

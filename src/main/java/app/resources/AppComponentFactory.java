@@ -2624,6 +2624,17 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         manager.mInteractor.setPresenter(manager);
     }
 
+    // ServiceScreenVisitor's open(BillSeparatorWidgetManager): the bill separator widget's presenter.
+    public void open(com.meldalio.oneapp.service.components.billSeparatorWidget.BillSeparatorWidgetManager manager) {
+        manager.mInteractor = new BillSeparatorPresenter(profileRepositoryProvider.get(), authPresenterProvider.get());
+        manager.mInteractor.setPresenter(manager);
+    }
+
+    /** The billing data manager: the bills, the accounts' e-bill and the payments of bills. */
+    public UnpaidBillRepository getBillDataManager() {
+        return unpaidBillRepositoryProvider.get();
+    }
+
     // --- Billing: the unpaid bills and their payment
     private final Provider<ApiProvider<BillingApi>> billingApiProvider = single(() -> new ApiProvider<>(environmentProvider.get(),
             retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), BillingApi.class));

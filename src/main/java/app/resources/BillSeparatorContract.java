@@ -36,7 +36,7 @@ public final class BillSeparatorContract {
         void hideLoading();
     }
 
-    public interface Interactor extends BaseInteractor2<View> {
+    public interface Interactor extends BaseInteractor.Presenter<View> {
 
         void requestBillSeparatorIds(BillSeparatorIdsRequest billSeparatorIdsRequest);
 

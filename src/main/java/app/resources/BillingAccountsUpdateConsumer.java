@@ -1,6 +1,6 @@
 package app.resources;
 
-import com.meldalio.oneapp.billing.data.entity.bill.BillingAccounts;
+import com.meldalio.oneapp.helpandsupport.data.entity.BillingAccounts;
 
 import io.reactivex.functions.Consumer;
 

@@ -60,6 +60,9 @@ public final class Strings {
         public static final int FAILURE = R.string.service_widget_failure;
         public static final int SIGNED_OUT = R.string.service_widget_signed_out;
         public static final int SERVICES_COUNT = R.string.service_widget_count;
+        public static final int NO_BILL_SEPARATOR = R.string.bill_separator_widget_none;
+        public static final int BILL_SEPARATOR_ON = R.string.bill_separator_widget_on;
+        public static final int BILL_SEPARATOR_OFF = R.string.bill_separator_widget_off;
     }
 
     /**

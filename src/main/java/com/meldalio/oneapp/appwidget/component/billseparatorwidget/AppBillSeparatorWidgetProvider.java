@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.meldalio.oneapp.service.components.billSeparatorWidget.BillSeparatorWidgetManager;
+
 import app.resources.Strings;
 
 /**
- * The home-screen widget of the bill separator. Of its broadcasts, the app sends the logout one,
- * after which the widget asks the user to sign in.
+ * The home-screen widget of the bill separator. An update loads it again. Of its broadcasts, the
+ * app sends the logout one, after which the widget asks the user to sign in.
  */
 public class AppBillSeparatorWidgetProvider extends AppWidgetProvider {
 
@@ -27,6 +29,13 @@ public class AppBillSeparatorWidgetProvider extends AppWidgetProvider {
             manager.updateAppWidget(widgetIds, views);
         } else {
             super.onReceive(context, intent);
+        }
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        if (appWidgetIds.length > 0) {
+            new BillSeparatorWidgetManager(context, appWidgetIds).start();
         }
     }
 }
