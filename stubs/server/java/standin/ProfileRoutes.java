@@ -41,6 +41,7 @@ final class ProfileRoutes {
         router.add("DELETE", "/profile/profiles/{id}/manageableAssets/{serviceId}", AuthStore.guarded(this::removeAsset));
         router.add("PATCH", "/profile/profiles/{id}/manageableAssets/{serviceId}", AuthStore.guarded(this::renameAsset));
         router.add("GET", "/profile/profiles/{id}/manageableAssets/{assetId}", AuthStore.guarded(this::connectedServices));
+        router.add("DELETE", "/profile/profiles/{id}/manageableAssets/{serviceId}/relatedParties/{rpId}", AuthStore.guarded(this::removeRelatedParty));
     }
 
     /** The bundles of the profile: each with its id, name and the ids of its services. */
@@ -97,6 +98,23 @@ final class ProfileRoutes {
             throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "The profile has no such service");
         }
         return Router.Response.noContent();
+    }
+
+    /** Takes a party's access to one of the user's services (its relatedParties); the owner keeps it. */
+    private Router.Response removeRelatedParty(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        store.requireOwnProfile(user, request.param(0));
+        JsonObject service = store.service(request.param(1));
+        if (service != null && AuthStore.array(user, "services").contains(new com.google.gson.JsonPrimitive(request.param(1)))) {
+            for (JsonElement party : AuthStore.array(service, "relatedParties")) {
+                if (request.param(2).equals(AuthStore.string(party.getAsJsonObject(), "id"))
+                        && !"OWNER".equals(AuthStore.string(party.getAsJsonObject(), "role"))) {
+                    service.getAsJsonArray("relatedParties").remove(party);
+                    return Router.Response.noContent();
+                }
+            }
+        }
+        throw new AuthStore.Failure(404, "PARTY_NOT_FOUND", "No such user has access to the service");
     }
 
     /** Keeps the service's new label (the app's RenameServiceRequest); an empty one is refused. */

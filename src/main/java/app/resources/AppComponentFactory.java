@@ -2376,6 +2376,16 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         injectBaseActivity(activity);
     }
 
+    // Shared services: the profile's services with the parties that have access to them.
+    public void dispatch(com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessPage page) {
+        injectBaseActivity(page);
+        SharedServiceAccessPageMembersInjector.create(languageServiceProvider, serviceBuilderProvider::get).injectMembers(page);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.sharedservice.elements.SharedServiceListItemView view) {
+        SharedServiceListItemViewMembersInjector.create(nameFormatterProvider).injectMembers(view);
+    }
+
     // --- Buy contract / prolongation with a new device: BuyContractActivity's presenter over its card
     // factory (BuyContractRouter) and actions (BuyContractInteractor), ProlongationApi through ProlongationService.
     private final Provider<ApiRepository<ProlongationApi>> prolongationApiProvider = single(() ->

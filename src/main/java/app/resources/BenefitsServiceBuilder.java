@@ -43,4 +43,7 @@ public interface BenefitsServiceBuilder {
     void inject(CallListScreen screen);
 
     void inject(CallListCardAdapter card);
+
+    /** The shared services page's presenter. */
+    SharedServiceContract.Model createSharedServicePresenter(SharedServiceContract.View view);
 }

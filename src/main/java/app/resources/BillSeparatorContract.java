@@ -36,7 +36,7 @@ public final class BillSeparatorContract {
         void hideLoading();
     }
 
-    public interface Interactor extends BaseInteractor2<View> {
+    public interface Interactor extends Interactor<View> {
 
         void requestBillSeparatorIds(BillSeparatorIdsRequest billSeparatorIdsRequest);
 

@@ -9,7 +9,7 @@ import app.resources.CompanyOverviewContract2.CompanyOverviewPresenter;
  * Loads the company overview for the presenter's title from the cache source and passes the
  * outcome to the presenter.
  */
-public final class CompanyOverviewInteractorImpl2 extends BaseInteractor2<CompanyOverviewPresenter> implements CompanyOverviewInteractor {
+public final class CompanyOverviewInteractorImpl2 extends BaseInteractor<CompanyOverviewPresenter> implements CompanyOverviewInteractor {
     protected ProfileRepository overviewService;
     protected OverviewDataSource overviewCache;
 

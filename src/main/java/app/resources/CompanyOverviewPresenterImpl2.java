@@ -7,7 +7,7 @@ import app.resources.CompanyOverviewContract2.CompanyOverviewView;
 
 import com.meldalio.oneapp.service.data.entities.companyoverview.CompanyOverview;
 
-public final class CompanyOverviewPresenterImpl2 extends BasePresenter2<CompanyOverviewView, CompanyOverviewRouter, CompanyOverviewInteractor> implements CompanyOverviewPresenter {
+public final class CompanyOverviewPresenterImpl2 extends BasePresenter<CompanyOverviewView, CompanyOverviewRouter, CompanyOverviewInteractor> implements CompanyOverviewPresenter {
     public CompanyOverviewPresenterImpl2(CompanyOverviewView view, CompanyOverviewRouter router, CompanyOverviewInteractor interactor) {
         super(view, router, interactor);
     }

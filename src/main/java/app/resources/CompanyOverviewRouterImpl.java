@@ -8,7 +8,7 @@ import app.resources.CompanyOverviewContract2.CompanyOverviewRouter;
  * Router for the overview card. Details navigation builds its intent through the static
  * ServiceBuilder method, using the router's context.
  */
-public final class CompanyOverviewRouterImpl extends BaseRouter2 implements CompanyOverviewRouter {
+public final class CompanyOverviewRouterImpl extends BaseRouter implements CompanyOverviewRouter {
   protected ServiceBuilder detailsIntentBuilder;
 
   public CompanyOverviewRouterImpl(Context context, ServiceBuilder detailsIntentBuilder) {

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-public final class ConnectMoreServicesInteractorImpl extends BaseInteractor2<ConnectMoreServicesPresenter> implements ConnectMoreServicesInteractor {
+public final class ConnectMoreServicesInteractorImpl extends BaseInteractor<ConnectMoreServicesPresenter> implements ConnectMoreServicesInteractor {
     protected ServicesState state;
     protected OverviewDataSource profileCache;
     protected ProfileRepository profileService;

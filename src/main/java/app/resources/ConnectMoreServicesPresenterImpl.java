@@ -9,7 +9,7 @@ import app.resources.ConnectMoreServicesContract.ConnectMoreServicesView;
 import app.resources.ServicesViewModel.ServicesState;
 import app.resources.ServicesViewModel.ServicesState.ServicesStatus;
 
-public final class ConnectMoreServicesPresenterImpl extends BasePresenter2<ConnectMoreServicesView, ConnectMoreServicesRouter, ConnectMoreServicesInteractor> implements ConnectMoreServicesPresenter {
+public final class ConnectMoreServicesPresenterImpl extends BasePresenter<ConnectMoreServicesView, ConnectMoreServicesRouter, ConnectMoreServicesInteractor> implements ConnectMoreServicesPresenter {
     protected AnalyticsTracker2 analytics;
 
     public ConnectMoreServicesPresenterImpl(ConnectMoreServicesView view, ConnectMoreServicesInteractor interactor, ConnectMoreServicesRouter router, AnalyticsTracker2 analytics2) {

@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Feeds the profile load status into the presenter's shared ServicesState so that other blocks can
  * follow it.
  */
-public final class ConnectServicesInteractorImpl extends BaseInteractor2<ConnectServicesPresenter> implements ConnectServicesInteractor {
+public final class ConnectServicesInteractorImpl extends BaseInteractor<ConnectServicesPresenter> implements ConnectServicesInteractor {
     /**
      * A BehaviorSubject replays the latest profile item to late subscribers such as the
      * connect-more block.
@@ -33,12 +33,12 @@ public final class ConnectServicesInteractorImpl extends BaseInteractor2<Connect
     @Override
     public final void init() {
         super.init();
-        ServicesState state = this.mPresenter.getServicesState().getModel();
+        ServicesState state = this.mPresenter.getServicesState().getData();
         state.setStream(this.profileStream);
         // The cached stream comes first, and defer builds the ProfileLoader source only after the
-        // cached stream completes. Items go through NonNullPredicate. Work runs on io and results
+        // cached stream completes. Only non-null items pass. Work runs on io and results
         // arrive on the main thread. The disposable ends with the composite.
-        this.mCompositeDisposable.add(Observable.concat(this.servicesService.profileStream, Observable.defer(new ProfileLoader(this.servicesService))).filter(NonNullPredicate.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServicesStatusConsumer(this, state)));
+        this.mCompositeDisposable.add(Observable.concat(this.servicesService.profileStream, Observable.defer(new ProfileLoader(this.servicesService))).filter(java.util.Objects::nonNull).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServicesStatusConsumer(this, state)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.resources.ConnectServicesContract.ConnectServicesRouter;
 import app.resources.ConnectServicesContract.ConnectServicesView;
 import app.resources.ServicesViewModel.ServicesState;
 
-public final class ConnectServicesPresenterImpl extends BasePresenter2<ConnectServicesView, ConnectServicesRouter, ConnectServicesInteractor> implements ConnectServicesPresenter {
+public final class ConnectServicesPresenterImpl extends BasePresenter<ConnectServicesView, ConnectServicesRouter, ConnectServicesInteractor> implements ConnectServicesPresenter {
     /**
      * One view model per presenter. The interactor writes the stream and the status into its
      * state.

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.resources.ConnectServicesContract.ConnectServicesRouter;
 
 /**
- * A router with no navigation of its own. It only passes the context to BaseRouter2.
+ * A router with no navigation of its own. It only passes the context to BaseRouter.
  */
-public final class ConnectServicesRouterImpl extends BaseRouter2 implements ConnectServicesRouter {
+public final class ConnectServicesRouterImpl extends BaseRouter implements ConnectServicesRouter {
     public ConnectServicesRouterImpl(Context context) {
         super(context);
     }

@@ -34,4 +34,8 @@ public final class ResourceIds {
     public static final class LayoutIds {
         public static final int layoutHelp = 2131558828;
     }
+
+    public static final class Services {
+        public static final int TITLE = app.R.string.profile_services_title;
+    }
 }

@@ -313,6 +313,24 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
                 tracker, new ProfileUtil(), settingsProvider.getServiceSettings(), languageService);
     }
 
+    /** The profile's services block, shown once the profile has services. */
+    public ConnectServicesContract.ConnectServicesPresenter createConnectServicesPresenter(ConnectServicesContract.ConnectServicesView view) {
+        return new ConnectServicesPresenterImpl(view, new ConnectServicesInteractorImpl(assetManager.getProfileRepository(),
+                new OverviewDataSource(assetManager.getServiceApi())), new ConnectServicesRouterImpl(view.getViewContext()));
+    }
+
+    /** The connect-more item of the profile's services block. */
+    public ConnectMoreServicesContract.ConnectMoreServicesPresenter createConnectMoreServicesPresenter(ConnectMoreServicesContract.ConnectMoreServicesView view) {
+        return new ConnectMoreServicesPresenterImpl(view, new ConnectMoreServicesInteractorImpl(assetManager.getProfileRepository(),
+                new OverviewDataSource(assetManager.getServiceApi())), new ConnectMoreServicesRouterImpl(view.getViewContext()), analyticsTracker2.get());
+    }
+
+    @Override
+    public SharedServiceContract.Model createSharedServicePresenter(SharedServiceContract.View view) {
+        return new SharedServicePresenter(view, new SharedServiceInteractorImpl(assetManager),
+                new SharedServiceRouterImpl(view.getViewContext()), analyticsTracker2.get());
+    }
+
     /** The pending tariff order of the service of that id. */
     public static Intent pendingIntent(Context context, String serviceId) {
         return new Intent(context, TariffConfirmPendingActivity.class).putExtra(TariffConfirmPendingActivity.EXTRA_SERVICE_ID, serviceId);

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 public final class ServicesViewModel extends BaseItem<ServicesViewModel.ServicesState> {
     public ServicesViewModel(ServicesState cst) {
         super(cst, true);
-        setTitle(ResourceIds.Services.TITLE);
+        setTitleRes(ResourceIds.Services.TITLE);
     }
 
     /**

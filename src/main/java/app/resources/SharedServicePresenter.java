@@ -118,9 +118,9 @@ public final class SharedServicePresenter extends BasePresenter<SharedServiceCon
 
     @Override
     public final ConsentStream<StreamData<Profile>> loadProfile() {
-        DetailsViewFactory.prepare();
+        DetailsViewFactory.initialize();
         // The refresher re-runs the interactor's refresh when triggered.
-        return DetailsViewFactory.create(this.mView.getViewContext(), new InteractorRefresher(this.mInteractor), Schedulers.io(), new Action2("Action.CloseHost"));
+        return DetailsViewFactory.create(this.mView.getViewContext(), new InteractorRefresher(this.mInteractor), Schedulers.io(), new Action("Action.CloseHost"));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class SharedServicePresenter extends BasePresenter<SharedServiceCon
 
     @Override
     public final ConsentStream createServicesStream() {
-        DetailsViewFactory.prepare();
+        DetailsViewFactory.initialize();
         // Unlike loadProfile, this passes no refresher and no action.
         return DetailsViewFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null);
     }

@@ -23,7 +23,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileServicesTest {
 
-    private static Activity openProfile() throws Exception {
+    static Activity openProfile() throws Exception {
         Activity home = HomeTest.signIn();
         // No first-commit code opens the profile's bundles: the service builder would.
         home.startActivity(new Intent(home, ConnectedServiceActivity.class));

@@ -48,6 +48,7 @@ public class ConnectedServiceActivity extends BaseActivity<ProfileContract.Profi
     @Override
     protected void setView() {
         setContentView(R.layout.connected_services);
+        ((ViewGroup) findViewById(R.id.profile_services_more)).addView(new ConnectServicesSection(this, mServiceBuilder, getLifecycleObservable()));
     }
 
     @Override
