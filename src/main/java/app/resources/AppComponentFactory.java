@@ -2372,6 +2372,10 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mServiceBuilder = serviceBuilderProvider.get();
     }
 
+    public void dispatch(com.meldalio.oneapp.service.components.dashboard.connectservice.ConnectServiceAdapter adapter) {
+        ConnectServiceAdapterInjector.create(serviceBuilderProvider).injectMembers(adapter);
+    }
+
     public void visit(com.meldalio.oneapp.service.components.disconnectservicesuccess.DisconnectServiceSuccessActivity activity) {
         injectBaseActivity(activity);
     }

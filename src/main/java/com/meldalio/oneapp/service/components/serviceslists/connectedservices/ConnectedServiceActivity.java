@@ -9,8 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.service.components.dashboard.connectservice.ConnectServiceAdapter;
 import com.meldalio.oneapp.service.data.entities.profile.Bundle;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 
@@ -48,7 +51,9 @@ public class ConnectedServiceActivity extends BaseActivity<ProfileContract.Profi
     @Override
     protected void setView() {
         setContentView(R.layout.connected_services);
-        ((ViewGroup) findViewById(R.id.profile_services_more)).addView(new ConnectServicesSection(this, mServiceBuilder, getLifecycleObservable()));
+        RecyclerView more = findViewById(R.id.profile_services_more);
+        more.setLayoutManager(new LinearLayoutManager(this));
+        more.setAdapter(new ConnectServiceAdapter(this, getLifecycleObservable()));
     }
 
     @Override
