@@ -2374,8 +2374,22 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mServiceBuilder = serviceBuilderProvider.get();
     }
 
+    public void dispatch(com.meldalio.oneapp.service.components.dashboard.connectservice.ConnectServiceAdapter adapter) {
+        ConnectServiceAdapterInjector.create(serviceBuilderProvider).injectMembers(adapter);
+    }
+
     public void visit(com.meldalio.oneapp.service.components.disconnectservicesuccess.DisconnectServiceSuccessActivity activity) {
         injectBaseActivity(activity);
+    }
+
+    // Shared services: the profile's services with the parties that have access to them.
+    public void dispatch(com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessPage page) {
+        injectBaseActivity(page);
+        SharedServiceAccessPageMembersInjector.create(languageServiceProvider, serviceBuilderProvider::get).injectMembers(page);
+    }
+
+    public void dispatch(com.meldalio.oneapp.service.components.sharedservice.elements.SharedServiceListItemView view) {
+        SharedServiceListItemViewMembersInjector.create(nameFormatterProvider).injectMembers(view);
     }
 
     // --- Buy contract / prolongation with a new device: BuyContractActivity's presenter over its card
