@@ -304,7 +304,7 @@ public class ConsentIntentFactory implements SettingNavigator {
     }
 
     public void attachConsentView(ConsentContracts2.ConsentView view) {
-        view.setPresenter(new ServiceConsentsPresenter(view, new ServiceConsentsRouter(view.getViewContext()),
+        view.setPresenter(new ServiceConsentsPresenter(view, new ConsentRouter(view.getViewContext(), this),
                 new ConsentPresenter(consentRepository), languageService));
     }
 

@@ -1,13 +1,13 @@
 package app.resources
 
 import android.content.Context
+import app.resources.ConsentContracts2.ConsentRouter as ConsentRouterContract
 import com.meldalio.oneapp.setting.api.model.Consent
 
 class ConsentRouter(context: Context, private val intentFactory: SettingNavigator) : BaseRouter(context), ConsentRouterContract {
 
     override fun openConsentDetail(item: Consent) {
-        // The cast throws ClassCastException unless the consent is a ConsentDetailItem.
-        val intent = intentFactory.createItemIntent(mContext, item as ConsentDetailItem)
+        val intent = intentFactory.createItemIntent(mContext, item as ServiceItem2)
         mContext.startActivity(intent)
     }
 }
