@@ -106,7 +106,7 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
     @Override
     public void topUp(VoucherTopUpRequest request) {
         mView.showLoading();
-        run(mApi.topUpVoucher(request), new ResponseConsumerB(this), new ThrowableConsumerB(this));
+        run(mApi.topUpVoucher(request).map(new ResponseFlatMapper(this)), new ResponseConsumerB(this), new ThrowableConsumerB(this));
     }
 
     @Override
@@ -192,6 +192,14 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
             presenter.mView.showVoucherResult(true, presenter.mPhoneNumber, response.body().getVoucherPackage(), null,
                     PaymentMethodType.VOUCHER.name(), null);
         }
+    }
+
+    /** A refused voucher is the voucher top-up's error. */
+    static Response<PaymentResponse> access$7200(TopUpPresenterImpl presenter, Response<PaymentResponse> response) {
+        if (!response.isSuccessful()) {
+            throw new HttpException(response);
+        }
+        return response;
     }
 
     static void access$7300(TopUpPresenterImpl presenter, Throwable error) {
