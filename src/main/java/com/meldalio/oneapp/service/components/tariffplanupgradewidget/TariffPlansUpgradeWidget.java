@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
@@ -69,10 +70,9 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements PlansUpgra
             return;
         }
         for (OfferPlan plan : plans) {
-            TextView row = new TextView(getContext());
+            TextView row = new TariffPlanUpgradeListItemView(getContext(), plan, mPresenter);
             row.setText(plan.getPrice() == null ? plan.getName()
                     : plan.getName() + " " + plan.getPrice().getTaxIncludedAmount() + " " + plan.getPrice().getCurrencyCode());
-            row.setOnClickListener(v -> mPresenter.selectPlan(plan, false));
             addView(row);
         }
     }
