@@ -4,7 +4,10 @@
  * call sequences (id, name, description, state ACTIVE or INACTIVE). GET
  * manageServices/callSequence/{serviceId}/details lists those of a service of the user; PATCH
  * manageServices/callSequence/{id} sets the state the body carries on one of them, and the next read
- * shows it.
+ * shows it. The state's "callSettings.manageBusiness" holds, per service, its business calls
+ * (phoneNumbers, valueAddedServices with their serviceStateRules): GET
+ * manageServices/manageBusiness/{serviceId}/details reads them; PATCH
+ * manageServices/manageBusiness/{serviceId} stores the body's services, a new rule getting an id.
  */
 package standin;
 
@@ -23,6 +26,8 @@ final class CallSettingsRoutes {
     void register(Router router) {
         router.add("GET", "/profile/manageServices/callSequence/{id}/details", AuthStore.guarded(this::sequences));
         router.add("PATCH", "/profile/manageServices/callSequence/{id}", AuthStore.guarded(this::changeSequence));
+        router.add("GET", "/profile/manageServices/manageBusiness/{id}/details", AuthStore.guarded(this::businessCalls));
+        router.add("PATCH", "/profile/manageServices/manageBusiness/{id}", AuthStore.guarded(this::changeBusinessCalls));
     }
 
     private JsonObject callSequences() {
@@ -61,5 +66,38 @@ final class CallSettingsRoutes {
             }
         }
         throw new AuthStore.Failure(404, "SEQUENCE_NOT_FOUND", "No such call sequence");
+    }
+
+    /** The business calls of a service of the user. */
+    private JsonObject businessCallsOf(Router.Request request) {
+        String serviceId = request.pathParams.get(0);
+        JsonObject all = state.getAsJsonObject("callSettings").getAsJsonObject("manageBusiness");
+        if (!AuthStore.hasService(store.requireUser(request), serviceId) || !all.has(serviceId)) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "No such service");
+        }
+        return all.getAsJsonObject(serviceId);
+    }
+
+    private Router.Response businessCalls(Router.Request request) {
+        return Router.Response.ok(businessCallsOf(request).deepCopy());
+    }
+
+    /** Stores the services the body sends with their rules; a rule without an id gets one. */
+    private Router.Response changeBusinessCalls(Router.Request request) {
+        JsonObject stored = businessCallsOf(request);
+        com.google.gson.JsonArray services = request.body.getAsJsonObject().getAsJsonArray("valueAddedServices");
+        if (services == null) {
+            throw new AuthStore.Failure(400, "INVALID_REQUEST", "No services sent");
+        }
+        for (JsonElement service : services) {
+            com.google.gson.JsonArray rules = service.getAsJsonObject().getAsJsonArray("serviceStateRules");
+            for (int i = 0; rules != null && i < rules.size(); i++) {
+                if (!rules.get(i).getAsJsonObject().has("id")) {
+                    rules.get(i).getAsJsonObject().addProperty("id", "RULE-" + request.pathParams.get(0) + "-" + (i + 1));
+                }
+            }
+        }
+        stored.add("valueAddedServices", services.deepCopy());
+        return Router.Response.ok(stored.deepCopy());
     }
 }

@@ -2561,6 +2561,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mServiceBuilder = serviceBuilderProvider.get();
     }
 
+    // Business-call time rules: the sheet of one rule (ServiceStateRuleFragment).
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ServiceStateRuleFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
     // Prepaid balance transfer (PrepaidBalanceTransferActivity over PrepaidBalanceTransferFragment);
     // the activity hands the permission answers to the fragment's permission helper.
     private final Provider<PermissionHelper> permissionHelperProvider = single(PermissionHelper::new);

@@ -43,4 +43,9 @@ public interface BenefitsServiceBuilder {
     void inject(CallListScreen screen);
 
     void inject(CallListCardAdapter card);
+
+    /** The sheet of a business-call time rule (ManageCallDetailRouterImpl.openRuleBottomSheet). */
+    androidx.fragment.app.Fragment provideBottomSheet(com.meldalio.oneapp.core.base.BaseFragment<ManageTimeRulesContract.ManageTimeRulesPresenter> presenter,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceStateRule serviceStateRule, String phoneNumber, String serviceName,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.VasService service, int requestCode);
 }

@@ -17,17 +17,17 @@ class BusinessCallContract {
     interface BusinessCallView : BaseView {
         fun refreshDetail()
         fun displayDetail(detail: ManageBusinessCallDetailResponse)
-        fun setButtonEnabled (enabled:Boolean)
+        fun setSaveEnabled (enabled:Boolean)
         /**
          * BusinessCallDetailPresenter reads detailStream and serviceId on every update request, so
          * they must be ready before load or save.
          */
         val detailStream:ConsentStream<ManageBusinessCallDetailResponse>
         val serviceId:String
-        fun setProgressVisible (visible:Boolean)
-        fun setDetail(detail: ManageBusinessCallDetailResponse)
+        fun setAllDaysSelected (selected:Boolean)
+        fun setDetail(detail: ManageBusinessCallDetailResponse?)
         fun setDayEnabled (weekDay: WeekDay,enabled:Boolean)
-        fun hasSelectedDays(selectedDays: List<WeekDay>): Boolean
+        fun hasSelectedDays(selectedDays: List<WeekDay>?): Boolean
     }
 
     /**
@@ -52,17 +52,20 @@ class BusinessCallContract {
         fun setWeekDays(weekDays: List<WeekDay>)
         fun setSaveEnabled(enabled:Boolean)
         fun showTimeRange (startTime: Pair<Int, Int>, endTime: Pair<Int, Int>)
-        val dialogHost: FormInput
-        val phoneNumber: String
-        val description: String
+        fun getDialogHost(): FormInput
+        fun getPhoneNumber(): String
+        fun getDescription(): String
         val adapter: Countdown
-        val serviceStateRule: ServiceStateRule
-        val vasService: VasService
-        val title: String
-        val parentView: ViewParent
-        val saveButton: AppButton
-        fun showDetail(detail: ManageBusinessCallDetailResponse)
+        val serviceStateRule: ServiceStateRule?
+        val vasService: VasService?
+        fun getTitle(): String
+        fun getDaysParent(): ViewParent
+        fun getSaveButton(): AppButton
+        fun showDetail(detail: ManageBusinessCallDetailResponse?)
         val scheduleAdapter: Countdown
+        fun clearDaysError()
+        fun showDaysError(message: CharSequence)
+        fun setDaysEnabled(enabled: Boolean)
     }
 
 }

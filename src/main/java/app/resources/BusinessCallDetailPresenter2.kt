@@ -51,7 +51,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
                 .add(SelectedDaysValidator(this, NonZeroPredicate(), languageService.t(Strings.Keys.error_day_selection)))
                 .bindSubmitButton(mView!!.getDialogHost())
 
-        mForm.addValidityListener(object : CardModel {
+        mForm.addValidityListener(object : FormValidator.ValidityListener {
             override fun onChanged(valid: Boolean?) {
                 // The adapters are checked with validate(false), so no errors are shown. When both
                 // pass they are reset, and an existing rule's save button is turned off again.
@@ -80,7 +80,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
         // This runs only on the first resume, and only for an existing rule. Because initialized
         // is still false here, the dialog host is disabled while save is enabled.
         if (mView!!.serviceStateRule != null && !initialized) {
-            mView!!.getDialogHost().isEnabled = initialized
+            mView!!.getDialogHost().setEnabled(initialized)
             mView!!.getSaveButton().isEnabled = true
             initialized = true
 
@@ -180,7 +180,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
                 }
             }
 
-            mInteractor!!.disableRule(ManageBusinessCallDetailResponse(ArrayList(), listOf(response)))
+            mInteractor!!.loadBusinessCallDetail(ManageBusinessCallDetailResponse(ArrayList(), listOf(response)))
         }
 
 
@@ -213,11 +213,11 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
         }
     }
 
-    private val ruleSet: RuleSet<String>
+    private val ruleSet: RuleSet
         get() {
             return RuleSet.of(StringRules.NOT_EMPTY)
-                    .addRule(object : StringPredicate {
-                        override fun check(value: String?): Boolean {
+                    .add(object : StringPredicate() {
+                        override fun test(value: String?): Boolean {
                             // When the view reports isValid(), the time range is accepted without
                             // comparing start and end.
                             return if (mView!!.isValid()) true else TimeUtils.isValidTimeRange(mView!!.getPhoneNumber(), mView!!.getTitle())
@@ -292,9 +292,9 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
         }
     }
 
-    override fun getDetailStream(): ConsentStream<ManageBusinessCallDetailResponse> {
-        return DetailsViewFactory.getInstance().create(
-                (mView!! as BusinessCallContract.BusinessCallFragmentView).getViewContext(), null, Schedulers.io(), Action2("Action.CloseHost"), true
+    override val detailStream: ConsentStream<ManageBusinessCallDetailResponse> get() {
+        return DetailsViewFactory.create<ManageBusinessCallDetailResponse>(
+                (mView!! as BusinessCallContract.BusinessCallFragmentView).getViewContext(), null, Schedulers.io(), Action("Action.CloseHost"), true
         ) as ConsentStream<ManageBusinessCallDetailResponse>
     }
 
@@ -304,7 +304,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
         mView!!.showDetail(response)
     }
 
-    override fun getServiceId(): String {
+    override val serviceId: String get() {
         return mView!!.getDescription()
     }
 
@@ -314,7 +314,7 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
             val response = presenter.buildResponse()
             if (response != null) {
                 // Unit signals a save request was made. Null means there was no service to save.
-                presenter.mInteractor!!.saveRule(response)
+                presenter.mInteractor!!.saveBusinessCallDetail(response)
                 return Unit
             }
             return null

@@ -56,4 +56,28 @@ public interface Countdown {
         });
         return this;
     }
+
+    // --- Business calls
+
+    /** The same as {@link #setRules}. */
+    default Countdown addRules(RuleSet rules) {
+        return setRules(rules);
+    }
+
+    /**
+     * Whether the value satisfies the rules; with displayErrors the message of the broken rule is
+     * shown.
+     */
+    default boolean validate(boolean displayErrors) {
+        CharSequence message = getRules() == null ? null : getRules().check(getValue());
+        if (displayErrors) {
+            setError(message);
+        }
+        return message == null;
+    }
+
+    /** Hides the message. */
+    default void reset() {
+        setError(null);
+    }
 }

@@ -259,6 +259,9 @@ public class FormValidator {
             choice.setError(choice.getValue() != null ? null : "");
             valid = valid && choice.getValue() != null;
         }
+        for (ValidationRule rule : validationRules) {
+            valid = rule.validate(true) && valid;
+        }
         if (valid) {
             setSubmitting(true);
         }
@@ -327,6 +330,11 @@ public class FormValidator {
         }
         for (Countdown field : fields) {
             if (field.getRules() != null && !field.getRules().isValid(field.getValue())) {
+                return false;
+            }
+        }
+        for (ValidationRule rule : validationRules) {
+            if (!rule.validate(false)) {
                 return false;
             }
         }
@@ -457,5 +465,38 @@ public class FormValidator {
 
     public Observable<Boolean> asObservable() {
         return validitySubject;
+    }
+
+    // --- Business calls
+
+    /** Told whether the form is valid, as {@link Listener} is. */
+    public interface ValidityListener {
+        void onChanged(Boolean valid);
+    }
+
+    /** Rules of the form that check values of their own, such as a number of selected days. */
+    private final List<ValidationRule> validationRules = new ArrayList<>();
+
+    public FormValidator add(ValidationRule rule) {
+        validationRules.add(rule);
+        return this;
+    }
+
+    public FormValidator bindSubmitButton(FormInput input) {
+        return setActionBarView(input);
+    }
+
+    public void addValidityListener(ValidityListener listener) {
+        addListener(listener::onChanged);
+    }
+
+    /** The same as {@link #refresh()}. */
+    public void revalidate() {
+        refresh();
+    }
+
+    /** The submitted form has been handled: the same as {@link #reset()}. */
+    public void finish() {
+        reset();
     }
 }

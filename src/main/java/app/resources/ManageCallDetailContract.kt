@@ -1,6 +1,8 @@
 package app.resources
 
+import android.widget.SpinnerAdapter
 import com.meldalio.oneapp.core.base.BaseFragment
+import com.meldalio.oneapp.core.widgets.AppSpinner
 import com.meldalio.oneapp.service.api.response.ManageBusinessCallDetailResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceStateRule
 import com.meldalio.oneapp.serviceinterface.data.entities.service.VasService
@@ -9,7 +11,7 @@ class ManageCallDetailContract {
     /**
      * Implementations must also provide the ScreenTracking members.
      */
-    interface ManageCallDetailView : BaseView<ManageCallDetailPresenter>,ScreenTracking {
+    interface ManageCallDetailView : BaseView2<ManageCallDetailPresenter>,ScreenTracking {
 
         fun setPhoneNumber(string: String)
         fun setAutoRenew(isChecked : Boolean)
@@ -23,8 +25,8 @@ class ManageCallDetailContract {
         fun getPhoneNumber() : String
         fun isVoiceMailVisible() : Boolean
         fun showProgress()
-        fun getServiceStateRuleSelector() : RuleSpinner
-        fun getRuleSpinnerAdapter(): ConsentsSpinner.ConsentsSpinnerAdapter
+        fun getServiceStateRuleSelector() : AppSpinner
+        fun getRuleSpinnerAdapter(): SpinnerAdapter
         /**
          * The list may be null, and visibility is passed apart from it.
          */
@@ -53,7 +55,7 @@ class ManageCallDetailContract {
         fun onServiceSelected(service: VasService)
     }
 
-    interface ManageCallDetailRouter : BaseRouter {
+    interface ManageCallDetailRouter : BaseCmdFactory {
 
         /**
          * The request code goes on to the bottom sheet so its result can be told apart from

@@ -41,7 +41,7 @@ class ManageTimeRulesContract {
         fun getServiceIdExtra(): String = serviceIdExtra
     }
 
-    interface ManageTimeRulesView : BaseView<ManageTimeRulesPresenter> {
+    interface ManageTimeRulesView : BaseView2<ManageTimeRulesPresenter> {
 
         fun showProgress()
         fun showServiceDetails(service: VasService)
@@ -53,7 +53,7 @@ class ManageTimeRulesContract {
         /**
          * Nullable, so callers must cope with a view that has no builder.
          */
-        fun getTimeRuleBuilder(): TimeRuleBuilder?
+        fun getTimeRuleBuilder(): BenefitsServiceBuilder?
         fun hideProgress()
         fun getVasServices(): List<VasService>
         fun getSelectedTimeRange(): String
@@ -82,11 +82,11 @@ class ManageTimeRulesContract {
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     }
 
-    interface ManageTimeRulesCallbacks : BaseCallbacks<ManageTimeRulesPresenter> {
+    interface ManageTimeRulesCallbacks : Interactor<ManageTimeRulesPresenter> {
         fun loadRulesForService(serviceId : String)
         fun saveRules(response: ManageBusinessCallDetailResponse?)
     }
 
-    interface ManageTimeRulesRouter : BaseRouter {
+    interface ManageTimeRulesRouter : BaseCmdFactory {
     }
 }

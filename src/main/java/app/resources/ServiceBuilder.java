@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ServiceStateRuleFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -139,6 +140,19 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
     /** The call sequences of a service, each switched on or off. */
     public CallSequenceContracts.CallSequenceView createCallSequencePresenter(CallSequenceContracts.CallSequencePresenter view) {
         return new CallSequencePresenterImpl(view, new CallSequenceDetailPresenter(new TransferDataService(assetManager.getProfileRepository())));
+    }
+
+    /** The sheet of a business-call time rule, its result going back to the time rules screen under requestCode. */
+    @Override
+    public androidx.fragment.app.Fragment provideBottomSheet(com.meldalio.oneapp.core.base.BaseFragment<ManageTimeRulesContract.ManageTimeRulesPresenter> presenter,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceStateRule serviceStateRule, String phoneNumber, String serviceName,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.VasService service, int requestCode) {
+        return presenter.getFragmentForResult(ServiceStateRuleFragment.newInstance(phoneNumber, serviceName, serviceStateRule, service), requestCode);
+    }
+
+    public BusinessCallContract.BusinessCallView createServiceStateRulePresenter(BusinessCallContract.BusinessCallFragmentView view) {
+        return new BusinessCallDetailPresenter2(view, new BusinessCallDetailPresenter(new DataService(assetManager.getServiceApi())),
+                new BusinessCallContract.BusinessCallMarker() { }, languageService);
     }
 
     /** The transfer of a prepaid service's balance to another number, picked from the contacts or typed. */

@@ -45,6 +45,8 @@ public final class Strings {
         public static final int USAGE_LEFT = R.string.dashboard_usage_left;
         public static final int DAILY_COST = R.string.dashboard_daily_cost;
         public static final int EMPTY_MESSAGE = R.string.profile_services_empty;
+        public static final int error_day_selection = R.string.business_calls_error_day_selection;
+        public static final int error_invalid_time_selection = R.string.business_calls_error_invalid_time_selection;
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.resources
+
+/**
+ * A check of one value.
+ */
+interface Filter {
+    fun matches(t: Any?): Boolean
+}
