@@ -46,4 +46,9 @@ public interface BenefitsServiceBuilder {
 
     /** The shared services page's presenter. */
     SharedServiceContract.Model createSharedServicePresenter(SharedServiceContract.View view);
+
+    /** The sheet of a business-call time rule (ManageCallDetailRouterImpl.openRuleBottomSheet). */
+    androidx.fragment.app.Fragment provideBottomSheet(com.meldalio.oneapp.core.base.BaseFragment<ManageTimeRulesContract.ManageTimeRulesPresenter> presenter,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.ServiceStateRule serviceStateRule, String phoneNumber, String serviceName,
+            com.meldalio.oneapp.serviceinterface.data.entities.service.VasService service, int requestCode);
 }
