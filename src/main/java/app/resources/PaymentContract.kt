@@ -10,7 +10,6 @@ import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest
 import com.meldalio.oneapp.payment.api.response.DetermineThreeDsResponse
 import com.meldalio.oneapp.payment.api.response.PaymentResponse
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo
-import com.meldalio.oneapp.payment.data.entity.PaymentItem
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider
 import com.meldalio.oneapp.serviceinterface.data.IPrimaryService
@@ -27,7 +26,7 @@ internal class PaymentContract {
      * Shared presenter for payment detail screens. Its view is a PaymentView, which the upfront
      * flow narrows to CmdUpfrontPresenter.
      */
-    internal interface PaymentDetailsPresenter : BasePresenter<app.resources.PaymentContract.PaymentView> {
+    internal interface PaymentDetailsPresenter : RxPresenter<app.resources.PaymentContract.PaymentView> {
         val purpose: String
 
         fun getUserProfile(): IProfile
@@ -38,11 +37,13 @@ internal class PaymentContract {
          * Same inputs as processPayment plus isRecurrring, so one entry point handles both one-off
          * and recurring direct payments.
          */
-        fun processDirectPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, isRecurrring: Boolean, purpose: KpiItem)
+        fun processDirectPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, isRecurrring: Boolean, purpose: KpiItem?)
 
-        fun processPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, purpose: KpiItem)
+        fun processPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, purpose: KpiItem?)
 
-        fun deletePaymentMethod(paymentMethodId: String?)
+        fun deletePaymentMethod(paymentMethodId: String)
+
+        fun loadPaymentProviders(id: String)
 
         fun handlePaymentResult(resultCode: String?, paymentMethodId: String?)
 
@@ -95,7 +96,7 @@ internal class PaymentContract {
         fun startTrnDirect(trnDirectParams: TrnDirectParams)
     }
 
-    internal interface PaymentPresenter : BaseCmdPresenter<PaymentContract.PaymentView> {
+    internal interface PaymentPresenter : BaseView2<PaymentContract.PaymentView> {
         val billItems: List<BillItem>
         val currency: String
         val errorMessage: String
@@ -141,7 +142,7 @@ internal class PaymentContract {
     internal interface PaymentView : BaseView {
         fun closeView()
 
-        fun handleTrnDirectParams(trnDirectParams: TrnDirectParamsInfo)
+        fun handleTrnDirectParams(trnDirectParams: TrnDirectParamsInfo?)
 
         fun handleThreeDsResponse(response: Response<DetermineThreeDsResponse>)
 
@@ -172,6 +173,8 @@ internal class PaymentContract {
         fun retryPayment()
 
         fun showError(throwable: Throwable?)
+
+        fun showErrorMessage(message: String?)
 
         fun showLoadError(throwable: Throwable?)
 
