@@ -67,6 +67,18 @@ public interface AccountSelection {
     BehaviorSubject<Pair<String, String>> paymentLabels();
 
     /**
+     * The first service of the selected profile, which the payment screens show.
+     */
+    Single<IManageableAsset> getPrimaryService(boolean forceReload);
+
+    /**
+     * The user's member id in the loyalty programme; null for a user who is no member.
+     */
+    String getLoyaltyMemberId();
+
+    IProfile getProfileFromPref();
+
+    /**
      * The icon of the account with the given number, formatted or not: the segment (consumer or
      * business) of the selected profile's service with that number; null for no such service.
      */

@@ -2709,8 +2709,13 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<ApiService> paymentApiProvider = single(() -> new ApiService(environmentProvider.get(), retrofitBuilderProvider.get()));
     private final Provider<PaymentRouter2> paymentRouter2Provider = single(
             PresenterDependencyFactory.create(paymentModule, () -> this.paymentDataManagerProvider.get()));
-    private final Provider<PaymentPresenter> paymentDataManagerProvider = single(PaymentPresenterFactory.create(paymentApiProvider,
-            paymentDataStoreProvider, () -> analyticsTrackerProvider.get(), paymentRouter2Provider, () -> environmentProvider.get()));
+    private final Provider<PaymentPresenter> paymentDataManagerProvider = single(() -> {
+        PaymentPresenter manager = PaymentPresenterFactory.create(paymentApiProvider, paymentDataStoreProvider,
+                () -> analyticsTrackerProvider.get(), paymentRouter2Provider, () -> environmentProvider.get()).get();
+        manager.threeDsApiService = new ApiProvider<>(environmentProvider.get(), retrofitBuilderProvider.get(),
+                environmentProvider.get().getSetting11(), ThreeDsService.class);
+        return manager;
+    });
     private final Provider<PaymentConfig> paymentConfigProvider = single(() -> new PaymentConfig(paymentRouter2Provider,
             paymentDataManagerProvider, () -> languageServiceProvider.get(), homeBuilderProvider.get()));
 

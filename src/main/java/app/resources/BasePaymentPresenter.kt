@@ -1,6 +1,8 @@
 package app.resources
 
 import android.annotation.SuppressLint
+import app.resources.PaymentContract.PaymentDetailsPresenter
+import app.resources.PaymentContract.PaymentView
 import com.meldalio.oneapp.core.data.entity.KpiItem
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider
@@ -8,7 +10,6 @@ import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest
 import com.meldalio.oneapp.payment.api.request.ProcessPaymentRequest
 import com.meldalio.oneapp.payment.api.response.DetermineThreeDsResponse
 import com.meldalio.oneapp.payment.api.response.PaymentResponse
-import com.meldalio.oneapp.payment.data.entity.PaymentItem
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import io.reactivex.Single
@@ -22,7 +23,7 @@ import retrofit2.Response
  * Shared presenter for payment screens. Subclasses supply purpose, which is passed to provider
  * loading, card deletion and loyalty earning calls.
  */
-abstract class BasePaymentPresenter(
+internal abstract class BasePaymentPresenter(
     val serviceDataManager: AccountSelection,
     val loyaltyDataService: LoyaltyDataService,
     val paymentDataService: PaymentRouter2,
@@ -54,7 +55,7 @@ abstract class BasePaymentPresenter(
         // Without a transaction id there is nothing to earn points against, so the result is shown
         // at once with no points.
         if (trnId.isNullOrEmpty()) {
-            mPresenter.showPaymentResult(trnId, status, null)
+            mPresenter.proceedWithPayment(trnId, status, null)
         } else {
             // Wraps the id in a bare response so that addLoyaltyPoints can serve results that
             // arrive without a full response.
@@ -63,11 +64,11 @@ abstract class BasePaymentPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        mPresenter.showPaymentResult(it?.transactionId, status, it?.loyaltyPoints)
+                        mPresenter.proceedWithPayment(it?.transactionId, status, it?.loyaltyPoints)
                     }, {
                         // A failed loyalty call still reports the payment result, only without
                         // points.
-                        mPresenter.showPaymentResult(trnId, status, null)
+                        mPresenter.proceedWithPayment(trnId, status, null)
                     }))
         }
     }
@@ -98,7 +99,7 @@ abstract class BasePaymentPresenter(
                 )) {
             serviceDisposable!!.dispose()
         }
-        serviceDisposable = paymentDataService.loadPaymentProviders(purpose, id)
+        serviceDisposable = paymentDataService.loadProviders(purpose, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -107,7 +108,7 @@ abstract class BasePaymentPresenter(
                     if (it.status === StreamData.Status.ERROR) {
                         mPresenter.showLoadError(it.throwable)
                     }
-                }.compose(mPresenter.getComposer(id))
+                }.compose(mPresenter.loadPaymentProviders(id))
                 .filter(SuccessStatusFilter)
                 .take(1)
                 .subscribe {
@@ -128,7 +129,7 @@ abstract class BasePaymentPresenter(
             AndroidSchedulers.mainThread()).subscribe(
             object : Consumer<Response<DetermineThreeDsResponse>>{
                 override fun accept(threeDsResponse: Response<DetermineThreeDsResponse>) {
-                    mPresenter.showThreeDsResult(threeDsResponse)
+                    mPresenter.handleThreeDsResponse(threeDsResponse)
                 }
             },
             object :Consumer<Throwable>{
@@ -162,9 +163,9 @@ abstract class BasePaymentPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     mPresenter.showLoadError(it)
-                }.compose(mPresenter.directPaymentTransformer)
+                }.compose(mPresenter.submitPayment())
                 .subscribe({
-                    mPresenter.showPaymentResult(it?.transactionId, it?.message, it?.loyaltyPoints)
+                    mPresenter.proceedWithPayment(it?.transactionId, it?.message, it?.loyaltyPoints)
                 }, ErrorReporter)
     }
 
@@ -180,9 +181,9 @@ abstract class BasePaymentPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     mPresenter.showLoadError(it)
-                }.compose(mPresenter.directPaymentInfoTransformer)
+                }.compose(mPresenter.loadTrnDirectParams())
                 .subscribe({
-                    mPresenter.showDirectPaymentInfo(it)
+                    mPresenter.handleTrnDirectParams(it)
                 }, ErrorLogger)
     }
 

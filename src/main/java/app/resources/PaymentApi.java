@@ -3,6 +3,7 @@ package app.resources;
 import com.meldalio.oneapp.payment.api.request.JuvoTopUpRequest;
 import com.meldalio.oneapp.payment.api.request.MakePaymentMethodDefault;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
+import com.meldalio.oneapp.payment.api.request.ProcessPaymentRequest;
 import com.meldalio.oneapp.payment.api.request.LoyaltyTopUpRequest;
 import com.meldalio.oneapp.payment.api.request.TopUpRequest;
 import com.meldalio.oneapp.payment.api.request.VoucherTopUpRequest;
@@ -72,6 +73,14 @@ public interface PaymentApi {
 
     @DELETE("paymentMethods/cards/{paymentId}")
     Completable deletePaymentMethod(@Path("paymentId") String paymentId);
+
+    /** Pays the items with the method; the answer names the provider's transaction. */
+    @POST("payments")
+    Single<PaymentResponse> processPayment(@Body ProcessPaymentRequest request);
+
+    /** Starts a payment that the user completes at the transfer provider (trnDirect). */
+    @POST("payments/direct")
+    Single<TrnDirectParamsInfo> processDirectPayment(@Body ProcessPaymentRequest request, @Query("recurring") boolean recurring);
 
     /** The methods the user can pay with: the saved cards and the other methods offered. */
     @GET("paymentMethods")

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.payment.api.response.PaymentResponse
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider
-import com.meldalio.oneapp.serviceinterface.data.IPrimaryService
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams
 import retrofit2.Response
@@ -153,10 +153,9 @@ internal class PaymentContract {
         fun isRetryAvailable(): Boolean
 
         /**
-         * Returns a nullable stream of nullable providers, so callers must handle absence at both
-         * levels.
+         * Returns a nullable stream of the provider loads, which the presenter filters for success.
          */
-        fun loadPaymentProviders(billingAccountNumber: String?): ConsentStream<StreamData<PaymentProvider?>?>?
+        fun loadPaymentProviders(billingAccountNumber: String?): ConsentStream<StreamData<PaymentProvider>>?
 
         fun loadTrnDirectParams(): ConsentStream<TrnDirectParamsInfo?>?
 
@@ -184,7 +183,7 @@ internal class PaymentContract {
 
         fun showPaymentSuccess()
 
-        fun showPrimaryService(primaryService: IPrimaryService?)
+        fun showPrimaryService(primaryService: IManageableAsset?)
 
         fun showProgress()
 

@@ -1,7 +1,11 @@
 package app.resources;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.core.data.entity.KpiItem;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodTypeWithId;
+import com.meldalio.oneapp.payment.api.request.ProcessPaymentRequest;
+import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
+import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper;
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
@@ -19,6 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 public class PaymentPresenter implements ProviderRefreshInteractor {
     public final ApiService repository;
     final DataStore emitter;
+    /** The 3-D Secure API, which the payment screens ask whether a card payment needs the check. */
+    public ApiProvider<ThreeDsService> threeDsApiService;
     private final Lazy<AnalyticsTracker> analytics;
     private final PaymentRouter2 router;
     private final AppEnvironment environment;
@@ -177,5 +183,30 @@ public class PaymentPresenter implements ProviderRefreshInteractor {
         emitter.publishKeyedResult(StreamData.loading(msisdn));
         repository.apiInterface.getCreditProfile(msisdn).subscribeOn(Schedulers.io())
                 .subscribe(new KeyedResultEmitter(this, msisdn), new KeyedErrorPublisher(this, msisdn));
+    }
+
+    public ApiService getApiService() {
+        return repository;
+    }
+
+    /**
+     * Deletes a saved method, then loads the methods of the purpose's provider again.
+     */
+    public void deletePaymentMethod(String purpose, String paymentMethodId) {
+        repository.apiInterface.deletePaymentMethod(paymentMethodId).subscribeOn(Schedulers.io())
+                .subscribe(() -> loadProviderMethods(purpose), new KeyedErrorEmitter(this, purpose));
+    }
+
+    /**
+     * Starts a payment of the items that the user completes at the transfer provider.
+     */
+    public Single<TrnDirectParamsInfo> processDirectPayment(List<PaymentItem> items, PaymentMethodRequestWrapper method,
+                                                            boolean storePaymentMethod, KpiItem kpiItem, boolean recurring) {
+        ProcessPaymentRequest request = new ProcessPaymentRequest(storePaymentMethod, method.getPaymentMethodRequest());
+        for (PaymentItem item : items) {
+            request.addPaymentItem(item);
+        }
+        request.setKpiItem(kpiItem);
+        return repository.apiInterface.processDirectPayment(request, recurring);
     }
 }

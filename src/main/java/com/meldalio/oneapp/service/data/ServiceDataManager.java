@@ -89,6 +89,19 @@ public final class ServiceDataManager implements AccountSelection, IServiceModel
     }
 
     @Override
+    public Single<IManageableAsset> getPrimaryService(boolean forceReload) {
+        return IServiceModelStream.super.getPrimaryService(forceReload);
+    }
+
+    /**
+     * No member id: the profile the server gives carries no loyalty membership.
+     */
+    @Override
+    public String getLoyaltyMemberId() {
+        return null;
+    }
+
+    @Override
     public boolean hasProfiles() {
         if (profileRepository.hasProfiles()) {
             return true;

@@ -7,6 +7,8 @@ import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
  */
 public class PaymentMethodRequestWrapper {
     private final PaymentMethodRequest paymentMethodRequest;
+    /** Whether the provider is to keep the method (a card) for later payments. */
+    private boolean storePaymentMethod;
 
     public PaymentMethodRequestWrapper(PaymentMethodRequest paymentMethodRequest) {
         this.paymentMethodRequest = paymentMethodRequest;
@@ -14,5 +16,9 @@ public class PaymentMethodRequestWrapper {
 
     public PaymentMethodRequest getPaymentMethodRequest() {
         return paymentMethodRequest;
+    }
+
+    public boolean isStorePaymentMethod() {
+        return storePaymentMethod;
     }
 }
