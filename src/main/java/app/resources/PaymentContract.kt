@@ -10,10 +10,9 @@ import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest
 import com.meldalio.oneapp.payment.api.response.DetermineThreeDsResponse
 import com.meldalio.oneapp.payment.api.response.PaymentResponse
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo
-import com.meldalio.oneapp.payment.data.entity.PaymentItem
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider
-import com.meldalio.oneapp.serviceinterface.data.IPrimaryService
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams
 import retrofit2.Response
@@ -27,7 +26,7 @@ internal class PaymentContract {
      * Shared presenter for payment detail screens. Its view is a PaymentView, which the upfront
      * flow narrows to CmdUpfrontPresenter.
      */
-    internal interface PaymentDetailsPresenter : BasePresenter<app.resources.PaymentContract.PaymentView> {
+    internal interface PaymentDetailsPresenter : RxPresenter<app.resources.PaymentContract.PaymentView> {
         val purpose: String
 
         fun getUserProfile(): IProfile
@@ -38,11 +37,13 @@ internal class PaymentContract {
          * Same inputs as processPayment plus isRecurrring, so one entry point handles both one-off
          * and recurring direct payments.
          */
-        fun processDirectPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, isRecurrring: Boolean, purpose: KpiItem)
+        fun processDirectPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, isRecurrring: Boolean, purpose: KpiItem?)
 
-        fun processPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, purpose: KpiItem)
+        fun processPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, purpose: KpiItem?)
 
-        fun deletePaymentMethod(paymentMethodId: String?)
+        fun deletePaymentMethod(paymentMethodId: String)
+
+        fun loadPaymentProviders(id: String)
 
         fun handlePaymentResult(resultCode: String?, paymentMethodId: String?)
 
@@ -95,7 +96,7 @@ internal class PaymentContract {
         fun startTrnDirect(trnDirectParams: TrnDirectParams)
     }
 
-    internal interface PaymentPresenter : BaseCmdPresenter<PaymentContract.PaymentView> {
+    internal interface PaymentPresenter : BaseView2<PaymentContract.PaymentView> {
         val billItems: List<BillItem>
         val currency: String
         val errorMessage: String
@@ -141,7 +142,7 @@ internal class PaymentContract {
     internal interface PaymentView : BaseView {
         fun closeView()
 
-        fun handleTrnDirectParams(trnDirectParams: TrnDirectParamsInfo)
+        fun handleTrnDirectParams(trnDirectParams: TrnDirectParamsInfo?)
 
         fun handleThreeDsResponse(response: Response<DetermineThreeDsResponse>)
 
@@ -152,10 +153,9 @@ internal class PaymentContract {
         fun isRetryAvailable(): Boolean
 
         /**
-         * Returns a nullable stream of nullable providers, so callers must handle absence at both
-         * levels.
+         * Returns a nullable stream of the provider loads, which the presenter filters for success.
          */
-        fun loadPaymentProviders(billingAccountNumber: String?): ConsentStream<StreamData<PaymentProvider?>?>?
+        fun loadPaymentProviders(billingAccountNumber: String?): ConsentStream<StreamData<PaymentProvider>>?
 
         fun loadTrnDirectParams(): ConsentStream<TrnDirectParamsInfo?>?
 
@@ -173,6 +173,8 @@ internal class PaymentContract {
 
         fun showError(throwable: Throwable?)
 
+        fun showErrorMessage(message: String?)
+
         fun showLoadError(throwable: Throwable?)
 
         fun showPaymentFailure()
@@ -181,7 +183,7 @@ internal class PaymentContract {
 
         fun showPaymentSuccess()
 
-        fun showPrimaryService(primaryService: IPrimaryService?)
+        fun showPrimaryService(primaryService: IManageableAsset?)
 
         fun showProgress()
 
