@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment;
+import com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import javax.inject.Provider;
@@ -34,6 +35,15 @@ public class PaymentConfig {
     }
 
     /**
+     * The page of a transfer to the payee's first bank account, whose details the user can edit.
+     */
+    public static Fragment createAlternateFragment(PaymentWithBankTransfer transfer, BillItem billItem, boolean previousEnabled, boolean nextEnabled) {
+        Fragment page = (Fragment) BankAccountItemMapper.instance.apply(transfer.getPayee().getBankAccount().get(0));
+        page.requireArguments().putSerializable(BankTransferPaymentItemFragment.ARG_TRANSFER, transfer);
+        return page;
+    }
+
+    /**
      * Gives the bank transfer screen its presenter, which loads the transfers of the bills.
      */
     public void attach(BankTransferContract.BankTransferView view, String[] billIds, TabViewModel tabs) {
@@ -41,6 +51,13 @@ public class PaymentConfig {
         view.setPresenter(new BankTransferListPresenter(view,
                 new BankTransferPaymentInteractor(paymentRouterProvider.get(), dataManagerProvider.get(), billIds),
                 new BankTransferFragmentRouter(context, this, menuIntentFactory), languageServiceProvider.get(), tabs));
+    }
+
+    /**
+     * Gives a transfer page its presenter.
+     */
+    public void attach(BankTransferItemContract.BankTransferItemView view) {
+        view.setPresenter(new BankTransferItemPresenterImpl(view));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment;
 import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.util.List;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.R;
+import app.resources.BankTransferAlternateRouter;
 import app.resources.BillItem;
 import standin.StandInServer;
 
@@ -93,6 +96,31 @@ public class BankTransferTest {
             assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().isEmpty());
             assertEquals(View.GONE, transfer.findViewById(R.id.bank_transfer_progress).getVisibility());
             assertFalse(AppStart.visibleTexts(transfer).toString().contains("REF-BILL-501"));
+        }
+    }
+
+    /**
+     * A transfer page of the payee's account, as the alternate router builds it (no first-commit code
+     * picks that router; added here where the bank transfer screen adds its pages): edited, then dropped.
+     */
+    @Test
+    public void aTransferPageIsEditedAndDeleted() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            BankTransferPaymentActivity transfer = (BankTransferPaymentActivity) open(server, "BILL-501");
+            BarcodePaymentItemFragment barcode = (BarcodePaymentItemFragment) transfer.getSupportFragmentManager().getFragments().get(0);
+            Fragment page = new BankTransferAlternateRouter(transfer, transfer.mPaymentBuilder, transfer.mPaymentBuilder.menuIntentFactory)
+                    .createFragment(barcode.getTransfer(), barcode.getBillItem(), false, false);
+            transfer.getSupportFragmentManager().beginTransaction().add(R.id.bank_transfer_pages, page).commitNow();
+            assertTrue(AppStart.visibleTexts(page.requireView()).containsAll(Arrays.asList("Operator d.o.o.",
+                    "ME25 5100 0000 0000 0012 34", "REF-BILL-501")));
+            ((EditText) page.requireView().findViewById(R.id.bank_transfer_item_second)).setText("REF-BILL-501-A");
+            AppStart.click(page.requireView(), "Edit");
+            AppStart.click(page.requireView(), "Confirm");
+            assertTrue(AppStart.visibleTexts(page.requireView()).containsAll(Arrays.asList("Transfer to Operator d.o.o. confirmed",
+                    "REF-BILL-501-A")));
+            AppStart.click(page.requireView(), "Delete");
+            AppStart.idle();
+            assertEquals(Arrays.asList(barcode), transfer.getSupportFragmentManager().getFragments());
         }
     }
 }
