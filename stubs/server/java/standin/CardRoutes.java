@@ -9,7 +9,8 @@
  * "threeDsLookups". The payment methods (paymentMethods) are the saved cards and the other methods
  * the top-up offers; the preferred one is the default card, which saving the preferred methods changes. The payment provider (paymentProviders, the state's
  * "paymentProvider") takes a kind made of the purposes it knows, holds the saved cards as tokens
- * and keeps a wallet for the purposes it names.
+ * and keeps a wallet for the purposes it names. The billing address of a payment
+ * (paymentMethods/billingAddress) is saved per user and read back.
  */
 package standin;
 
@@ -36,6 +37,8 @@ final class CardRoutes {
         router.add("GET", "/profile/paymentMethods/preferred", AuthStore.guarded(this::preferred));
         router.add("PUT", "/profile/paymentMethods/preferred", AuthStore.guarded(this::savePreferred));
         router.add("GET", "/profile/paymentProviders", AuthStore.guarded(this::provider));
+        router.add("GET", "/profile/paymentMethods/billingAddress", AuthStore.guarded(this::billingAddress));
+        router.add("PUT", "/profile/paymentMethods/billingAddress", AuthStore.guarded(this::saveBillingAddress));
     }
 
     /** A saved card as a payment method. */
@@ -200,6 +203,32 @@ final class CardRoutes {
             cardsOf(user).get(0).getAsJsonObject().addProperty("default", true);
         }
         return Router.Response.noContent();
+    }
+
+    /** The billing address saved per user id in the state's "billingAddresses". */
+    private Router.Response billingAddress(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        if (!state.has("billingAddresses") || !state.getAsJsonObject("billingAddresses").has(AuthStore.string(user, "id"))) {
+            return Router.Response.error(404, "NO_BILLING_ADDRESS", "No billing address is saved");
+        }
+        return Router.Response.ok(state.getAsJsonObject("billingAddresses").get(AuthStore.string(user, "id")));
+    }
+
+    /** A billing address needs a name, a street, a city and a country. */
+    private Router.Response saveBillingAddress(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject body = request.body.getAsJsonObject();
+        for (String field : new String[] {"firstName", "lastName", "streetAddress", "city", "country"}) {
+            String value = AuthStore.string(body, field);
+            if (value == null || value.trim().isEmpty()) {
+                return Router.Response.error(400, "INVALID_BILLING_ADDRESS", "The billing address has no " + field);
+            }
+        }
+        if (!state.has("billingAddresses")) {
+            state.add("billingAddresses", new JsonObject());
+        }
+        state.getAsJsonObject("billingAddresses").add(AuthStore.string(user, "id"), body);
+        return Router.Response.ok(body);
     }
 
     private Router.Response threeDsLookup(Router.Request request) {

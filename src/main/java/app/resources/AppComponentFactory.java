@@ -2729,6 +2729,17 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         BarcodePaymentFragmentInjector.create(paymentNavigatorProvider).injectMembers(fragment);
     }
 
+    /** PaymentComponent's method: the billing address is saved to the profile through the payment API. */
+    public void inject(com.meldalio.oneapp.payment.components.addbillingaddress.AddBillingAddressActivity activity) {
+        AddBillingAddressPaymentBuilderInjector.create(paymentNavigatorProvider).injectMembers(activity);
+        activity.mPaymentApi = paymentApiProvider.get();
+    }
+
+    /** PaymentComponent's method. */
+    public void inject(com.meldalio.oneapp.payment.components.companyvatinvoice.CompanyVatInvoiceView view) {
+        CompanyVatInvoiceViewInjector.create(paymentNavigatorProvider).injectMembers(view);
+    }
+
     /** PaymentComponent's method: the top-up pays through the payment API. */
     public void inject(com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity activity) {
         activity.mPaymentApi = paymentApiProvider.get();

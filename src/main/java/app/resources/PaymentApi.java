@@ -73,6 +73,14 @@ public interface PaymentApi {
     @DELETE("paymentMethods/cards/{paymentId}")
     Completable deletePaymentMethod(@Path("paymentId") String paymentId);
 
+    /** The billing address saved to the user's profile. */
+    @GET("paymentMethods/billingAddress")
+    Single<BillingAddress> getBillingAddress();
+
+    /** Saves the billing address; the answer is the address saved. */
+    @PUT("paymentMethods/billingAddress")
+    Single<BillingAddress> saveBillingAddress(@Body BillingAddress address);
+
     /** The methods the user can pay with: the saved cards and the other methods offered. */
     @GET("paymentMethods")
     Single<List<PaymentItem>> getPaymentMethods();
