@@ -82,6 +82,14 @@ public interface PaymentApi {
     @POST("payments/direct")
     Single<TrnDirectParamsInfo> processDirectPayment(@Body ProcessPaymentRequest request, @Query("recurring") boolean recurring);
 
+    /** The billing address saved to the user's profile. */
+    @GET("paymentMethods/billingAddress")
+    Single<BillingAddress> getBillingAddress();
+
+    /** Saves the billing address; the answer is the address saved. */
+    @PUT("paymentMethods/billingAddress")
+    Single<BillingAddress> saveBillingAddress(@Body BillingAddress address);
+
     /** The methods the user can pay with: the saved cards and the other methods offered. */
     @GET("paymentMethods")
     Single<List<PaymentItem>> getPaymentMethods();
