@@ -458,6 +458,13 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostFragment fragment) {
+        injectBaseFragment(fragment);
+        ServiceListHostFragmentMembersInjector.create(() -> helpAndSupportBuilderProvider.get(), com.meldalio.oneapp.core.utils.ContactService::new,
+                nameFormatterProvider).injectMembers(fragment);
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.SearchHelpAndSupportCardListItemView view) {
         SearchHelpAndSupportCardListItemView_MembersInjector.create(() -> analyticsUtilProvider.get()).injectMembers(view);
     }

@@ -183,4 +183,24 @@ public class BaseItem<T> {
     public void setDividerHidden(boolean dividerHidden) {
         this.dividerHidden = dividerHidden;
     }
+    private ItemDefaults.Placement placement;
+    private boolean expandable;
+    private ItemDefaults.Display primaryDisplay;
+    private ItemDefaults.Display secondaryDisplay;
+
+    public void setPlacement(ItemDefaults.Placement placement) {
+        this.placement = placement;
+    }
+
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+    }
+
+    public void setPrimaryDisplay(ItemDefaults.Display primaryDisplay) {
+        this.primaryDisplay = primaryDisplay;
+    }
+
+    public void setSecondaryDisplay(ItemDefaults.Display secondaryDisplay) {
+        this.secondaryDisplay = secondaryDisplay;
+    }
 }

@@ -24,4 +24,6 @@ public interface HelpAndSupportInjector {
     void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity);
 
     void inject(com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView view);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostFragment fragment);
 }

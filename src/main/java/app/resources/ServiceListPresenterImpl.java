@@ -48,12 +48,12 @@ public final class ServiceListPresenterImpl extends BasePresenter<ServiceListHos
 
     @Override
     public final ConsentStream<StreamData<Profile>> createProfileStream() {
-        // initialize() runs before every compose(). The RefreshRunnable passed in calls
+        // initialize() runs before every create(). The RefreshRunnable passed in calls
         // mInteractor.refresh() whenever it runs, and "Action.CloseHost" names the close action.
         DetailsViewFactory.initialize();
-        return DetailsViewFactory.compose(
+        return DetailsViewFactory.create(
                 mView.getViewContext(), new RefreshRunnable(mInteractor),
-                Schedulers.io(), new Action2("Action.CloseHost"));
+                Schedulers.io(), new Action("Action.CloseHost"));
     }
 
     @Override
