@@ -86,4 +86,11 @@ public interface AccountSelection {
         IManageableAsset asset = identifier == null ? null : getAsset(identifier.replaceAll("[^0-9]", ""));
         return asset == null || asset.getSegment() == null ? null : asset.getSegment().name();
     }
+
+    /**
+     * The icon of the account a summary names, as {@link #resolveIcon(String)} finds it.
+     */
+    default String map(String identifier) {
+        return resolveIcon(identifier);
+    }
 }

@@ -23,6 +23,21 @@ public final class AddonContract {
         String getMsisdn();
 
         Plan getPlan();
+
+        /** The price line: its text, the product it names and that product's icon. */
+        void showPrice(String text, String name, String icon);
+
+        void showDescription(String text);
+
+        void showTitle(String title);
+
+        void setSubscriptionNumber(String subscriptionNumber);
+
+        void setMsisdn(String msisdn);
+
+        void setQuantity(String quantity);
+
+        void setLoyaltyNote(String note);
     }
 
     public interface Navigator extends BaseCmdFactory {

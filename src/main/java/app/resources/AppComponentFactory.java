@@ -2814,4 +2814,17 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
                 new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
     }
+
+    // --- Add-ons: the add-on summary page of the activation's success screen (AddonContract.View2):
+    // a loyalty offer's summary (LoyaltyAddonPresenter) or a plan add-on's (PlanAddonPresenter),
+    // whose links the AddonNavigator opens.
+    public AddonView createAddonSummaryPresenter(AddonContract.View2 view) {
+        AddonNavigator navigator = new AddonNavigator(view.getViewContext(), homeBuilderProvider.get());
+        if (view.getOffer().isLoyaltyOffer()) {
+            return new LoyaltyAddonPresenter(view, navigator, languageServiceProvider.get(), nameFormatterProvider.get(),
+                    accountSelectionProvider.get());
+        }
+        return new PlanAddonPresenter(view, navigator, languageServiceProvider.get(), nameFormatterProvider.get(),
+                accountSelectionProvider.get());
+    }
 }

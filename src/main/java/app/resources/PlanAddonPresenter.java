@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.resources.BaseInteractor.Presenter;
+
 import com.meldalio.oneapp.core.data.entity.Price;
 import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.service.data.entities.service.Product;

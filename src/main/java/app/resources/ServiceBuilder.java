@@ -301,11 +301,13 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         return ChooseAddonPlanFragment.newInstance(addon, product, addonRouter);
     }
 
-    /** The success screen of an activated add-on offer, which names the offer. */
+    /** The success screen of an activated add-on offer, which names the offer and sums it up. */
     public static Intent createActivateOfferIntent(Context context, Offer offer, Product product, String category,
                                                    String ratePlanName, String planPrice, Quantity quantity, Plan plan,
                                                    String activationFee, String recurringFee) {
-        return new Intent(context, ActivationSuccessActivity.class).putExtra(ActivationSuccessActivity.EXTRA_ADDON_NAME, offer.getName());
+        return new Intent(context, ActivationSuccessActivity.class).putExtra(ActivationSuccessActivity.EXTRA_ADDON_NAME, offer.getName())
+                .putExtra(ActivationSuccessActivity.EXTRA_OFFER, offer).putExtra(ActivationSuccessActivity.EXTRA_PRODUCT, product)
+                .putExtra(ActivationSuccessActivity.EXTRA_QUANTITY, quantity).putExtra(ActivationSuccessActivity.EXTRA_PLAN, plan);
     }
 
     /** The sheet of an offer of a category: the add-on the offer is, read by its id. */

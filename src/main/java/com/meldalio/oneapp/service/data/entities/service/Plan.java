@@ -23,6 +23,10 @@ public class Plan implements Serializable {
         return name;
     }
 
+    public boolean hasPrice() {
+        return price != null;
+    }
+
     public Price getPrice() {
         return price;
     }
