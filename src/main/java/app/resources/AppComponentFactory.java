@@ -168,7 +168,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScreenLockComponent, SettingsViewInjector,
         HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
         AppRatingComponent, NotificationComponent, TicketDetailsComponent, HelpAndSupportInjector,
-        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector, LiveChatComponent {
+        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector, LiveChatComponent, ServiceScreenVisitor {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -2371,7 +2371,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ActivationSuccessInjector.create(serviceBuilderProvider::get, appRatingWidgetFactoryProvider::get).injectMembers(activity);
     }
 
-    public void dispatch(com.meldalio.oneapp.service.components.addon.deactivationsuccess.DeactivationSuccessActivity activity) {
+    public void visit(com.meldalio.oneapp.service.components.addon.deactivationsuccess.DeactivationSuccessActivity activity) {
         injectBaseActivity(activity);
     }
 
@@ -2813,5 +2813,289 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScanBarCodeBuilderInjector.create(paymentNavigatorProvider).injectMembers(activity);
         activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
                 new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
+    }
+
+    // --- ServiceScreenVisitor: the component is the visitor that the service screens are injected
+    // through. Its accessors give what the component has: the home's MenuIntentFactory and the
+    // launcher's IntentFactory; no class implements ScreenVisitor, so there is no parent visitor.
+    public MenuIntentFactory getRouter() {
+        return homeBuilderProvider.get();
+    }
+
+    public IntentFactory getTheme() {
+        return launcherBuilderProvider.get();
+    }
+
+    public ScreenVisitor getParent() {
+        return null;
+    }
+
+    // Screens injected through another interface: the visitor injects them the same way.
+    public void render(com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity activity) {
+        injectManageProfile(activity);
+    }
+    public void render(com.meldalio.oneapp.auth.components.nopublickeyerror.NoPublicKeyErrorActivity activity) {
+        inject(activity);
+    }
+    public void handle(com.meldalio.oneapp.service.components.callcentreinfocard.CallCentreInfoCardWidget widget) {
+        CallCentreInfoCardMembersInjector.create(() -> (BenefitsServiceBuilder) serviceBuilderProvider.get()).injectMembers(widget);
+    }
+
+    // Built screens and views that have nothing to inject.
+    public void visit(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.pendingrequestsitem.PendingRequestsItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.companyinfoitem.CompanyInfoItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.ictservicesitem.ICTServicesItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.dashboard.servicenotificationinline.ServiceNotificationInlineView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.elements.DailyCostView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment fragment) {
+    }
+
+    // The screens, views and actions of which the first commit holds only the name: nothing to inject.
+    public void visit(com.meldalio.oneapp.service.components.addon.activateaddon.elements.OfferBriefDetailListItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.addonservices.AddonServicesActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.billseperatordetail.BillSeparatorListFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.billseperatordetail.elements.BillSeparatorListItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.coupons.redeemcoupon.selectservice.SelectServiceForCouponRedemptionActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.devicesadapter.BillingDevicesCardAdapter view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.engagementcard.EngagementCardActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.landing.pages.ResidentialServicesPage view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.addonspage.AddonsPageFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.admininfo.elements.AdminInfoListItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.consumptionpage.ManageServiceConsumptionPageFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.esimInfo.components.EsimProvisionedView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.freezetaurussubscription.FreezeTaurusSubscriptionFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.element.ForwardingItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.mnp.MnpFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.components.offergroup.ManageServiceOfferGroupView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.reconnectservice.failure.SelfReconnectErrorActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.removesharedserviceerrorfeedback.SharedServiceErrorFeedbackActivity activity) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.serviceslists.serviceslistspage.ServicesListsPage view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.setupprofile.SetUpProfileFragment fragment) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.transferdata.transferdataoverview.elements.RecurringDataTransferItemView view) {
+    }
+    public void visit(com.meldalio.oneapp.service.components.usagealertsforadmin.UsageAlertsActivity activity) {
+    }
+    public void render(com.meldalio.oneapp.service.components.addon.activateaddon.elements.AddonBriefDetailListItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.listitems.CallListItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.companyoverview.elements.CompanyServiceOverviewListItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.companyservicesoverviewcard.CompanyServicesOverviewCardWidget view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.dashboard.primaryservice.PrimaryServiceAdapter view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.devicesadapter.elements.BillingDevicesCardItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.consumptionitem.ManageServiceConsumptionDetailItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.consumptionitem.ManageServiceConsumptionGroupItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.esimInfo.components.EsimProcessingView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.esimotp.EsimOtpFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.fixedinterneterrorfeedback.FixedInternetErrorFeedbackActivity activity) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.element.SharedWithServiceItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.multiring.MultiRingFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.SelfCarePageFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity activity) {
+    }
+    public void render(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateFragment fragment) {
+    }
+    public void render(com.meldalio.oneapp.service.components.serviceplansupgradewidget.elements.phonenumber.enterphonenumber.EnterPhoneNumberView view) {
+    }
+    public void render(com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity activity) {
+    }
+    public void render(com.meldalio.oneapp.service.elements.ProductBriefInfoCardView view) {
+    }
+    public void render(com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.elements.UnlimitedConsumptionItemView view) {
+    }
+    public void render(com.meldalio.oneapp.service.widgets.CustomizeAttributeItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.actualspending.ActualSpendingActivity activity) {
+    }
+    public void open(com.meldalio.oneapp.service.components.addon.activateaddon.elements.SelectableOfferListItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.addon.semlessactivateaddon.SeamlessActivateAddonActivity activity) {
+    }
+    public void open(com.meldalio.oneapp.service.components.dashboard.connectservice.listitems.ConnectServiceListItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.dashboard.secondaryservice.SecondaryServiceAdapter view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.dashboard.secondaryservicepackage.SecondaryServicePackageAdapter view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.juvostatusandhistory.JuvoStatusAndHistoryActivity activity) {
+    }
+    public void open(com.meldalio.oneapp.service.components.landing.activity.ManageAndConnectServiceActivity activity) {
+    }
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.consumptiongroup.ManageServiceConsumptionGroupView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.fixedinternetselfcare.FixedInternetSelfCareFragment fragment) {
+    }
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.manageconfiguration.ManageConfigurationItemView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.manageservice.components.secondnumber.SecondNumberFragment fragment) {
+    }
+    public void open(com.meldalio.oneapp.service.components.serviceplansupgradewidget.ServicePlansUpgradeWidget view) {
+    }
+    public void open(com.meldalio.oneapp.service.components.transferdata.newtransfer.elements.EligibleServiceItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.AccountManagerInfoCard.AccountManagerInfoCardWidget view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.addon.activateaddon.elements.additionaldata.AddonAdditionalDataItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.listitems.MonthFilterItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.changepassword.ChangePasswordFragment fragment) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.companyoverview.CompanyDetailsActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.companyservicessearch.CompanyServicesSearchActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.digitalbanking.DigitalBankingActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.juvohistorycard.JuvoHistoryCardAdapter view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.juvostatuscard.JuvoStatusCardAdapter view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.esimmethods.EsimMethodsFragment fragment) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.esimswitch.EsimSwitchFragment fragment) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsFragment fragment) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.pendingchange.RoamingLimitChangePendingActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.seamlessactivationsuccess.SeamlessActivationSuccessActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.serviceoutage.ServiceOutageActivity activity) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.serviceplansupgradewidget.elements.serviceplansupgrade.ServicePlansUpgradeListItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffPlanWebviewCard.TariffPlanWebViewListItemView view) {
+    }
+    public void dispatch(com.meldalio.oneapp.service.components.valueaddedservicelist.ValueAddedServiceListFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.balancedetails.elements.BalanceDetailListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.balancedetails.elements.TotalBalanceListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.calllist.calllistscreen.elements.EmptyCallListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.calllist.calllistscreen.filterview.CallListFilterFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.calllist.calllistscreen.filterview.CallListFilterItem view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.companypinnedservicecard.CompanyPinnedServiceCardWidget view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.coupons.redeemcoupon.inputcouponcode.RedeemCouponActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.coupons.redeemcoupon.redeemcouponsuccess.RedeemCouponSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.coupons.sendcoupon.sendcouponlanding.SendCouponActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.coupons.sendcoupon.sendcouponsuccess.SendCouponSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHistoryCardListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.juvostatuscard.listitems.JuvoStatusCardListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.landing.elements.BundleHeaderItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.admininfo.AdminContactInfoFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.fixedinternetwifisuccess.FixedInternetWifiSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.forwardingrules.ForwardingRuleItem view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.manageservice.components.secondnumber.contactexception.ContactExceptionFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.planusagewidget.PlanUsageWidget view) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.profilevalidate.validationsuccess.ValidationSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.removesharedservicesuccess.RemovedSharedServiceSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.serviceoutage.success.ServiceOutageSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.serviceslists.servicelistscard.ServiceItemFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.tvchangepin.TvChangePinFragment fragment) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.tvchangepin.changepinsuccess.ChangePinSuccessActivity activity) {
+    }
+    public void handle(com.meldalio.oneapp.service.components.usagealertsforadmin.element.UsageAlertListItemView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.elements.DefaultPaymentMethodCardView view) {
+    }
+    public void handle(com.meldalio.oneapp.service.elements.VasOptionItemView view) {
+    }
+    public void visit(ItemAction action) {
+    }
+    public void render(CardAction action) {
+    }
+    public void open(ListAction action) {
+    }
+    public void dispatch(ServiceAction action) {
+    }
+    public void handle(PageAction action) {
     }
 }

@@ -123,7 +123,7 @@ import com.meldalio.oneapp.service.components.manageservice.reconnectservice.fai
 import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
-import com.meldalio.oneapp.service.components.nopublickeyerror.NoPublicKeyErrorActivity;
+import com.meldalio.oneapp.auth.components.nopublickeyerror.NoPublicKeyErrorActivity;
 import com.meldalio.oneapp.service.components.planusagewidget.PlanUsageWidget;
 import com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateFragment;
 import com.meldalio.oneapp.service.components.profilevalidate.validationsuccess.ValidationSuccessActivity;

@@ -7,8 +7,8 @@ import com.meldalio.oneapp.core.components.PlainScreenPresenter;
 import com.meldalio.oneapp.service.components.balancedetails.topUpHistory.TopupHistoryFragment;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * The balance details of a prepaid service (extra {@link #EXTRA_SERVICE_ID}): its top-up history.
@@ -19,8 +19,7 @@ public class BalanceDetailsActivity extends BaseActivity<PlainScreenPresenter> {
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's open(BalanceDetailsActivity).
-        ((AppComponentFactory) ComponentContainer.get()).open(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).open(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

@@ -16,12 +16,12 @@ import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.BasePresenter;
 import app.resources.BillSeparatorContract;
 import app.resources.BillSeparatorPresenter;
 import app.resources.BillSeparatorWidgetRouter;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.Strings;
 
 /**
@@ -36,8 +36,7 @@ public class BillSeparatorWidgetManager extends BasePresenter<Context, BillSepar
     public BillSeparatorWidgetManager(Context context, int[] widgetIds) {
         super(context, new BillSeparatorWidgetRouter(context, widgetIds));
         views = new RemoteViews(context.getPackageName(), Strings.Widget.LAYOUT);
-        // ServiceScreenVisitor's open(BillSeparatorWidgetManager).
-        ((AppComponentFactory) ComponentContainer.get()).open(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).open(this);
     }
 
     public void start() {

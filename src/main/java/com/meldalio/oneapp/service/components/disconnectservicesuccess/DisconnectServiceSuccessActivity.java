@@ -7,8 +7,8 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.components.PlainScreenPresenter;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * The services that were disconnected from the profile ({@link #EXTRA_SERVICES}) under the
@@ -20,8 +20,7 @@ public class DisconnectServiceSuccessActivity extends BaseActivity<PlainScreenPr
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's visit(DisconnectServiceSuccessActivity).
-        ((AppComponentFactory) ComponentContainer.get()).visit(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).visit(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

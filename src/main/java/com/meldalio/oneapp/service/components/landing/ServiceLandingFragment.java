@@ -14,8 +14,8 @@ import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
 import java.util.List;
 import java.util.Map;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.HomeFragment;
 import app.resources.LanguageService;
 import app.resources.Logger3;
@@ -47,8 +47,7 @@ public class ServiceLandingFragment extends HomeFragment<ServiceLandingPresenter
 
     @Override
     public void initPresenter() {
-        // ServiceScreenVisitor's visit(ServiceLandingFragment).
-        ((AppComponentFactory) ComponentContainer.get()).visit(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).visit(this);
         mServiceBuilder.inject(this);
     }
 

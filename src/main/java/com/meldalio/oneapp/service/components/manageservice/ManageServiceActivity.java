@@ -26,8 +26,8 @@ import java.util.Map;
 
 import app.R;
 import app.resources.AnalyticsConfig;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.DateFormatUtil;
 import app.resources.HashUtil;
 import app.resources.ManageServiceActionClickListener;
@@ -82,8 +82,7 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(ManageServiceActivity)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(mServiceBuilder.createManageServicePresenter(this, getIntent().getStringExtra(EXTRA_SERVICE_ID)));
     }
 

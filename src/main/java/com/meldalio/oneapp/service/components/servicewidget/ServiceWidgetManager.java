@@ -17,9 +17,9 @@ import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.BasePresenter;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.DashboardWidgetContract;
 import app.resources.DashboardWidgetPresenterImpl;
 import app.resources.Logger3;
@@ -40,8 +40,7 @@ public class ServiceWidgetManager extends BasePresenter<Context, DashboardWidget
     public ServiceWidgetManager(Context context, int[] widgetIds) {
         super(context, new ServiceWidgetRouter(context, widgetIds));
         views = new RemoteViews(context.getPackageName(), Strings.Widget.LAYOUT);
-        // ServiceScreenVisitor's handle(ServiceWidgetManager).
-        ((AppComponentFactory) ComponentContainer.get()).handle(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
     }
 
     public void start() {

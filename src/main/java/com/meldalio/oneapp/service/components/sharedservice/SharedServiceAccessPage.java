@@ -14,9 +14,9 @@ import com.meldalio.oneapp.service.data.entities.profile.SharedService;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LanguageService;
 import app.resources.ListItem;
 import app.resources.RelatedPartyItem;
@@ -32,8 +32,7 @@ public class SharedServiceAccessPage extends BaseActivity<SharedServiceContract.
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(SharedServiceAccessPage)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(mBuilder.createSharedServicePresenter(this));
     }
 

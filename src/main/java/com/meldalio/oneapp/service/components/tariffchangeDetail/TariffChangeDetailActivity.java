@@ -15,6 +15,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 import app.R;
 import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.PlansUpgradePresenter;
 import app.resources.ServiceBuilder;
 import app.resources.ServiceItem;
@@ -43,8 +44,7 @@ public class TariffChangeDetailActivity extends BaseActivity<TariffChangeDetailC
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(TariffChangeDetailActivity)
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(((AppComponentFactory) ComponentContainer.get()).createTariffChangePresenter(this));
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.R;
 import app.resources.ActivityClickListener;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.FormInput;
 import app.resources.ServiceBuilder;
 import app.resources.TariffChangeSummaryContract;
@@ -43,8 +43,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(TariffChangeSummaryActivity)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(((ServiceBuilder) mBuilder).createTariffChangeSummaryPresenter(this));
     }
 

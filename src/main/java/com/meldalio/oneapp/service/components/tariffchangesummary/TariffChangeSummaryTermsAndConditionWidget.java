@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.HtmlTextSpanner;
 import app.resources.LanguageService;
 import app.resources.TermsCheckedChangeListener;
@@ -37,8 +37,7 @@ public final class TariffChangeSummaryTermsAndConditionWidget {
         public TariffChangeSummaryTermsAndConditionView(Context context, AttributeSet attrs) {
             super(context, attrs);
             setOrientation(HORIZONTAL);
-            // ServiceScreenVisitor's handle(TariffChangeSummaryTermsAndConditionView)
-            ((AppComponentFactory) ComponentContainer.get()).handle(this);
+            ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
             mCheckBox = new CheckBox(context);
             mCheckBox.setOnCheckedChangeListener(new TermsCheckedChangeListener(this));
             addView(mCheckBox);

@@ -15,8 +15,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 import java.io.Serializable;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.FormInput;
 import app.resources.ListItem;
 import app.resources.OfferPlanItem;
@@ -41,8 +41,7 @@ public class TariffConfirmPendingActivity extends BaseActivity<TariffConfirmCont
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(TariffConfirmPendingActivity)
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(mServiceBuilder.createTariffConfirmPresenter(this));
     }
 

@@ -12,6 +12,7 @@ import com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListIte
 import app.R;
 import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ConfirmContract;
 import app.resources.ConfirmHeaderItem;
 import app.resources.ConfirmOrderItem;
@@ -32,8 +33,7 @@ public class TariffConfirmPendingSuccessActivity extends BaseActivity<ConfirmCon
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(TariffConfirmPendingSuccessActivity)
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(((AppComponentFactory) ComponentContainer.get()).createConfirmPresenter(this));
     }
 

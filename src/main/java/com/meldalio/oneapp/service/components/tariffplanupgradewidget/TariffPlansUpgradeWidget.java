@@ -12,8 +12,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.PlansUpgradePresenter;
 import app.resources.ServiceBuilder;
 import app.resources.ServiceItem;
@@ -50,8 +50,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements PlansUpgra
         mMobileNumber = mobileNumber;
         mUpgradable = upgradable;
         mCategory = category;
-        // ServiceScreenVisitor's dispatch(TariffPlansUpgradeWidget)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         mPresenter = mServiceBuilder.createPlansUpgradePresenter(this);
     }
 

@@ -9,8 +9,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 import org.joda.time.DateTime;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * The tariff change ordered: the new plan (extra {@link #EXTRA_NEW_PLAN}) for the number, where known, and,
@@ -25,8 +25,7 @@ public class TariffUpgradeSuccessActivity extends BaseActivity<PlainScreenPresen
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(TariffUpgradeSuccessActivity)
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

@@ -7,9 +7,9 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.components.PlainScreenPresenter;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * Says that the add-on named in {@link #EXTRA_ADDON_NAME} is active; Done closes it.
@@ -22,8 +22,7 @@ public class ActivationSuccessActivity extends BaseActivity<PlainScreenPresenter
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(ActivationSuccessActivity).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

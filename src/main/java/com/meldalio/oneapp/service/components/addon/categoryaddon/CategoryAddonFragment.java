@@ -22,13 +22,13 @@ import app.resources.AddonOfferClickListener;
 import app.resources.AddonOptionClickListener;
 import app.resources.AddonRouter;
 import app.resources.AddonRow;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BaseItemAdapter;
 import app.resources.BaseMvpFragment;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.CategoryAddonContract;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.HeaderItem;
 import app.resources.ItemListAdapter;
 import app.resources.ServiceItem;
@@ -71,8 +71,7 @@ public class CategoryAddonFragment extends BaseMvpFragment<CategoryAddonContract
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(CategoryAddonFragment).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         mServiceBuilder.inject(this);
     }
 

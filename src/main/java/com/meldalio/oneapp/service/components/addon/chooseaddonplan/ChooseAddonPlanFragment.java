@@ -18,11 +18,11 @@ import app.R;
 import app.resources.ActivationContract;
 import app.resources.AddonPlanContract;
 import app.resources.AddonRouter;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BaseMvpFragment;
 import app.resources.ChooseAddonPlanPresenter;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.PlanListContract;
 import app.resources.ServiceBuilder;
 
@@ -61,8 +61,7 @@ public class ChooseAddonPlanFragment extends BaseMvpFragment<AddonPlanContract.A
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(ChooseAddonPlanFragment).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         mServiceBuilder.inject(this);
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ChooseAddonPlanPresenter;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.DeactivateAddonBackListener;
 import app.resources.DeactivateAddonCancelListener;
 import app.resources.DeactivateAddonClickListener;
@@ -25,8 +25,7 @@ public class DeactivateAddonFragment extends ChooseAddonPlanFragment {
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(DeactivateAddonFragment).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         mServiceBuilder.inject(this);
     }
 

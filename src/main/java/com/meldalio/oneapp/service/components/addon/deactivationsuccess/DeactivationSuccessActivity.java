@@ -5,8 +5,8 @@ import com.meldalio.oneapp.core.components.PlainScreenPresenter;
 import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * Says that the add-on named in ActivationSuccessActivity's extra is deactivated; Done closes it.
@@ -15,8 +15,7 @@ public class DeactivationSuccessActivity extends BaseActivity<PlainScreenPresent
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(DeactivationSuccessActivity).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).visit(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

@@ -8,9 +8,9 @@ import com.meldalio.oneapp.core.components.PlainScreenPresenter;
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseMvpFragment;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.FragmentCallback;
 
 /**
@@ -24,8 +24,7 @@ public class ServiceAddonActivity extends BaseActivity<PlainScreenPresenter> imp
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(ServiceAddonActivity).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(new PlainScreenPresenter(this));
     }
 

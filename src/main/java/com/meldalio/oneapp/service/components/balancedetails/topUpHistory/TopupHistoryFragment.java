@@ -23,10 +23,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BaseItemAdapter;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.DateFormatUtil;
 import app.resources.ItemListAdapter;
 import app.resources.ServiceBuilder;
@@ -68,8 +68,7 @@ public class TopupHistoryFragment extends BaseFragment<TopupHistoryContracts.Pre
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(TopupHistoryFragment).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         mServiceBuilder.inject(this);
     }
 

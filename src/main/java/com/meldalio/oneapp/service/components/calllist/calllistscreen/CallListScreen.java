@@ -16,11 +16,11 @@ import com.meldalio.oneapp.service.components.calllist.CallListActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.CallListContract;
 import app.resources.CallListScreenRunnable;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.FabricUtil;
 import app.resources.FilterAdapter;
 import app.resources.FilterCriteria;
@@ -42,8 +42,7 @@ public class CallListScreen extends BaseFragment<CallListContract.CallListPresen
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's handle(CallListScreen).
-        ((AppComponentFactory) ComponentContainer.get()).handle(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
         mServiceBuilder.inject(this);
     }
 

@@ -13,8 +13,8 @@ import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListSc
 import com.meldalio.oneapp.service.data.ServiceDataManager;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.Logger3;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,8 +31,7 @@ public class VerifyOtpFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // ServiceScreenVisitor's dispatch(...).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
     }
 
     @Override

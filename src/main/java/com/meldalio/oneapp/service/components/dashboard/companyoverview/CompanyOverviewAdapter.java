@@ -9,11 +9,11 @@ import com.meldalio.oneapp.service.components.dashboard.companyoverview.listitem
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.CompanyOverviewItem;
 import app.resources.CompanyOverviewViewPool;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LifecycleEvent;
 import app.resources.TransferDataIntents;
 import io.reactivex.Observable;
@@ -30,8 +30,7 @@ public class CompanyOverviewAdapter extends RecyclerView.Adapter<CompanyOverview
 
     public CompanyOverviewAdapter(Observable<LifecycleEvent> events) {
         this.events = events;
-        // ServiceScreenVisitor's dispatch(CompanyOverviewAdapter)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
     }
 
     public void setItems(List<BaseItem> newItems) {

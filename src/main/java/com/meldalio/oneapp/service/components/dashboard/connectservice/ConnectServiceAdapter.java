@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ConnectMoreServicesContract;
 import app.resources.ConnectServicesContract;
 import app.resources.LifecycleEvent;
@@ -36,8 +36,7 @@ public class ConnectServiceAdapter extends RecyclerView.Adapter<ConnectServiceAd
     public ConnectServiceAdapter(Context context, Observable<LifecycleEvent> lifecycle) {
         this.context = context;
         this.lifecycle = lifecycle;
-        // ServiceScreenVisitor's dispatch(ConnectServiceAdapter)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         mServiceBuilder.createConnectServicesPresenter(this).bindToLifecycle(lifecycle);
     }
 

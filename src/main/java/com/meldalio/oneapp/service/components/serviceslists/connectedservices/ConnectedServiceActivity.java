@@ -22,11 +22,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.AssetItem;
 import app.resources.BaseItem;
 import app.resources.BundleItem;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LifecycleEvent;
 import app.resources.ProfileContract;
 import app.resources.ServiceBuilder;
@@ -43,8 +43,7 @@ public class ConnectedServiceActivity extends BaseActivity<ProfileContract.Profi
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(ConnectedServiceActivity).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(mServiceBuilder.createProfilePresenter(this, mLazyLoadAnalyticsUtil.get()));
     }
 

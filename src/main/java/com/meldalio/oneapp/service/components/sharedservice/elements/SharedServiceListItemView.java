@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.meldalio.oneapp.service.data.entities.profile.SharedService;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.NameFormatter;
 import app.resources.RelatedPartyItem;
 import app.resources.SharedServiceContract;
@@ -22,8 +22,7 @@ public class SharedServiceListItemView extends LinearLayout {
 
     public SharedServiceListItemView(Context context, RelatedPartyItem item, SharedServiceContract.Model presenter) {
         super(context);
-        // ServiceScreenVisitor's dispatch(SharedServiceListItemView)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         TextView name = new TextView(context);
         name.setText(context.getString(item.deletable ? R.string.shared_service_user : R.string.shared_service_owner,
                 item.getData().getName(), mPhoneNumberTool.format(item.assetId)));

@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import app.resources.LifecycleAwareView
 import app.resources.LifecycleEvent
 import app.resources.ServiceBuilder
@@ -36,8 +36,7 @@ class DataTransferHostActivity : BaseActivity<TransferDataContract.TransferDataP
         get() = findViewById(R.id.transfer_data_list)
 
     override fun initPresenter() {
-        // ServiceScreenVisitor's render(DataTransferHostActivity)
-        (ComponentContainer.get() as AppComponentFactory).render(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).render(this)
         setPresenter(mServiceBuilder.createTransferDataPresenter(this, intent.getStringExtra(EXTRA_TRANSFER_ID)!!))
     }
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.BaseItem
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import app.resources.RecipientContract
 import app.resources.ServiceBuilder
 import com.meldalio.oneapp.core.base.BaseActivity
@@ -24,8 +24,7 @@ class NewTransferActivity : BaseActivity<RecipientContract.RecipientPresenter>()
     lateinit var mServiceBuilder: ServiceBuilder
 
     override fun initPresenter() {
-        // ServiceScreenVisitor's render(NewTransferActivity)
-        (ComponentContainer.get() as AppComponentFactory).render(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).render(this)
         setPresenter(mServiceBuilder.createRecipientPresenter(this))
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import app.resources.ServiceBuilder
 import app.resources.ServiceUtil
 import app.resources.TransferDataOverviewPresenter
@@ -25,8 +25,7 @@ class TransferDataOverviewActivity : BaseActivity<TransferDataOverviewPresenter>
     lateinit var mServiceBuilder: ServiceBuilder
 
     override fun initPresenter() {
-        // ServiceScreenVisitor's open(TransferDataOverviewActivity)
-        (ComponentContainer.get() as AppComponentFactory).open(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).open(this)
         setPresenter(mServiceBuilder.createTransferDataOverviewPresenter(this))
     }
 

@@ -2,8 +2,8 @@ package com.meldalio.oneapp.service.components.transferdata.transfersuccess
 
 import android.widget.TextView
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.components.PlainScreenPresenter
 
@@ -13,8 +13,7 @@ import com.meldalio.oneapp.core.components.PlainScreenPresenter
 class DataTransferSuccessActivity : BaseActivity<PlainScreenPresenter>() {
 
     override fun initPresenter() {
-        // ServiceScreenVisitor's open(DataTransferSuccessActivity)
-        (ComponentContainer.get() as AppComponentFactory).open(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).open(this)
         setPresenter(PlainScreenPresenter(this))
     }
 

@@ -13,9 +13,9 @@ import org.joda.time.DateTime;
 import javax.inject.Inject;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.Bindable;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.DateFormatUtil;
 import app.resources.LanguageService;
 
@@ -34,8 +34,7 @@ public class TopupHistoryCardItemView extends LinearLayout implements Bindable {
     public TopupHistoryCardItemView(Context context, boolean showExpiryDate) {
         super(context);
         this.showExpiryDate = showExpiryDate;
-        // ServiceScreenVisitor's open(TopupHistoryCardItemView).
-        ((AppComponentFactory) ComponentContainer.get()).open(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).open(this);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.topup_history_card, this, true);
     }

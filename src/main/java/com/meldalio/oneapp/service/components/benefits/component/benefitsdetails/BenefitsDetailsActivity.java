@@ -11,12 +11,12 @@ import com.meldalio.oneapp.serviceinterface.data.IBenefitItem;
 import java.util.Collections;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BasePresenter;
 import app.resources.BenefitItemAdapter;
 import app.resources.BenefitTileTriple;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ItemListAdapter;
 import app.resources.MvpPresenter;
 
@@ -35,8 +35,7 @@ public class BenefitsDetailsActivity extends BaseActivity<MvpPresenter> {
 
     @Override
     public void initPresenter() {
-        // ServiceScreenVisitor's render(BenefitsDetailsActivity)
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(new BasePresenter<BenefitsDetailsActivity, Object, Object>(this) {
         });
     }

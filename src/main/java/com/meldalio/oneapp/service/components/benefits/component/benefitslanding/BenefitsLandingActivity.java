@@ -12,7 +12,6 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BenefitContract;
 import app.resources.BenefitItemAdapter;
@@ -20,6 +19,7 @@ import app.resources.BenefitLandingPresenter;
 import app.resources.BenefitNavigationView;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ItemListAdapter;
 import app.resources.TransferDataIntents;
 
@@ -95,8 +95,7 @@ public class BenefitsLandingActivity extends BaseActivity<BenefitContract.Benefi
 
     @Override
     public void initPresenter() {
-        // ServiceScreenVisitor's dispatch(BenefitsLandingActivity)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         BenefitLandingPresenter presenter = new BenefitLandingPresenter(mScreenView,
                 new BenefitNavigationView(this, new TransferDataIntents()), mServiceBuilder.createBenefitsInteractor(),
                 getIntent().getStringExtra("campaignId"), getIntent().getStringExtra("subscriptionId"),

@@ -18,13 +18,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.CallListCardListener;
 import app.resources.CallListItem;
 import app.resources.CallListPaginationPresenterImpl;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.FilterAdapter;
 import app.resources.FilterCardContract.FilterType;
 import app.resources.FilterCriteria;
@@ -86,8 +86,7 @@ public class CallListCardAdapter extends CallListItem implements PaginationContr
         this.filterGroups = Arrays.asList(directionFilter, typeFilter, statusFilter);
         this.isFilterAllowed = isFilterAllowed;
         this.isSearchAllowed = isSearchAllowed;
-        // ServiceScreenVisitor's visit(CallListCardAdapter).
-        ((AppComponentFactory) ComponentContainer.get()).visit(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).visit(this);
         mServiceBuilder.inject(this);
         if (!items.isEmpty()) {
             filterCards(CallListPaginationPresenterImpl.getLabel(items.get(0)));

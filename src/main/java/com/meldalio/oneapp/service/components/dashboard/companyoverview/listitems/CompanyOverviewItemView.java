@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.CompanyOverviewItem;
 import app.resources.CompanyOverviewItemContract;
 import app.resources.CompanyOverviewItemPresenterImpl;
 import app.resources.CompanyOverviewViewPool;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LifecycleEvent;
 import app.resources.ServiceBuilder;
 import io.reactivex.Observable;
@@ -31,8 +31,7 @@ public class CompanyOverviewItemView extends LinearLayout implements CompanyOver
         this.events = events;
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        // ServiceScreenVisitor's handle(CompanyOverviewItemView)
-        ((AppComponentFactory) ComponentContainer.get()).handle(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
         setPresenter(new CompanyOverviewItemPresenterImpl(this));
     }
 

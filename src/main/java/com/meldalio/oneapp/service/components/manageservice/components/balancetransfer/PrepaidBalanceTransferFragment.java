@@ -16,9 +16,9 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.AppEnvironment;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.Countdown;
 import app.resources.FormInput;
 import app.resources.PermissionHelper;
@@ -60,8 +60,7 @@ public class PrepaidBalanceTransferFragment extends BaseFragment<PrepaidBalanceT
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's handle(PrepaidBalanceTransferFragment).
-        ((AppComponentFactory) ComponentContainer.get()).handle(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
         setPresenter(mServiceBuilder.createPrepaidBalanceTransferPresenter(this, mEnvironment, mPermissionHelper, mPhoneNumberTool));
     }
 

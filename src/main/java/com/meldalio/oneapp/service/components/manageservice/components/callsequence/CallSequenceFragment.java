@@ -12,11 +12,11 @@ import com.meldalio.oneapp.service.data.entities.callsequence.CallSequence;
 import java.util.ArrayList;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseItem;
 import app.resources.CallSequenceContracts;
 import app.resources.CallSequenceRowView;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ServiceBuilder;
 
 /**
@@ -41,8 +41,7 @@ public class CallSequenceFragment extends BaseFragment<CallSequenceContracts.Cal
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(CallSequenceFragment).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(mServiceBuilder.createCallSequencePresenter(this));
     }
 

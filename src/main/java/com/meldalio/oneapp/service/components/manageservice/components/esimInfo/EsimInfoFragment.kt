@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import app.resources.EsimAvailabilityChecker
 import app.resources.EsimDownloadListener
 import app.resources.EsimDownloadManager
@@ -30,8 +30,7 @@ class EsimInfoFragment : Fragment(), EsimDownloadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // ServiceScreenVisitor's render(EsimInfoFragment)
-        (ComponentContainer.get() as AppComponentFactory).render(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).render(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import app.R
-import app.resources.AppComponentFactory
 import app.resources.ComponentContainer
+import app.resources.ServiceScreenVisitor
 import app.resources.ServiceBuilder
 import app.resources.SharedDataContract
 import com.meldalio.oneapp.core.base.BaseActivity
@@ -23,8 +23,7 @@ class ManageSharedDataActivity : BaseActivity<SharedDataContract.Presenter>(), S
     lateinit var mServiceBuilder: ServiceBuilder
 
     override fun initPresenter() {
-        // ServiceScreenVisitor's handle(ManageSharedDataActivity)
-        (ComponentContainer.get() as AppComponentFactory).handle(this)
+        (ComponentContainer.get() as ServiceScreenVisitor).handle(this)
         setPresenter(mServiceBuilder.createSharedDataPresenter(this))
     }
 

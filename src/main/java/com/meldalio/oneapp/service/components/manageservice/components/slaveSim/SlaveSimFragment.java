@@ -11,8 +11,8 @@ import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 
 import app.R;
 import app.resources.AlertManager;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ServiceBuilder;
 import app.resources.SlaveSimClickListener;
 import app.resources.SlaveSimContract;
@@ -41,8 +41,7 @@ public class SlaveSimFragment extends BaseFragment<SlaveSimContract.SlaveSimPres
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(SlaveSimFragment).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(mBuilder.createSlaveSimPresenter(this));
     }
 

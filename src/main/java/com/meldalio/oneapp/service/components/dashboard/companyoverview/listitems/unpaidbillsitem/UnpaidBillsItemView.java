@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.meldalio.telekomme.R;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LanguageService;
 import app.resources.LifecycleEvent;
 import app.resources.ServiceBuilder;
@@ -21,8 +21,7 @@ public class UnpaidBillsItemView extends TextView {
 
     public UnpaidBillsItemView(Context context, String companyId, Observable<LifecycleEvent> events) {
         super(context);
-        // ServiceScreenVisitor's visit(UnpaidBillsItemView)
-        ((AppComponentFactory) ComponentContainer.get()).visit(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).visit(this);
         setText(R.string.company_unpaid_bills);
     }
 }

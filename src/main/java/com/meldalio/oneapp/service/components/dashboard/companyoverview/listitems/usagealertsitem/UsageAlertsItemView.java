@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.meldalio.telekomme.R;
 
-import app.resources.AppComponentFactory;
 import app.resources.CompanyOverviewContract2;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LanguageService;
 import app.resources.LifecycleEvent;
 import app.resources.ServiceBuilder;
@@ -46,8 +46,7 @@ public class UsageAlertsItemView extends LinearLayout implements CompanyOverview
         retry = addText(R.string.company_usage_retry);
         retry.setOnClickListener(new UsageAlertsItemActionListener(this));
         setOnClickListener(new UsageAlertsItemClickListener(this));
-        // ServiceScreenVisitor's dispatch(UsageAlertsItemView)
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         // The card is made after its screen's CREATE, so its presenter starts on binding.
         bindToLifecycle(events.startWith(LifecycleEvent.CREATE));
     }

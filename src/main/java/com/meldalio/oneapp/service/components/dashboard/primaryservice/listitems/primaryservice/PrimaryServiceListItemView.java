@@ -13,8 +13,8 @@ import com.meldalio.oneapp.service.data.entities.service.DashboardConsumption;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.LifecycleEvent;
 import app.resources.PrimaryServicePresenter;
 import app.resources.ServiceItem;
@@ -40,8 +40,7 @@ public class PrimaryServiceListItemView extends FrameLayout
         consumptions = findViewById(com.meldalio.telekomme.R.id.dashboard_primary_consumptions);
         loading = findViewById(com.meldalio.telekomme.R.id.dashboard_primary_loading);
         retry = findViewById(com.meldalio.telekomme.R.id.dashboard_primary_retry);
-        // ServiceScreenVisitor's handle(PrimaryServiceListItemView).
-        ((AppComponentFactory) ComponentContainer.get()).handle(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
         retry.setOnClickListener(v -> presenter.retry());
     }
 

@@ -32,13 +32,13 @@ import com.meldalio.oneapp.serviceinterface.data.ServiceMeta;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.AppComponentFactory;
 import app.resources.Bindable;
 import app.resources.AnimationFactory;
 import app.resources.BaseListItemView;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.CardClickAction;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ItemChange;
 import app.resources.ItemSource;
 import app.resources.ItemStyler;
@@ -176,8 +176,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // The views must be bound first, because mErrorRetryText is dereferenced a few lines
         // below.
         ButterKnife.bind(inflate(context, Strings.Layout.SECONDARY_SERVICE_ITEM, this));
-        // ServiceScreenVisitor's render(SecondaryServiceListItemView).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         ((BenefitsServiceBuilder) mServiceBuilder).inject(this);
         mErrorRetryText.setOnClickListener(new RetryClickAction(this));
         ServiceViewHelper serviceViewHelper = new ServiceViewHelper(this);

@@ -10,9 +10,9 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseMvpFragment;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.EditSlaveSimActionListener;
 import app.resources.EditSlaveSimClickListener;
 import app.resources.EditSlaveSimContract;
@@ -43,8 +43,7 @@ public class EditSlaveSimInfoFragment extends BaseMvpFragment<EditSlaveSimContra
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's render(EditSlaveSimInfoFragment).
-        ((AppComponentFactory) ComponentContainer.get()).render(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).render(this);
         setPresenter(mBuilder.createEditSlaveSimPresenter(this));
     }
 

@@ -10,9 +10,9 @@ import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BaseMvpFragment;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 import app.resources.ServiceBuilder;
 import app.resources.SlaveSimCardInfoClickListener;
 import app.resources.SlaveSimCardInfoSecondClickListener;
@@ -41,8 +41,7 @@ public class SlaveSimCardInfoFragment extends BaseMvpFragment<SlaveSimInstanceCo
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(SlaveSimCardInfoFragment).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(mBuilder.createSlaveSimInstancePresenter(this));
     }
 

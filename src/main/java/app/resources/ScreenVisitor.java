@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * The first commit holds only this name, as the type of ServiceScreenVisitor's getParent().
+ */
+public interface ScreenVisitor {
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * The first commit holds only this name, in ServiceScreenVisitor's dispatch(ServiceAction).
+ */
+public class ServiceAction {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.components.addon.activateaddon.elements;
+
+/**
+ * The first commit holds only this name, in ServiceScreenVisitor's render(AddonBriefDetailListItemView).
+ */
+public class AddonBriefDetailListItemView {
+}

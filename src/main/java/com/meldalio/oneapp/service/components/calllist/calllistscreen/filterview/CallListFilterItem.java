@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.components.calllist.calllistscreen.filterview;
+
+/**
+ * The first commit holds only this name, in ServiceScreenVisitor's handle(CallListFilterItem).
+ */
+public class CallListFilterItem {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.elements;
+
+/**
+ * The first commit holds only this name, in ServiceScreenVisitor's handle(DefaultPaymentMethodCardView).
+ */
+public class DefaultPaymentMethodCardView {
+}
