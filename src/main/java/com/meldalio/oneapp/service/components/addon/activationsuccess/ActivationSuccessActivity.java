@@ -16,6 +16,7 @@ import app.resources.AddonView;
 import app.resources.AppComponentFactory;
 import app.resources.BenefitsServiceBuilder;
 import app.resources.ComponentContainer;
+import app.resources.ServiceScreenVisitor;
 
 /**
  * Says that the add-on named in {@link #EXTRA_ADDON_NAME} is active, with the add-on's summary page
@@ -36,8 +37,7 @@ public class ActivationSuccessActivity extends BaseActivity<AddonView> implement
 
     @Override
     protected void initPresenter() {
-        // ServiceScreenVisitor's dispatch(ActivationSuccessActivity).
-        ((AppComponentFactory) ComponentContainer.get()).dispatch(this);
+        ((ServiceScreenVisitor) ComponentContainer.get()).dispatch(this);
         setPresenter(((AppComponentFactory) ComponentContainer.get()).createAddonSummaryPresenter(this));
     }
 
