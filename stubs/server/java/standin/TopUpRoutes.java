@@ -2,7 +2,9 @@
  * Part of the stand-in server (see StandInServer): the top-up calls of the app's PaymentApi under
  * the profile API base URL, kept in the state's "topUp": the amounts and plans offered, the payment
  * methods, each number's balance, the vouchers (a code tops up once) and each user's loyalty points.
- * A voucher or loyalty top-up raises the balance at once; a paid top-up is only recorded as a
+ * A voucher or loyalty top-up raises the balance at once under a transaction id (kept in
+ * "transactions"); a voucher top-up earns its user loyalty points at "earnedPerUnit", which the
+ * loyalty API's earned call lists for the member and transaction. A paid top-up is only recorded as a
  * payment waiting for the provider (whose stand-in never takes it), so the balance stays. A Juvo
  * loan is declined: the stand-in lends nothing, and the credit profile of each of the user's numbers
  * says so.
@@ -33,6 +35,7 @@ final class TopUpRoutes {
         router.add("POST", "/profile/topUp/loyalty", AuthStore.guarded(this::loyaltyTopUp));
         router.add("POST", "/profile/topUp/juvo", AuthStore.guarded(this::juvoTopUp));
         router.add("GET", "/profile/juvo/creditProfile/{msisdn}", AuthStore.guarded(this::creditProfile));
+        router.add("GET", "/profile/loyalty/members/{memberId}/earned", AuthStore.guarded(this::loyaltyEarned));
     }
 
     private JsonObject topUp() {
@@ -88,8 +91,25 @@ final class TopUpRoutes {
         throw new AuthStore.Failure(400, "INVALID_AMOUNT", "No such top-up amount");
     }
 
-    /** Adds an amount to the number's balance; the answer names the amount and the balance now. */
-    private Router.Response raise(String msisdn, JsonObject amount, String voucherPackage) {
+    /**
+     * Adds an amount to the number's balance under a new transaction, which earns the user's loyalty
+     * membership (if any) the points given; the answer names the transaction, the amount and the
+     * balance now.
+     */
+    private Router.Response raise(JsonObject user, String msisdn, JsonObject amount, String voucherPackage, boolean earns) {
+        JsonObject loyalty = topUp().getAsJsonObject("loyalty").getAsJsonObject(AuthStore.string(user, "id"));
+        int earned = earns && loyalty != null
+                ? amount.get("value").getAsBigDecimal().multiply(loyalty.get("earnedPerUnit").getAsBigDecimal()).intValue() : 0;
+        if (earned > 0) {
+            loyalty.addProperty("points", loyalty.get("points").getAsInt() + earned);
+        }
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", AuthStore.token("TRN"));
+        transaction.addProperty("userId", AuthStore.string(user, "id"));
+        transaction.addProperty("msisdn", msisdn);
+        transaction.addProperty("purpose", "topUp");
+        transaction.addProperty("pointsEarned", earned);
+        AuthStore.array(topUp(), "transactions").add(transaction);
         JsonObject balances = topUp().getAsJsonObject("balances");
         BigDecimal balance = balances.has(msisdn) ? balances.getAsJsonObject(msisdn).get("value").getAsBigDecimal() : BigDecimal.ZERO;
         JsonObject raised = new JsonObject();
@@ -100,11 +120,12 @@ final class TopUpRoutes {
         body.add("amount", amount);
         body.add("balance", raised);
         body.addProperty("voucherPackage", voucherPackage);
+        body.addProperty("transactionId", AuthStore.string(transaction, "id"));
         return Router.Response.ok(body);
     }
 
     private Router.Response voucherTopUp(Router.Request request) {
-        store.requireUser(request);
+        JsonObject user = store.requireUser(request);
         JsonObject body = request.body.getAsJsonObject();
         String msisdn = msisdn(body);
         String code = AuthStore.string(body, "voucherCode");
@@ -115,7 +136,7 @@ final class TopUpRoutes {
                 JsonObject amount = new JsonObject();
                 amount.add("value", voucher.get("value"));
                 amount.add("unit", voucher.get("unit"));
-                return raise(msisdn, amount, AuthStore.string(voucher, "package"));
+                return raise(user, msisdn, amount, AuthStore.string(voucher, "package"), true);
             }
         }
         return Router.Response.error(404, "VOUCHER_NOT_FOUND", "No such voucher, or it was used");
@@ -137,7 +158,8 @@ final class TopUpRoutes {
             return Router.Response.error(402, "NOT_ENOUGH_POINTS", "Not enough loyalty points");
         }
         loyalty.addProperty("points", points - cost);
-        return raise(msisdn, amount, null);
+        // Points pay for it, so it earns none.
+        return raise(user, msisdn, amount, null, false);
     }
 
     /** A paid top-up waits for the provider to take the payment under its reference. */
@@ -161,6 +183,43 @@ final class TopUpRoutes {
         store.requireUser(request);
         msisdn(request.body.getAsJsonObject());
         return Router.Response.error(402, "LOAN_DECLINED", "The loan was not granted");
+    }
+
+    /**
+     * The loyalty points a member earned with a transaction of the user's made for the purpose named:
+     * one entry with their number, none when it earned none. 404 for another's membership or
+     * transaction.
+     */
+    private Router.Response loyaltyEarned(Router.Request request) {
+        JsonObject user = store.requireUser(request);
+        JsonObject loyalty = topUp().getAsJsonObject("loyalty").getAsJsonObject(AuthStore.string(user, "id"));
+        if (loyalty == null || !request.param(0).equals(AuthStore.string(loyalty, "memberId"))) {
+            return Router.Response.error(404, "MEMBER_NOT_FOUND", "Not the user's loyalty membership");
+        }
+        String purpose = request.query.get("purpose");
+        if (purpose == null || purpose.isEmpty()) {
+            return Router.Response.error(400, "INVALID_PURPOSE", "No purpose");
+        }
+        for (JsonElement element : AuthStore.array(topUp(), "transactions")) {
+            JsonObject transaction = element.getAsJsonObject();
+            if (AuthStore.string(transaction, "id").equals(request.query.get("transactionId"))
+                    && AuthStore.string(transaction, "userId").equals(AuthStore.string(user, "id"))) {
+                JsonArray points = new JsonArray();
+                int earned = transaction.get("pointsEarned").getAsInt();
+                if (earned > 0 && purpose.equals(AuthStore.string(transaction, "purpose"))) {
+                    JsonObject attributes = new JsonObject();
+                    attributes.addProperty("title", "You earned " + earned + " loyalty points");
+                    attributes.addProperty("ctaUrl", AuthStore.string(topUp(), "loyaltyCtaUrl"));
+                    JsonObject point = new JsonObject();
+                    point.add("attributes", attributes);
+                    points.add(point);
+                }
+                JsonObject body = new JsonObject();
+                body.add("loyaltyPoints", points);
+                return Router.Response.ok(body);
+            }
+        }
+        return Router.Response.error(404, "TRANSACTION_NOT_FOUND", "No such transaction");
     }
 
     private Router.Response creditProfile(Router.Request request) {

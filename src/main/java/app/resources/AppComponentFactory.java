@@ -2786,6 +2786,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     /** PaymentComponent's method: the top-up pays through the payment API. */
     public void inject(com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity activity) {
         activity.mPaymentApi = paymentApiProvider.get();
+        activity.mLoyaltyDataService = loyaltyDataServiceProvider.get();
         activity.mNameFormatter = nameFormatterProvider.get();
     }
 
@@ -2814,4 +2815,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
                 new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
     }
+
+    // --- Loyalty: the points a payment earns (the top-up's voucher and loyalty top-ups), from the loyalty API
+    private final Provider<LoyaltyDataService> loyaltyDataServiceProvider = single(() -> new ApiProvider<>(environmentProvider.get(),
+            retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), LoyaltyDataService.class).apiInterface);
 }

@@ -2,6 +2,8 @@ package app.resources;
 
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper;
+import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper;
 import com.meldalio.oneapp.payment.api.request.JuvoTopUpRequest;
 import com.meldalio.oneapp.payment.api.request.LoyaltyTopUpRequest;
 import com.meldalio.oneapp.payment.api.request.TopUpRequest;
@@ -24,21 +26,27 @@ import retrofit2.Response;
 
 /**
  * The top-up: the number, the amount and the payment method chosen, and the top-up itself over the
- * payment API. A voucher or loyalty top-up is made at once; a paid one goes to the payment provider.
+ * payment API. A voucher or loyalty top-up is made at once, and the loyalty points it earned are
+ * fetched and shown with it; a paid one goes to the payment provider.
  */
 public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
+    /** The purpose under which a top-up's loyalty points are earned. */
+    private static final String PURPOSE = "topUp";
     private final TopUpContracts.TopUpView mView;
     private final PaymentApi mApi;
+    private final LoyaltyDataService mLoyaltyDataService;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String mPhoneNumber;
     private String mContactName;
     private String mReference;
     private Money mAmount;
     private MethodItem mMethod;
+    private LoyaltyPaymentMethod mLoyaltyMethod;
 
-    public TopUpPresenterImpl(TopUpContracts.TopUpView view, ApiService api) {
+    public TopUpPresenterImpl(TopUpContracts.TopUpView view, ApiService api, LoyaltyDataService loyaltyDataService) {
         this.mView = view;
         this.mApi = api.apiInterface;
+        this.mLoyaltyDataService = loyaltyDataService;
     }
 
     private <T> void run(Single<T> request, io.reactivex.functions.Consumer<? super T> onSuccess,
@@ -100,13 +108,14 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
     @Override
     public void topUp(LoyaltyTopUpRequest request) {
         mView.showLoading();
-        run(mApi.topUpLoyalty(request), new ResponseConsumerC(this), this::showError);
+        run(mApi.topUpLoyalty(request).flatMap(response -> withLoyaltyPoints(response, new LoyaltyWrapperMapper(response))),
+                new ResponseConsumerC(this), this::showError);
     }
 
     @Override
     public void topUp(VoucherTopUpRequest request) {
         mView.showLoading();
-        run(mApi.topUpVoucher(request).map(new ResponseFlatMapper(this)), new ResponseConsumerB(this), new ThrowableConsumerB(this));
+        run(mApi.topUpVoucher(request).flatMap(new ResponseFlatMapper(this)), new ResponseConsumerB(this), new ThrowableConsumerB(this));
     }
 
     @Override
@@ -133,6 +142,19 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
     private void showError(Throwable error) {
         mView.hideLoading();
         mView.showError(error);
+    }
+
+    /**
+     * The loyalty points a top-up made at once earned, paired with its answer by the mapper; the
+     * answer passes on as it is when it is an error or the user is no loyalty member.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Single<Response<PaymentResponse>> withLoyaltyPoints(Response<PaymentResponse> response, io.reactivex.functions.Function mapper) {
+        String memberId = mLoyaltyMethod == null ? null : mLoyaltyMethod.getMemberId();
+        if (!response.isSuccessful() || memberId == null || response.body().getTransactionId() == null) {
+            return Single.just(response);
+        }
+        return mLoyaltyDataService.loyaltyEarned(memberId, response.body().getTransactionId(), PURPOSE).map(mapper);
     }
 
     /** The balance a top-up made at once left on the number. */
@@ -166,6 +188,7 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
     }
 
     static void access$7100(TopUpPresenterImpl presenter, LoyaltyPaymentMethod method) {
+        presenter.mLoyaltyMethod = method;
         presenter.mView.showLoyaltyMethod(method);
     }
 
@@ -189,16 +212,28 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
 
     static void access$7500(TopUpPresenterImpl presenter, Response<PaymentResponse> response) {
         if (presenter.showResult(response)) {
-            presenter.mView.showVoucherResult(true, presenter.mPhoneNumber, response.body().getVoucherPackage(), null,
+            presenter.mView.showVoucherResult(true, presenter.mPhoneNumber, response.body().getVoucherPackage(), response.body().getLoyaltyPoints(),
                     PaymentMethodType.VOUCHER.name(), null);
         }
     }
 
-    /** A refused voucher is the voucher top-up's error. */
-    static Response<PaymentResponse> access$7200(TopUpPresenterImpl presenter, Response<PaymentResponse> response) {
+    /** A refused voucher is the voucher top-up's error; a redeemed one goes on with the points it earned. */
+    static Single<Response<PaymentResponse>> access$7200(TopUpPresenterImpl presenter, Response<PaymentResponse> response) {
         if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
+        return presenter.withLoyaltyPoints(response, new LoyaltyPointsMapper(response));
+    }
+
+    /** The loyalty points earned go with the top-up's answer. */
+    static Response<PaymentResponse> access$7000(Response<PaymentResponse> response, LoyaltyPointsWrapper loyaltyPoints) {
+        response.body().setLoyaltyPoints(loyaltyPoints);
+        return response;
+    }
+
+    /** The loyalty side of a top-up paid with points goes with its answer. */
+    static Response<PaymentResponse> access$7900(Response<PaymentResponse> response, LoyaltyWrapper loyalty) {
+        response.body().setLoyaltyPoints((LoyaltyPointsWrapper) loyalty);
         return response;
     }
 
@@ -208,7 +243,8 @@ public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
 
     static void access$7800(TopUpPresenterImpl presenter, Response<PaymentResponse> response) {
         if (presenter.showResult(response)) {
-            presenter.mView.showVoucherResult(false, presenter.mPhoneNumber, null, null, PaymentMethodType.LOYALTY.name(), null);
+            presenter.mView.showVoucherResult(false, presenter.mPhoneNumber, null, response.body().getLoyaltyPoints(),
+                    PaymentMethodType.LOYALTY.name(), null);
         }
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The loyalty points a payment earned or used.
+ * The loyalty points a payment earned or used: the loyalty side of its result.
  */
-public class LoyaltyPointsWrapper implements Serializable {
+public class LoyaltyPointsWrapper extends LoyaltyWrapper implements Serializable {
     private List<LoyaltyPoint> loyaltyPoints;
 
     public List<LoyaltyPoint> getLoyaltyPoints() {

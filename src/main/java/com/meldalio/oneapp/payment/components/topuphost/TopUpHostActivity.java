@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPoint;
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper;
 import com.meldalio.oneapp.payment.api.request.VoucherTopUpRequest;
 import com.meldalio.oneapp.payment.api.response.PaymentResponse;
@@ -44,6 +45,7 @@ import app.resources.ConsentStream;
 import app.resources.CreditProfile;
 import app.resources.ErrorCommandBase;
 import app.resources.ErrorDispatcher;
+import app.resources.LoyaltyDataService;
 import app.resources.MethodItem;
 import app.resources.NameFormatter;
 import app.resources.PaymentStep;
@@ -64,6 +66,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     static final int TRANSFER_REQUEST = 100;
 
     public ApiService mPaymentApi;
+    public LoyaltyDataService mLoyaltyDataService;
     public NameFormatter mNameFormatter;
     private TopUpPresenterImpl presenter;
     private PhoneNumberPresenter phoneNumberPresenter;
@@ -83,7 +86,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
         number = findViewById(R.id.top_up_number);
         continueButton = findViewById(R.id.top_up_number_continue);
         voucherInfo = findViewById(R.id.top_up_voucher_info);
-        presenter = new TopUpPresenterImpl(this, mPaymentApi);
+        presenter = new TopUpPresenterImpl(this, mPaymentApi, mLoyaltyDataService);
         phoneNumberPresenter = new PhoneNumberPresenter(new NumberStep(), mNameFormatter, presenter);
         number.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,6 +181,14 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
                                   String tpePaidWith, VoucherPaymentMethod paymentMethod) {
         voucherInfo.showResult(voucherValue ? getString(R.string.top_up_voucher_done, voucherPackage, num)
                 : getString(R.string.top_up_done, num));
+        // The loyalty points the top-up earned, a row each under the result.
+        if (loyaltyPointsWrapper != null && loyaltyPointsWrapper.getLoyaltyPoints() != null) {
+            for (LoyaltyPoint point : loyaltyPointsWrapper.getLoyaltyPoints()) {
+                TextView row = new TextView(this);
+                row.setText(point.getAttributes().getTitle());
+                voucherInfo.addView(row);
+            }
+        }
     }
 
     @Override

@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class LoyaltyPaymentMethod implements Serializable {
     private int points;
     private int pointsPerUnit;
+    /** The user's membership of the loyalty programme, under which a top-up's points are earned. */
+    private String memberId;
 
     public int getPoints() {
         return points;
@@ -15,5 +17,9 @@ public class LoyaltyPaymentMethod implements Serializable {
 
     public int getPointsPerUnit() {
         return pointsPerUnit;
+    }
+
+    public String getMemberId() {
+        return memberId;
     }
 }
