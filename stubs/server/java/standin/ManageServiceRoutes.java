@@ -7,7 +7,8 @@
  * The add-ons: "addonCategories" name the add-ons of "addons" (each with its price, 0 for a free
  * one) that a service can take, and a service's "addons" are those active on it. GET
  * v2/manageServices/product/{id}/addons lists the categories with each add-on's state on the
- * service; GET manageServices/addon/{id} reads one, ACTIVE when it is active on a service of the
+ * service, and a category's "offers" (add-ons too) as offers while they are not active on it, as
+ * add-ons once they are; GET manageServices/addon/{id} reads one, ACTIVE when it is active on a service of the
  * user; POST manageServices/orders adds a free add-on to the service or deletes one from it. A paid
  * add-on is paid through the payment provider, which never pays here: its order stays UNPAID and
  * nothing changes.
@@ -126,7 +127,13 @@ final class ManageServiceRoutes {
             for (JsonElement addonId : AuthStore.array(category, "addons")) {
                 categoryAddons.add(addonOf(addonId.getAsString(), active.contains(addonId)));
             }
+            // An offer is listed as an offer until it is active on the service, then as an add-on.
+            JsonArray offers = new JsonArray();
+            for (JsonElement addonId : AuthStore.array(category, "offers")) {
+                (active.contains(addonId) ? categoryAddons : offers).add(addonOf(addonId.getAsString(), active.contains(addonId)));
+            }
             category.add("addons", categoryAddons);
+            category.add("offers", offers);
             categories.add(category);
         }
         JsonObject answer = new JsonObject();

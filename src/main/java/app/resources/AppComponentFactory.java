@@ -2814,4 +2814,25 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
                 new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
     }
+
+    // --- Add-on activation: an offer's activation sheet (ActivateAddonFragment, opened by the
+    // categories' offer rows) and the special offer's, both over BaseActivateAddonFragment.
+    // ServiceScreenVisitor's methods.
+    public void handle(com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonFragment fragment) {
+        injectBaseActivateAddonFragment(fragment);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonFragment fragment) {
+        injectBaseActivateAddonFragment(fragment);
+    }
+
+    private void injectBaseActivateAddonFragment(
+            com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment<ActivateAddonContract.ActivateAddonPresenterState> fragment) {
+        injectBaseFragment(fragment);
+        BaseActivateAddonFragmentInjector.<ActivateAddonContract.ActivateAddonPresenterState>create(serviceBuilderProvider::get,
+                () -> new DateFormatUtil(languageServiceProvider.get()), environmentProvider, coreCipherToolProvider, HashUtil::new,
+                alertManagerProvider).injectMembers(fragment);
+        fragment.mRouter = new ActivateAddonPresenter(fragment.getActivity(), serviceBuilderProvider.get(),
+                homeBuilderProvider.get(), paymentNavigatorProvider.get());
+    }
 }

@@ -3,6 +3,7 @@ package app.resources;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment;
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;
@@ -39,6 +40,11 @@ public interface BenefitsServiceBuilder {
      * Gives the add-on categories of a service their presenter.
      */
     void inject(CategoryAddonFragment fragment);
+
+    /**
+     * Gives an add-on offer's activation sheet its presenter.
+     */
+    void inject(BaseActivateAddonFragment<ActivateAddonContract.ActivateAddonPresenterState> fragment);
 
     void inject(CallListScreen screen);
 

@@ -11,7 +11,9 @@ import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivit
 import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity;
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonFragment;
 import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
+import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment;
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonFragment;
 import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanFragment;
 import com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonFragment;
@@ -308,9 +310,16 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         return new Intent(context, ActivationSuccessActivity.class).putExtra(ActivationSuccessActivity.EXTRA_ADDON_NAME, offer.getName());
     }
 
-    /** The sheet of an offer of a category: the add-on the offer is, read by its id. */
+    /** The sheet of an offer of a category: its activation sheet. */
     public static BaseMvpFragment<?> createOfferBottomSheet(Offer offer, Product product, String planName, AddonRouter addonRouter) {
-        return ChooseAddonPlanFragment.newInstance(new Addon(offer.getId(), offer.getName()), product, addonRouter);
+        return ActivateAddonFragment.newInstance(offer, product);
+    }
+
+    /** An add-on offer's activation sheet, over the activation router the component gave it. */
+    @Override
+    public void inject(BaseActivateAddonFragment<ActivateAddonContract.ActivateAddonPresenterState> fragment) {
+        fragment.setPresenter(new BaseActivateAddonPresenter(fragment, fragment.mRouter,
+                new StreamPresenter(assetManager, assetManager.getProfileRepository()), assetManager));
     }
 
     /** The call list of a service, by month or billing cycle, once its PIN is confirmed. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
 import com.meldalio.oneapp.service.components.addon.deactivationsuccess.DeactivationSuccessActivity;
 import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity;
@@ -79,6 +80,39 @@ public class AddonsTest {
             AppStart.click(addons, "Buy");
             AppStart.idle();
             assertEquals("The add-on was not paid and is not active.", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, activeAddons(server).size());
+        }
+    }
+
+    @Test
+    public void anOfferIsActivatedOnItsActivationSheet() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity addons = openAddons();
+            // The categories' offer row opens the offer's activation sheet (ActivateAddonFragment).
+            AppStart.click(addons, "Cloud storage");
+            AppStart.idle();
+            assertTrue(AppStart.find(addons.getWindow().getDecorView(), "Activate").isEnabled());
+            AppStart.click(addons, "Activate");
+            AppStart.idle();
+            Activity success = AppStart.follow(addons);
+            assertTrue(success.toString(), success instanceof ActivationSuccessActivity);
+            assertTrue(AppStart.visibleTexts(success).contains("Cloud storage is active."));
+            assertEquals("[\"ADDON-CLOUD\"]", activeAddons(server).toString());
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(addons).toString(), AppStart.visibleTexts(addons).contains("Active"));
+        }
+    }
+
+    @Test
+    public void anActivationTheServerRefusesOpensTheErrorScreen() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity addons = openAddons();
+            AppStart.click(addons, "Cloud storage");
+            AppStart.idle();
+            server.state().getAsJsonObject("manageServices").getAsJsonObject("addons").remove("ADDON-CLOUD");
+            AppStart.click(addons, "Activate");
+            AppStart.idle();
+            assertTrue(AppStart.follow(addons) instanceof CodeBasedErrorScreen);
             assertEquals(0, activeAddons(server).size());
         }
     }
