@@ -2926,8 +2926,6 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
     public void render(com.meldalio.oneapp.service.components.addon.activateaddon.elements.AddonBriefDetailListItemView view) {
     }
-    public void render(com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonFragment fragment) {
-    }
     public void render(com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.listitems.CallListItemView view) {
     }
     public void render(com.meldalio.oneapp.service.components.companyoverview.elements.CompanyServiceOverviewListItemView view) {
@@ -3044,8 +3042,6 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     }
     public void dispatch(com.meldalio.oneapp.service.components.valueaddedservicelist.ValueAddedServiceListFragment fragment) {
     }
-    public void handle(com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonFragment fragment) {
-    }
     public void handle(com.meldalio.oneapp.service.components.balancedetails.elements.BalanceDetailListItemView view) {
     }
     public void handle(com.meldalio.oneapp.service.components.balancedetails.elements.TotalBalanceListItemView view) {
@@ -3116,4 +3112,25 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     // --- Loyalty: the points a payment earns (the top-up's voucher and loyalty top-ups), from the loyalty API
     private final Provider<LoyaltyDataService> loyaltyDataServiceProvider = single(() -> new ApiProvider<>(environmentProvider.get(),
             retrofitBuilderProvider.get(), environmentProvider.get().getSetting11(), LoyaltyDataService.class).apiInterface);
+
+    // --- Add-on activation: an offer's activation sheet (ActivateAddonFragment, opened by the
+    // categories' offer rows) and the special offer's, both over BaseActivateAddonFragment.
+    // ServiceScreenVisitor's methods.
+    public void handle(com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonFragment fragment) {
+        injectBaseActivateAddonFragment(fragment);
+    }
+
+    public void render(com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonFragment fragment) {
+        injectBaseActivateAddonFragment(fragment);
+    }
+
+    private void injectBaseActivateAddonFragment(
+            com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment<ActivateAddonContract.ActivateAddonPresenterState> fragment) {
+        injectBaseFragment(fragment);
+        BaseActivateAddonFragmentInjector.<ActivateAddonContract.ActivateAddonPresenterState>create(serviceBuilderProvider::get,
+                () -> new DateFormatUtil(languageServiceProvider.get()), environmentProvider, coreCipherToolProvider, HashUtil::new,
+                alertManagerProvider).injectMembers(fragment);
+        fragment.mRouter = new ActivateAddonPresenter(fragment.getActivity(), serviceBuilderProvider.get(),
+                homeBuilderProvider.get(), paymentNavigatorProvider.get());
+    }
 }
