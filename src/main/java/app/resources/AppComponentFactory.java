@@ -2788,6 +2788,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mPaymentApi = paymentApiProvider.get();
         activity.mLoyaltyDataService = loyaltyDataServiceProvider.get();
         activity.mNameFormatter = nameFormatterProvider.get();
+        activity.mServiceModelStream = (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get();
     }
 
     // --- Payment: the saved cards

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,18 @@ public class TopUpTest {
 
     /** Signed in, the home's top-up tab opens the top-up; the number typed goes on to the amounts. */
     private static Activity open(String number) throws InterruptedException {
+        Activity topUp = open();
+        ((EditText) topUp.findViewById(R.id.top_up_number)).setText(number);
+        AppStart.click(topUp, "Continue");
+        AppStart.idle();
+        return topUp;
+    }
+
+    private static Activity open() throws InterruptedException {
         Activity home = HomeTest.signIn();
         AppStart.click(home, "Top-up");
         Activity topUp = AppStart.follow(home);
         assertEquals(TopUpHostActivity.class, topUp.getClass());
-        ((EditText) topUp.findViewById(R.id.top_up_number)).setText(number);
-        AppStart.click(topUp, "Continue");
         AppStart.idle();
         return topUp;
     }
@@ -103,6 +110,25 @@ public class TopUpTest {
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(topUp).contains("The top-up could not be made."));
             assertEquals("13.20", balance(server));
+        }
+    }
+
+    @Test
+    public void theOwnNumberSwitchFillsInTheProfilesFirstNumberAndTakesItOut() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity topUp = open();
+            EditText number = topUp.findViewById(R.id.top_up_number);
+            AppStart.click(topUp, "Top up my own number");
+            assertEquals("38267000001", number.getText().toString());
+            assertTrue(topUp.findViewById(R.id.top_up_number_continue).isEnabled());
+            AppStart.click(topUp, "Top up my own number");
+            assertEquals("", number.getText().toString());
+            assertFalse(topUp.findViewById(R.id.top_up_number_continue).isEnabled());
+
+            AppStart.click(topUp, "Top up my own number");
+            AppStart.click(topUp, "Continue");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(topUp).contains("10.00 EUR"));
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +33,7 @@ import com.meldalio.oneapp.payment.components.voucherinfocard.VoucherInfoCardVie
 import com.meldalio.oneapp.payment.data.entity.JuvoPaymentMethod;
 import com.meldalio.oneapp.payment.data.entity.LoyaltyPaymentMethod;
 import com.meldalio.oneapp.payment.data.entity.VoucherPaymentMethod;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 
 import java.util.List;
 
@@ -43,6 +45,7 @@ import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
 import app.resources.ConsentStream;
 import app.resources.CreditProfile;
+import app.resources.DismissContracts;
 import app.resources.ErrorCommandBase;
 import app.resources.ErrorDispatcher;
 import app.resources.LoyaltyDataService;
@@ -50,6 +53,7 @@ import app.resources.MethodItem;
 import app.resources.NameFormatter;
 import app.resources.PaymentStep;
 import app.resources.PhoneNumberPresenter;
+import app.resources.ToggleContracts;
 import app.resources.TopUpContracts;
 import app.resources.TopUpPresenterImpl;
 import pl.przelewy24.p24lib.transfer.TransferActivity;
@@ -68,6 +72,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     public ApiService mPaymentApi;
     public LoyaltyDataService mLoyaltyDataService;
     public NameFormatter mNameFormatter;
+    public IServiceModelStream mServiceModelStream;
     private TopUpPresenterImpl presenter;
     private PhoneNumberPresenter phoneNumberPresenter;
     private ContactDisplayView.ContactInfo labelProvider;
@@ -87,7 +92,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
         continueButton = findViewById(R.id.top_up_number_continue);
         voucherInfo = findViewById(R.id.top_up_voucher_info);
         presenter = new TopUpPresenterImpl(this, mPaymentApi, mLoyaltyDataService);
-        phoneNumberPresenter = new PhoneNumberPresenter(new NumberStep(), mNameFormatter, presenter);
+        phoneNumberPresenter = new PhoneNumberPresenter(new NumberStep(), mNameFormatter, presenter, mServiceModelStream);
         number.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -103,6 +108,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
             }
         });
         phoneNumberPresenter.onNumberChanged();
+        phoneNumberPresenter.onStart();
         continueButton.setOnClickListener(v -> phoneNumberPresenter.onContinue());
         findViewById(R.id.top_up_voucher_redeem).setOnClickListener(v -> presenter.topUp(new VoucherTopUpRequest(phoneNumber(),
                 ((EditText) findViewById(R.id.top_up_voucher_code)).getText().toString().trim())));
@@ -274,7 +280,26 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     /**
      * The number step: the number typed, and its continue button.
      */
-    private final class NumberStep implements TopUpContracts.PhoneNumberView {
+    private final class NumberStep implements TopUpContracts.PhoneNumberView, ToggleContracts.ToggleView, DismissContracts.DismissView {
+        @Override
+        public void setToggleCallback(ToggleContracts.ToggleView.Callback callback) {
+            ((Switch) findViewById(R.id.top_up_own_number)).setOnCheckedChangeListener((button, checked) -> callback.onSwitch(checked));
+        }
+
+        @Override
+        public void setToggleChecked(boolean checked) {
+            ((Switch) findViewById(R.id.top_up_own_number)).setChecked(checked);
+        }
+
+        /** A tap takes the error away. */
+        @Override
+        public void setDismissCallback(DismissContracts.DismissView.Callback callback) {
+            findViewById(R.id.top_up_error).setOnClickListener(v -> {
+                v.setVisibility(View.GONE);
+                callback.onConfirm();
+            });
+        }
+
         @Override
         public void reset() {
             phoneNumberPresenter.setStep(null);
