@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -129,6 +130,21 @@ public class TopUpTest {
             AppStart.click(topUp, "Continue");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(topUp).contains("10.00 EUR"));
+        }
+    }
+
+    /** A profile without services has no own number: the switch turns back and the number typed stays. */
+    @Test
+    public void withoutAServiceTheOwnNumberSwitchTurnsBack() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject().add("services", new JsonArray());
+            Activity topUp = open();
+            EditText number = topUp.findViewById(R.id.top_up_number);
+            number.setText("38267000002");
+            AppStart.click(topUp, "Top up my own number");
+            assertFalse(((Switch) topUp.findViewById(R.id.top_up_own_number)).isChecked());
+            assertEquals("38267000002", number.getText().toString());
+            assertTrue(topUp.findViewById(R.id.top_up_number_continue).isEnabled());
         }
     }
 }
