@@ -28,6 +28,26 @@ public interface AccountSelection {
     BehaviorSubject<String> accountId();
 
     /**
+     * The id of the selected billing account, as accountId() holds it now; null before one is
+     * selected.
+     */
+    default String getAccountId() {
+        return accountId().getValue();
+    }
+
+    /**
+     * The selected billing account: its number is the selected account id.
+     */
+    default BillingAccount getBillingAccount() {
+        return this::getAccountId;
+    }
+
+    /** A billing account, by its number. */
+    interface BillingAccount {
+        Object getNumber();
+    }
+
+    /**
      * True when the signed-in user has at least one profile.
      */
     boolean hasProfiles();

@@ -2808,6 +2808,14 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         activity.mCardProcessor = cardProcessorProvider.get();
     }
 
+    /** PaymentComponent's method: the method selector's card step over the payment kind's provider. */
+    public void inject(com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardFragment fragment) {
+        fragment.mPresenter = paymentModule.providePaymentProviderPresenter(paymentDataManagerProvider.get(),
+                paymentRouter2Provider.get(), accountSelectionProvider.get());
+        fragment.mCardProcessor = cardProcessorProvider.get();
+        fragment.mPaymentApi = paymentApiProvider.get();
+    }
+
     /** PaymentComponent's method: the scanner reads a payment slip's PDF417 code (as the bank transfer draws it). */
     public void inject(com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity activity) {
         injectBaseActivity(activity);

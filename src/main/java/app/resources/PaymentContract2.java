@@ -45,7 +45,7 @@ public final class PaymentContract2 {
         void setLoadingState(boolean loading);
         boolean isCardSelected();
         void showCardWithOptions(PaymentCard paymentCard, String titleText, String titleText2, boolean enabled, boolean selected);
-        void showCardError(PaymentItemData paymentItemData, String card);
+        void showCardError(PaymentItem paymentItemData, String card);
 
         void selectCardItem(PaymentCard card);
 
@@ -102,7 +102,7 @@ public final class PaymentContract2 {
     /**
      * Exposes the key of the provider that was selected.
      */
-    public interface PaymentPresenter extends BasePresenter<PaymentView> {
+    public interface PaymentPresenter extends Interactor<PaymentView> {
         String getProviderKey();
     }
 

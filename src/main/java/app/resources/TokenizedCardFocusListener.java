@@ -7,9 +7,9 @@ import com.meldalio.oneapp.payment.elements.TokenizedCardItemView;
 public final class TokenizedCardFocusListener implements View.OnFocusChangeListener {
 
     private final TokenizedCardItemView view;
-    private final CardModel cardModel;
+    private final PaymentCard cardModel;
 
-    public TokenizedCardFocusListener(final TokenizedCardItemView view, final CardModel cardModel) {
+    public TokenizedCardFocusListener(final TokenizedCardItemView view, final PaymentCard cardModel) {
         this.view = view;
         this.cardModel = cardModel;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import app.resources.AccountSelection;
 import app.resources.BillMapper;
 import app.resources.BillTotalMapper;
 import app.resources.HashUtil;
@@ -12,6 +13,7 @@ import app.resources.PaymentCardsRepository;
 import app.resources.PaymentConfig;
 import app.resources.PaymentNavigator;
 import app.resources.PaymentPresenter;
+import app.resources.PaymentProviderPresenter;
 import app.resources.PaymentRouter2;
 import app.resources.PaymentService;
 import app.resources.SessionManager2;
@@ -53,5 +55,11 @@ public class PaymentModule {
     @Provides
     public PaymentService providePaymentService(Context context, SessionManager2 sessionManager, Gson gson, HashUtil hashUtil) {
         return new PaymentService(context, sessionManager, gson, hashUtil);
+    }
+
+    /** The presenter of the method selector's card step: the data manager loads a payment kind's provider again. */
+    @Provides
+    public PaymentProviderPresenter providePaymentProviderPresenter(PaymentPresenter dataManager, PaymentRouter2 router, AccountSelection settings) {
+        return new PaymentProviderPresenter(dataManager, router, settings);
     }
 }
