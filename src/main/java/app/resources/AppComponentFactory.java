@@ -2434,6 +2434,19 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         return presenter;
     }
 
+    // --- CMD upfront payment: the order paid after checkout (CmdUpfrontPaymentActivity, which
+    // BuyContractRouter.applyAction opens) places it through ProlongationService and pays its upfront
+    // price at the provider; its device rows (DeviceBundleItemView). PaymentComponent's methods.
+    public void inject(com.meldalio.oneapp.payment.components.cmdupfront.CmdUpfrontPaymentActivity activity) {
+        // No CMS module of the build configures the loyalty programme: a payment earns no points.
+        activity.presenter = new CmdUpfrontPaymentPresenter(accountSelectionProvider.get(), loyaltyDataServiceProvider.get(),
+                paymentRouter2Provider.get(), paymentDataManagerProvider.get(), () -> () -> false, prolongationServiceProvider.get());
+    }
+
+    public void inject(com.meldalio.oneapp.payment.components.cmdupfront.items.DeviceBundleItemView view) {
+        DeviceBundleItemViewInjector.create(languageServiceProvider).injectMembers(view);
+    }
+
     // --- Tariff change: a service's pending tariff order and its confirmation. ServiceScreenVisitor's methods.
     public void render(com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity activity) {
         injectBaseActivity(activity);

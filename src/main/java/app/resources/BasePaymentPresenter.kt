@@ -117,7 +117,7 @@ internal abstract class BasePaymentPresenter(
         mCompositeDisposable.add(serviceDisposable!!)
     }
 
-    override fun deletePaymentMethod(customerId: String) {
+    override fun deletePaymentMethod(customerId: String?) {
         paymentDataManager.deletePaymentMethod(purpose, customerId)
     }
 
@@ -188,4 +188,7 @@ internal abstract class BasePaymentPresenter(
     }
 
     final override fun getUserProfile(): IProfile = serviceDataManager.profileFromPref
+
+    /** No payment screen of the build picks its method through the presenter. */
+    override fun selectPaymentMethod(paymentMethodId: String?) {}
 }

@@ -9,6 +9,7 @@ import com.meldalio.oneapp.cmd.contractprolongation.components.devicebundlelist.
 import com.meldalio.oneapp.cmd.contractprolongation.components.devicedetail.DeviceDetailView
 import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.PersonalDetailView
 import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity
+import com.meldalio.oneapp.payment.components.cmdupfront.CmdUpfrontPaymentActivity
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import io.reactivex.schedulers.Schedulers
@@ -109,12 +110,17 @@ class BuyContractRouter(context: Context, private val prolongationService: Prolo
     override fun createCmdByFlag(key: String, value: Boolean): CmdCard =
             throw UnsupportedOperationException("No flag card in the buy-contract flow")
 
-    // The tariff change fallback and the upfront payment after checkout are not offered here.
+    // The tariff change fallback is not offered here.
     override fun clearCmd(id: String?) {}
 
     override fun setCmdValue(id: String?, value: String?) {}
 
-    override fun applyAction(result: ActionResult, handler: CmdHandler) {}
+    /** The order paid after checkout: the upfront payment screen places it and takes its payment. */
+    override fun applyAction(result: ActionResult, handler: CmdHandler) {
+        mContext.startActivity(Intent(mContext, CmdUpfrontPaymentActivity::class.java)
+                .putExtra(CmdUpfrontPaymentActivity.EXTRA_ORDER, result)
+                .putExtra(CmdUpfrontPaymentActivity.EXTRA_HANDLER, handler))
+    }
 
     override fun initCmds() {}
 

@@ -17,9 +17,9 @@ import app.resources.CmdUpfrontPaymentContracts.CmdUpfrontScreen
  */
 internal class CmdUpfrontPaymentPresenter(
     accountSelection: AccountSelection,
-    paymentDataService: PaymentDataService,
-    paymentRouter: PaymentRouter,
-    paymentDataManager: PaymentDataManager,
+    paymentDataService: LoyaltyDataService,
+    paymentRouter: PaymentRouter2,
+    paymentDataManager: PaymentPresenter,
     loyaltyCmsSettingsProvider: ILoyaltyCmsSettingsProvider,
     private val prolongationService: ProlongationService
 ) : BasePaymentPresenter(
@@ -40,8 +40,8 @@ internal class CmdUpfrontPaymentPresenter(
                 if (throwable is RetrofitException) {
                     // Only HTTP 422 answers whose body carries a code are inspected. Every other
                     // error passes through unchanged.
-                    if (throwable.httpResponse.code == 422) {
-                        val error: ErrorResponse? = throwable.response
+                    if (throwable.response.statusCode == 422) {
+                        val error: ErrorResponse? = throwable.errorResponse
                         if (error != null) {
                             val code: String? = error.getCode()
                             if (code != null) {
@@ -51,7 +51,7 @@ internal class CmdUpfrontPaymentPresenter(
                                     if (code in ValidationException.CODE_EXCEPTION_CREDIT_CHECK) Single.error<TariffData>(
                                         ValidationException(
                                             code.toInt(),
-                                            throwable.response.getMessage()
+                                            error.getMessage()
                                         )
                                     ) else Single.error<TariffData>(throwable)
                                 if (singleToReturn != null) {
@@ -64,8 +64,8 @@ internal class CmdUpfrontPaymentPresenter(
                 }
                 Single.error<TariffData>(throwable)
             }
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError({ throwable: Throwable -> mPresenter.showLoadError(throwable) })
             .compose((mPresenter as CmdUpfrontPresenter).upfrontResult)
             .subscribe(

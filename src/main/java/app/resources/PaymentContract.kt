@@ -41,7 +41,7 @@ internal class PaymentContract {
 
         fun processPayment(paymentItems: List<PaymentItem>, paymentMethodRequest: PaymentMethodRequestWrapper, purpose: KpiItem?)
 
-        fun deletePaymentMethod(paymentMethodId: String)
+        fun deletePaymentMethod(paymentMethodId: String?)
 
         fun loadPaymentProviders(id: String)
 

@@ -198,6 +198,15 @@ public class PaymentPresenter implements ProviderRefreshInteractor {
     }
 
     /**
+     * Records a payment event of a cart (the action under its category).
+     */
+    public void trackPayment(String action, String cartId, String category) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.params.put("cartId", cartId);
+        analytics.get().trackEvent(category, action, event);
+    }
+
+    /**
      * Starts a payment of the items that the user completes at the transfer provider.
      */
     public Single<TrnDirectParamsInfo> processDirectPayment(List<PaymentItem> items, PaymentMethodRequestWrapper method,
