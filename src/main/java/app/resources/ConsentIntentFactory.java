@@ -170,20 +170,22 @@ public class ConsentIntentFactory implements SettingNavigator {
      * notification consents still to answer.
      */
     public void buildPrivacyConsentPresenter(PrivacyConsentBottomSheetFragment view, List<Consent> consents) {
-        view.setPresenter(onboardingPresenter(view, consents));
+        view.setPresenter(onboardingPresenter(view,
+                new OnboardingConsentPresenter(consentRepository, consentSettingsRepository, authPresenter, consents)));
     }
 
     public void initialize(SimplifiedPrivacyConsentFragment view, List<Consent> consents) {
-        view.setPresenter(onboardingPresenter(view, consents));
+        view.setPresenter(onboardingPresenter(view,
+                new ConsentUpdatePresenter(consentRepository, consentSettingsRepository, authPresenter, consents)));
     }
 
     public void bindConsents(NotificationConsentBottomSheetFragment view, List<Consent> consents) {
-        view.setPresenter(onboardingPresenter(view, consents));
+        view.setPresenter(onboardingPresenter(view,
+                new ConsentUpdatePresenter(consentRepository, consentSettingsRepository, authPresenter, consents)));
     }
 
-    private OnboardingPresenter onboardingPresenter(ConsentContract.ConsentScreen view, List<Consent> consents) {
-        return new OnboardingPresenter(view,
-                new ConsentUpdatePresenter(consentRepository, consentSettingsRepository, authPresenter, consents),
+    private OnboardingPresenter onboardingPresenter(ConsentContract.ConsentScreen view, ConsentContract.ConsentSaver interactor) {
+        return new OnboardingPresenter(view, interactor,
                 new ConsentViewWithBuilder(view.getViewContext(), this, this::createHomeIntent), authPresenter,
                 menuEventEmitter, analytics, cmsSettingsProvider, consentPreferences, consentRepository,
                 searchFilterController);

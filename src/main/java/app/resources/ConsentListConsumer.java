@@ -10,14 +10,14 @@ import io.reactivex.functions.Consumer;
  * Hands the freshly fetched consents to the view that was current when the fetch started.
  */
 final class ConsentListConsumer implements Consumer<List<Consent>> {
-    private final OnboardingConsentPresenter2 view;
+    private final OnboardingPresenter view;
 
-    public ConsentListConsumer(OnboardingConsentPresenter2 view) {
+    public ConsentListConsumer(OnboardingPresenter view) {
         this.view = view;
     }
 
     @Override
     public void accept(List<Consent> consentList) {
-        view.saveConsents(consentList);
+        view.showConsentList(consentList);
     }
 }

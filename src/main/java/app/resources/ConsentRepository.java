@@ -106,6 +106,15 @@ public class ConsentRepository extends CertificateTransparencyConfigurator<Conse
     }
 
     /**
+     * The privacy consents the user still has to answer, which the onboarding shows again after a
+     * save.
+     */
+    public Single<List<Consent>> fetchConsents() {
+        return Single.fromCallable(serviceLocator::getUserId)
+                .flatMap(userId -> apiInterface.getOnboardingConsents(userId, "consent", false));
+    }
+
+    /**
      * Loads again, on a background thread, the consents the user still has to answer, so the
      * screens that show them see the answers just saved.
      */

@@ -26,9 +26,9 @@ public final class OnboardingConsentPresenter extends ConsentLoadPresenter {
 
     @Override
     public void saveConsents(List<Consent> consents, String type, String actionBarnName) {
-        // Assumes the attached view is an OnboardingConsentPresenter2. Any other view throws
+        // Assumes the attached view is an OnboardingPresenter. Any other view throws
         // ClassCastException.
-        final OnboardingConsentPresenter2 view = (OnboardingConsentPresenter2) mPresenter;
+        final OnboardingPresenter view = (OnboardingPresenter) mPresenter;
         // map sits before observeOn, so notifyConsentsChanged is not moved to the main thread.
         Single<List<BaseConsent>> saveRequest = consentRepository.saveConsents(consents, type)
             .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ public final class OnboardingConsentPresenter extends ConsentLoadPresenter {
         // The transformer receives the view's context. Failures of the save itself go to
         // SaveErrorConsumer.
         mCompositeDisposable.add(saveRequest
-            .compose(DetailsViewFactory.createTransformer(view.mView.getViewContext(), null, Schedulers.io(), null, true))
+            .compose(DetailsViewFactory.create(view.mView.getViewContext(), null, Schedulers.io(), null, true))
             .subscribe(new OnboardingLoadConsumer(this, actionBarnName, view), new SaveErrorConsumer(this)));
 
 

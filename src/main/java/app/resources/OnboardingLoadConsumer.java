@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 final class OnboardingLoadConsumer implements Consumer<List<BaseConsent>> {
     private final OnboardingConsentPresenter presenter;
     private final String actionBarnName;
-    private final OnboardingConsentPresenter2 view;
+    private final OnboardingPresenter view;
 
-    public OnboardingLoadConsumer(OnboardingConsentPresenter presenter, String actionBarnName, OnboardingConsentPresenter2 view) {
+    public OnboardingLoadConsumer(OnboardingConsentPresenter presenter, String actionBarnName, OnboardingPresenter view) {
         this.presenter = presenter;
         this.actionBarnName = actionBarnName;
         this.view = view;
@@ -33,12 +33,12 @@ final class OnboardingLoadConsumer implements Consumer<List<BaseConsent>> {
         // A null actionBarnName throws NullPointerException. For "Onboarding" with no load
         // running, the view gets an empty list and nothing is fetched.
         if (actionBarnName.equals("Onboarding") && !presenter.mPresenter.isLoading()) {
-            view.saveConsents(new ArrayList<>());
+            view.showConsentList(new ArrayList<>());
             return;
         }
         // Read from the presenter, so the view attached at delivery time is used rather than the
         // one captured at construction.
-        OnboardingConsentPresenter2 currentView = (OnboardingConsentPresenter2) presenter.mPresenter;
+        OnboardingPresenter currentView = (OnboardingPresenter) presenter.mPresenter;
         Single<List<Consent>> consentsRequest = presenter.consentRepository.fetchConsents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
@@ -47,8 +47,8 @@ final class OnboardingLoadConsumer implements Consumer<List<BaseConsent>> {
         // Fetch errors go to ActionErrorConsumer. The transformer is also handed an
         // "Action.CloseHost" action.
         presenter.mCompositeDisposable.add(consentsRequest
-            .compose(DetailsViewFactory.createTransformer(viewContext, null, Schedulers.io(),
-                new Action2("Action.CloseHost"),
+            .compose(DetailsViewFactory.create(viewContext, null, Schedulers.io(),
+                new Action("Action.CloseHost"),
                 true))
             .subscribe(new ConsentListConsumer(currentView), new ActionErrorConsumer(presenter)));
     }
