@@ -2584,7 +2584,12 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         fragment.mServiceBuilder = serviceBuilderProvider.get();
     }
 
-    // Business-call time rules: the sheet of one rule (ServiceStateRuleFragment).
+    // Business-call time rules: the list (ManageTimeRulesFragment) and the sheet of one rule (ServiceStateRuleFragment).
+    public void render(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesFragment fragment) {
+        injectBaseFragment(fragment);
+        fragment.mServiceBuilder = serviceBuilderProvider.get();
+    }
+
     public void dispatch(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ServiceStateRuleFragment fragment) {
         injectBaseFragment(fragment);
         fragment.mServiceBuilder = serviceBuilderProvider.get();
@@ -2949,8 +2954,6 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void render(com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingFragment fragment) {
     }
     public void render(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.element.SharedWithServiceItemView view) {
-    }
-    public void render(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesFragment fragment) {
     }
     public void render(com.meldalio.oneapp.service.components.manageservice.components.multiring.MultiRingFragment fragment) {
     }

@@ -163,6 +163,11 @@ public class ServiceBuilder implements BenefitsServiceBuilder {
         return presenter.getFragmentForResult(ServiceStateRuleFragment.newInstance(phoneNumber, serviceName, serviceStateRule, service), requestCode);
     }
 
+    /** The business-call time rules of a service, read and saved on the profile API. */
+    public ManageTimeRulesContract.ManageTimeRulesPresenter createManageTimeRulesPresenter(ManageTimeRulesContract.ManageTimeRulesView view, String serviceId) {
+        return new ManageTimeRulesListPresenter(view, new ManageTimeRulesPresenterImpl(new TransferDataService(assetManager.getProfileRepository())), serviceId);
+    }
+
     public BusinessCallContract.BusinessCallView createServiceStateRulePresenter(BusinessCallContract.BusinessCallFragmentView view) {
         return new BusinessCallDetailPresenter2(view, new BusinessCallDetailPresenter(new DataService(assetManager.getServiceApi())),
                 new BusinessCallContract.BusinessCallMarker() { }, languageService);
