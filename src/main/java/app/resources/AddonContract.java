@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper;
 import com.meldalio.oneapp.loyaltyinterface.data.Quantity;
 import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.service.data.entities.service.Plan;
@@ -44,5 +46,10 @@ public final class AddonContract {
         void openDetails();
 
         void openHelp();
+    }
+
+    /** The buy-add-on payment's navigator (AddonPaymentRouter): the payment screens and the feedback of the paid add-on. */
+    public interface AddonRouter extends PaymentContract.PaymentNavigator {
+        void startFeedbackActivity(PaymentMethodType type, String amount, String unit, String cardName, String cardNumber, String brand, String orderId, String checkoutUrl, LoyaltyPointsWrapper loyaltyPointsWrapper);
     }
 }

@@ -29,8 +29,8 @@ public final class AddonPaymentRouter extends BasePaymentNavigator implements Ad
     }
 
     @Override
-    public final PaymentFlow.Screen.Kind getPaymentView() {
-        return PaymentFlow.Screen.Kind.ADDON;
+    public final PaymentMethodContract2.MethodsViewContract.Kind getPaymentView() {
+        return PaymentMethodContract2.MethodsViewContract.Kind.ADDON;
     }
 
     /**

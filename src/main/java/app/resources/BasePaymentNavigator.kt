@@ -22,7 +22,7 @@ internal abstract class BasePaymentNavigator(context: Context?, paymentSettings:
     val eventTracker: MenuIntentFactory
     abstract fun getCartIds(): ArrayList<String>
     abstract val purpose: String
-    abstract fun getPaymentView(): PaymentMethodSelectorContract.Selector.Listener
+    abstract fun getPaymentView(): PaymentMethodContract2.MethodsViewContract.Kind
 
     init {
         this.paymentSettings = paymentSettings

@@ -113,7 +113,7 @@ public class PaymentBuilder implements PaymentNavigator {
         throw missing("card list");
     }
 
-    private static UnsupportedOperationException missing(String screen) {
+    static UnsupportedOperationException missing(String screen) {
         return new UnsupportedOperationException("The " + screen + " is not part of the app");
     }
 }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.paymentinterface.cms;
 
+import java.util.ArrayList;
+
 /**
  * The payment module's CMS settings.
  */
@@ -10,6 +12,18 @@ public interface IPaymentSettings {
      * How the upfront payment of a contract order may be paid.
      */
     CmdUpfrontPaymentMethods getCmdUpfrontPaymentMethods();
+
+    /** Null when the CMS sets no add-on payment. */
+    AddonPaymentMethods getAddonPaymentMethods();
+
+    interface AddonPaymentMethods {
+        Braintree getBraintree();
+    }
+
+    interface Braintree {
+        /** The card countries the add-on payment's card selector accepts. */
+        ArrayList<String> getAllowedCountriesCards();
+    }
 
     interface CmdUpfrontPaymentMethods {
         /**

@@ -2,12 +2,15 @@ package com.meldalio.oneapp.cms.data.entity.modules.payment;
 
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings;
 
+import java.util.ArrayList;
+
 /**
  * The CMS configuration's payment module.
  */
 public class PaymentSettings implements IPaymentSettings {
     private BillingPaymentMethodSettings billingPaymentMethods = new BillingPaymentMethodSettings();
     private CmdUpfrontPaymentMethodSettings cmdUpfrontPaymentMethods = new CmdUpfrontPaymentMethodSettings();
+    private AddonPaymentMethodSettings addonPaymentMethods;
 
     @Override
     public BillingPaymentMethods getBillingPaymentMethods() {
@@ -17,6 +20,29 @@ public class PaymentSettings implements IPaymentSettings {
     @Override
     public CmdUpfrontPaymentMethods getCmdUpfrontPaymentMethods() {
         return cmdUpfrontPaymentMethods == null ? new CmdUpfrontPaymentMethodSettings() : cmdUpfrontPaymentMethods;
+    }
+
+    @Override
+    public AddonPaymentMethods getAddonPaymentMethods() {
+        return addonPaymentMethods;
+    }
+
+    public static class AddonPaymentMethodSettings implements AddonPaymentMethods {
+        private BraintreeSettings braintree;
+
+        @Override
+        public Braintree getBraintree() {
+            return braintree;
+        }
+    }
+
+    public static class BraintreeSettings implements Braintree {
+        private ArrayList<String> allowedCountriesCards;
+
+        @Override
+        public ArrayList<String> getAllowedCountriesCards() {
+            return allowedCountriesCards;
+        }
     }
 
     public static class CmdUpfrontPaymentMethodSettings implements CmdUpfrontPaymentMethods {
