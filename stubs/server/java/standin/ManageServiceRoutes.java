@@ -117,6 +117,19 @@ final class ManageServiceRoutes {
         return addon;
     }
 
+    /** An add-on listed as an offer: its price is a Price (amount with tax), none when it is free. */
+    private JsonObject offerOf(String addonId) {
+        JsonObject offer = addonOf(addonId, false);
+        double amount = offer.remove("price").getAsDouble();
+        if (amount > 0) {
+            JsonObject price = new JsonObject();
+            price.addProperty("taxIncludedAmount", amount);
+            price.addProperty("currencyCode", "EUR");
+            offer.add("price", price);
+        }
+        return offer;
+    }
+
     /** The add-on categories of one of the user's services, each add-on with its state on it. */
     private Router.Response addonCategories(Router.Request request) {
         JsonArray active = activeAddons(store.requireUser(request), request.pathParams.get(0));
@@ -130,7 +143,11 @@ final class ManageServiceRoutes {
             // An offer is listed as an offer until it is active on the service, then as an add-on.
             JsonArray offers = new JsonArray();
             for (JsonElement addonId : AuthStore.array(category, "offers")) {
-                (active.contains(addonId) ? categoryAddons : offers).add(addonOf(addonId.getAsString(), active.contains(addonId)));
+                if (active.contains(addonId)) {
+                    categoryAddons.add(addonOf(addonId.getAsString(), true));
+                } else {
+                    offers.add(offerOf(addonId.getAsString()));
+                }
             }
             category.add("addons", categoryAddons);
             category.add("offers", offers);
