@@ -168,7 +168,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScreenLockComponent, SettingsViewInjector,
         HomeGatewayComponent, HgwSelfcareInjector, HgwDeepLinkComponent, ComponentInjector, AppUpdateInfoComponent,
         AppRatingComponent, NotificationComponent, TicketDetailsComponent, HelpAndSupportInjector,
-        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector, LiveChatComponent, ServiceScreenVisitor {
+        com.meldalio.oneapp.inflight.di.InFlightComponent, BillingInjector, LiveChatComponent, ServiceScreenVisitor, PaymentComponent {
     private final AppModule appModule;
     private final CoreModule coreModule;
     private final AuthModule authModule;
@@ -2814,6 +2814,78 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         ScanBarCodeBuilderInjector.create(paymentNavigatorProvider).injectMembers(activity);
         activity.setPresenter(new BarcodeScannerListItemPresenterImpl(activity,
                 new BarcodeScannerConfig(com.google.zxing.BarcodeFormat.PDF_417)));
+    }
+
+    // --- PaymentComponent: the payment screens above are injected through it. Despite its name,
+    // getPaymentComponent gives the payment navigator.
+    public PaymentNavigator getPaymentComponent() {
+        return paymentNavigatorProvider.get();
+    }
+
+    public void inject(com.meldalio.oneapp.payment.components.cmdupfront.items.DeviceBundleItemView view) {
+        DeviceBundleItemViewInjector.create(languageServiceProvider).injectMembers(view);
+    }
+
+    // Built screens and views that have nothing to inject.
+    public void inject(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment fragment) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectamount.SelectAmountView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectamount.element.VoucherListItem view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectplan.SelectPlanView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.topupsummarycard.TopupSummaryCard view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.voucherinfocard.VoucherInfoCardView view) {
+    }
+
+    // The screens and views of which the first commit holds only the name: nothing to inject.
+    public void inject(com.meldalio.oneapp.payment.components.JuvoPaymentMethodCard.JuvoPaymentMethodView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.addbillingaddress.fragment.AddBillingAddressFragment fragment) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.additionalinfocard.AdditionalInfoCardView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardFragment fragment) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.addnewcreditcardsuccess.AddNewCreditCardSuccessActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.basepayment.BasePaymentActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.buyaddon.BuyAddonActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.cmdupfront.CmdUpfrontPaymentActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.creditcardselector.CreditCardSelectorView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.elements.PaymentMethodDetailsListItemView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.deviceemipay.items.DevicePaymentItemView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.juvoloancard.JuvoLoanMethodView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.juvoloanlistitem.JuvoLoanListItemView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.lastpaymentmethodcard.LastPaymentMethodView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.paybill.orderitem.BillItemView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodSelectorView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.paysubscriptionupfront.PaySubscriptionUpfrontActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.recurringcard.RecurringCardView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectdefaultpaymentmethods.SelectDefaultPaymentMethodsActivity activity) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectdefaultpaymentmethods.elements.SelectPaymentMethodRowView view) {
+    }
+    public void inject(com.meldalio.oneapp.payment.components.selectdefaultpaymentmethods.paymentmethod.delete.success.DeleteSuccessActivity activity) {
     }
 
     // --- Add-ons: the add-on summary page of the activation's success screen (AddonContract.View2):

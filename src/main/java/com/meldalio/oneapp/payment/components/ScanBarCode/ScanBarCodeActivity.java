@@ -7,11 +7,11 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.components.barcodescanner.BarcodeScannerListItemView;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BarcodeHostView;
 import app.resources.BarcodeScannerListItemContract.BarcodeScannerListItemHostView;
 import app.resources.BarcodeScannerListItemContract.BarcodeScannerListItemPresenter;
 import app.resources.ComponentContainer;
+import app.resources.PaymentComponent;
 import app.resources.PaymentNavigator;
 import app.resources.ScanBarCodeAltClickListener;
 import app.resources.ScanBarCodeClickListener;
@@ -28,8 +28,7 @@ public class ScanBarCodeActivity extends BaseActivity<BarcodeScannerListItemPres
 
     @Override
     public void initPresenter() {
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
     }
 
     @Override

@@ -16,9 +16,9 @@ import app.resources.AddBillingAddressPaymentClickListener;
 import app.resources.AddBillingAddressSecondClickListener;
 import app.resources.AddBillingAddressThirdClickListener;
 import app.resources.ApiService;
-import app.resources.AppComponentFactory;
 import app.resources.BillingAddress;
 import app.resources.ComponentContainer;
+import app.resources.PaymentComponent;
 import app.resources.PaymentItem2;
 import app.resources.PaymentNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,8 +42,7 @@ public class AddBillingAddressActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
         setContentView(R.layout.add_billing_address);
         findViewById(R.id.add_billing_address_save).setOnClickListener(new AddBillingAddressClickListener(this));
         findViewById(R.id.add_billing_address_back).setOnClickListener(new AddBillingAddressSecondClickListener(this));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.PaymentComponent;
 import app.resources.PaymentNavigator;
 
 /**
@@ -16,7 +16,6 @@ public class CompanyVatInvoiceView extends LinearLayout {
 
     public CompanyVatInvoiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
     }
 }

@@ -18,13 +18,13 @@ import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
 import app.resources.ConsentStream;
 import app.resources.ErrorScreen;
 import app.resources.LifecycleEvent;
 import app.resources.PaymentCard;
 import app.resources.PaymentCardsRepository;
+import app.resources.PaymentComponent;
 import app.resources.PaymentHostView;
 import app.resources.PaymentItem2;
 import app.resources.PaymentMethodContract;
@@ -50,8 +50,7 @@ public class CreditCardSettingsActivity extends AppCompatActivity implements Pay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
         setContentView(R.layout.card_settings);
         findViewById(R.id.card_settings_add).setOnClickListener(v -> mPresenter.addCard(new PaymentMethodRequestWrapper(new PaymentMethodRequest(
                 mPresenter.getAccountId(), text(R.id.card_settings_holder), text(R.id.card_settings_number), text(R.id.card_settings_expiry))),

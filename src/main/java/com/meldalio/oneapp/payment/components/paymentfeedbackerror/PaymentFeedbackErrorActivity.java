@@ -3,8 +3,8 @@ package com.meldalio.oneapp.payment.components.paymentfeedbackerror;
 import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
+import app.resources.PaymentComponent;
 
 /**
  * The feedback of a payment that was not made: the bills or amounts stay unpaid. Its main button
@@ -13,8 +13,7 @@ import app.resources.ComponentContainer;
 public class PaymentFeedbackErrorActivity extends BaseErrorActivity {
     @Override
     protected void inject() {
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BannerConfig;
 import app.resources.ComponentContainer;
 import app.resources.LifecycleEvent;
+import app.resources.PaymentComponent;
 import app.resources.PaymentContract3;
 import app.resources.PaymentFeedbackBackClickListener;
 import app.resources.PaymentFeedbackClickListener;
@@ -48,7 +48,7 @@ public class PaymentFeedbackActivity extends AppCompatActivity implements Paymen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // PaymentComponent's method, which also gives the screen its presenter
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
         setContentView(R.layout.payment_feedback);
         findViewById(R.id.payment_feedback_back).setOnClickListener(new PaymentFeedbackBackClickListener(this));
         findViewById(R.id.payment_feedback_done).setOnClickListener(new PaymentFeedbackDoneClickListener(this));

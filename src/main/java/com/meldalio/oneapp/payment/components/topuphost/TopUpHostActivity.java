@@ -39,7 +39,6 @@ import app.R;
 import app.resources.AccountDetail;
 import app.resources.AmountFormatter;
 import app.resources.ApiService;
-import app.resources.AppComponentFactory;
 import app.resources.ComponentContainer;
 import app.resources.ConsentStream;
 import app.resources.CreditProfile;
@@ -48,6 +47,7 @@ import app.resources.ErrorDispatcher;
 import app.resources.LoyaltyDataService;
 import app.resources.MethodItem;
 import app.resources.NameFormatter;
+import app.resources.PaymentComponent;
 import app.resources.PaymentStep;
 import app.resources.PhoneNumberPresenter;
 import app.resources.TopUpContracts;
@@ -80,8 +80,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
         setContentView(R.layout.top_up_host);
         number = findViewById(R.id.top_up_number);
         continueButton = findViewById(R.id.top_up_number_continue);

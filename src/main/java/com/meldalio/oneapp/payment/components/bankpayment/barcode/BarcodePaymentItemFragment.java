@@ -20,7 +20,6 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import app.R;
 import app.resources.AmountFormatter;
-import app.resources.AppComponentFactory;
 import app.resources.BarcodePaymentPresenter;
 import app.resources.BarcodeRefreshClickListener;
 import app.resources.BarcodeSaveClickListener;
@@ -28,6 +27,7 @@ import app.resources.BarcodeShareClickListener;
 import app.resources.BillItem;
 import app.resources.ComponentContainer;
 import app.resources.HostContract;
+import app.resources.PaymentComponent;
 import app.resources.PaymentNavigator;
 
 /**
@@ -54,8 +54,7 @@ public class BarcodePaymentItemFragment extends Fragment implements HostContract
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
     }
 
     @Override

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
-import app.resources.AppComponentFactory;
 import app.resources.BankTransferActivityClickListener;
 import app.resources.BankTransferContract;
 import app.resources.BasePresenter;
 import app.resources.BillItem;
 import app.resources.ComponentContainer;
+import app.resources.PaymentComponent;
 import app.resources.PaymentConfig;
 import app.resources.TabViewModel;
 
@@ -39,8 +39,7 @@ public class BankTransferPaymentActivity extends AppCompatActivity implements Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // PaymentComponent's method
-        ((AppComponentFactory) ComponentContainer.get()).inject(this);
+        ((PaymentComponent) ComponentContainer.get()).inject(this);
         setContentView(R.layout.bank_transfer_payment);
         findViewById(R.id.bank_transfer_close).setOnClickListener(new BankTransferActivityClickListener(this));
         BillItem[] bills = getBills();
