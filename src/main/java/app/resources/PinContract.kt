@@ -11,7 +11,7 @@ class PinContract {
     /**
      * isRetry separates a first send from a resend of the same PIN.
      */
-    interface Interactor : BaseInteractor<Presenter> {
+    interface Interactor : app.resources.Interactor<Presenter> {
         fun sendPinCode(phonePin: Pin, isRetry: Boolean)
         fun onPinConfirmed(pin: Pin)
 
