@@ -548,8 +548,18 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
         hgwDataManagerProvider = single(HgwDataManagerFactory.create(homeGatewayModule, capabilityMapperProvider));
         hgwDashboardDisplayManagerProvider = single(HgwPresenterFactory.create(() -> cmsSettingsProvider.get(),
                 capabilityMapperProvider));
-        hgwComponentProvider = single(() -> new HgwComponent(lazy(hgwApiClientProvider), capabilityMapperProvider.get(),
-                homeGatewayStreamImplProvider.get(), hgwDashboardDisplayManagerProvider.get(), languageServiceProvider.get()));
+        hgwComponentProvider = single(HomeGatewayRepositoryFactory.create(homeGatewayModule, retrofitBuilderProvider,
+                environmentProvider, gsonProvider, single(HomeGatewayPreferencesFactory.create(homeGatewayModule,
+                        contextProvider, sessionManager2Provider, gsonProvider)), analyticsTrackerProvider,
+                languageServiceProvider, single(HomeGatewayStreamFactory.create(homeGatewayModule)), homeBuilderProvider,
+                () -> (BenefitsServiceBuilder) serviceBuilderProvider.get(), accountSelectionProvider,
+                () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
+                () -> cmsSettingsProvider.get(), () -> cmsSettingsProvider.get(), authPreferencesProvider,
+                () -> cmsSettingsProvider.get(), single(() -> authModule.provideAuthCipherTool(cmsSettingsProvider.get(),
+                        appLifecycleProvider.get())), SessionStore::new, coreCipherToolProvider,
+                () -> analyticsUtilProvider.get(), () -> cmsSettingsProvider.get(), capabilityMapperProvider,
+                homeGatewayStreamImplProvider, hgwDashboardDisplayManagerProvider, () -> settingNavigatorProvider.get(),
+                consentPreferencesProvider, cacheManagerProvider));
         homeGatewayBuilderProvider = single(HgwBuilderFactory.create(homeGatewayModule, hgwComponentProvider));
     }
 

@@ -43,19 +43,19 @@ public final class HomeGatewayRepositoryFactory implements Factory<HgwComponent>
     private final Provider<IServiceModelStream> serviceModelStreamProvider;
     private final Provider<IHomeGatewayCmsSettingsProvider> cmsSettingsProvider;
     private final Provider<IHelpAndSupportSettingsProvider> helpSupportSettingsProvider;
-    private final Provider<AuthStateStore> authStateStoreProvider;
+    private final Provider<AuthPreferences> authStateStoreProvider;
     private final Provider<IAuthSettingsProvider> authSettingsProvider;
-    private final Provider<CipherTool> cipherToolProvider;
+    private final Provider<AnalyticsConfig> cipherToolProvider;
     private final Provider<SessionStore> sessionStoreProvider;
-    private final Provider<CipherTool> secondCipherToolProvider;
+    private final Provider<AnalyticsConfig> secondCipherToolProvider;
     private final Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
 
     /**
-     * provider16 and provider18 are both Provider<CipherTool>, so swapping them still compiles.
-     * Callers must keep this order, or each CipherTool slot receives the other binding without any
+     * provider16 and provider18 are both Provider<AnalyticsConfig>, so swapping them still compiles.
+     * Callers must keep this order, or each AnalyticsConfig slot receives the other binding without any
      * error.
      */
-    private HomeGatewayRepositoryFactory(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
+    private HomeGatewayRepositoryFactory(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthPreferences> provider14, Provider<IAuthSettingsProvider> provider15, Provider<AnalyticsConfig> provider16, Provider<SessionStore> provider17, Provider<AnalyticsConfig> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
         this.module = homeGatewayModule;
         this.apiCallbackProvider = provider;
         this.appEnvironmentProvider = provider2;
@@ -89,7 +89,7 @@ public final class HomeGatewayRepositoryFactory implements Factory<HgwComponent>
      * Forwards its arguments unchanged and in the same order to the private constructor, which is
      * the only way to obtain this factory.
      */
-    public static Factory<HgwComponent> create(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthStateStore> provider14, Provider<IAuthSettingsProvider> provider15, Provider<CipherTool> provider16, Provider<SessionStore> provider17, Provider<CipherTool> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
+    public static Factory<HgwComponent> create(HomeGatewayModule homeGatewayModule, Provider<Retrofit.Builder> provider, Provider<AppEnvironment> provider2, Provider<Gson> provider3, Provider<IHomeGatewayPreferences> provider4, Provider<AnalyticsTracker> provider5, Provider<LanguageService> provider6, Provider<IHomeGatewayStream> provider7, Provider<MenuIntentFactory> provider8, Provider<BenefitsServiceBuilder> provider9, Provider<AccountSelection> provider10, Provider<IServiceModelStream> provider11, Provider<IHomeGatewayCmsSettingsProvider> provider12, Provider<IHelpAndSupportSettingsProvider> provider13, Provider<AuthPreferences> provider14, Provider<IAuthSettingsProvider> provider15, Provider<AnalyticsConfig> provider16, Provider<SessionStore> provider17, Provider<AnalyticsConfig> provider18, Provider<AnalyticsTracker2> provider19, Provider<IServiceCmsSettingsProvider> provider20, Provider<CapabilityMapper> provider21, Provider<HomeGatewayStreamImpl> provider22, Provider<HomeGatewayDisplayManager> provider23, Provider<SettingNavigator> provider24, Provider<ConsentPreferences> provider25, Provider<CacheManager> provider26) {
         return new HomeGatewayRepositoryFactory(homeGatewayModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26);
     }
 

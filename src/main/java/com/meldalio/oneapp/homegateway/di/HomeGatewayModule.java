@@ -13,9 +13,25 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
+import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider;
+import com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvider;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
+
+import app.resources.AccountSelection;
+import app.resources.AnalyticsConfig;
 import app.resources.AnalyticsTracker;
+import app.resources.AnalyticsTracker2;
+import app.resources.AuthPreferences;
+import app.resources.BenefitsServiceBuilder;
+import app.resources.ConsentPreferences;
+import app.resources.HomeGatewayDisplayManager;
+import app.resources.MenuIntentFactory;
+import app.resources.SessionStore;
+import app.resources.SettingNavigator;
 import app.resources.AppEnvironment;
 import app.resources.CacheManager;
 import app.resources.CapabilityMapper;
@@ -27,6 +43,7 @@ import app.resources.SessionManager2;
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
+import dagger.internal.DoubleCheck;
 import retrofit2.Retrofit;
 
 /**
@@ -88,6 +105,32 @@ public class HomeGatewayModule {
     @Singleton
     public IHgwDataManager provideHgwDataManager(CapabilityMapper dataManager) {
         return dataManager;
+    }
+
+    /**
+     * The builder of the gateway's screens keeps, of what it is given, an API client of its own on
+     * the profile API, the data manager, the stream, the dashboard's display manager and the
+     * language service.
+     */
+    @Provides
+    public HgwComponent provideHgwComponent(Retrofit.Builder retrofitBuilder, AppEnvironment environment, Gson gson,
+                                            IHomeGatewayPreferences preferences, AnalyticsTracker tracker,
+                                            LanguageService languageService, IHomeGatewayStream setupStream,
+                                            Lazy<MenuIntentFactory> menuIntentFactory,
+                                            Lazy<BenefitsServiceBuilder> benefitsServiceBuilder,
+                                            AccountSelection accountSelection, IServiceModelStream serviceModelStream,
+                                            IHomeGatewayCmsSettingsProvider cmsSettingsProvider,
+                                            IHelpAndSupportSettingsProvider helpAndSupportSettingsProvider,
+                                            AuthPreferences authPreferences, IAuthSettingsProvider authSettingsProvider,
+                                            AnalyticsConfig authCipherTool, SessionStore sessionStore,
+                                            AnalyticsConfig cipherTool, Lazy<AnalyticsTracker2> analyticsTracker2,
+                                            IServiceCmsSettingsProvider serviceCmsSettingsProvider,
+                                            CapabilityMapper dataManager, HomeGatewayStreamImpl stream,
+                                            HomeGatewayDisplayManager displayManager, Lazy<SettingNavigator> settingNavigator,
+                                            IHomeGatewayPreferences homePreferences, ConsentPreferences consentPreferences,
+                                            CacheManager cacheManager) {
+        Provider<HgwApiClient> apiClient = () -> provideHgwApiClient(environment, retrofitBuilder);
+        return new HgwComponent(DoubleCheck.lazy(apiClient), dataManager, stream, displayManager, languageService);
     }
 
     /**
