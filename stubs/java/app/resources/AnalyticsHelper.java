@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoEngage SDK's session analytics, written from its caller in src/main/java
- * (LogNotificationClickTask). The stand-in SDK records no sessions, so a click's source is dropped.
+ * (LogNotificationClickTask, MoEDispatcher2). The stand-in SDK records no sessions, so a click's source is dropped.
  */
 package app.resources;
 
@@ -13,6 +13,21 @@ public final class AnalyticsHelper {
         return INSTANCE;
     }
 
+    /** No sessions are recorded, so there is never a current one. */
+    public Session session;
+
+    public boolean isAppForeground;
+
+    public static void saveSession(Context context, Session session) {
+    }
+
+    public void sendSession(Context context, TrafficSource source) {
+    }
+
     public void trackNotificationClick(Context context, TrafficSource source) {
+    }
+
+    public static final class Session {
+        public long lastActiveTime;
     }
 }

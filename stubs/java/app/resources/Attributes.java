@@ -5,6 +5,8 @@
  */
 package app.resources;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,9 +24,16 @@ public final class Attributes {
         return put(name, value);
     }
 
-    public static final class EventAttributes {
+    public final class EventAttributes {
         public boolean shouldPersist = true;
         public boolean isInteractive = true;
         public boolean isNonInteractive;
+        public boolean includeAppInfo = true;
+        public boolean includeDeviceInfo = true;
+
+        /** The attributes put into the event, as JSON. */
+        public JSONObject toJson() {
+            return new JSONObject(values);
+        }
     }
 }

@@ -13,6 +13,14 @@ public final class EventBus {
         return INSTANCE;
     }
 
+    public static EventBus instance() {
+        return INSTANCE;
+    }
+
+    public void postOnBackground(Object event) {
+        post(event);
+    }
+
     public static EventBus getBus() {
         return INSTANCE;
     }

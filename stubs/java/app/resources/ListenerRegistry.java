@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoEngage SDK's registry of app-state listeners, written from its callers in
- * src/main/java (GeofenceController): it keeps the background listeners registered with it.
+ * src/main/java (GeofenceController, MoEDispatcher2): it keeps the background and logout listeners registered with it.
  */
 package app.resources;
 
@@ -11,6 +11,12 @@ public final class ListenerRegistry {
     private static final ListenerRegistry INSTANCE = new ListenerRegistry();
 
     public final List<AppBackgroundListener> backgroundListeners = new CopyOnWriteArrayList<>();
+
+    public final List<LogoutListenerHolder.Listener> logoutListeners = new CopyOnWriteArrayList<>();
+
+    public static ListenerRegistry get() {
+        return INSTANCE;
+    }
 
     public static ListenerRegistry getInstance() {
         return INSTANCE;

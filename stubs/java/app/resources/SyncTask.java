@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoEngage SDK RTT module's sync of trigger campaigns, written from its callers in
- * src/main/java (RttController). MoEngage's servers are not here: it syncs nothing and finishes
+ * src/main/java (RttController; MoEDispatcher2 posts it without a job). MoEngage's servers are not here: it syncs nothing and finishes
  * the job that asked for it.
  */
 package app.resources;
@@ -11,6 +11,10 @@ import com.moengage.core.internal.executor.TaskResult;
 
 public final class SyncTask extends BaseTask {
     private final JobCallback callback;
+
+    public SyncTask(Context context) {
+        this(context, null);
+    }
 
     public SyncTask(Context context, JobCallback callback) {
         super(context);

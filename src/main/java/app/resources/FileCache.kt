@@ -18,6 +18,10 @@ class FileCache(@JvmField val context: Context) {
         folder(campaignId).deleteRecursively()
     }
 
+    fun clearDir(dir: File) {
+        dir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     fun fileExists(campaignId: String, fileName: String): Boolean = File(folder(campaignId), fileName).exists()
 
     fun createDirectory(campaignId: String) {

@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
+import com.moengage.core.internal.DataManager
+import com.moengage.core.internal.DeviceAddManager
 import com.moengage.core.internal.executor.TaskResult
 import com.moengage.core.internal.push.PushManager
 import com.moengage.core.internal.push.pushamp.PushAmpManager
@@ -343,7 +345,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
             }
 
             if(InstanceProvider.get(context, SdkConfig.getInstance()).dataController.shouldEnableDebugLog()){
-                SdkConfig.getInstance().logConfig.enabled = true
+                SdkConfig.getInstance().logConfig.enabledForReleaseBuild = true
                 // When shouldEnableDebugLog() is true, logging is turned on and the level is set
                 // to 5.
                 SdkConfig.getInstance().logConfig.level = 5
@@ -388,7 +390,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
         // Each listener gets its own try, so one failing listener does not stop the rest.
         for (listener in ListenerRegistry.get().backgroundListeners) {
             try {
-                listener.onAppBackground(context)
+                listener.goingToBackground(context)
             } catch (e: Exception) {
                 Logger2.log("Core_MoEDispatcher notifyOnAppBackground() : ", e)
             }

@@ -11,8 +11,30 @@ public class DeviceAddManager {
 
     private boolean oemTokenPending;
 
+    private boolean deviceAddInProgress;
+
+    /** Set by MoEDispatcher2 when a device add finishes; no device add starts here. */
+    public boolean pendingFcmToken;
+    public boolean pendingGdprOptOut;
+
     public boolean isDeviceAddInProgress() {
-        return false;
+        return deviceAddInProgress;
+    }
+
+    public void setDeviceAddInProgress(boolean deviceAddInProgress) {
+        this.deviceAddInProgress = deviceAddInProgress;
+    }
+
+    public boolean getPendingOemToken() {
+        return oemTokenPending;
+    }
+
+    public void setPendingOemToken(boolean pending) {
+        oemTokenPending = pending;
+    }
+
+    public void initiateDeviceAdd(Context context) {
+        // No marketing server: the device add is not sent.
     }
 
     public boolean isOemTokenPending() {

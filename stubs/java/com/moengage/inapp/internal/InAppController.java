@@ -8,6 +8,7 @@ package com.moengage.inapp.internal;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -83,6 +84,18 @@ public class InAppController {
 
     public void showInApp(Context context) {
         // No campaigns: nothing is shown.
+    }
+
+    public void showInApp(Context context, Bundle pushPayload) {
+        // No campaigns: nothing is shown.
+    }
+
+    public void onLogout(Context context) {
+        // No campaigns are stored, so nothing is cleared.
+    }
+
+    public void onAppClose() {
+        // No campaigns are stored, so nothing is saved.
     }
 
     public void getSelfHandledInApp(Context context) {
