@@ -1,7 +1,8 @@
 /*
  * Stand-in for the MoEngage SDK's class MoEngage, written from the callers in src/main/java.
  * It keeps the built configuration and tracks whether an activity of the app is started; it
- * starts no SDK, campaign or network work.
+ * starts no SDK, campaign or network work. Coming to the foreground and going to the background
+ * are handed to the app's copy of the SDK's dispatcher (MoEDispatcher2), as the SDK hands them to its own.
  */
 package com.moengage.core;
 
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import com.moengage.core.config.InAppConfig;
 import com.moengage.core.config.NotificationConfig;
 import com.moengage.core.config.PushKitConfig;
+
+import app.resources.MoEDispatcher2;
 
 public class MoEngage {
 
@@ -26,14 +29,17 @@ public class MoEngage {
 
     /**
      * Keeps the instance and starts counting started activities of the application, which
-     * {@link #isAppForeground()} reports.
+     * {@link #isAppForeground()} reports; the SDK's dispatcher is told when the count leaves or
+     * returns to zero (the app comes to the foreground or goes to the background). A later
+     * application (under Robolectric, the next test's) is tracked afresh.
      */
     public static void initialise(MoEngage moEngage) {
         synchronized (MoEngage.class) {
-            if (instance != null) {
+            if (instance != null && instance.builder.application == moEngage.builder.application) {
                 return;
             }
             instance = moEngage;
+            startedActivities = 0;
         }
         moEngage.builder.application.registerActivityLifecycleCallbacks(new ForegroundTracker());
     }
@@ -92,16 +98,21 @@ public class MoEngage {
         public void onActivityStarted(Activity activity) {
             synchronized (MoEngage.class) {
                 startedActivities++;
+                if (startedActivities != 1) {
+                    return;
+                }
             }
+            MoEDispatcher2.getInstance(activity.getApplicationContext()).onAppOpen2();
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             synchronized (MoEngage.class) {
-                if (startedActivities > 0) {
-                    startedActivities--;
+                if (startedActivities == 0 || --startedActivities > 0) {
+                    return;
                 }
             }
+            MoEDispatcher2.getInstance(activity.getApplicationContext()).onAppClose2();
         }
 
         @Override
