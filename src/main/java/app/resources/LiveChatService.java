@@ -58,7 +58,7 @@ public class LiveChatService {
 
     /**
      * Shows an agent's message from a push payload ("title", and "body" or "message") as a
-     * notification; the tap opens contentIntent, or the app when it is null.
+     * notification; the tap opens contentIntent, or the chat when it is null.
      */
     public void handleMessage(Context context, Map<String, String> data, Intent contentIntent) {
         if (data == null) {
@@ -72,6 +72,7 @@ public class LiveChatService {
         String title = data.get("title") != null ? data.get("title")
                 : context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         NotificationPoster.post(context != null ? context : this.context, CHANNEL_ID,
-                R.string.chat_notification_channel_name, CHANNEL_ID.hashCode(), title, text, contentIntent);
+                R.string.chat_notification_channel_name, CHANNEL_ID.hashCode(), title, text,
+                contentIntent != null ? contentIntent : new BottomSheetFactory().create(this.context, BottomSheetFactory.Sheet.LIVE_CHAT));
     }
 }

@@ -62,4 +62,16 @@ public class MyTicketsTest {
             assertTrue(AppStart.visibleTexts(reopened).contains("TT-1001: billing (CLOSED)"));
         }
     }
+
+    @Test
+    public void aListThatCannotBeLoadedSaysSo() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().remove("tickets");
+            Activity home = HelpTest.openHelp();
+            AppStart.click(home, "My tickets");
+            Activity tickets = AppStart.follow(home);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(tickets).contains("Your tickets could not be loaded"));
+        }
+    }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.R;
 import app.resources.BaseItem;
+import app.resources.BottomSheetFactory;
 import app.resources.ComponentContainer;
 import app.resources.HelpAndSupportBuilderImpl;
 import app.resources.HelpAndSupportContracts;
@@ -26,6 +27,7 @@ import app.resources.HomeFragment;
 import app.resources.LanguageService;
 import app.resources.NodeCategory;
 import app.resources.NodeResolution;
+import app.resources.SubCategoryPresenter;
 
 /**
  * The help screen: the help tab of the home (landing mode: the categories under a search card) and
@@ -49,6 +51,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
     private LinearLayout nodesView;
     private View writeToUs;
     private View myTickets;
+    private View liveChat;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +68,8 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
         writeToUs.setOnClickListener(v -> showSupportForm((SupportFormFragment) mBuilder.provideSupportFormScreen()));
         myTickets = view.findViewById(R.id.help_my_tickets);
         myTickets.setOnClickListener(v -> startActivity(mBuilder.provideShowAllTicketScreen(getContext(), null)));
+        liveChat = view.findViewById(R.id.help_live_chat);
+        liveChat.setOnClickListener(v -> ((SubCategoryPresenter) mPresenter).mRouter.openUi(BottomSheetFactory.Sheet.LIVE_CHAT));
         return view;
     }
 
@@ -183,6 +188,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
         search.setVisibility(View.VISIBLE);
         writeToUs.setVisibility(View.VISIBLE);
         myTickets.setVisibility(View.VISIBLE);
+        liveChat.setVisibility(View.VISIBLE);
     }
 
     @Override
