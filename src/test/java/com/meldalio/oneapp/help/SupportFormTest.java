@@ -62,4 +62,15 @@ public class SupportFormTest {
             assertEquals(0, server.state().getAsJsonObject("tickets").getAsJsonArray("list").size());
         }
     }
+
+    @Test
+    public void aFormThatCannotBeLoadedSaysSo() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HelpTest.openHelp();
+            server.state().getAsJsonObject("help").addProperty("apiKey", "another-key");
+            AppStart.click(home, "Write to us");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(home).contains("The form could not be loaded"));
+        }
+    }
 }
