@@ -53,4 +53,20 @@ public class CardThreeDsTest {
             assertEquals(2, list.getChildCount());
         }
     }
+
+    /** A number that fails the Luhn check is refused by the server: the card is not saved. */
+    @Test
+    public void aCardNumberThatFailsTheCheckIsNotSaved() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity screen = AppStart.open(new Intent(HomeTest.signIn(), CreditCardSettingsActivity.class));
+            AppStart.idle();
+            ((EditText) screen.findViewById(R.id.card_settings_holder)).setText("Ana Test");
+            ((EditText) screen.findViewById(R.id.card_settings_number)).setText("4012888888881882");
+            ((EditText) screen.findViewById(R.id.card_settings_expiry)).setText("09/29");
+            AppStart.click(screen, "Add card");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(screen).contains("The card could not be saved."));
+            assertEquals(2, server.state().getAsJsonObject("cards").getAsJsonArray("user-1").size());
+        }
+    }
 }

@@ -78,4 +78,19 @@ public class LoyaltyTopUpTest {
             assertFalse(texts.toString(), texts.contains("You earned 100 loyalty points"));
         }
     }
+
+    /** Too few points for the amount: the top-up is refused, the points and the balance stay. */
+    @Test
+    public void aTopUpWithTooFewPointsIsRefused() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity topUp = openWithVoucher("");
+            AppStart.click(topUp, "20.00 EUR");
+            AppStart.click(topUp, "Loyalty points (1200 points)");
+            AppStart.click(topUp, "Top up");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(topUp).contains("The top-up could not be made."));
+            assertEquals(1200, loyalty(server).get("points").getAsInt());
+            assertEquals(0, server.state().getAsJsonObject("topUp").getAsJsonArray("transactions").size());
+        }
+    }
 }
