@@ -76,12 +76,15 @@ public class MoeInboxTest {
     }
 
     @Test
-    public void aStoredMessageDeletedInTheInboxIsGoneFromTheStore() throws Exception {
+    public void aStoredWebMessageOpensItsPageAndDeletedInTheInboxIsGoneFromTheStore() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             server.state().getAsJsonObject("notifications").add("messages", new com.google.gson.JsonArray());
             long id = store("Roaming tips", "\"gcm_alert\":\"Travel without worries\",\"gcm_notificationType\":\"gcm_webNotification\","
                     + "\"gcm_webUrl\":\"https://example.org/roaming\"");
             Activity inbox = NotificationsTest.openInbox();
+            AppStart.click(inbox, "Roaming tips");
+            AppStart.click(AppStart.follow(inbox), "Open");
+            assertEquals("https://example.org/roaming", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
             NotificationsTest.row(inbox, "Roaming tips").deleteButton.performClick();
             AppStart.idle();
             assertEquals(null, clicked(id));

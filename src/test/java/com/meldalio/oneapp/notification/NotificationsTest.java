@@ -19,11 +19,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notification.components.notificationslist.elements.NotificationListItemView;
 import com.meldalio.oneapp.notification.components.ticketdetails.TicketDetailsActivity;
+import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +117,49 @@ public class NotificationsTest {
     }
 
     @Test
+    public void theSubtitleSwitchesInboxesSettingsOpensConsentsAndSelectedMessagesAreDeleted() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity inbox = openInbox();
+            AppStart.click(inbox, "Your notifications");
+            assertTrue(AppStart.visibleTexts(inbox).containsAll(List.of("Other messages", "This part of the app is not available yet.")));
+            AppStart.click(inbox, "Other messages");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(inbox).contains("Welcome to the app"));
+
+            AppStart.click(inbox, "Settings");
+            assertEquals(ConsentSettingsActivity.class, AppStart.follow(inbox).getClass());
+
+            row(inbox, "Welcome to the app").performLongClick();
+            AppStart.idle();
+            AppStart.click(inbox, "Delete");
+            AppStart.idle();
+            assertEquals(null, status(server, "msg-2"));
+            assertEquals("Completed", status(server, "msg-1"));
+        }
+    }
+
+    @Test
+    public void anAnswerAndADeleteTheServerRefusesShowTheError() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity inbox = openInbox();
+            // The answer is withdrawn, later the message deleted.
+            JsonArray messages = server.state().getAsJsonObject("notifications").getAsJsonArray("messages");
+            JsonObject welcome = messages.get(1).getAsJsonObject();
+            AppStart.click(inbox, "Welcome to the app");
+            Activity details = AppStart.follow(inbox);
+            welcome.getAsJsonArray("actions").get(0).getAsJsonObject().addProperty("type", "withdrawn");
+            AppStart.click(details, "Answer");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(details).contains("Your answer could not be sent"));
+
+            messages.remove(welcome);
+            row(inbox, "Welcome to the app").deleteButton.performClick();
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(inbox).contains("Your notifications could not be loaded. Tap to try again"));
+        }
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorATapLoadsAgainAndAnEmptyInboxSaysSo() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             JsonElement notifications = server.state().remove("notifications");
@@ -149,6 +194,8 @@ public class NotificationsTest {
 
             AppStart.click(inbox, "Your bill is ready");
             details = AppStart.follow(inbox);
+            AppStart.click(details, "Open");
+            assertEquals("telekom://billing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
             AppStart.click(details, "Delete");
             AppStart.idle();
             assertEquals(null, status(server, "msg-1"));
@@ -205,6 +252,12 @@ public class NotificationsTest {
                 server.state().getAsJsonObject("notifications").getAsJsonArray("messages").remove(0);
             }
             Activity inbox = openInbox();
+            // Answered elsewhere, it cannot be approved.
+            b2b(server, "msg-4").addProperty("context", "addonRequestAccepted");
+            addOnRequest(inbox, "Marko asks for Extra data 10 GB").findViewById(R.id.approveButton).performClick();
+            AppStart.idle();
+            assertEquals(CodeBasedErrorScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            b2b(server, "msg-4").addProperty("context", "addonApprovalRequest");
             addOnRequest(inbox, "Marko asks for Extra data 10 GB").findViewById(R.id.approveButton).performClick();
             AppStart.idle();
             assertEquals("addonRequestAccepted", b2b(server, "msg-4").get("context").getAsString());

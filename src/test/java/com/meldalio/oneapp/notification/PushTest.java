@@ -2,7 +2,12 @@ package com.meldalio.oneapp.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.work.WorkInfo;
@@ -18,8 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.resources.EventBus;
+import app.resources.PushKitRepositoryHolder;
 
 import standin.StandInServer;
 
@@ -57,6 +69,36 @@ public class PushTest {
             data.putString("version", "1");
             Robolectric.buildService(HmsPushListenerService.class).create().get().onMessageReceived(new com.huawei.hms.push.RemoteMessage(data));
             assertEquals(1, configUpdates().size());
+        }
+    }
+
+    @Test
+    public void aMoEngageCampaignIsShownThroughEitherPushAndANewTokenOfEitherIsKept() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            AppStart.launch();
+            Application app = RuntimeEnvironment.getApplication();
+            FireBaseMessagingListenerService fcm = Robolectric.buildService(FireBaseMessagingListenerService.class).create().get();
+            fcm.onMessageReceived(new RemoteMessage.Builder("moe@fcm.googleapis.com").addData("push_from", "moengage")
+                    .addData("gcm_title", "Spring offer").addData("gcm_alert", "Double data all April").build());
+            Bundle data = new Bundle();
+            data.putString("push_from", "moengage");
+            data.putString("gcm_title", "Roaming tips");
+            HmsPushListenerService hms = Robolectric.buildService(HmsPushListenerService.class).create().get();
+            hms.onMessageReceived(new com.huawei.hms.push.RemoteMessage(data));
+            List<String> titles = new ArrayList<>();
+            for (Notification shown : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                titles.add(shown.extras.getString(Notification.EXTRA_TITLE));
+            }
+            assertTrue(titles.containsAll(List.of("Spring offer", "Roaming tips")));
+
+            fcm.onNewToken("fcm-token");
+            assertEquals("fcm-token", app.getSharedPreferences("PushTokenRegistration", Context.MODE_PRIVATE).getString("TOKEN", null));
+            ShadowBuild.setManufacturer("HUAWEI");
+            hms.onNewToken("hms-token");
+            CountDownLatch done = new CountDownLatch(1);
+            EventBus.post(done::countDown);
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+            assertEquals("hms-token", PushKitRepositoryHolder.getRepository(app).getToken());
         }
     }
 }
