@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.inflight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.widget.CompoundButton;
 
 import app.resources.ComponentContainer;
 import app.resources.InFlightStatus;
+import app.resources.InFlightSteering;
+import androidx.work.WorkManager;
+import com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver;
+import com.meldalio.oneapp.inflight.components.NotificationReceiver;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity;
@@ -104,6 +109,25 @@ public class InFlightTest {
             assertTrue(((InFlightComponent) ComponentContainer.get()).getInFlightSteering().isInFlightEnabled());
             assertTrue(((CompoundButton) AppStart.open(new Intent(app, ManageInFlightActivity.class))
                     .findViewById(R.id.inflight_manage_switch)).isChecked());
+        }
+    }
+    @Test
+    public void airplaneModeStartsTheInFlightOfferOnlyWithInFlightOnAndItsNotificationsDismissEndsTheState() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            HomeTest.signIn();
+            Application app = RuntimeEnvironment.getApplication();
+            Intent airplaneOn = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true);
+            InFlightSteering steering = ((InFlightComponent) ComponentContainer.get()).getInFlightSteering();
+            new AirPlaneModeReceiver().onReceive(app, airplaneOn);
+            assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().isEmpty());
+
+            steering.setInFlightEnabled(true);
+            new AirPlaneModeReceiver().onReceive(app, airplaneOn);
+            assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().size());
+
+            steering.setState(InFlightStatus.CONNECTED);
+            new NotificationReceiver().onReceive(app, new Intent(NotificationReceiver.ACTION_DISMISS));
+            assertNull(steering.getState());
         }
     }
 }
