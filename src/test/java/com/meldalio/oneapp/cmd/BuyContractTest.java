@@ -1,6 +1,8 @@
 package com.meldalio.oneapp.cmd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.PersonalDetailView;
 import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.home.HomeTest;
 
 import org.junit.Test;
@@ -39,24 +42,35 @@ public class BuyContractTest {
         return flow;
     }
 
+    /** Picks the device; the contact card is then the last card. */
+    private static PersonalDetailView pickDevice(Activity flow) throws Exception {
+        AppStart.click(flow, "Phone X15 256 GB, 34.99 a month");
+        AppStart.idle();
+        ViewGroup cards = flow.findViewById(R.id.cmd_cards);
+        return (PersonalDetailView) cards.getChildAt(cards.getChildCount() - 1);
+    }
+
+    /** Fills in the contact, address and consents cards, up to the order summary. */
+    private static void fillInTheCards(Activity flow, PersonalDetailView contact) throws Exception {
+        contact.getNameInput().setText("Ana Test");
+        contact.getEmailInput().setText("ana.test@example.com");
+        contact.getNumberInput().setText("38267000001");
+        AppStart.click(flow, "Continue");
+        AppStart.idle();
+        // Continue stays off until an address is chosen.
+        assertFalse(flow.findViewById(R.id.cmd_continue).isEnabled());
+        AppStart.click(flow, "Bulevar 1, 81000 Podgorica");
+        AppStart.click(flow, "Continue");
+        AppStart.idle();
+        AppStart.click(flow, "I accept the contract terms");
+        AppStart.click(flow, "Continue");
+    }
+
     @Test
     public void aDeviceIsOrderedThroughTheCardsAndTheOrderIsStoredUnpaid() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity flow = openBundles();
-            AppStart.click(flow, "Phone X15 256 GB, 34.99 a month");
-            AppStart.idle();
-            ViewGroup cards = flow.findViewById(R.id.cmd_cards);
-            PersonalDetailView contact = (PersonalDetailView) cards.getChildAt(cards.getChildCount() - 1);
-            contact.getNameInput().setText("Ana Test");
-            contact.getEmailInput().setText("ana.test@example.com");
-            contact.getNumberInput().setText("38267000001");
-            AppStart.click(flow, "Continue");
-            AppStart.idle();
-            AppStart.click(flow, "Bulevar 1, 81000 Podgorica");
-            AppStart.click(flow, "Continue");
-            AppStart.idle();
-            AppStart.click(flow, "I accept the contract terms");
-            AppStart.click(flow, "Continue");
+            fillInTheCards(flow, pickDevice(flow));
             AppStart.click(flow, "Show the order summary");
             Activity success = AppStart.follow(flow);
             assertTrue(success.toString(), success instanceof PlanSuccessActivity);
@@ -81,6 +95,33 @@ public class BuyContractTest {
             assertTrue(AppStart.visibleTexts(flow).toString(),
                     AppStart.visibleTexts(flow).contains("Your contract cannot be prolonged with a new device here."));
             assertEquals(0, server.state().getAsJsonObject("prolongation").getAsJsonArray("carts").size());
+        }
+    }
+
+    @Test
+    public void anEmptyContactFieldIsShownOnItAndTheFlowStays() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity flow = openBundles();
+            PersonalDetailView contact = pickDevice(flow);
+            AppStart.click(flow, "Continue");
+            AppStart.idle();
+            assertEquals("This field is required", String.valueOf(contact.getNameInput().getError()));
+            ViewGroup cards = flow.findViewById(R.id.cmd_cards);
+            assertSame(contact, cards.getChildAt(cards.getChildCount() - 1));
+        }
+    }
+
+    @Test
+    public void anOrderOfACartAlreadyOrderedIsRefusedWithTheErrorScreen() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity flow = openBundles();
+            fillInTheCards(flow, pickDevice(flow));
+            // The cart is ordered meanwhile, as from another session: the server refuses the order.
+            JsonObject prolongation = server.state().getAsJsonObject("prolongation");
+            prolongation.getAsJsonArray("carts").get(0).getAsJsonObject().addProperty("status", "ORDERED");
+            AppStart.click(flow, "Show the order summary");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(flow).getClass());
+            assertEquals(0, prolongation.getAsJsonArray("orders").size());
         }
     }
 }
