@@ -69,4 +69,16 @@ public class CallListTest {
             assertFalse(shown, shown.contains("+38267111222"));
         }
     }
+
+    @Test
+    public void callsThatFailToLoadAreTold() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity callList = openCallListAndEnterPin(server, null);
+            // The PIN's confirmation is gone from the server: the next page of calls is refused.
+            server.state().getAsJsonObject("billing").remove("pins");
+            AppStart.click(callList, "Outgoing");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(callList).toString(), AppStart.visibleTexts(callList).contains("The calls could not be loaded."));
+        }
+    }
 }

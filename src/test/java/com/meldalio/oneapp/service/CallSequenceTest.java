@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,14 +22,19 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallSequenceTest {
 
+    private static Activity openSequences() throws Exception {
+        Activity manage = ManageServiceTest.openHomeInternet();
+        // No first-commit code opens the call sequences: the manage screen would, with the service's id.
+        manage.startActivity(new Intent(manage, CallSequenceActivity.class).putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, "ACC-100200"));
+        Activity sequences = AppStart.follow(manage);
+        AppStart.idle();
+        return sequences;
+    }
+
     @Test
     public void aCallSequenceIsSwitchedOnAndStaysOn() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity manage = ManageServiceTest.openHomeInternet();
-            // No first-commit code opens the call sequences: the manage screen would, with the service's id.
-            manage.startActivity(new Intent(manage, CallSequenceActivity.class).putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, "ACC-100200"));
-            Activity sequences = AppStart.follow(manage);
-            AppStart.idle();
+            Activity sequences = openSequences();
             assertTrue(AppStart.visibleTexts(sequences).toString(), AppStart.visibleTexts(sequences).contains("Night line"));
 
             sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select).performClick();
@@ -37,6 +43,20 @@ public class CallSequenceTest {
             assertEquals("ACTIVE", stored.get(1).getAsJsonObject().get("state").getAsString());
             CheckBox box = sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select);
             assertTrue(box.isChecked() && box.isEnabled());
+        }
+    }
+
+    @Test
+    public void aRefusedChangeIsToldAndTheSequenceStaysOff() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity sequences = openSequences();
+            server.state().getAsJsonObject("callSettings").getAsJsonObject("callSequences").getAsJsonArray("ACC-100200").remove(1);
+            CheckBox box = sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select);
+            box.performClick();
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(sequences).toString(), AppStart.visibleTexts(sequences).contains("The call sequence could not be changed."));
+            box = sequences.findViewById(R.id.call_sequence_list).findViewWithTag("SEQ-NIGHT").findViewById(R.id.image_select);
+            assertFalse(box.isChecked());
         }
     }
 }

@@ -35,26 +35,47 @@ public class EsimTest {
      * Signs in, opens the mobile service's manage screen as the service builder does, and shows its
      * eSIM screen there (no first-commit screen opens it; ServiceScreenVisitor names it).
      */
+    private static EuiccManager euicc() {
+        return RuntimeEnvironment.getApplication().getSystemService(EuiccManager.class);
+    }
+
+    private static EsimInfoFragment openEsim() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((ShadowEuiccManager) Shadow.extract(euicc())).setIsEnabled(true);
+        Activity home = HomeTest.signIn();
+        home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
+        Activity manage = AppStart.follow(home);
+        EsimInfoFragment esim = new EsimInfoFragment();
+        esim.setArguments(manage.getIntent().getExtras());
+        ((FragmentActivity) manage).getSupportFragmentManager().beginTransaction().add(android.R.id.content, esim).commitNow();
+        assertTrue(AppStart.visibleTexts(esim.requireView()).contains("This phone takes an eSIM."));
+        return esim;
+    }
+
     @Test
     public void anOrderedEsimIsInstalledByThePhonesEuicc() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
-            ((ShadowEuiccManager) Shadow.extract(app.getSystemService(EuiccManager.class))).setIsEnabled(true);
-            Activity home = HomeTest.signIn();
-            home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
-            Activity manage = AppStart.follow(home);
-            EsimInfoFragment esim = new EsimInfoFragment();
-            esim.setArguments(manage.getIntent().getExtras());
-            ((FragmentActivity) manage).getSupportFragmentManager().beginTransaction().add(android.R.id.content, esim).commitNow();
-            assertTrue(AppStart.visibleTexts(esim.requireView()).contains("This phone takes an eSIM."));
-
+            EsimInfoFragment esim = openEsim();
             AppStart.click(esim.requireView(), "Order eSIM");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(esim.requireView()).contains("Your eSIM is installed."));
             String code = server.state().getAsJsonObject("esim").getAsJsonObject("orders").getAsJsonObject("38267000001")
                     .get("activationCode").getAsString();
             assertEquals(Collections.singletonList(code), StandInEuicc.installed);
+        }
+    }
+
+    @Test
+    public void aDownloadTheEuiccRefusesIsToldAndCanBeOrderedAgain() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            EsimInfoFragment esim = openEsim();
+            ((ShadowEuiccManager) Shadow.extract(euicc())).setIsEnabled(false);
+            AppStart.click(esim.requireView(), "Order eSIM");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(esim.requireView()).contains("Your eSIM could not be installed."));
+            assertTrue(esim.requireView().findViewById(app.R.id.esim_info_order).isEnabled());
+            assertTrue(StandInEuicc.installed.isEmpty());
         }
     }
 }

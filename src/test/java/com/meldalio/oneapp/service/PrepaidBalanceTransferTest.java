@@ -16,6 +16,7 @@ import android.provider.ContactsContract;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferActivity;
 
@@ -66,18 +67,23 @@ public class PrepaidBalanceTransferTest {
         }
     }
 
+    private static Activity openTransfer() throws Exception {
+        Activity manage = ManageServiceTest.openHomeInternet();
+        // No first-commit code opens the transfer: the manage screen of a prepaid service would.
+        manage.startActivity(new Intent(manage, PrepaidBalanceTransferActivity.class)
+                .putExtra(PrepaidBalanceTransferActivity.EXTRA_SERVICE_ID, "38267000001")
+                .putExtra(PrepaidBalanceTransferActivity.EXTRA_CREDIT_MODE, true));
+        Activity transfer = AppStart.follow(manage);
+        AppStart.idle();
+        return transfer;
+    }
+
     @Test
     public void creditGoesToAPickedContactOnlyWithinTheLimit() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-            Activity manage = ManageServiceTest.openHomeInternet();
-            // No first-commit code opens the transfer: the manage screen of a prepaid service would.
-            manage.startActivity(new Intent(manage, PrepaidBalanceTransferActivity.class)
-                    .putExtra(PrepaidBalanceTransferActivity.EXTRA_SERVICE_ID, "38267000001")
-                    .putExtra(PrepaidBalanceTransferActivity.EXTRA_CREDIT_MODE, true));
-            Activity transfer = AppStart.follow(manage);
-            AppStart.idle();
+            Activity transfer = openTransfer();
 
             AppStart.click(transfer, "Contacts");
             Intent picker = shadowOf(transfer).getNextStartedActivityForResult().intent;
@@ -99,6 +105,24 @@ public class PrepaidBalanceTransferTest {
             assertEquals(1, state.getAsJsonArray("transfers").size());
             assertEquals(7.5, state.getAsJsonObject("balances").getAsJsonObject("38267000001").get("CREDIT").getAsDouble(), 0.001);
             assertTrue(AppStart.visibleTexts(transfer).toString(), AppStart.visibleTexts(transfer).contains("5.00 EUR was transferred to +382 67 000 003."));
+        }
+    }
+
+    @Test
+    public void aNumberIsRequiredAndAnAmountOverTheBalanceIsRefused() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity transfer = openTransfer();
+            ((AppEditText) transfer.findViewById(R.id.balance_transfer_amount)).setText("15");
+            AppStart.click(transfer, "Transfer");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(transfer).toString(), AppStart.visibleTexts(transfer).contains("Enter the number to transfer to."));
+
+            ((AppEditText) transfer.findViewById(R.id.balance_transfer_number)).setText("38267000003");
+            AppStart.click(transfer, "Transfer");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(transfer).getClass());
+            JsonObject state = server.state().getAsJsonObject("balanceTransfer");
+            assertEquals(0, state.getAsJsonArray("transfers").size());
+            assertEquals(12.5, state.getAsJsonObject("balances").getAsJsonObject("38267000001").get("CREDIT").getAsDouble(), 0.001);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,6 +92,34 @@ public class TransferDataTest {
             JsonObject member = server.state().getAsJsonObject("selfCare").getAsJsonObject("sharedData").getAsJsonObject("ACC-100200")
                     .getAsJsonArray("valueAddedServices").get(1).getAsJsonObject();
             assertEquals("ACTIVE", member.get("state").getAsString());
+        }
+    }
+
+    @Test
+    public void anAmountOverWhatIsLeftIsNotSent() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            JsonObject share = server.state().getAsJsonObject("selfCare").getAsJsonObject("dataShare").getAsJsonObject("ACC-100200");
+            JsonObject available = share.getAsJsonObject("dataPack").getAsJsonObject("available");
+            available.addProperty("value", 40);
+            Activity overview = open(manageHomeInternet(), TransferDataOverviewActivity.class);
+            AppStart.click(overview, "New transfer");
+            Activity recipients = AppStart.follow(overview);
+            AppStart.click(recipients, "Magenta M: 38267000001");
+            Activity host = AppStart.follow(recipients);
+            SeekBar amount = host.findViewById(R.id.seekbar);
+            amount.setProgress(2);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(host).contains("You cannot transfer more than you have left"));
+            assertFalse(host.findViewById(R.id.transfer_data_button).isEnabled());
+
+            // What is left shrinks on the server meanwhile: it refuses the transfer.
+            amount.setProgress(0);
+            AppStart.idle();
+            available.addProperty("value", 5);
+            AppStart.click(host, "Transfer");
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(host).contains("The transfer could not be made."));
+            assertEquals(1, share.getAsJsonArray("buckets").size());
         }
     }
 }
