@@ -3,7 +3,8 @@
  * under the profile API base URL. The state's "manageServices" holds each service's details (its
  * tariff) and its value-added services with their state. GET manageServices/product/{id}/details/
  * reads a service of the signed-in user; PATCH valueAddedServices/{vasId}/state/ switches one of the
- * user's value-added services on or off, and the next read shows the new state.
+ * user's value-added services on or off, and the next read shows the new state; GET
+ * valueAddedServices/{id} lists a service's value-added services.
  * The add-ons: "addonCategories" name the add-ons of "addons" (each with its price, 0 for a free
  * one) that a service can take, and a service's "addons" are those active on it. GET
  * v2/manageServices/product/{id}/addons lists the categories with each add-on's state on the
@@ -32,6 +33,7 @@ final class ManageServiceRoutes {
     void register(Router router) {
         router.add("GET", "/profile/manageServices/product/{id}/details/?", AuthStore.guarded(this::details));
         router.add("PATCH", "/profile/valueAddedServices/{vasId}/state/?", AuthStore.guarded(this::switchVas));
+        router.add("GET", "/profile/valueAddedServices/{id}", AuthStore.guarded(this::valueAddedServices));
         router.add("GET", "/profile/v2/manageServices/product/{id}/addons", AuthStore.guarded(this::addonCategories));
         router.add("GET", "/profile/manageServices/addon/{id}", AuthStore.guarded(this::addon));
         router.add("POST", "/profile/manageServices/orders", AuthStore.guarded(this::order));
@@ -65,6 +67,17 @@ final class ManageServiceRoutes {
                 && !tariffs.getAsJsonObject("pending").has(serviceId)) {
             answer.add("tariffChange", new JsonObject());
         }
+        return Router.Response.ok(answer);
+    }
+
+    /** The value-added services of one of the user's services, each with its state. */
+    private Router.Response valueAddedServices(Router.Request request) {
+        String serviceId = request.pathParams.get(0);
+        if (!owns(store.requireUser(request), serviceId) || !products().has(serviceId)) {
+            throw new AuthStore.Failure(404, "SERVICE_NOT_FOUND", "No such service");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("valueAddedServices", products().getAsJsonObject(serviceId).get("valueAddedServices").deepCopy());
         return Router.Response.ok(answer);
     }
 

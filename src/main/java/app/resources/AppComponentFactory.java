@@ -3140,6 +3140,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void dispatch(com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffPlanWebviewCard.TariffPlanWebViewListItemView view) {
     }
     public void dispatch(com.meldalio.oneapp.service.components.valueaddedservicelist.ValueAddedServiceListFragment fragment) {
+        fragment.mServiceApi = hgwServiceApi();
     }
     public void handle(com.meldalio.oneapp.service.components.balancedetails.elements.BalanceDetailListItemView view) {
     }

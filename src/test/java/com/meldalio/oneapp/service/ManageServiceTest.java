@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+import com.meldalio.oneapp.service.components.valueaddedservicelist.ValueAddedServiceListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +97,21 @@ public class ManageServiceTest {
             AppStart.click(manage, "Try again");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(manage).contains("Fiber 1000"));
+        }
+    }
+
+    @Test
+    public void theValueAddedServicesListShowsEachWithItsState() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            FragmentActivity manage = (FragmentActivity) openHomeInternet();
+            manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP").findViewById(R.id.service_vas_switch).performClick();
+            AppStart.idle();
+            // No first-commit code opens the list (ServiceScreenVisitor names it): the manage screen would.
+            ValueAddedServiceListFragment list = new ValueAddedServiceListFragment();
+            list.setArguments(manage.getIntent().getExtras());
+            manage.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            AppStart.idle();
+            assertEquals(Arrays.asList("Static IP: on"), AppStart.visibleTexts(list.requireView()));
         }
     }
 }
