@@ -44,7 +44,7 @@ public class CallListTest {
     }
 
     @Test
-    public void theConfirmedPinShowsTheCallsOfTheLastBillingCyclePageByPageAndAsFiltered() throws Exception {
+    public void theConfirmedPinShowsTheCallsOfTheLastBillingCyclePageByPageAsFilteredAndSearched() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity callList = openCallListAndEnterPin(server, null);
             String shown = AppStart.visibleTexts(callList).toString();
@@ -57,6 +57,12 @@ public class CallListTest {
             shown = AppStart.visibleTexts(callList).toString();
             assertTrue(shown, shown.contains("+38267111222") && shown.contains("+38267555666"));
             assertFalse(shown, shown.contains("+38267333444"));
+
+            ((EditText) callList.findViewById(R.id.call_list_card_search)).setText("555");
+            AppStart.idle();
+            shown = AppStart.visibleTexts(callList).toString();
+            assertTrue(shown, shown.contains("+38267555666"));
+            assertFalse(shown, shown.contains("+38267111222"));
         }
     }
 
