@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity;
+import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.notificationChannel.NotificationChannelFragment;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity;
 
@@ -39,6 +43,10 @@ public class MyTicketsTest {
             Activity detail = AppStart.follow(tickets);
             assertEquals(SupportTicketDetailActivity.class, detail.getClass());
             assertTrue(AppStart.visibleTexts(detail).contains("No signal at home"));
+            AppStart.click(detail, "Notification channel");
+            FragmentManager sheets = ((FragmentActivity) detail).getSupportFragmentManager();
+            assertTrue(sheets.findFragmentById(R.id.help_ticket_sheet) instanceof NotificationChannelFragment);
+            sheets.popBackStackImmediate();
 
             AppStart.click(detail, "Edit contact");
             ((EditText) detail.findViewById(R.id.help_contact_email)).setText("no-at-sign");

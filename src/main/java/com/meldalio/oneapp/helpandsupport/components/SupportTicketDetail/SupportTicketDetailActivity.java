@@ -20,6 +20,7 @@ import app.resources.SupportTicketDetailContracts;
 import app.resources.TicketDetailFirstClickListener;
 import app.resources.TicketDetailFourthClickListener;
 import app.resources.TicketDetailSecondClickListener;
+import app.resources.TicketDetailThirdClickListener;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,6 +45,7 @@ public class SupportTicketDetailActivity extends AppCompatActivity implements Su
         ticket = (SupportTicketResponse.Ticket) getIntent().getSerializableExtra("TICKET_RESPONSE");
         findViewById(R.id.help_ticket_close).setOnClickListener(new TicketDetailFirstClickListener(this));
         findViewById(R.id.help_ticket_edit_contact).setOnClickListener(new TicketDetailSecondClickListener(this));
+        findViewById(R.id.help_ticket_channel).setOnClickListener(new TicketDetailThirdClickListener(this));
         findViewById(R.id.help_ticket_back).setOnClickListener(new TicketDetailFourthClickListener(this));
         load();
     }
@@ -58,6 +60,13 @@ public class SupportTicketDetailActivity extends AppCompatActivity implements Su
     public static void onSecondClick(SupportTicketDetailActivity activity) {
         if (activity.detail != null) {
             activity.showEditContact(activity.detail);
+        }
+    }
+
+    /** Notification channel: the ticket's notification channel opens over the details. */
+    public static void onThirdClick(SupportTicketDetailActivity activity) {
+        if (activity.detail != null) {
+            activity.showNotificationChannel(activity.detail);
         }
     }
 
