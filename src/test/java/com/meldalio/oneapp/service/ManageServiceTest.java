@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
@@ -79,6 +82,29 @@ public class ManageServiceTest {
             AppStart.click(manage, "Update details");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(manage).contains("Fiber 2000"));
+        }
+    }
+
+    @Test
+    public void aSwitchTheServerRefusesShowsTheOldStateAndTryAgainReadsTheServiceAgain() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = openHomeInternet();
+            JsonArray list = server.state().getAsJsonObject("manageServices").getAsJsonObject("products")
+                    .getAsJsonObject("ACC-100200").getAsJsonArray("valueAddedServices");
+            JsonElement vas = list.remove(0);
+            View item = manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP");
+            CompoundButton toggle = item.findViewById(R.id.service_vas_switch);
+            toggle.performClick();
+            AppStart.idle();
+            assertFalse(toggle.isChecked());
+            assertEquals(View.VISIBLE, item.findViewById(R.id.service_vas_action).getVisibility());
+
+            list.add(vas);
+            item.findViewById(R.id.service_vas_action).performClick();
+            AppStart.idle();
+            item = manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP");
+            assertEquals(View.GONE, item.findViewById(R.id.service_vas_action).getVisibility());
+            assertEquals("INACTIVE", vas.getAsJsonObject().get("state").getAsString());
         }
     }
 

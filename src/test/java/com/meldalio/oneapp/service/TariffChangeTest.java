@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
 import com.meldalio.oneapp.service.components.tariffupgradesuccess.TariffUpgradeSuccessActivity;
@@ -31,20 +32,25 @@ public class TariffChangeTest {
      * No first-commit screen opens the tariff change: it is opened for the mobile service by its id,
      * as the way back that TariffChangeRouter.createUpgradeCall gives the live chat does.
      */
+    static Activity openSummary() throws Exception {
+        Activity home = HomeTest.signIn();
+        AppStart.idle();
+        home.startActivity(new Intent(home, TariffChangeDetailActivity.class)
+                .putExtra(TariffChangeDetailActivity.EXTRA_SERVICE_ID, "38267000001")
+                .putExtra(TariffChangeDetailActivity.EXTRA_MOBILE, true));
+        Activity detail = AppStart.follow(home);
+        AppStart.idle();
+        AppStart.click(detail, "Magenta L 29.9 EUR");
+        AppStart.click(detail, "Change tariff");
+        Activity summary = AppStart.follow(detail);
+        AppStart.idle();
+        return summary;
+    }
+
     @Test
     public void aPlanChosenAndItsTermsAcceptedIsOrderedAndPending() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            AppStart.idle();
-            home.startActivity(new Intent(home, TariffChangeDetailActivity.class)
-                    .putExtra(TariffChangeDetailActivity.EXTRA_SERVICE_ID, "38267000001")
-                    .putExtra(TariffChangeDetailActivity.EXTRA_MOBILE, true));
-            Activity detail = AppStart.follow(home);
-            AppStart.idle();
-            AppStart.click(detail, "Magenta L 29.9 EUR");
-            AppStart.click(detail, "Change tariff");
-            Activity summary = AppStart.follow(detail);
-            AppStart.idle();
+            Activity summary = openSummary();
             assertTrue(AppStart.visibleTexts(summary).toString(), AppStart.visibleTexts(summary).contains("New plan: Magenta L, 29.9 EUR"));
 
             // Submit does nothing until the terms are accepted.
@@ -62,6 +68,33 @@ public class TariffChangeTest {
                     AppStart.visibleTexts(success).contains("Your change to Magenta L is ordered"));
             JsonObject pending = server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").getAsJsonObject("38267000001");
             assertEquals("OFF-MAGENTA-L", pending.getAsJsonArray("newPlans").get(0).getAsJsonObject().get("id").getAsString());
+        }
+    }
+
+    @Test
+    public void anOrderTheServerRefusesOpensTheErrorScreenAndNothingIsPending() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity summary = openSummary();
+            ((ViewGroup) ((ViewGroup) summary.findViewById(R.id.tariff_summary_terms)).getChildAt(0)).getChildAt(0).performClick();
+            // The plan is withdrawn meanwhile: the server refuses the order.
+            server.state().getAsJsonObject("tariffs").getAsJsonObject("plans").remove("38267000001");
+            AppStart.click(summary, "Submit");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(summary).getClass());
+            assertFalse(server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").has("38267000001"));
+        }
+    }
+
+    /** A service with an order pending is not eligible: its tariff row (home, its card, the manage screen) offers no plan. */
+    @Test
+    public void anIneligibleServiceOffersNoPlan() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity manage = ManageServiceTest.openHomeInternet();
+            manage.findViewById(R.id.service_tariff_name).performClick();
+            Activity detail = AppStart.follow(manage);
+            assertTrue(detail.toString(), detail instanceof TariffChangeDetailActivity);
+            assertFalse(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains("Fiber 2000 39.9 EUR"));
+            AppStart.click(detail, "Change tariff");
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }

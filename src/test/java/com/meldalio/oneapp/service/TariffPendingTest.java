@@ -8,14 +8,13 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.R;
 import app.resources.ServiceBuilder;
 import standin.StandInServer;
 
@@ -23,17 +22,18 @@ import standin.StandInServer;
 public class TariffPendingTest {
 
     /** The pending order is opened where ServiceBuilder.detailProvider (the chat's way back) opens it. */
+    static Activity openPending() throws Exception {
+        Activity manage = ManageServiceTest.openHomeInternet();
+        manage.startActivity(ServiceBuilder.pendingIntent(manage, "ACC-100200"));
+        Activity pending = AppStart.follow(manage);
+        AppStart.idle();
+        return pending;
+    }
+
     @Test
     public void aPendingTariffOrderIsConfirmedAndTheServiceHasTheNewPlan() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            AppStart.idle();
-            AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
-            Activity manage = AppStart.follow(home);
-            AppStart.idle();
-            manage.startActivity(ServiceBuilder.pendingIntent(manage, "ACC-100200"));
-            Activity pending = AppStart.follow(manage);
-            AppStart.idle();
+            Activity pending = openPending();
             assertTrue(AppStart.visibleTexts(pending).toString(), AppStart.visibleTexts(pending).contains("Fiber 2000 39.9 EUR"));
 
             AppStart.click(pending, "Confirm");
@@ -44,6 +44,19 @@ public class TariffPendingTest {
             JsonObject tariffs = server.state().getAsJsonObject("tariffs");
             assertFalse(tariffs.getAsJsonObject("pending").has("ACC-100200"));
             assertEquals("Fiber 2000", server.state().getAsJsonObject("manageServices").getAsJsonObject("products")
+                    .getAsJsonObject("ACC-100200").get("tariffName").getAsString());
+        }
+    }
+
+    @Test
+    public void aConfirmTheServerRefusesOpensTheErrorScreenAndTheTariffStays() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity pending = openPending();
+            // The order is gone meanwhile (cancelled elsewhere): the server refuses the confirm.
+            server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").remove("ACC-100200");
+            AppStart.click(pending, "Confirm");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(pending).getClass());
+            assertEquals("Fiber 1000", server.state().getAsJsonObject("manageServices").getAsJsonObject("products")
                     .getAsJsonObject("ACC-100200").get("tariffName").getAsString());
         }
     }
