@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.components.connectservice.serviceconnected.ServiceConnectedActivity;
+import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessPage;
@@ -27,14 +28,19 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SharedServicesTest {
 
+    static Activity openSharedServices() throws Exception {
+        Activity home = HomeTest.signIn();
+        // No first-commit code opens the shared services page: the service builder would.
+        home.startActivity(new Intent(home, SharedServiceAccessPage.class));
+        Activity page = AppStart.follow(home);
+        AppStart.idle();
+        return page;
+    }
+
     @Test
     public void aSharedServiceListsItsUsersAndOnesAccessIsRemoved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            // No first-commit code opens the shared services page: the service builder would.
-            home.startActivity(new Intent(home, SharedServiceAccessPage.class));
-            Activity page = AppStart.follow(home);
-            AppStart.idle();
+            Activity page = openSharedServices();
             assertTrue(AppStart.visibleTexts(page).toString(), AppStart.visibleTexts(page).containsAll(Arrays.asList(
                     "Mobile 38267000001", "Ana Test owns +382 67 000 001", "Marko Test uses +382 67 000 001", "Remove access")));
 
@@ -44,6 +50,20 @@ public class SharedServicesTest {
             assertTrue(AppStart.visibleTexts(page).toString(), !AppStart.visibleTexts(page).contains("Remove access"));
             JsonObject service = server.state().getAsJsonObject("auth").getAsJsonObject("services").getAsJsonObject("38267000001");
             assertEquals(1, service.getAsJsonArray("relatedParties").size());
+        }
+    }
+
+    @Test
+    public void aRemovalTheServerRefusesOpensTheErrorScreenAndTheAccessStays() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity page = openSharedServices();
+            JsonArray parties = server.state().getAsJsonObject("auth").getAsJsonObject("services")
+                    .getAsJsonObject("38267000001").getAsJsonArray("relatedParties");
+            // Every party now owns the service: the server refuses to take an owner's access.
+            parties.forEach(party -> party.getAsJsonObject().addProperty("role", "OWNER"));
+            AppStart.click(page, "Remove access");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(page).getClass());
+            assertEquals(2, parties.size());
         }
     }
 
