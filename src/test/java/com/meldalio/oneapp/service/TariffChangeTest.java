@@ -32,7 +32,7 @@ public class TariffChangeTest {
      * No first-commit screen opens the tariff change: it is opened for the mobile service by its id,
      * as the way back that TariffChangeRouter.createUpgradeCall gives the live chat does.
      */
-    static Activity openSummary() throws Exception {
+    static Activity openDetail() throws Exception {
         Activity home = HomeTest.signIn();
         AppStart.idle();
         home.startActivity(new Intent(home, TariffChangeDetailActivity.class)
@@ -40,6 +40,11 @@ public class TariffChangeTest {
                 .putExtra(TariffChangeDetailActivity.EXTRA_MOBILE, true));
         Activity detail = AppStart.follow(home);
         AppStart.idle();
+        return detail;
+    }
+
+    static Activity openSummary() throws Exception {
+        Activity detail = openDetail();
         AppStart.click(detail, "Magenta L 29.9 EUR");
         AppStart.click(detail, "Change tariff");
         Activity summary = AppStart.follow(detail);
@@ -84,15 +89,14 @@ public class TariffChangeTest {
         }
     }
 
-    /** A service with an order pending is not eligible: its tariff row (home, its card, the manage screen) offers no plan. */
+    /** A service with an order pending is not eligible: it is offered no plan. */
     @Test
-    public void anIneligibleServiceOffersNoPlan() throws Exception {
+    public void aServiceWithAnOrderPendingOffersNoPlan() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity manage = ManageServiceTest.openHomeInternet();
-            manage.findViewById(R.id.service_tariff_name).performClick();
-            Activity detail = AppStart.follow(manage);
-            assertTrue(detail.toString(), detail instanceof TariffChangeDetailActivity);
-            assertFalse(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains("Fiber 2000 39.9 EUR"));
+            JsonObject pending = server.state().getAsJsonObject("tariffs").getAsJsonObject("pending");
+            pending.add("38267000001", pending.get("ACC-100200").deepCopy());
+            Activity detail = openDetail();
+            assertFalse(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains("Magenta L 29.9 EUR"));
             AppStart.click(detail, "Change tariff");
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
