@@ -216,6 +216,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private Provider<MqttConnectionFactory> mqttConnectionFactoryProvider;
     private Provider<MqttClient> mqttClientProvider;
     private Provider<AuthPreferences> authPreferencesProvider;
+    private Provider<com.meldalio.oneapp.serviceinterface.data.IServicePreferences> servicePreferencesProvider;
     private Provider<AuthNavigator> authNavigatorProvider;
     private Provider<LoginService> loginServiceProvider;
     private Provider<PinService> pinServiceProvider;
@@ -342,6 +343,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 ((TelekomApplication) contextProvider.get()).getNativePublicKey(environmentProvider.get().getBuildEnvironment())));
         authPreferencesProvider = single(() -> authModule.provideAuthStorage(contextProvider.get(),
                 gsonProvider.get(), nameFormatterProvider.get(), sessionManager2Provider.get()));
+        servicePreferencesProvider = single(() -> new com.meldalio.oneapp.service.data.ServicePreferences(authPreferencesProvider.get()));
         authNavigatorProvider = single(NavigatorFactory.create(authModule, authPreferencesProvider));
         loginServiceProvider = single(RepositoryFactory.create(authModule, environmentProvider,
                 retrofitBuilderProvider, authPreferencesProvider, authNavigatorProvider));
@@ -394,7 +396,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 lazy(launcherStateHolderProvider), lazy(environmentProvider),
                 lazy(AppInfoProvider::new), lazy(sessionVariablesProvider),
                 lazy(prefsProvider),
-                absentLazy(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+                lazy(servicePreferencesProvider),
                 lazy(apiMonitoringProvider),
                 lazy(() -> cmsSettingsProvider.get()), cmsSettingsProvider.get(),
                 new LanguageService.Options(), new SessionHandler(), new SessionObserver(), cmsSettingsProvider.get(),
@@ -421,7 +423,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
                 helpRepository.get(), helpCategoryService.get(), languageServiceProvider.get()));
         helpAndSupportBuilderProvider = single(HelpAndSupportBuilderFactory.createFactory(helpRepository, helpDataSource,
                 () -> authPreferencesProvider.get(),
-                () -> absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+                () -> servicePreferencesProvider.get(),
                 () -> (com.meldalio.oneapp.serviceinterface.data.IServiceModelStream) accountSelectionProvider.get(),
                 () -> this.serviceBuilderProvider.get(), homeBuilderProvider, () -> cmsSettingsProvider.get(),
                 languageServiceProvider,
@@ -2150,7 +2152,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
             () -> new IAppRatingDisplayManager.StartCounter(contextProvider.get(), cmsSettingsProvider.get()));
     private final Provider<AppRatingWidgetFactory> appRatingWidgetFactoryProvider = single(() -> new AppRatingWidgetFactory(
             languageServiceProvider.get(), appRatingDisplayManagerProvider.get(), appRatingDisplayManagerProvider.get(),
-            homeBuilderProvider.get(), absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+            homeBuilderProvider.get(), servicePreferencesProvider.get(),
             cmsSettingsProvider.get(), analyticsUtilProvider.get()));
 
     @Override
@@ -2419,7 +2421,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     private final Provider<ProlongationScreenFactory> prolongationScreenFactoryProvider = single(() -> new ProlongationScreenFactory(
             lazy(prolongationServiceProvider), lazy(prolongationApiProvider), absent(CoreNavigator.class), lazy(homeBuilderProvider),
             lazy(sessionManagerProvider), profileRepositoryProvider.get(), cmsSettingsProvider.get(), coreCipherToolProvider.get(),
-            absentLazy(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class),
+            lazy(servicePreferencesProvider),
             new ProlongationAnalytics(analyticsTrackerProvider.get()), cmsSettingsProvider.get(), this.paymentNavigatorProvider.get(),
             cmsSettingsProvider.get(), absentLazy(PaymentManager.class), languageServiceProvider.get(), cmsSettingsProvider.get(),
             installationUtilProvider.get(), helpAndSupportBuilderProvider.get(), helpAndSupportBuilderProvider.get().dataSource,
@@ -2483,7 +2485,7 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public TariffChangePresenter createTariffChangePresenter(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
         liveChatBuilder();
         return new TariffChangePresenter(activity, new TariffChangeRouter(activity, new TransferDataIntents(), null, new BottomSheetFactory()),
-                new TariffChangeDetailPresenter(absent(com.meldalio.oneapp.serviceinterface.data.IServicePreferences.class), new AssetManager(profileRepositoryProvider.get())),
+                new TariffChangeDetailPresenter(servicePreferencesProvider.get(), new AssetManager(profileRepositoryProvider.get())),
                 coreCipherToolProvider.get(), contextualHelpProviderProvider.get(), new ContextualHelpTracker(), liveChatControllerProvider.get(),
                 lazy(() -> cmsSettingsProvider.get()), cmsSettingsProvider.get().getServiceSettings(), new HashUtil(), analyticsTrackerProvider.get());
     }

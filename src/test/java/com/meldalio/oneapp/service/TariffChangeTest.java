@@ -89,6 +89,19 @@ public class TariffChangeTest {
         }
     }
 
+    /** The manage screen's tariff row opens the tariff change for its product, with the service's plans once none is pending. */
+    @Test
+    public void theManageScreensTariffRowOffersTheServicesPlans() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            server.state().getAsJsonObject("tariffs").getAsJsonObject("pending").remove("ACC-100200");
+            Activity manage = ManageServiceTest.openHomeInternet();
+            manage.findViewById(R.id.service_tariff_name).performClick();
+            Activity detail = AppStart.follow(manage);
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains("Fiber 2000 39.9 EUR"));
+        }
+    }
+
     /** A service with an order pending is not eligible: it is offered no plan. */
     @Test
     public void aServiceWithAnOrderPendingOffersNoPlan() throws Exception {
