@@ -25,6 +25,7 @@ import com.meldalio.oneapp.notification.components.notificationdetails.Notificat
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notification.components.notificationslist.elements.NotificationListItemView;
 import com.meldalio.oneapp.notification.components.ticketdetails.TicketDetailsActivity;
+import com.meldalio.oneapp.notificationinterface.data.NotificationFilter;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.resources.AddOnRequestNotificationView;
+import app.resources.NotificationIntentFactory;
 import app.resources.R;
 import standin.StandInServer;
 
@@ -99,6 +101,20 @@ public class NotificationsTest {
                             .getFragments().size() - 1)).getDialog();
             assertTrue(AppStart.visibleTexts(sheet.getWindow().getDecorView()).containsAll(
                     List.of("About your inbox", "Your inbox keeps the messages we send you.")));
+        }
+    }
+
+    /** No first-commit code opens the inbox for one kind: opened with the filter its intent factory names, it lists that kind. */
+    @Test
+    public void anInboxOpenedForTicketsListsTheTicketsOnly() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = HomeTest.signIn();
+            Activity tickets = AppStart.open(new Intent(home, NotificationsLandingActivity.class)
+                    .putExtra(NotificationIntentFactory.EXTRA_FILTER, NotificationFilter.TICKETS));
+            AppStart.idle();
+            List<String> texts = AppStart.visibleTexts(tickets);
+            assertTrue(texts.toString(), texts.contains("We are working on your ticket"));
+            assertFalse(texts.toString(), texts.contains("Your bill is ready"));
         }
     }
 
