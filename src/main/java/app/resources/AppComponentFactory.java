@@ -2957,6 +2957,9 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void handle(com.meldalio.oneapp.service.components.callcentreinfocard.CallCentreInfoCardWidget widget) {
         CallCentreInfoCardMembersInjector.create(() -> (BenefitsServiceBuilder) serviceBuilderProvider.get()).injectMembers(widget);
     }
+    public void visit(com.meldalio.oneapp.service.components.serviceslists.serviceslistspage.ServicesListsPage view) {
+        ServicesListsPageInjector.create(RecipientIntents::new, nameFormatterProvider, languageServiceProvider).injectMembers(view);
+    }
 
     // Built screens and views that have nothing to inject.
     public void visit(com.meldalio.oneapp.service.components.dashboard.companyoverview.listitems.pendingrequestsitem.PendingRequestsItemView view) {
@@ -3018,8 +3021,6 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     public void visit(com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity activity) {
     }
     public void visit(com.meldalio.oneapp.service.components.removesharedserviceerrorfeedback.SharedServiceErrorFeedbackActivity activity) {
-    }
-    public void visit(com.meldalio.oneapp.service.components.serviceslists.serviceslistspage.ServicesListsPage view) {
     }
     public void visit(com.meldalio.oneapp.service.components.setupprofile.SetUpProfileFragment fragment) {
     }
