@@ -43,9 +43,21 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Starts LauncherActivity and returns the screen the start lands on. */
+    /**
+     * Starts LauncherActivity and returns the screen the start lands on, once the launcher has
+     * handed over to it: a start can be quiet for a while on a cold JVM before it moves on.
+     */
     public static Activity launch() throws InterruptedException {
-        return launch(activity -> false);
+        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        Activity screen = launch(activity -> false);
+        while (screen instanceof LauncherActivity) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("The start stayed on the launcher for " + TIMEOUT_MILLIS + " ms");
+            }
+            Thread.sleep(10);
+            screen = follow(screen);
+        }
+        return screen;
     }
 
     /**
