@@ -43,21 +43,9 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /**
-     * Starts LauncherActivity and returns the screen the start lands on, once the launcher has
-     * handed over to it: a start can be quiet for a while on a cold JVM before it moves on.
-     */
+    /** Starts LauncherActivity and returns the screen the start lands on. */
     public static Activity launch() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
-        Activity screen = launch(activity -> false);
-        while (screen instanceof LauncherActivity) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("The start stayed on the launcher for " + TIMEOUT_MILLIS + " ms");
-            }
-            Thread.sleep(10);
-            screen = follow(screen);
-        }
-        return screen;
+        return launch(activity -> false);
     }
 
     /**
@@ -140,6 +128,9 @@ public final class AppStart {
 
     /** Clicks the view that shows the text, or the nearest clickable view around it, and lets the screen react. */
     public static void click(Activity activity, String text) {
+        if (find(activity.getWindow().getDecorView(), text) == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no \"" + text + "\": " + visibleTexts(activity));
+        }
         click(activity.getWindow().getDecorView(), text);
     }
 

@@ -2,12 +2,11 @@ package com.moengage.core;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.os.Looper;
 
+import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.launcher.components.launcher.LauncherActivity;
 import com.moengage.rtt.internal.RttSyncJob;
 
@@ -36,7 +35,8 @@ public class AppBackgroundTest {
         try (StandInServer server = StandInServer.start()) {
             assertTrue(ListenerRegistry.get().backgroundListeners.contains(RttController.INSTANCE));
             ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The start ends within this test, so none of its work reaches the next test's app.
+            AppStart.idle();
             assertTrue(MoEngage.isAppForeground());
             Context context = MoEDispatcher2.getInstance(RuntimeEnvironment.getApplication()).context;
             JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
