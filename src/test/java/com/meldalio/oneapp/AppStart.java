@@ -128,15 +128,15 @@ public final class AppStart {
 
     /** Clicks the view that shows the text, or the nearest clickable view around it, and lets the screen react. */
     public static void click(Activity activity, String text) {
-        if (find(activity.getWindow().getDecorView(), text) == null) {
-            throw new AssertionError(activity.getClass().getSimpleName() + " shows no \"" + text + "\": " + visibleTexts(activity));
-        }
         click(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the view within root that shows the text, or the nearest clickable view around it, and lets the screen react. */
     public static void click(View root, String text) {
         View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\" among " + visibleTexts(root));
+        }
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
