@@ -13,6 +13,7 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.selfc
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment
 import com.meldalio.oneapp.homegateway.components.manageservice.components.whitelistdevices.WhitelistDeviceFragment
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder
+import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment
@@ -47,7 +48,8 @@ open class HgwComponent(
         protected val dataManager: CapabilityMapper,
         protected val stream: HomeGatewayStreamImpl,
         protected val displayManager: IHgwDashboardDisplayManager,
-        protected val languageService: LanguageService
+        protected val languageService: LanguageService,
+        protected val accountSelection: AccountSelection
 ) : IHomeGatewayBuilder {
 
     protected fun interactor() = HgwSelfcareInteractor(apiClient, dataManager, stream)
@@ -81,11 +83,12 @@ open class HgwComponent(
                     .putExtra(EXTRA_ACTION, action)
 
     /**
-     * The home gateway of the home loaded last: its devices under the home's status.
+     * The home gateway of the signed-in user's fixed-internet service: its devices under the home's
+     * status, its home loaded by the service as its link does.
      */
     override fun provideHomeGatewayIntent(context: Context, clearStack: Boolean): Intent {
-        val home = dataManager.homeResponses.values.lastOrNull()
-        val intent = hostsIntent(context, home?.id?.let { dataManager.getProdIdFromHomeId(it) }, home?.id, null, null)
+        val service = accountSelection.selectedProfile?.iManageableAssets?.firstOrNull { (it as? ManageableAsset)?.type == "FIXED" }
+        val intent = hostsIntent(context, service?.id, null, null, null)
         if (clearStack) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }

@@ -19,7 +19,7 @@ public class ServiceListItemRouterImpl extends BaseRouter implements ServiceList
     public void openDetails(ServiceItem serviceItem, TransitionPair<View, String>[] viewsAndIds, boolean animated) {
         Intent intent = new Intent(mContext, ManageServiceActivity.class)
                 .putExtra(ManageServiceActivity.EXTRA_SERVICE_ID, serviceItem.asset.getId())
-                .putExtra(ManageServiceActivity.EXTRA_SERVICE_NAME, serviceItem.asset.getLabel());
+                .putExtra(ManageServiceActivity.EXTRA_SERVICE_NAME, serviceItem.asset.getFormattedName(null));
         mContext.startActivity(intent);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.LoginTest;
@@ -74,15 +72,13 @@ public class HomeTest {
     }
 
     @Test
-    public void theEntriesOpenTheProfileAndTheHomeGatewayOfTheHomeLoadedLast() throws Exception {
+    public void theEntriesOpenTheProfileAndTheHomeGatewayOfTheUsersFixedInternetService() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity home = signIn();
             AppStart.click(home, "Profile");
             Activity profile = AppStart.follow(home);
             assertEquals(SettingsAndProfileActivity.class, profile.getClass());
 
-            // A service's link loads its home, as the overview's home-gateway card does.
-            AppStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://hgw/ACC-100200")));
             AppStart.click(home, "Home gateway");
             Activity gateway = AppStart.follow(home);
             assertEquals(SelfCareHgwHostsActivity.class, gateway.getClass());

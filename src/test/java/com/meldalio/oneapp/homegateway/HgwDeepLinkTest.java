@@ -83,7 +83,7 @@ public class HgwDeepLinkTest {
             assertEquals(SelfCareHgwHostsActivity.class, hosts.getClass());
             assertTrue(AppStart.visibleTexts(hosts).containsAll(Arrays.asList("Home", "Ana's phone", "Living room TV")));
 
-            // telekom://homegateway names no service: the devices of the home loaded last.
+            // telekom://homegateway names no service: the devices of the user's fixed-internet service.
             Activity gateway = AppStart.open(new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://homegateway")));
             AppStart.idle();
             assertEquals(SelfCareHgwHostsActivity.class, gateway.getClass());

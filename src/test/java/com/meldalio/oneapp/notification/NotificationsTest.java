@@ -76,7 +76,7 @@ public class NotificationsTest {
         try (StandInServer server = StandInServer.start()) {
             Activity inbox = openInbox();
             assertTrue(AppStart.visibleTexts(inbox).containsAll(
-                    List.of("Your bill is ready", "Welcome to the app", "We are working on your ticket", "2 unread")));
+                    List.of("Your bill is ready", "02.05.2026 09:00", "Welcome to the app", "We are working on your ticket", "2 unread")));
 
             AppStart.click(inbox, "Your bill is ready");
             AppStart.idle();

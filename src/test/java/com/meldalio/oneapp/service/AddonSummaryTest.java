@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.service.components.addon.activationsuccess.ActivationSuccessActivity;
-import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +23,7 @@ public class AddonSummaryTest {
 
     private static Activity openAddons() throws Exception {
         Activity manage = ManageServiceTest.openHomeInternet();
-        // No first-commit code opens the add-ons yet: the manage screen's add-ons page would.
-        manage.startActivity(new Intent(manage, ServiceAddonActivity.class)
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_ID, "ACC-100200")
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_NAME, "Home internet"));
+        AppStart.click(manage, "Add-ons");
         Activity addons = AppStart.follow(manage);
         AppStart.idle();
         return addons;
@@ -45,7 +40,7 @@ public class AddonSummaryTest {
             Activity summary = AppStart.follow(addons);
             assertTrue(summary.toString(), summary instanceof ActivationSuccessActivity);
             assertTrue(AppStart.visibleTexts(summary).toString(), AppStart.visibleTexts(summary)
-                    .containsAll(Arrays.asList("Your add-on", "Speed boost is on Home internet.")));
+                    .containsAll(Arrays.asList("Your add-on", "Speed boost is on Home internet ACC-100200.")));
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(addons).toString(), AppStart.visibleTexts(addons).contains("Active"));
 

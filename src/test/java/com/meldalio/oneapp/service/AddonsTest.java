@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,10 +27,7 @@ public class AddonsTest {
 
     private static Activity openAddons() throws Exception {
         Activity manage = ManageServiceTest.openHomeInternet();
-        // No first-commit code opens the add-ons yet: the manage screen's add-ons page would.
-        manage.startActivity(new Intent(manage, ServiceAddonActivity.class)
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_ID, "ACC-100200")
-                .putExtra(ServiceAddonActivity.EXTRA_SERVICE_NAME, "Home internet"));
+        AppStart.click(manage, "Add-ons");
         Activity addons = AppStart.follow(manage);
         assertTrue(addons.toString(), addons instanceof ServiceAddonActivity);
         AppStart.idle();

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.R;
 import standin.StandInServer;
@@ -31,9 +33,18 @@ import standin.StandInServer;
 public class ManageServiceTest {
 
     static Activity openHomeInternet() throws Exception {
+        return openService(R.id.dashboard_secondary_services, "Home internet ACC-100200");
+    }
+
+    /** Signs in and opens the mobile service from its card on the overview. */
+    public static Activity openMobile() throws Exception {
+        return openService(R.id.dashboard_primary_services, "Mobile 38267000001");
+    }
+
+    private static Activity openService(int cards, String name) throws Exception {
         Activity home = HomeTest.signIn();
         AppStart.idle();
-        AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
+        AppStart.click(home.findViewById(cards), name);
         Activity manage = AppStart.follow(home);
         assertTrue(manage.toString(), manage instanceof ManageServiceActivity);
         AppStart.idle();
@@ -54,6 +65,17 @@ public class ManageServiceTest {
                     .getAsJsonObject("ACC-100200").getAsJsonArray("valueAddedServices").get(0).getAsJsonObject();
             assertEquals("ACTIVE", vas.get("state").getAsString());
             assertTrue(toggle.isChecked());
+        }
+    }
+
+    @Test
+    public void theMobileCardOpensItsServiceUnderItsNameAndNumberOnce() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            List<String> texts = AppStart.visibleTexts(openMobile());
+            assertTrue(texts.toString(), texts.contains("Magenta M"));
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "Mobile 38267000001"));
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "+382 67 000 001"));
+            assertFalse(texts.contains("OneApp"));
         }
     }
 

@@ -109,8 +109,8 @@ public class HomeGatewayModule {
 
     /**
      * The builder of the gateway's screens keeps, of what it is given, an API client of its own on
-     * the profile API, the data manager, the stream, the dashboard's display manager and the
-     * language service.
+     * the profile API, the data manager, the stream, the dashboard's display manager, the
+     * language service and the account selection.
      */
     @Provides
     public HgwComponent provideHgwComponent(Retrofit.Builder retrofitBuilder, AppEnvironment environment, Gson gson,
@@ -130,7 +130,7 @@ public class HomeGatewayModule {
                                             IHomeGatewayPreferences homePreferences, ConsentPreferences consentPreferences,
                                             CacheManager cacheManager) {
         Provider<HgwApiClient> apiClient = () -> provideHgwApiClient(environment, retrofitBuilder);
-        return new HgwComponent(DoubleCheck.lazy(apiClient), dataManager, stream, displayManager, languageService);
+        return new HgwComponent(DoubleCheck.lazy(apiClient), dataManager, stream, displayManager, languageService, accountSelection);
     }
 
     /**

@@ -245,7 +245,7 @@ public class NotificationsListFragment extends LandingFragment<NotificationsList
             NotificationItem item = (NotificationItem) items.get(position);
             NotificationListItemView row = (NotificationListItemView) holder.itemView;
             row.checkBox.setOnCheckedChangeListener(null);
-            row.bind(item.getData(), state == ListState.SELECTING);
+            row.bind(item.getData(), state == ListState.SELECTING, this$0.mNotificationBuilder.dateFormatter);
             row.setOnClickListener(new NotificationListItemViewClickListener(this, item));
             row.setOnLongClickListener(view -> {
                 new NotificationItemSelectClickListener(this, item).onClick(view);

@@ -16,6 +16,7 @@ import com.meldalio.oneapp.service.components.calllist.CallListActivity;
 import com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.elements.ManageableVasItemView;
 import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
 import com.meldalio.oneapp.service.components.base.BaseServiceActivity;
+import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService;
 
@@ -94,11 +95,12 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The header shows the service's name over its number; the toolbar shows no title of its own.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         String serviceName = getIntent().getStringExtra(EXTRA_SERVICE_NAME);
-        ContactDisplayView.NumberContact contact = new ContactDisplayView.NumberContact(
-                serviceName != null ? serviceName : getIntent().getStringExtra(EXTRA_SERVICE_ID));
-        bindContactLabel(contact);
-        bindContactImage(contact);
+        String serviceId = getIntent().getStringExtra(EXTRA_SERVICE_ID);
+        bindContactLabel(serviceName != null ? new ManageableAsset(serviceId, serviceName, serviceName, null, null)
+                : new ContactDisplayView.NumberContact(serviceId));
         findViewById(Strings.Ids.retry).setOnClickListener(new ManageServiceRetryClickListener(this));
         getToolbar().setNavigationOnClickListener(new ManageServiceBackClickListener(this));
         findViewById(R.id.service_refresh).setOnClickListener(new ManageServiceRefreshClickListener(this));

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.meldalio.oneapp.notification.data.entity.Notification;
 
+import org.joda.time.DateTime;
+
+import app.resources.DateFormatUtil;
 import app.resources.R;
 
 /**
@@ -37,12 +40,13 @@ public class NotificationListItemView extends LinearLayout {
         mDate = findViewById(R.id.notification_date);
     }
 
-    public void bind(Model model, boolean selecting) {
+    public void bind(Model model, boolean selecting, DateFormatUtil dateFormatUtil) {
         Notification notification = model.notification;
         mSubject.setText(notification.getSubject());
         mSubject.setTypeface(null, model.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
         mContent.setText(notification.getContent());
-        mDate.setText(notification.getSendTimeComplete());
+        String sent = notification.getSendTimeComplete();
+        mDate.setText(sent == null ? null : dateFormatUtil.format("dd.MM.yyyy HH:mm", DateTime.parse(sent)));
         checkBox.setVisibility(selecting ? View.VISIBLE : View.GONE);
         checkBox.setChecked(model.selected);
     }

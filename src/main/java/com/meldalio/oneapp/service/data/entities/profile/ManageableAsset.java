@@ -19,6 +19,7 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
     private final String name;
     private final ServiceItem category;
     private final CustomerSegment segment;
+    private String type;
     private String bundleId;
     private boolean enabled;
     private boolean selected;
@@ -56,6 +57,11 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
     @Override
     public CustomerSegment getSegment() {
         return segment;
+    }
+
+    /** The kind of service the profile names: MOBILE, or FIXED for fixed internet. */
+    public String getType() {
+        return type;
     }
 
     /**

@@ -42,6 +42,7 @@ public class PrimaryServiceListItemView extends FrameLayout
         retry = findViewById(com.meldalio.telekomme.R.id.dashboard_primary_retry);
         ((ServiceScreenVisitor) ComponentContainer.get()).handle(this);
         retry.setOnClickListener(v -> presenter.retry());
+        setOnClickListener(v -> presenter.openDetails(true));
     }
 
     public void bind(ServiceItem serviceItem) {
