@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in server (see StandInServer): the manage-service calls of the app's ServiceApi
  * under the profile API base URL. The state's "manageServices" holds each service's details (its
- * tariff) and its value-added services with their state. GET manageServices/product/{id}/details/
- * reads a service of the signed-in user; PATCH valueAddedServices/{vasId}/state/ switches one of the
+ * tariff, whether it is prepaid, its multi-SIM group) and its value-added services with their state.
+ * GET manageServices/product/{id}/details/ reads a service of the signed-in user, with its type and
+ * whether a tariff order of it is pending; PATCH valueAddedServices/{vasId}/state/ switches one of the
  * user's value-added services on or off, and the next read shows the new state; GET
  * valueAddedServices/{id} lists a service's value-added services.
  * The add-ons: "addonCategories" name the add-ons of "addons" (each with its price, 0 for a free
@@ -61,6 +62,8 @@ final class ManageServiceRoutes {
         }
         JsonObject answer = products().getAsJsonObject(serviceId).deepCopy();
         answer.addProperty("id", serviceId);
+        answer.addProperty("type", AuthStore.string(store.service(serviceId), "type"));
+        answer.addProperty("pendingTariffOrder", state.getAsJsonObject("tariffs").getAsJsonObject("pending").has(serviceId));
         // Asked with tariff offers, a service with plans to change to and no pending order has a tariff change.
         JsonObject tariffs = state.getAsJsonObject("tariffs");
         if ("true".equals(request.query.get("tariffOfferEnable")) && tariffs.getAsJsonObject("plans").has(serviceId)

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.service.ManageServiceTest;
 import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcare.HgwSelfcareActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.sharewifi.ShareWifiDialogFragment;
@@ -37,10 +38,13 @@ import standin.StandInServer;
 @Config(qualifiers = "w411dp-h1600dp")
 public class HgwSelfcareHomeTest {
 
-    /** Signs ana.test in and opens her fixed internet's home gateway, as telekom://hgw/ACC-100200 does. */
-    private static Activity openSelfcare() throws InterruptedException {
-        return HomeGatewayTest.openAfterSignIn((builder, home) -> builder.provideServiceDetailsScreenDeeplink(home, "ACC-100200", null, null,
-                "HGW-100200", null, null));
+    /** Signs ana.test in and opens her fixed internet's home gateway from its manage screen, through telekom://hgw/ACC-100200. */
+    private static Activity openSelfcare() throws Exception {
+        Activity manage = ManageServiceTest.openHomeInternet();
+        AppStart.click(manage, "Home gateway");
+        Activity selfcare = AppStart.follow(manage);
+        AppStart.idle();
+        return selfcare;
     }
 
     @Test

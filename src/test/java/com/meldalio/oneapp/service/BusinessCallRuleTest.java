@@ -28,10 +28,9 @@ public class BusinessCallRuleTest {
     public void aBusinessCallRuleIsSwitchedOffFromTheTimeRulesAndReadBack() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             FragmentActivity manage = (FragmentActivity) ManageServiceTest.openHomeInternet();
-            // No first-commit code opens the time rules screen: a service's manage screen would.
-            ManageTimeRulesFragment timeRules = ManageTimeRulesFragment.newInstance("ACC-100200");
-            manage.getSupportFragmentManager().beginTransaction().add(android.R.id.content, timeRules).commitNow();
+            AppStart.click(manage, "Business calls");
             AppStart.idle();
+            ManageTimeRulesFragment timeRules = (ManageTimeRulesFragment) manage.getSupportFragmentManager().getFragments().get(0);
             assertTrue(timeRules.isTimeRulesEnabled());
             AppStart.click(timeRules.getView(), "09:00:00-17:00:00 monday, tuesday");
             AppStart.idle();

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +22,7 @@ public class CallSequenceTest {
 
     private static Activity openSequences() throws Exception {
         Activity manage = ManageServiceTest.openHomeInternet();
-        // No first-commit code opens the call sequences: the manage screen would, with the service's id.
-        manage.startActivity(new Intent(manage, CallSequenceActivity.class).putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, "ACC-100200"));
+        AppStart.click(manage, "Call sequences");
         Activity sequences = AppStart.follow(manage);
         AppStart.idle();
         return sequences;

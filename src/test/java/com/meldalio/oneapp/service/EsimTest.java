@@ -12,7 +12,6 @@ import android.telephony.euicc.EuiccManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.service.components.manageservice.components.esimInfo.EsimInfoFragment;
 
 import java.util.Collections;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEuiccManager;
 
-import app.resources.ServiceBuilder;
 import standin.StandInEuicc;
 import standin.StandInServer;
 
@@ -32,8 +30,7 @@ import standin.StandInServer;
 public class EsimTest {
 
     /**
-     * Signs in, opens the mobile service's manage screen as the service builder does, and shows its
-     * eSIM screen there (no first-commit screen opens it; ServiceScreenVisitor names it).
+     * Signs in, opens the mobile service's manage screen from its card and its eSIM page there.
      */
     private static EuiccManager euicc() {
         return RuntimeEnvironment.getApplication().getSystemService(EuiccManager.class);
@@ -43,12 +40,9 @@ public class EsimTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
         ((ShadowEuiccManager) Shadow.extract(euicc())).setIsEnabled(true);
-        Activity home = HomeTest.signIn();
-        home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
-        Activity manage = AppStart.follow(home);
-        EsimInfoFragment esim = new EsimInfoFragment();
-        esim.setArguments(manage.getIntent().getExtras());
-        ((FragmentActivity) manage).getSupportFragmentManager().beginTransaction().add(android.R.id.content, esim).commitNow();
+        FragmentActivity manage = (FragmentActivity) ManageServiceTest.openMobile();
+        AppStart.click(manage, "eSIM");
+        EsimInfoFragment esim = (EsimInfoFragment) manage.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.visibleTexts(esim.requireView()).contains("This phone takes an eSIM."));
         return esim;
     }

@@ -32,7 +32,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ManageServiceTest {
 
-    static Activity openHomeInternet() throws Exception {
+    public static Activity openHomeInternet() throws Exception {
         return openService(R.id.dashboard_secondary_services, "Home internet ACC-100200");
     }
 
@@ -76,6 +76,8 @@ public class ManageServiceTest {
             assertEquals(texts.toString(), 1, Collections.frequency(texts, "Mobile 38267000001"));
             assertEquals(texts.toString(), 1, Collections.frequency(texts, "+382 67 000 001"));
             assertFalse(texts.contains("OneApp"));
+            assertTrue(texts.containsAll(Arrays.asList("Top-up history", "Balance transfer", "eSIM")));
+            assertFalse(texts.contains("SIM cards") || texts.contains("Home gateway") || texts.contains("Pending tariff order"));
         }
     }
 
@@ -154,11 +156,9 @@ public class ManageServiceTest {
             FragmentActivity manage = (FragmentActivity) openHomeInternet();
             manage.findViewById(R.id.service_vas_list).findViewWithTag("VAS-STATICIP").findViewById(R.id.service_vas_switch).performClick();
             AppStart.idle();
-            // No first-commit code opens the list (ServiceScreenVisitor names it): the manage screen would.
-            ValueAddedServiceListFragment list = new ValueAddedServiceListFragment();
-            list.setArguments(manage.getIntent().getExtras());
-            manage.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            AppStart.click(manage, "All value-added services");
             AppStart.idle();
+            ValueAddedServiceListFragment list = (ValueAddedServiceListFragment) manage.getSupportFragmentManager().getFragments().get(0);
             assertEquals(Arrays.asList("Static IP: on"), AppStart.visibleTexts(list.requireView()));
         }
     }

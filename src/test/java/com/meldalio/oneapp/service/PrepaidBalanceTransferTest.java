@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.R;
-import app.resources.ServiceBuilder;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,13 +67,8 @@ public class PrepaidBalanceTransferTest {
     }
 
     private static Activity openTransfer() throws Exception {
-        Activity home = HomeTest.signIn();
-        home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
-        Activity manage = AppStart.follow(home);
-        // No first-commit code opens the transfer: the manage screen of the prepaid service would.
-        manage.startActivity(new Intent(manage, PrepaidBalanceTransferActivity.class)
-                .putExtra(PrepaidBalanceTransferActivity.EXTRA_SERVICE_ID, "38267000001")
-                .putExtra(PrepaidBalanceTransferActivity.EXTRA_CREDIT_MODE, true));
+        Activity manage = ManageServiceTest.openMobile();
+        AppStart.click(manage, "Balance transfer");
         Activity transfer = AppStart.follow(manage);
         AppStart.idle();
         return transfer;

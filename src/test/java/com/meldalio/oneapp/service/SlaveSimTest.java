@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +24,7 @@ public class SlaveSimTest {
     public void aSimCardIsRelabelledThenDeactivatedAndDropsOutOfTheList() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = ManageServiceTest.openHomeInternet();
-            // No first-commit code opens the SIM cards: the manage screen would, with the multi-SIM service's id.
-            manage.startActivity(new Intent(manage, SlaveSimActivity.class).putExtra(SlaveSimActivity.EXTRA_SLAVE_SIM_ID, "MULTISIM-ACC-100200"));
+            AppStart.click(manage, "SIM cards");
             Activity sims = AppStart.follow(manage);
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(sims).toString(), AppStart.visibleTexts(sims).contains("Tablet"));

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
-import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
 import com.meldalio.oneapp.service.components.tariffupgradesuccess.TariffUpgradeSuccessActivity;
 
 import org.junit.Test;
@@ -28,17 +25,11 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class TariffChangeTest {
 
-    /**
-     * No first-commit screen opens the tariff change: it is opened for the mobile service by its id,
-     * as the way back that TariffChangeRouter.createUpgradeCall gives the live chat does.
-     */
+    /** The mobile service's tariff row on its manage screen opens the tariff change. */
     static Activity openDetail() throws Exception {
-        Activity home = HomeTest.signIn();
-        AppStart.idle();
-        home.startActivity(new Intent(home, TariffChangeDetailActivity.class)
-                .putExtra(TariffChangeDetailActivity.EXTRA_SERVICE_ID, "38267000001")
-                .putExtra(TariffChangeDetailActivity.EXTRA_MOBILE, true));
-        Activity detail = AppStart.follow(home);
+        Activity manage = ManageServiceTest.openMobile();
+        AppStart.click(manage, "Magenta M");
+        Activity detail = AppStart.follow(manage);
         AppStart.idle();
         return detail;
     }

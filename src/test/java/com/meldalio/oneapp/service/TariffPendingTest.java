@@ -15,16 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.resources.ServiceBuilder;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TariffPendingTest {
 
-    /** The pending order is opened where ServiceBuilder.detailProvider (the chat's way back) opens it. */
+    /** The pending order is opened from the manage screen of the service that has one. */
     static Activity openPending() throws Exception {
         Activity manage = ManageServiceTest.openHomeInternet();
-        manage.startActivity(ServiceBuilder.pendingIntent(manage, "ACC-100200"));
+        AppStart.click(manage, "Pending tariff order");
         Activity pending = AppStart.follow(manage);
         AppStart.idle();
         return pending;

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
-import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +21,19 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.resources.ServiceBuilder;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopupHistoryTest {
 
-    /**
-     * Signs in, opens the prepaid service's manage screen as the service builder does and from there
-     * the balance details of a service, as the manage screen would (no first-commit screen opens them).
-     */
-    private static Activity openBalanceDetails(String serviceId) throws Exception {
-        Activity home = HomeTest.signIn();
-        home.startActivity(ServiceBuilder.detailIntent(home, "38267000001", null, false));
-        Activity manage = AppStart.follow(home);
-        manage.startActivity(new Intent(manage, BalanceDetailsActivity.class).putExtra(BalanceDetailsActivity.EXTRA_SERVICE_ID, serviceId));
+    /** Signs in and opens the top-up history from the prepaid service's manage screen. */
+    private static Activity openBalanceDetails(StandInServer server, boolean owned) throws Exception {
+        Activity manage = ManageServiceTest.openMobile();
+        if (!owned) {
+            server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject()
+                    .getAsJsonArray("services").remove(new JsonPrimitive("38267000001"));
+        }
+        AppStart.click(manage, "Top-up history");
         return AppStart.follow(manage);
     }
 
@@ -45,7 +41,7 @@ public class TopupHistoryTest {
     @Test
     public void theHistoryListsTheTopupsOfThePastMonthsPageByPage() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity details = openBalanceDetails("38267000001");
+            Activity details = openBalanceDetails(server, true);
             AppStart.idle();
             List<String> texts = new ArrayList<>(AppStart.visibleTexts(details));
             RecyclerView list = details.findViewById(R.id.topup_history_list);
@@ -63,7 +59,7 @@ public class TopupHistoryTest {
     @Test
     public void aHistoryThatFailsToLoadOpensTheErrorScreen() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            assertEquals(CodeBasedErrorScreen.class, openBalanceDetails("38267999999").getClass());
+            assertEquals(CodeBasedErrorScreen.class, openBalanceDetails(server, false).getClass());
         }
     }
 }

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
 import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
-import com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity;
 import com.meldalio.oneapp.service.components.transferdata.transfersuccess.DataTransferSuccessActivity;
 
 import org.junit.Test;
@@ -39,15 +35,12 @@ public class TransferDataTest {
     }
 
     private static Activity manageHomeInternet() throws Exception {
-        Activity home = HomeTest.signIn();
-        AppStart.idle();
-        AppStart.click(home.findViewById(R.id.dashboard_secondary_services), "Home internet ACC-100200");
-        return AppStart.follow(home);
+        return ManageServiceTest.openHomeInternet();
     }
 
-    /** Opens a screen of the service from its manage screen, as no first-commit code does yet. */
-    private static Activity open(Activity manage, Class<? extends Activity> screen) throws Exception {
-        manage.startActivity(new Intent(manage, screen).putExtras(manage.getIntent()));
+    /** Opens a screen of the service with its entry on the manage screen. */
+    private static Activity open(Activity manage, String title) throws Exception {
+        AppStart.click(manage, title);
         return AppStart.follow(manage);
     }
 
@@ -55,7 +48,7 @@ public class TransferDataTest {
     public void aNewTransferTakesItsAmountFromTheServiceAndIsListedThenChanged() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = manageHomeInternet();
-            Activity overview = open(manage, TransferDataOverviewActivity.class);
+            Activity overview = open(manage, "Data transfer");
             assertTrue(AppStart.visibleTexts(overview).toString(), AppStart.visibleTexts(overview).contains("Family tablet: 10 GB every month"));
 
             AppStart.click(overview, "New transfer");
@@ -72,7 +65,7 @@ public class TransferDataTest {
             assertTrue(buckets.get(1).getAsJsonObject().get("recurring").getAsBoolean());
             assertEquals(650, share.getAsJsonObject("dataPack").getAsJsonObject("available").get("value").getAsInt());
 
-            overview = open(manage, TransferDataOverviewActivity.class);
+            overview = open(manage, "Data transfer");
             assertTrue(AppStart.visibleTexts(overview).contains("650 GB of 1000 GB left to share"));
             AppStart.click(overview, "Magenta M: 100 GB every month");
             transfer(AppStart.follow(overview), 1);
@@ -85,7 +78,7 @@ public class TransferDataTest {
     public void sharedDataIsSharedWithAnotherService() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity manage = manageHomeInternet();
-            Activity shared = open(manage, ManageSharedDataActivity.class);
+            Activity shared = open(manage, "Shared data");
             AppStart.click(shared, "Kids phone");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(shared).contains("Your change is saved."));
@@ -101,7 +94,7 @@ public class TransferDataTest {
             JsonObject share = server.state().getAsJsonObject("selfCare").getAsJsonObject("dataShare").getAsJsonObject("ACC-100200");
             JsonObject available = share.getAsJsonObject("dataPack").getAsJsonObject("available");
             available.addProperty("value", 40);
-            Activity overview = open(manageHomeInternet(), TransferDataOverviewActivity.class);
+            Activity overview = open(manageHomeInternet(), "Data transfer");
             AppStart.click(overview, "New transfer");
             Activity recipients = AppStart.follow(overview);
             AppStart.click(recipients, "Magenta M: 38267000001");

@@ -2,16 +2,28 @@ package com.meldalio.oneapp.service.components.manageservice;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
 import com.meldalio.oneapp.core.widgets.amountinfoview.AmountInfoView;
 import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonActivity;
+import com.meldalio.oneapp.service.components.balancedetails.BalanceDetailsActivity;
+import com.meldalio.oneapp.service.components.manageservice.components.balancetransfer.PrepaidBalanceTransferActivity;
+import com.meldalio.oneapp.service.components.manageservice.components.callsequence.CallSequenceActivity;
+import com.meldalio.oneapp.service.components.manageservice.components.esimInfo.EsimInfoFragment;
+import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
+import com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesFragment;
+import com.meldalio.oneapp.service.components.manageservice.components.slaveSim.SlaveSimActivity;
+import com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity;
+import com.meldalio.oneapp.service.components.valueaddedservicelist.ValueAddedServiceListFragment;
 import com.meldalio.oneapp.service.components.calllist.CallListActivity;
 import com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.elements.ManageableVasItemView;
 import com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity;
@@ -80,6 +92,8 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     private final Map<String, ValueAddedService> mShown = new HashMap<>();
     /** The value-added services that Confirm switches off. */
     private final List<ValueAddedService> mPendingRemovals = new ArrayList<>();
+    /** The entries to the service's own screens, shown where the loaded service has them. */
+    private final List<View> mEntries = new ArrayList<>();
 
     @Override
     protected void initPresenter() {
@@ -151,6 +165,7 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     @Override
     public void showProduct(DetailedProduct product) {
         mDetailsController.bind(product);
+        showEntries(product);
         findViewById(R.id.service_remove_all).setOnClickListener(new ManageServiceProductRemoveClickListener(this, product));
         findViewById(Strings.Ids.tariffName).setOnClickListener(new ManageServiceProductClickListener(this, product));
         ((TextView) findViewById(Strings.Ids.tariffName)).setText(product.getTariffName());
@@ -163,6 +178,69 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
             list.addView(item);
             showValueAddedService(valueAddedService);
         }
+    }
+
+    /**
+     * The service's own screens: a prepaid service's top-ups and balance transfer, the data transfer
+     * and shared data, a multi-SIM service's SIM cards, the call sequences, the business-call time
+     * rules, all value-added services, a mobile service's eSIM, a pending tariff order, and a
+     * fixed-internet service's home gateway.
+     */
+    private void showEntries(DetailedProduct product) {
+        ViewGroup buttons = findViewById(R.id.service_buttons);
+        for (View entry : mEntries) {
+            buttons.removeView(entry);
+        }
+        mEntries.clear();
+        String id = product.getId();
+        if (product.isPrepaid()) {
+            addEntry(R.string.topup_history_title, new Intent(this, BalanceDetailsActivity.class)
+                    .putExtra(BalanceDetailsActivity.EXTRA_SERVICE_ID, id));
+            addEntry(R.string.service_manage_balance_transfer, new Intent(this, PrepaidBalanceTransferActivity.class)
+                    .putExtra(PrepaidBalanceTransferActivity.EXTRA_SERVICE_ID, id)
+                    .putExtra(PrepaidBalanceTransferActivity.EXTRA_CREDIT_MODE, true));
+        }
+        addEntry(R.string.transfer_data_title, new Intent(this, TransferDataOverviewActivity.class).putExtras(getIntent()));
+        addEntry(R.string.shared_data_title, new Intent(this, ManageSharedDataActivity.class).putExtras(getIntent()));
+        if (product.getSlaveSimId() != null) {
+            addEntry(R.string.service_manage_sim_cards, new Intent(this, SlaveSimActivity.class)
+                    .putExtra(SlaveSimActivity.EXTRA_SLAVE_SIM_ID, product.getSlaveSimId()));
+        }
+        addEntry(R.string.service_manage_call_sequences, new Intent(this, CallSequenceActivity.class)
+                .putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, id));
+        addPage(R.string.service_manage_time_rules, ManageTimeRulesFragment.newInstance(id));
+        addPage(R.string.service_manage_vas_list, new ValueAddedServiceListFragment());
+        if ("MOBILE".equals(product.getType())) {
+            addPage(R.string.service_manage_esim, new EsimInfoFragment());
+        }
+        if (product.hasPendingTariffOrder()) {
+            addEntry(R.string.service_manage_pending_order, ServiceBuilder.pendingIntent(this, id));
+        }
+        if ("FIXED".equals(product.getType())) {
+            addEntry(R.string.service_manage_home_gateway, new Intent(Intent.ACTION_VIEW, Uri.parse("telekom://hgw/" + id)));
+        }
+    }
+
+    private void addEntry(int title, Intent intent) {
+        AppCardButton entry = new AppCardButton(this);
+        entry.setText(title);
+        entry.setOnClickListener(view -> startActivity(intent));
+        mEntries.add(entry);
+        bindButton(this, entry);
+    }
+
+    /** An entry to a page of the service, shown over this screen with the screen's extras. */
+    private void addPage(int title, Fragment page) {
+        AppCardButton entry = new AppCardButton(this);
+        entry.setText(title);
+        entry.setOnClickListener(view -> {
+            if (page.getArguments() == null) {
+                page.setArguments(getIntent().getExtras());
+            }
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).addToBackStack(null).commit();
+        });
+        mEntries.add(entry);
+        bindButton(this, entry);
     }
 
     @Override

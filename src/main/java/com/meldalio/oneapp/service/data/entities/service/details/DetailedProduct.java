@@ -32,6 +32,14 @@ public class DetailedProduct implements java.io.Serializable {
 
     private boolean voice;
 
+    private boolean prepaid;
+
+    private String slaveSimId;
+
+    private String type;
+
+    private boolean pendingTariffOrder;
+
     public String getId() {
         return id;
     }
@@ -57,6 +65,25 @@ public class DetailedProduct implements java.io.Serializable {
 
     public boolean isVoice() {
         return voice;
+    }
+
+    public boolean isPrepaid() {
+        return prepaid;
+    }
+
+    /** The id of the service's multi-SIM group; null for a service with one SIM. */
+    public String getSlaveSimId() {
+        return slaveSimId;
+    }
+
+    /** MOBILE, or FIXED for fixed internet. */
+    public String getType() {
+        return type;
+    }
+
+    /** Whether a tariff change ordered for the service waits to be confirmed. */
+    public boolean hasPendingTariffOrder() {
+        return pendingTariffOrder;
     }
 
     public TariffChangeContainer getTariffChange() {
