@@ -85,4 +85,17 @@ public class HomeTest {
             assertTrue(AppStart.visibleTexts(gateway).contains("Living room TV"));
         }
     }
+
+    @Test
+    public void aUserWithNoFixedInternetServiceGetsTheHomeGatewaysError() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity landing = AppStart.launch();
+            LoginTest.logIn(landing, "biz.admin", "Biz12345");
+            Activity home = AppStart.follow(landing);
+            AppStart.click(home, "Home gateway");
+            Activity gateway = AppStart.follow(home);
+            assertEquals(SelfCareHgwHostsActivity.class, gateway.getClass());
+            assertTrue(AppStart.visibleTexts(gateway).contains("The home gateway could not be reached."));
+        }
+    }
 }
