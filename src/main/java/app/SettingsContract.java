@@ -32,5 +32,8 @@ public final class SettingsContract {
 
     public interface SettingsRouter extends BaseCmdFactory {
         void openItem(ItemData item);
+
+        /** Whether the landing shows the card: some apply only where the CMS or the environment enables them. */
+        boolean isShown(ItemData item);
     }
 }

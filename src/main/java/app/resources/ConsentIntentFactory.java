@@ -12,11 +12,16 @@ import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
+import com.meldalio.oneapp.payment.components.addbillingaddress.AddBillingAddressActivity;
+import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
 import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
+import com.meldalio.oneapp.service.components.serviceslists.connectedservices.ConnectedServiceActivity;
+import com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessPage;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.HgwDetailActivity;
+import com.meldalio.oneapp.setting.components.internaltool.InternalToolActivity;
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.multipleurldetail.HgwMultipleUrlView;
 import com.meldalio.oneapp.setting.components.hgwconsent.detail.readmoredetail.HgwReadMoreBottomSheetFragment;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
@@ -37,6 +42,7 @@ import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
 import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.LegalDocumentsContract;
 import app.NotificationPushRejectionView;
@@ -327,8 +333,35 @@ public class ConsentIntentFactory implements SettingNavigator {
                 return screenLockBuilder.createManageScreenLockIntent(context);
             case TV_PIN:
                 return new Intent(context, TvPinResetActivity.class);
+            case PROFILE_SERVICES:
+                return new Intent(context, ConnectedServiceActivity.class);
+            case SHARED_SERVICES:
+                return createSharedAccessIntent(context);
+            case SAVED_CARDS:
+                return new Intent(context, CreditCardSettingsActivity.class);
+            case BILLING_ADDRESS:
+                return new Intent(context, AddBillingAddressActivity.class);
+            case INTERNAL_TOOL:
+                return new Intent(context, InternalToolActivity.class);
             default:
                 return new Intent(context, LegalDocumentsListActivity.class);
+        }
+    }
+
+    /**
+     * The shared services where the CMS lets shared services be disconnected, as the listing's shared
+     * access tab; the profile PIN where the CMS enables it; the internal tool outside production.
+     */
+    public boolean isLandingItemShown(ItemData item) {
+        switch (item) {
+            case SHARED_SERVICES:
+                return cmsSettingsProvider.getServiceSettings().isEnableSharedServiceDisconnection();
+            case PROFILE_PIN:
+                return cmsSettingsProvider.getGlobalSettings().isEnableProfilePin();
+            case INTERNAL_TOOL:
+                return !environment.getBuildEnvironment().toLowerCase(Locale.ROOT).endsWith("production");
+            default:
+                return true;
         }
     }
 
@@ -430,7 +463,7 @@ public class ConsentIntentFactory implements SettingNavigator {
 
     @Override
     public Intent createSharedAccessIntent(Context context) {
-        return notImplemented(context, "shared access");
+        return new Intent(context, SharedServiceAccessPage.class);
     }
 
     @Override

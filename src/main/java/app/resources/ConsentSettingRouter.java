@@ -6,12 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.meldalio.oneapp.setting.api.model.Consent;
+import com.meldalio.oneapp.setting.components.notificationpushrejection.NotificationPushRejectionActivity;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 
 /**
  * Router of the consent screens (BaseConsentPresenter2): the detail of one consent, a consent's
- * document, the entry to the consents of the user's services, and the fresh start of the app
- * after the session was set up again.
+ * document, the entry to the consents of the user's services, the push rejection information and
+ * the fresh start of the app after the session was set up again.
  */
 public class ConsentSettingRouter extends BaseRouter implements ConsentContract.ConsentItemView2 {
     protected final SettingNavigator settingNavigator;
@@ -49,6 +50,13 @@ public class ConsentSettingRouter extends BaseRouter implements ConsentContract.
     public void resetState() {
         mContext.startActivity(settingNavigator.createHomeIntent(mContext)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /**
+     * Tells that push notifications are off.
+     */
+    public void showPushRejection() {
+        mContext.startActivity(new Intent(mContext, NotificationPushRejectionActivity.class));
     }
 
     /**

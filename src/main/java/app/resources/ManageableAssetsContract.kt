@@ -16,6 +16,8 @@ class ManageableAssetsContract {
          * final row.
          */
         fun addItemView(view : ContactListItemView, showDivider : Boolean)
+        /** Gives the row its rename action, which the click runs. */
+        fun addRenameAction(view : ContactListItemView, onClick : () -> Unit)
     }
 
     interface ManageableAssetsInteractor : Interactor<ManageableAssetsPresenter> {
@@ -28,5 +30,6 @@ class ManageableAssetsContract {
 
     interface ManageableAssetsRouter : BaseCmdFactory {
         fun openAsset(data : IManageableAsset)
+        fun renameAsset(data : ManageableAsset)
     }
 }

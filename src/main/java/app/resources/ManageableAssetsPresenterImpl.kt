@@ -55,6 +55,7 @@ internal class ManageableAssetsPresenterImpl(view: ManageableAssetsContract.Mana
 
                 })
                 item.setOnClickListener { mRouter.openAsset(asset as IManageableAsset) }
+                mView.addRenameAction(item) { mRouter.renameAsset(asset) }
             }
         } else {
             // An empty list adds no rows and hides the loading indicator.

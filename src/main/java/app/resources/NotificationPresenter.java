@@ -21,6 +21,7 @@ public final class NotificationPresenter extends SettingConsentPresenter {
 
     @Override
     public final void onSaveRequested() {
+        boolean pushAllowed = false;
         if (this.consents != null) {
             for (Consent consent : this.consents) {
                 // Uses the pending edit when there is one, otherwise the loaded value; excluded
@@ -29,9 +30,14 @@ public final class NotificationPresenter extends SettingConsentPresenter {
                 if (!StringRules.INSTANCE.isExcluded(consent.getName())) {
                     this.consentSaver.setConsentValue(consent.getName(), consentValue);
                 }
+                pushAllowed |= consentValue;
             }
         }
         super.onSaveRequested();
+        // Every notification consent saved off: the user is told that push notifications are off.
+        if (this.consents != null && !this.consents.isEmpty() && !pushAllowed) {
+            ((ConsentSettingRouter) this.mRouter).showPushRejection();
+        }
     }
 
     @Override

@@ -17,11 +17,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
 import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
@@ -29,13 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
-import app.resources.AuthBuilder;
 import app.resources.FragmentCallback;
 import standin.StandInServer;
 
@@ -88,27 +90,29 @@ public class ProfileAccessTest {
         }
     }
 
-    /**
-     * No first-commit screen opens the PIN screen for a profile that already has a PIN: the test
-     * opens it on the landing of a signed-in user.
-     */
+    /** Where the CMS enables the profile PIN, the settings landing's Profile PIN card opens the PIN screen in its sheet. */
     @Test
+    @Config(qualifiers = "w411dp-h1600dp")
     public void aProfilesPinIsChangedThenRemoved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             JsonObject profile = server.state().getAsJsonObject("auth").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("profile");
             profile.addProperty("pin", "1234");
-            Activity host = signedInLanding();
+            server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap")
+                    .add("global", JsonParser.parseString("{enableProfilePin: true, allowRemovalOfProfilePin: true}"));
+            Activity home = HomeTest.signIn();
+            AppStart.click(home, "Profile");
+            Activity settings = AppStart.follow(home);
 
-            ((FragmentCallback) host).openFragment(AuthBuilder.createAddServiceFragment(), true);
+            AppStart.click(settings, "Profile PIN");
             AppStart.idle();
-            ((AppEditText) host.findViewById(R.id.auth_pin_value_text)).setText("5678");
-            AppStart.click(host, "Continue");
+            ((AppEditText) pinSheet(settings).findViewById(R.id.auth_pin_value_text)).setText("5678");
+            AppStart.click(pinSheet(settings), "Continue");
             AppStart.idle();
             assertEquals("5678", profile.get("pin").getAsString());
 
-            ((FragmentCallback) host).openFragment(AuthBuilder.createAddServiceFragment(), true);
+            AppStart.click(settings, "Profile PIN");
             AppStart.idle();
-            AppStart.click(host, "Remove");
+            AppStart.click(pinSheet(settings), "Remove");
             ShadowDialog.getLatestDialog().findViewById(app.resources.R.id.app_alert_dialog_positive).performClick();
             AppStart.idle();
             assertTrue(profile.get("pin").isJsonNull());
@@ -150,6 +154,11 @@ public class ProfileAccessTest {
             JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-1");
             assertTrue(answers.get("personalized").getAsBoolean());
         }
+    }
+
+    private static View pinSheet(Activity settings) {
+        return ((DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET"))
+                .getDialog().getWindow().getDecorView();
     }
 
     /** ana.test signs in with her password; the landing is opened again over her home. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,10 +11,12 @@ import android.widget.TextView;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
+import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import app.R;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class CardSettingsTest {
     private static final String VISA = "Visa **** 1111 · Ana Test · 12/28";
     private static final String MASTERCARD = "Mastercard **** 4444 · Ana Test · 03/27";
@@ -46,13 +48,23 @@ public class CardSettingsTest {
         AppStart.idle();
     }
 
-    /** No first-commit screen opens the card settings; the payment navigator's edit screen would. */
+    /** Signs ana.test in and opens the saved cards from the settings and profile landing. */
+    static Activity openSavedCards() throws InterruptedException {
+        Activity home = HomeTest.signIn();
+        AppStart.click(home, "Profile");
+        Activity settings = AppStart.follow(home);
+        assertEquals(SettingsAndProfileActivity.class, settings.getClass());
+        AppStart.click(settings, "Saved cards");
+        Activity screen = AppStart.follow(settings);
+        assertEquals(CreditCardSettingsActivity.class, screen.getClass());
+        AppStart.idle();
+        return screen;
+    }
+
     @Test
     public void theSavedCardsAreMadeDefaultDeletedAndAddedAndTheListReadsThemBack() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            Activity screen = AppStart.open(new Intent(home, CreditCardSettingsActivity.class));
-            AppStart.idle();
+            Activity screen = openSavedCards();
             assertEquals(Arrays.asList(VISA, MASTERCARD), cards(screen));
 
             LinearLayout list = screen.findViewById(R.id.card_settings_cards);

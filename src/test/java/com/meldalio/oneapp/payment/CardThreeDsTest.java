@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,26 +11,23 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
-import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.R;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class CardThreeDsTest {
 
-    /** No first-commit screen opens the card settings; the payment navigator's edit screen would. */
     @Test
     public void theDefaultCardDeletedLeavesTheListAndANewCardIsSavedThoughItsThreeDsLookupIsNotAuthenticated() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            Activity screen = AppStart.open(new Intent(home, CreditCardSettingsActivity.class));
-            AppStart.idle();
+            Activity screen = CardSettingsTest.openSavedCards();
             LinearLayout list = screen.findViewById(R.id.card_settings_cards);
             AppStart.click(list.getChildAt(0), "Delete");
             AppStart.idle();
@@ -58,8 +54,7 @@ public class CardThreeDsTest {
     @Test
     public void aCardNumberThatFailsTheCheckIsNotSaved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity screen = AppStart.open(new Intent(HomeTest.signIn(), CreditCardSettingsActivity.class));
-            AppStart.idle();
+            Activity screen = CardSettingsTest.openSavedCards();
             ((EditText) screen.findViewById(R.id.card_settings_holder)).setText("Ana Test");
             ((EditText) screen.findViewById(R.id.card_settings_number)).setText("4012888888881882");
             ((EditText) screen.findViewById(R.id.card_settings_expiry)).setText("09/29");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
@@ -15,19 +14,22 @@ import com.meldalio.oneapp.service.components.serviceslists.connectedservices.Co
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class ProfileServicesTest {
 
     static Activity openProfile() throws Exception {
         Activity home = HomeTest.signIn();
-        // No first-commit code opens the profile's bundles: the service builder would.
-        home.startActivity(new Intent(home, ConnectedServiceActivity.class));
-        Activity profile = AppStart.follow(home);
+        AppStart.click(home, "Profile");
+        Activity settings = AppStart.follow(home);
+        AppStart.click(settings, "Bundles and services");
+        Activity profile = AppStart.follow(settings);
         assertTrue(profile.toString(), profile instanceof ConnectedServiceActivity);
         AppStart.idle();
         return profile;

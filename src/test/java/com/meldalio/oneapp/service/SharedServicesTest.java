@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +18,7 @@ import com.meldalio.oneapp.service.components.sharedservice.SharedServiceAccessP
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -26,13 +26,19 @@ import app.R;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class SharedServicesTest {
 
-    static Activity openSharedServices() throws Exception {
+    /** The landing lists the shared services where the CMS lets shared services be disconnected. */
+    static Activity openSharedServices(StandInServer server) throws Exception {
+        server.state().getAsJsonObject("cmsConfig").getAsJsonObject("moduleMap").getAsJsonObject("service")
+                .addProperty("enableSharedServiceDisconnection", true);
         Activity home = HomeTest.signIn();
-        // No first-commit code opens the shared services page: the service builder would.
-        home.startActivity(new Intent(home, SharedServiceAccessPage.class));
-        Activity page = AppStart.follow(home);
+        AppStart.click(home, "Profile");
+        Activity settings = AppStart.follow(home);
+        AppStart.click(settings, "Shared services");
+        Activity page = AppStart.follow(settings);
+        assertEquals(SharedServiceAccessPage.class, page.getClass());
         AppStart.idle();
         return page;
     }
@@ -40,7 +46,7 @@ public class SharedServicesTest {
     @Test
     public void aSharedServiceListsItsUsersAndOnesAccessIsRemoved() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity page = openSharedServices();
+            Activity page = openSharedServices(server);
             assertTrue(AppStart.visibleTexts(page).toString(), AppStart.visibleTexts(page).containsAll(Arrays.asList(
                     "Mobile 38267000001", "Ana Test owns +382 67 000 001", "Marko Test uses +382 67 000 001", "Remove access")));
 
@@ -56,7 +62,7 @@ public class SharedServicesTest {
     @Test
     public void aRemovalTheServerRefusesOpensTheErrorScreenAndTheAccessStays() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity page = openSharedServices();
+            Activity page = openSharedServices(server);
             JsonArray parties = server.state().getAsJsonObject("auth").getAsJsonObject("services")
                     .getAsJsonObject("38267000001").getAsJsonArray("relatedParties");
             // Every party now owns the service: the server refuses to take an owner's access.

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
 
 import org.junit.Test;
@@ -15,17 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.resources.ServiceItem;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class RenameServiceTest {
 
-    /**
-     * No first-commit code calls openRenameService (the listing's ServiceRenameListener), so the test
-     * calls it on the listing reached from the settings, as a service row's rename action would.
-     */
     @Test
     public void aServiceRenamedInTheListingsSheetIsListedUnderItsNewName() throws Exception {
         try (StandInServer server = StandInServer.start()) {
@@ -33,9 +27,7 @@ public class RenameServiceTest {
             AppStart.click(settings, "Services and billing accounts");
             ServiceAndBillingAccountListingActivity listing = (ServiceAndBillingAccountListingActivity) AppStart.follow(settings);
             AppStart.idle();
-            ServiceItem item = new ServiceItem();
-            item.asset = new ManageableAsset("38267000001", null, "Mobile 38267000001", null, null);
-            listing.openRenameService("Mobile 38267000001", item);
+            AppStart.click(listing, "Rename service");
             AppStart.idle();
             EditText input = (EditText) AppStart.find(listing.getSupportFragmentManager().findFragmentByTag("RenameServiceTag").requireView(), "Mobile 38267000001");
             input.setText("My phone");

@@ -60,12 +60,16 @@ public class SettingsScreensTest {
         }
     }
 
-    /** No first-commit screen opens it: the test opens it over the landing, as the settings feature names it. */
+    /** Every notification consent saved off, the push rejection information opens. */
     @Test
     public void thePushRejectionInformationClosesOnContinue() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity settings = SettingsTest.openSettings();
-            Activity rejection = AppStart.open(new Intent(settings, NotificationPushRejectionActivity.class));
+            AppStart.click(settings, "Privacy and notifications");
+            Activity consents = AppStart.follow(settings);
+            AppStart.click(consents, "Offer notifications");
+            AppStart.click(consents, "Save changes");
+            Activity rejection = AppStart.follow(consents);
             assertEquals(NotificationPushRejectionActivity.class, rejection.getClass());
             assertTrue(AppStart.visibleTexts(rejection).contains("Push notifications are off"));
 
@@ -74,12 +78,14 @@ public class SettingsScreensTest {
         }
     }
 
-    /** No first-commit screen opens it: the test opens it over the landing. */
+    /** Outside production the landing ends with the internal tool's debug card. */
     @Test
     public void theInternalToolStoresTheDebugSettingsAndReadsThemBack() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity settings = SettingsTest.openSettings();
-            Activity tool = AppStart.open(new Intent(settings, InternalToolActivity.class));
+            AppStart.click(settings, "Internal tool");
+            Activity tool = AppStart.follow(settings);
+            assertEquals(InternalToolActivity.class, tool.getClass());
             AppAutoCompleteText baseUrl = (AppAutoCompleteText) ((LinearLayout) tool.findViewById(R.id.field_container)).getChildAt(0);
             assertEquals("http://localhost:" + StandInServer.PORT + "/profile/", baseUrl.getValue());
             assertFalse(tool.findViewById(R.id.submit_btn).isEnabled());
@@ -96,7 +102,8 @@ public class SettingsScreensTest {
             assertTrue(stored.getBoolean("Preferences.FILE_LOGGING_ENABLED", false));
             assertFalse(tool.findViewById(R.id.submit_btn).isEnabled());
 
-            Activity again = AppStart.open(new Intent(settings, InternalToolActivity.class));
+            AppStart.click(settings, "Internal tool");
+            Activity again = AppStart.follow(settings);
             assertTrue(((android.widget.Checkable) again.findViewById(R.id.file_logging_switch)).isChecked());
         }
     }

@@ -142,8 +142,8 @@ public class SettingsAndProfileActivity extends BaseActivity<SettingsContract.Se
                 return;
             }
 
-            // Only card items get a click listener. For a card that is a ConsentInfoItem, the view
-            // is cast to SettingsLandingCardItemView, which createView returns for this type id.
+            // Card items and the debug card get a click listener. For a card that is a ConsentInfoItem,
+            // the view is cast to SettingsLandingCardItemView, which createView returns for this type id.
             if (item.getItemType() == AppResources2.LayoutIds.cardItem) {
                 if (item instanceof ConsentInfoItem) {
                     ConsentInfoItem src = (ConsentInfoItem) item;
@@ -153,6 +153,8 @@ public class SettingsAndProfileActivity extends BaseActivity<SettingsContract.Se
                 }
 
                 v.setOnClickListener(new ItemClickListener(this, item));
+            } else if (item.getItemType() == AppResources2.LayoutIds.debugCardItem) {
+                v.setOnClickListener(view -> mPresenter.onItemClicked(ItemData.INTERNAL_TOOL));
             }
         }
 

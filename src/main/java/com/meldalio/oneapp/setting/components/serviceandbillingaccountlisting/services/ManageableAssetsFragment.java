@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.meldalio.oneapp.core.base.BaseFragment;
@@ -14,10 +15,12 @@ import app.resources.ConsentIntentFactory;
 import app.resources.ManageableAssetsContract;
 import app.resources.R;
 import app.resources.SettingsViewInjector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The services tab of the services and billing accounts listing: a row for each service of the
- * signed-in user's profile, each opening the service.
+ * signed-in user's profile, each opening the service and renaming it in the listing's sheet.
  */
 public class ManageableAssetsFragment extends BaseFragment<ManageableAssetsContract.ManageableAssetsPresenter>
         implements ManageableAssetsContract.ManageableAssetsView {
@@ -48,6 +51,14 @@ public class ManageableAssetsFragment extends BaseFragment<ManageableAssetsContr
         progress.setVisibility(View.GONE);
         container.removeAllViews();
         container.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void addRenameAction(ContactListItemView view, Function0<Unit> onClick) {
+        Button rename = new Button(getContext());
+        rename.setText(R.string.settings_rename_service_title);
+        rename.setOnClickListener(v -> onClick.invoke());
+        view.addView(rename, 1);
     }
 
     @Override
