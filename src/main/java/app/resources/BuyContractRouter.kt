@@ -18,8 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * The card factory of the buy-contract flow (CmdContract.CmdFactory): it makes each card for the
  * flow's step, loads what the card lists through ProlongationService (the bundles, the party's
  * addresses, the order's consents) and opens the success screen once the order is placed. The
- * tariff plan, payment period, identity confirmation and upfront payment cards are not made here
- * (null: no card).
+ * tariff plan, payment period and identity confirmation cards are not made here (null: no card).
  */
 class BuyContractRouter(context: Context, private val prolongationService: ProlongationService) : BaseRouter(context), CmdContract.CmdFactory {
 
@@ -95,7 +94,8 @@ class BuyContractRouter(context: Context, private val prolongationService: Prolo
 
     override fun createAssetCmd(manageableAsset: IManageableAsset?): CmdCard? = null
 
-    override fun createUpfrontPaymentCard(cartId: String?, hasDeposit: Boolean): CmdCard? = null
+    override fun createUpfrontPaymentCard(cartId: String?, hasDeposit: Boolean): CmdCard? =
+            ProlongationScreenFactory.createUpfrontPaymentMethodView(mContext, "orderUpfrontPayment", false)
 
     override fun createCmdFromHandler(handler: CmdHandler, actionMessage: String): CmdCard? = null
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -30,15 +29,17 @@ import standin.StandInServer;
 public class ItemizedBillTest {
 
     /**
-     * Signs in and opens the October bill's itemised lines, as a router opens the screen (no
-     * first-commit screen links to it); asks for its document, which has the server send a PIN.
+     * Signs in and opens the October bill's itemised lines from its row on the Bills tab; asks for
+     * its document, which has the server send a PIN.
      */
     private static Activity openAndDownload() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeTest.signIn();
-        Activity bill = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), ItemizedBillActivity.class)
-                .putExtra(ItemizedBillActivity.EXTRA_BILL_ID, "BILL-501"));
+        Activity home = HomeTest.signIn();
+        AppStart.click(home.findViewById(R.id.home_tabs), "Bills");
         AppStart.idle();
+        AppStart.click(home.findViewById(R.id.unpaid_bills_widget), "Itemised bill");
+        Activity bill = AppStart.follow(home);
+        assertEquals(ItemizedBillActivity.class, bill.getClass());
         assertTrue(AppStart.visibleTexts(bill).containsAll(Arrays.asList("Calls to other networks 6.40 EUR",
                 "Mobile data 3.50 EUR", "Monthly plan 15.00 EUR")));
         AppStart.click(bill, "Download PDF");

@@ -77,7 +77,7 @@ public class UnpaidBillsTest {
             Activity pay = AppStart.follow(home);
             assertEquals(PayBillActivity.class, pay.getClass());
             assertEquals(Arrays.asList("Pay bills", "Mobile bill October: 24.90 EUR", "Mobile bill November: 19.90 EUR",
-                    "Total", "44.80 EUR", "Pay"), AppStart.visibleTexts(pay.findViewById(android.R.id.content)));
+                    "Total", "44.80 EUR", "Pay", "Pay by bank transfer", "Scan payment slip"), AppStart.visibleTexts(pay.findViewById(android.R.id.content)));
 
             AppStart.click(pay, "Pay");
             Activity feedback = answerTransfer(pay, false);

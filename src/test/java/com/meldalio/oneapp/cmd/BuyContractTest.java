@@ -33,7 +33,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BuyContractTest {
 
-    private static Activity openBundles() throws Exception {
+    static Activity openBundles() throws Exception {
         Activity home = HomeTest.signIn();
         Intent intent = ((AppComponentFactory) ComponentContainer.get()).prolongationScreenProvider()
                 .provideContractPlanListScreen(home, "38267000001", AssetCategory.SERVICES, null, null, false);
@@ -43,7 +43,7 @@ public class BuyContractTest {
     }
 
     /** Picks the device; the contact card is then the last card. */
-    private static PersonalDetailView pickDevice(Activity flow) throws Exception {
+    static PersonalDetailView pickDevice(Activity flow) throws Exception {
         AppStart.click(flow, "Phone X15 256 GB, 34.99 a month");
         AppStart.idle();
         ViewGroup cards = flow.findViewById(R.id.cmd_cards);
@@ -52,6 +52,11 @@ public class BuyContractTest {
 
     /** Fills in the contact, address and consents cards, up to the order summary. */
     private static void fillInTheCards(Activity flow, PersonalDetailView contact) throws Exception {
+        fillInContactAndAddress(flow, contact);
+        acceptTheConsents(flow);
+    }
+
+    static void fillInContactAndAddress(Activity flow, PersonalDetailView contact) throws Exception {
         contact.getNameInput().setText("Ana Test");
         contact.getEmailInput().setText("ana.test@example.com");
         contact.getNumberInput().setText("38267000001");
@@ -62,6 +67,9 @@ public class BuyContractTest {
         AppStart.click(flow, "Bulevar 1, 81000 Podgorica");
         AppStart.click(flow, "Continue");
         AppStart.idle();
+    }
+
+    static void acceptTheConsents(Activity flow) {
         AppStart.click(flow, "I accept the contract terms");
         AppStart.click(flow, "Continue");
     }

@@ -3,15 +3,15 @@ package com.meldalio.oneapp.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonPrimitive;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardFragment;
 
 import org.junit.Test;
@@ -29,17 +29,19 @@ public class AddNewCreditCardTest {
     private static final String VISA = "Visa **** 1111 · Ana Test · 12/28";
     private static final String MASTERCARD = "Mastercard **** 4444 · Ana Test · 03/27";
 
-    /** Signed in, the card step on the home: no first-commit screen opens it (the method selector would). */
-    private static AddNewCreditCardFragment open(String kind) throws InterruptedException {
-        AddNewCreditCardFragment step = new AddNewCreditCardFragment();
-        Bundle args = new Bundle();
-        args.putString(AddNewCreditCardFragment.KIND, kind);
-        args.putString(AddNewCreditCardFragment.AMOUNT, "19.90");
-        step.setArguments(args);
-        ((FragmentActivity) HomeTest.signIn()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, step).commitNow();
+    /** Signed in, a top-up of 10.00 EUR with the Card method chosen. */
+    private static Activity payByCard() throws InterruptedException {
+        Activity topUp = TopUpTest.open("38267000001");
+        AppStart.click(topUp, "10.00 EUR");
+        AppStart.click(topUp, "Card");
+        return topUp;
+    }
+
+    /** The top-up's Add new card opens the card step of the top-up's provider. */
+    private static AddNewCreditCardFragment addNewCard(Activity topUp) throws InterruptedException {
+        AppStart.click(topUp, "Add new card");
         AppStart.idle();
-        return step;
+        return (AddNewCreditCardFragment) ((FragmentActivity) topUp).getSupportFragmentManager().findFragmentById(R.id.top_up_new_card);
     }
 
     private static List<String> cards(View step) {
@@ -47,9 +49,9 @@ public class AddNewCreditCardTest {
     }
 
     @Test
-    public void anOrdersProviderListsItsCardsOneIsChosenAndANewCardComesBackInTheList() throws Exception {
+    public void theTopUpsProviderListsItsCardsOneIsChosenAndANewCardComesBackInTheList() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            AddNewCreditCardFragment fragment = open("orderUpfrontPayment");
+            AddNewCreditCardFragment fragment = addNewCard(payByCard());
             View step = fragment.requireView();
             assertEquals(Arrays.asList(VISA, MASTERCARD), cards(step));
 
@@ -69,7 +71,9 @@ public class AddNewCreditCardTest {
     @Test
     public void aProviderThatFailsToLoadListsNoCards() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            View step = open("lottery").requireView();
+            Activity topUp = payByCard();
+            server.state().getAsJsonObject("paymentProvider").getAsJsonArray("purposes").remove(new JsonPrimitive("topUp"));
+            View step = addNewCard(topUp).requireView();
             assertTrue(cards(step).isEmpty());
             assertEquals(View.VISIBLE, step.findViewById(R.id.card_settings_progress).getVisibility());
         }

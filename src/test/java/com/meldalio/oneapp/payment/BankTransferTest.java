@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.payment.components.bankpayment.barcode.BarcodePaymentItemFragment;
 import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
@@ -24,9 +20,7 @@ import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransfer
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,41 +28,30 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.R;
 import app.resources.BankTransferAlternateRouter;
-import app.resources.BillItem;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferTest {
 
-    /** The user's bills as the billing API lists them. */
-    private static ArrayList<BillItem> bills(StandInServer server, String... ids) {
-        ArrayList<BillItem> bills = new ArrayList<>();
-        for (String id : ids) {
-            for (JsonElement bill : server.state().getAsJsonObject("billing").getAsJsonArray("bills")) {
-                if (id.equals(bill.getAsJsonObject().get("id").getAsString())) {
-                    bills.add(new Gson().fromJson(bill, UnpaidBill.class));
-                }
-            }
-        }
-        return bills;
+    /** Signed in, the October and November mobile bills chosen on the Bills tab: the bill payment screen. */
+    static Activity payBills() throws InterruptedException {
+        Activity home = HomeTest.signIn();
+        AppStart.click(home.findViewById(R.id.home_tabs), "Bills");
+        AppStart.idle();
+        AppStart.click(home.findViewById(R.id.unpaid_bills_widget), "Internet bill November: 35.00 EUR, due 2026-12-22");
+        AppStart.click(home.findViewById(R.id.unpaid_bills_widget), "Pay selected bills");
+        return AppStart.follow(home);
     }
 
-    /**
-     * Signed in, the bank transfer screen of two unpaid bills (no first-commit screen opens it; opened
-     * by its intent with the bills, as the payment builder's pages take them).
-     */
-    private static Activity open(StandInServer server, String... ids) throws InterruptedException {
-        HomeTest.signIn();
-        Activity transfer = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), BankTransferPaymentActivity.class)
-                .putExtra(BankTransferPaymentActivity.EXTRA_BILLS, bills(server, ids)));
-        AppStart.idle();
-        return transfer;
+    private static Activity open(Activity pay) throws InterruptedException {
+        AppStart.click(pay, "Pay by bank transfer");
+        return AppStart.follow(pay);
     }
 
     @Test
     public void eachUnpaidBillShowsItsTransferAndTheBarcodeOfItsSlip() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity transfer = open(server, "BILL-501", "BILL-502");
+            Activity transfer = open(payBills());
             assertEquals(BankTransferPaymentActivity.class, transfer.getClass());
             List<String> texts = AppStart.visibleTexts(transfer);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mobile bill October", "24.90 EUR",
@@ -88,10 +71,14 @@ public class BankTransferTest {
     }
 
     @Test
-    public void aBillNoLongerUnpaidHasNoTransferPageAndTheLoadingEnds() throws Exception {
+    public void billsNoLongerUnpaidHaveNoTransferPageAndTheLoadingEnds() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            server.state().getAsJsonObject("billing").getAsJsonArray("bills").get(0).getAsJsonObject().addProperty("status", "PAID");
-            Activity transfer = open(server, "BILL-501");
+            Activity pay = payBills();
+            // Paid meanwhile, as from another device.
+            for (int i = 0; i < 2; i++) {
+                server.state().getAsJsonObject("billing").getAsJsonArray("bills").get(i).getAsJsonObject().addProperty("status", "PAID");
+            }
+            Activity transfer = open(pay);
             assertEquals(BankTransferPaymentActivity.class, transfer.getClass());
             assertTrue(((FragmentActivity) transfer).getSupportFragmentManager().getFragments().isEmpty());
             assertEquals(View.GONE, transfer.findViewById(R.id.bank_transfer_progress).getVisibility());
@@ -106,7 +93,7 @@ public class BankTransferTest {
     @Test
     public void aTransferPageIsEditedAndDeleted() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            BankTransferPaymentActivity transfer = (BankTransferPaymentActivity) open(server, "BILL-501");
+            BankTransferPaymentActivity transfer = (BankTransferPaymentActivity) open(payBills());
             BarcodePaymentItemFragment barcode = (BarcodePaymentItemFragment) transfer.getSupportFragmentManager().getFragments().get(0);
             Fragment page = new BankTransferAlternateRouter(transfer, transfer.mPaymentBuilder, transfer.mPaymentBuilder.menuIntentFactory)
                     .createFragment(barcode.getTransfer(), barcode.getBillItem(), false, false);
@@ -120,7 +107,7 @@ public class BankTransferTest {
                     "REF-BILL-501-A")));
             AppStart.click(page.requireView(), "Delete");
             AppStart.idle();
-            assertEquals(Arrays.asList(barcode), transfer.getSupportFragmentManager().getFragments());
+            assertFalse(transfer.getSupportFragmentManager().getFragments().contains(page));
         }
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.zxing.BarcodeFormat;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity;
 
 import org.junit.Test;
@@ -23,12 +21,14 @@ import standin.camera.BarcodeCamera;
 @RunWith(RobolectricTestRunner.class)
 public class ScanBarCodeTest {
 
-    /** No first-commit screen opens the scanner; a payment screen would, for its result. */
+    /** The bill payment's Scan payment slip opens the scanner for its result. */
     @Test
     public void aSlipsPdf417CodeIsHandedBackAndAnotherFormatIsNotRead() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            Activity scan = AppStart.open(new Intent(home, ScanBarCodeActivity.class));
+            Activity pay = BankTransferTest.payBills();
+            AppStart.click(pay, "Scan payment slip");
+            Activity scan = AppStart.follow(pay);
+            assertEquals(ScanBarCodeActivity.class, scan.getClass());
             BarcodeCamera.show(BarcodeFormat.QR_CODE, "https://example.invalid");
             AppStart.click(scan, "Scan code");
             assertTrue(AppStart.visibleTexts(scan).contains("Point the camera at the code."));

@@ -34,7 +34,7 @@ import standin.StandInServer;
 public class TopUpTest {
 
     /** Signed in, the home's top-up tab opens the top-up; the number typed goes on to the amounts. */
-    private static Activity open(String number) throws InterruptedException {
+    static Activity open(String number) throws InterruptedException {
         Activity topUp = open();
         ((EditText) topUp.findViewById(R.id.top_up_number)).setText(number);
         AppStart.click(topUp, "Continue");

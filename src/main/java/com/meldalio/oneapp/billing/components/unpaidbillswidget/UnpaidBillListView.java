@@ -1,10 +1,13 @@
 package com.meldalio.oneapp.billing.components.unpaidbillswidget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.meldalio.oneapp.billing.components.itemizedbill.ItemizedBillActivity;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 
 import java.util.ArrayList;
@@ -16,8 +19,8 @@ import app.resources.BillSelectionHandler;
 import app.resources.UnpaidBillListCheckListener;
 
 /**
- * The unpaid bills, one checkable row each (title, amount, due date). The payable bills start
- * selected; an unpayable bill cannot be selected.
+ * The unpaid bills, one checkable row each (title, amount, due date) with its itemised bill. The
+ * payable bills start selected; an unpayable bill cannot be selected.
  */
 public class UnpaidBillListView extends LinearLayout {
 
@@ -47,6 +50,11 @@ public class UnpaidBillListView extends LinearLayout {
             row.setEnabled(!bill.isBillUnpayable());
             row.setOnCheckedChangeListener(new UnpaidBillListCheckListener(this, new BillSelectionHandler(bill)));
             addView(row);
+            TextView itemized = new TextView(getContext());
+            itemized.setText(R.string.itemized_bill_title);
+            itemized.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), ItemizedBillActivity.class)
+                    .putExtra(ItemizedBillActivity.EXTRA_BILL_ID, bill.getId())));
+            addView(itemized);
         }
     }
 
@@ -55,7 +63,7 @@ public class UnpaidBillListView extends LinearLayout {
      */
     public List<UnpaidBill> getSelectedBills() {
         List<UnpaidBill> selected = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < getChildCount(); i += 2) {
             CheckBox row = (CheckBox) getChildAt(i);
             if (row.isChecked()) {
                 selected.add((UnpaidBill) row.getTag());
@@ -68,7 +76,7 @@ public class UnpaidBillListView extends LinearLayout {
      * Selects every payable bill, or none.
      */
     public void setAllSelected(boolean selected) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < getChildCount(); i += 2) {
             CheckBox row = (CheckBox) getChildAt(i);
             if (row.isEnabled()) {
                 row.setChecked(selected);

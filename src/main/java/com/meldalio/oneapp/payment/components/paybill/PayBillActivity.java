@@ -3,6 +3,7 @@ package com.meldalio.oneapp.payment.components.paybill;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,9 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.payment.components.ScanBarCode.ScanBarCodeActivity;
+import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
@@ -26,7 +30,8 @@ import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams;
 /**
  * Pays the selected bills (or accounts' amounts due): lists them with their total and hands the
  * payment to the payment provider. A payment that the provider does not complete opens the
- * payment error feedback; a completed one the payment feedback.
+ * payment error feedback; a completed one the payment feedback. Bills may also be paid by bank
+ * transfer, or with the barcode of a payment slip.
  */
 public class PayBillActivity extends AppCompatActivity {
     public static final String EXTRA_BILLS = "PayBillActivity.Bills";
@@ -35,6 +40,8 @@ public class PayBillActivity extends AppCompatActivity {
     public static final String EXTRA_PAY_NOW = "PayBillActivity.PayNow";
     /** The request code under which the provider's transfer answers. */
     static final int TRANSFER_REQUEST = 100;
+    /** The request code under which the scanner hands back the slip's code, which is not read here. */
+    static final int SCAN_REQUEST = 101;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -47,6 +54,9 @@ public class PayBillActivity extends AppCompatActivity {
             for (BillItem bill : bills) {
                 items.addView(row(bill.getTitle(), bill.getCalculatedAmount()));
             }
+            show(R.id.pay_bill_bank_transfer, v -> startActivity(new Intent(this, BankTransferPaymentActivity.class)
+                    .putExtra(BankTransferPaymentActivity.EXTRA_BILLS, new ArrayList<>(bills))));
+            show(R.id.pay_bill_scan, v -> startActivityForResult(new Intent(this, ScanBarCodeActivity.class), SCAN_REQUEST));
         }
         List<PayableItem> accounts = (List<PayableItem>) getIntent().getSerializableExtra(EXTRA_ACCOUNTS);
         if (accounts != null) {
@@ -60,6 +70,11 @@ public class PayBillActivity extends AppCompatActivity {
         if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_PAY_NOW, false)) {
             pay();
         }
+    }
+
+    private void show(int button, View.OnClickListener open) {
+        findViewById(button).setVisibility(View.VISIBLE);
+        findViewById(button).setOnClickListener(open);
     }
 
     private TextView row(String name, Money amount) {

@@ -24,6 +24,7 @@ import com.meldalio.oneapp.payment.api.request.VoucherTopUpRequest;
 import com.meldalio.oneapp.payment.api.response.PaymentResponse;
 import com.meldalio.oneapp.payment.api.response.TopUpOffers;
 import com.meldalio.oneapp.payment.api.response.TrnDirectParamsInfo;
+import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardFragment;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 import com.meldalio.oneapp.payment.components.selectamount.SelectAmountView;
@@ -112,6 +113,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
         findViewById(R.id.top_up_voucher_redeem).setOnClickListener(v -> presenter.topUp(new VoucherTopUpRequest(phoneNumber(),
                 ((EditText) findViewById(R.id.top_up_voucher_code)).getText().toString().trim())));
         findViewById(R.id.top_up_pay).setOnClickListener(v -> presenter.onContinue());
+        findViewById(R.id.top_up_add_card).setOnClickListener(v -> addCard());
         refreshView();
         presenter.onStart();
     }
@@ -120,6 +122,16 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     protected void onDestroy() {
         presenter.onTopUpComplete();
         super.onDestroy();
+    }
+
+    /** The card step of the top-up's provider, where a new card is added. */
+    private void addCard() {
+        Bundle args = new Bundle();
+        args.putString(AddNewCreditCardFragment.KIND, "topUp");
+        args.putString(AddNewCreditCardFragment.AMOUNT, presenter.getAmount().getValue().toPlainString());
+        AddNewCreditCardFragment step = new AddNewCreditCardFragment();
+        step.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.top_up_new_card, step).commit();
     }
 
     private void pickAmount(Money amount) {
@@ -273,6 +285,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
         findViewById(R.id.top_up_summary_step).setVisibility(step == PaymentStep.SUMMARY ? View.VISIBLE : View.GONE);
         if (step == PaymentStep.SUMMARY) {
             ((TopupSummaryCard) findViewById(R.id.top_up_summary)).bind(labelProvider, presenter.getAmount(), presenter.getMethod().getLabel());
+            findViewById(R.id.top_up_add_card).setVisibility(presenter.getMethod().getType() == PaymentMethodType.TOKENIZED_CARD ? View.VISIBLE : View.GONE);
         }
     }
 
