@@ -1,6 +1,8 @@
 package com.meldalio.oneapp.inflight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -16,6 +20,7 @@ import app.resources.ComponentContainer;
 import app.resources.InFlightStatus;
 import app.resources.InFlightSteering;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver;
 import com.meldalio.oneapp.inflight.components.NotificationReceiver;
 import com.meldalio.oneapp.AppStart;
@@ -26,6 +31,7 @@ import com.meldalio.oneapp.inflight.components.onboarding.InFlightOnBoardingActi
 import com.meldalio.oneapp.inflight.components.onboardingsuccess.OnBoardingSuccessActivity;
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 import com.meldalio.oneapp.inflight.di.InFlightComponent;
+import com.meldalio.oneapp.inflight.workmanager.NotificationWorker;
 import com.meldalio.telekomme.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +41,38 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
- * In-flight Wi-Fi, opened where InFlightLandingFactory.createLandingIntent opens it (no first-commit
- * screen of the home opens it): the onboarding asks for the location permission, the landing signs in
- * to the on-board portal of the stand-in server, and the manage switch keeps its state.
+ * In-flight Wi-Fi, opened by tapping the notification that airplane mode's work raises: the onboarding
+ * asks for the location permission, the landing signs in to the on-board portal of the stand-in
+ * server, and the manage switch keeps its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InFlightTest {
 
-    private static Activity openLanding() throws InterruptedException {
+    /**
+     * With in-flight Wi-Fi kept on, airplane mode starts the work that offers the on-board Wi-Fi in a
+     * notification; tapping it opens the landing.
+     */
+    private static Activity tapTheOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        return AppStart.open(new Intent(app, InFlightLandingActivity.class));
+        ((InFlightComponent) ComponentContainer.get()).getInFlightSteering().setInFlightEnabled(true);
+        new AirPlaneModeReceiver().onReceive(app, new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
+        // The host's job scheduler runs the work, as SystemJobService does (Robolectric runs no jobs).
+        WorkManagerImpl.getInstance(app).startWork(WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().get(0).getId().toString());
+        Notification offer = null;
+        for (int i = 0; offer == null && i < 20; i++) {
+            AppStart.idle();
+            offer = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(NotificationWorker.NOTIFICATION_ID);
+        }
+        assertNotNull(String.valueOf(WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get()), offer);
+        return AppStart.open(shadowOf(offer.contentIntent).getSavedIntent());
     }
 
     @Test
     public void withoutThePermissionTheLandingOnboardsAndTheSuccessOpensTheLanding() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             HomeTest.signIn();
-            Activity onboarding = openLanding();
+            Activity onboarding = tapTheOffer();
             assertEquals(InFlightOnBoardingActivity.class, onboarding.getClass());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             AppStart.click(onboarding, "Allow");
@@ -80,7 +101,7 @@ public class InFlightTest {
             app.getSharedPreferences(app.getPackageName() + ".tokens", Context.MODE_PRIVATE).edit()
                     .putString("Preference.IN_FLIGHT_USER_NAME", "fly.ana")
                     .putString("Preference.IN_FLIGHT_PASSWORD", "Sky1234").commit();
-            Activity landing = openLanding();
+            Activity landing = tapTheOffer();
             AppStart.click(landing, "Help");
             androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) landing).getSupportFragmentManager();
             android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fragments.getFragments()
@@ -104,11 +125,12 @@ public class InFlightTest {
             Activity manage = AppStart.follow(landing);
             assertEquals(ManageInFlightActivity.class, manage.getClass());
             CompoundButton toggle = manage.findViewById(R.id.inflight_manage_switch);
+            assertTrue(toggle.isChecked());
             toggle.performClick();
             AppStart.idle();
-            assertTrue(((InFlightComponent) ComponentContainer.get()).getInFlightSteering().isInFlightEnabled());
-            assertTrue(((CompoundButton) AppStart.open(new Intent(app, ManageInFlightActivity.class))
-                    .findViewById(R.id.inflight_manage_switch)).isChecked());
+            assertFalse(((InFlightComponent) ComponentContainer.get()).getInFlightSteering().isInFlightEnabled());
+            AppStart.click(landing, "Manage in-flight Wi-Fi");
+            assertFalse(((CompoundButton) AppStart.follow(landing).findViewById(R.id.inflight_manage_switch)).isChecked());
         }
     }
     @Test
