@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -14,30 +13,26 @@ import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.cmd.contractprolongation.components.personaldetail.PersonalDetailView;
 import com.meldalio.oneapp.cmd.contractprolongation.components.success.PlanSuccessActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
-import com.meldalio.oneapp.home.HomeTest;
+import com.meldalio.oneapp.service.ManageServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.R;
-import app.resources.AppComponentFactory;
-import app.resources.AssetCategory;
-import app.resources.ComponentContainer;
 import standin.StandInServer;
 
 /**
- * Buys a new device with a prolonged contract. No first-commit screen opens the flow: it is opened
- * through ProlongationScreenFactory.provideContractPlanListScreen, as the module's screen provider.
+ * Buys a new device with a prolonged contract, from the mobile service's manage screen, which opens the
+ * flow through ProlongationScreenFactory.provideContractPlanListScreen, the module's screen provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyContractTest {
 
     static Activity openBundles() throws Exception {
-        Activity home = HomeTest.signIn();
-        Intent intent = ((AppComponentFactory) ComponentContainer.get()).prolongationScreenProvider()
-                .provideContractPlanListScreen(home, "38267000001", AssetCategory.SERVICES, null, null, false);
-        Activity flow = AppStart.open(intent);
+        Activity manage = ManageServiceTest.openMobile();
+        AppStart.click(manage, "Contract prolongation");
+        Activity flow = AppStart.follow(manage);
         AppStart.idle();
         return flow;
     }

@@ -39,6 +39,8 @@ import java.util.Map;
 
 import app.R;
 import app.resources.AnalyticsConfig;
+import app.resources.AppComponentFactory;
+import app.resources.AssetCategory;
 import app.resources.ComponentContainer;
 import app.resources.ServiceScreenVisitor;
 import app.resources.DateFormatUtil;
@@ -183,7 +185,7 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     /**
      * The service's own screens: a prepaid service's top-ups and balance transfer, the data transfer
      * and shared data, a multi-SIM service's SIM cards, the call sequences, the business-call time
-     * rules, all value-added services, a mobile service's eSIM, a pending tariff order, and a
+     * rules, all value-added services, a mobile service's eSIM and contract prolongation, a pending tariff order, and a
      * fixed-internet service's home gateway.
      */
     private void showEntries(DetailedProduct product) {
@@ -212,6 +214,8 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         addPage(R.string.service_manage_vas_list, new ValueAddedServiceListFragment());
         if ("MOBILE".equals(product.getType())) {
             addPage(R.string.service_manage_esim, new EsimInfoFragment());
+            addEntry(R.string.service_manage_prolongation, ((AppComponentFactory) ComponentContainer.get()).prolongationScreenProvider()
+                    .provideContractPlanListScreen(this, id, AssetCategory.SERVICES, null, null, false));
         }
         if (product.hasPendingTariffOrder()) {
             addEntry(R.string.service_manage_pending_order, ServiceBuilder.pendingIntent(this, id));
