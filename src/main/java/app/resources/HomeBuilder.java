@@ -48,6 +48,7 @@ public class HomeBuilder implements MenuIntentFactory {
     protected final Lazy<IHomeGatewayBuilder> homeGatewayBuilder;
     protected final Lazy<INotificationBuilder> notificationBuilder;
     protected final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder;
+    public final SessionVariables sessionVariables;
 
     /**
      * The parameter order is the one HomeModule.provideHomeBuilder passes.
@@ -74,6 +75,7 @@ public class HomeBuilder implements MenuIntentFactory {
         this.homeGatewayBuilder = homeGatewayBuilder;
         this.notificationBuilder = notificationBuilder;
         this.helpAndSupportBuilder = helpAndSupportBuilder;
+        this.sessionVariables = sessionVariables;
     }
 
     /**

@@ -28,20 +28,18 @@ import standin.StandInServer;
 
 /**
  * After an app update the start loads what is new in the version (the start-up API's first-intro
- * meta), which the update information dialog shows on the home.
+ * meta), which the home shows in the update information dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateInfoTest {
 
-    /** Starts the app after the given version ran last, signs in and shows the dialog on the home, as the overview does. */
+    /** Starts the app after the given version ran last and signs in; the dialog the home shows, null where none. */
     private static AppUpdateInfoDialogFragment showAfterRunning(String lastVersion) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppUpdateInfo", Context.MODE_PRIVATE).edit()
                 .putString("LAST_VERSION", lastVersion).commit();
         Activity home = HomeTest.signIn();
-        AppUpdateInfoDialogFragment dialog = new AppUpdateInfoDialogFragment();
-        dialog.show(((FragmentActivity) home).getSupportFragmentManager(), "appUpdateInfo");
         AppStart.idle();
-        return dialog;
+        return (AppUpdateInfoDialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("appUpdateInfo");
     }
 
     @Test
@@ -66,13 +64,11 @@ public class AppUpdateInfoTest {
     }
 
     @Test
-    public void aStartOfTheVersionThatRanLastLoadsNoUpdateInformation() throws Exception {
+    public void aStartOfTheVersionThatRanLastShowsNoUpdateInformation() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             String version = RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
-            AppUpdateInfoDialogFragment dialog = showAfterRunning(version == null ? "" : version);
-            assertEquals(null, dialog.mSessionVariables.getAppUpdateInfo());
-            assertEquals("", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
+            assertEquals(null, showAfterRunning(version == null ? "" : version));
         }
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppTabLayout;
+import com.meldalio.oneapp.dashboard.dashboard.appupdate.AppUpdateInfoDialogFragment;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 import com.meldalio.oneapp.menuinterface.cms.MenuSettings;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
@@ -37,7 +38,7 @@ import app.resources.TabbedHomeFragmentTask;
 
 /**
  * The signed-in home: one tab for each destination of the CMS menu, the menu's shortcuts, and the
- * entries to the profile, the settings, the home gateway and the notifications. The shown tab follows the menu events;
+ * entries to the profile, the settings, the home gateway and the notifications, and what is new after an update. The shown tab follows the menu events;
  * the home's intent names the first one, as an extra or as the host of its link.
  */
 public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements HomeTabPresenter<MvpPresenter> {
@@ -45,6 +46,8 @@ public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements Ho
     public HomeBuilder mHomeBuilder;
     @Inject
     public IMenuEventEmitter mMenuEventEmitter;
+
+    private static final String APP_UPDATE_INFO = "appUpdateInfo";
 
     private AppTabLayout mTabs;
     private List<MenuSettings.Item> mItems = Collections.emptyList();
@@ -126,6 +129,10 @@ public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements Ho
         mCompositeDisposable.add(mMenuEventEmitter.getMenuItemStream().subscribe(item -> showTab(item.getMenuItem())));
         if (first == null && !mItems.isEmpty() && mTabs.getSelectedTabPosition() < 0) {
             mMenuEventEmitter.changeMenuItem(new AppMenuItem(mItems.get(0).getMenuItem()));
+        }
+        // What is new in an updated version, which the start loaded, shows until its button is clicked.
+        if (mHomeBuilder.sessionVariables.getAppUpdateInfo() != null && getParentFragmentManager().findFragmentByTag(APP_UPDATE_INFO) == null) {
+            new AppUpdateInfoDialogFragment().show(getParentFragmentManager(), APP_UPDATE_INFO);
         }
     }
 
