@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The overview tab's presenter: its stream presenter follows the selected profile; once it is
  * loaded, the profile's first service is the primary card and the others are secondary rows,
- * each with its extra data (dashboard/extraData).
+ * each with its extra data (dashboard/extraData); a business profile's admin gets the company overview.
  */
 public class ServiceLandingPresenter extends BasePresenter<ServiceLandingFragment, Object, StreamDataPresenter>
         implements MvpPresenter, StreamDataContract.View {
@@ -44,13 +44,18 @@ public class ServiceLandingPresenter extends BasePresenter<ServiceLandingFragmen
         Profile profile = (Profile) data;
         List<ServiceItem> primary = new ArrayList<>();
         List<ServiceItem> secondary = new ArrayList<>();
+        boolean business = false;
         if (profile.getManageableAssets() != null) {
             for (ManageableAsset asset : profile.getManageableAssets()) {
+                business |= asset.isB2BAdmin();
                 ServiceItem item = new ServiceItem();
                 item.asset = asset;
                 item.placement = primary.isEmpty() ? ServicePlacement.DASHBOARD_PRIMARY : ServicePlacement.DASHBOARD_SECONDARY;
                 (primary.isEmpty() ? primary : secondary).add(item);
             }
+        }
+        if (business) {
+            mView.showCompanyOverview();
         }
         mCompositeDisposable.add(serviceDataManager.getExtraData(profile.getId())
                 .onErrorReturnItem(Collections.emptyList())

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.auth.LoginTest;
-import com.meldalio.oneapp.service.components.dashboard.companyoverview.CompanyOverviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +19,11 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyOverviewTest {
 
-    /**
-     * Signs in the business admin and opens the company overview on the home. No first-commit
-     * screen opens it: the test adds it where the home's overview would for a business profile.
-     */
+    /** Signs in the business admin, whose home's overview shows the company overview. */
     static Activity openCompanyOverview() throws Exception {
         Activity landing = AppStart.launch();
         LoginTest.logIn(landing, "biz.admin", "Biz12345");
         Activity home = AppStart.follow(landing);
-        AppStart.idle();
-        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CompanyOverviewFragment()).commitNow();
         AppStart.idle();
         return home;
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
+import com.meldalio.oneapp.service.components.dashboard.companyoverview.CompanyOverviewFragment;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
@@ -29,7 +30,7 @@ import javax.inject.Inject;
 
 /**
  * The home's overview tab: the profile's services, the first as the primary card and the others
- * as secondary rows, each with its consumption.
+ * as secondary rows, each with its consumption, and the company overview for a business profile.
  */
 public class ServiceLandingFragment extends HomeFragment<ServiceLandingPresenter> {
     @Inject
@@ -89,6 +90,13 @@ public class ServiceLandingFragment extends HomeFragment<ServiceLandingPresenter
             model.details = extras.get(item.asset.getId());
             row.bindToLifecycle(getLifecycleObservable());
             row.bind(model);
+        }
+    }
+
+    public void showCompanyOverview() {
+        if (getChildFragmentManager().findFragmentById(com.meldalio.telekomme.R.id.dashboard_company_overview) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(com.meldalio.telekomme.R.id.dashboard_company_overview, new CompanyOverviewFragment()).commitNow();
         }
     }
 
