@@ -61,6 +61,13 @@ public class NotificationIntentFactory implements INotificationBuilder {
     }
 
     /**
+     * The inbox of one kind of notifications.
+     */
+    public static Intent createNotificationsIntent(Context context, NotificationFilter filter) {
+        return new Intent(context, NotificationsLandingActivity.class).putExtra(EXTRA_FILTER, filter);
+    }
+
+    /**
      * Opens a notification's link, a deep link of the app or a web address.
      */
     public static Intent createIntent(Context context, String link) {

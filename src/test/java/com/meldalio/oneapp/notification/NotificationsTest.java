@@ -20,12 +20,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
+import com.meldalio.oneapp.help.HelpTest;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.notification.components.notificationdetails.NotificationDetailsActivity;
 import com.meldalio.oneapp.notification.components.notificationslanding.NotificationsLandingActivity;
 import com.meldalio.oneapp.notification.components.notificationslist.elements.NotificationListItemView;
 import com.meldalio.oneapp.notification.components.ticketdetails.TicketDetailsActivity;
-import com.meldalio.oneapp.notificationinterface.data.NotificationFilter;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 
 import org.junit.Test;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.resources.AddOnRequestNotificationView;
-import app.resources.NotificationIntentFactory;
 import app.resources.R;
 import standin.StandInServer;
 
@@ -104,13 +103,16 @@ public class NotificationsTest {
         }
     }
 
-    /** No first-commit code opens the inbox for one kind: opened with the filter its intent factory names, it lists that kind. */
+    /** My tickets' Notifications opens the inbox of the tickets' notifications, which lists those only. */
     @Test
-    public void anInboxOpenedForTicketsListsTheTicketsOnly() throws Exception {
+    public void theTicketsNotificationsListTheTicketsOnly() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity home = HomeTest.signIn();
-            Activity tickets = AppStart.open(new Intent(home, NotificationsLandingActivity.class)
-                    .putExtra(NotificationIntentFactory.EXTRA_FILTER, NotificationFilter.TICKETS));
+            Activity help = HelpTest.openHelp();
+            AppStart.click(help, "My tickets");
+            Activity list = AppStart.follow(help);
+            AppStart.click(list, "Notifications");
+            Activity tickets = AppStart.follow(list);
+            assertEquals(NotificationsLandingActivity.class, tickets.getClass());
             AppStart.idle();
             List<String> texts = AppStart.visibleTexts(tickets);
             assertTrue(texts.toString(), texts.contains("We are working on your ticket"));

@@ -11,11 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 
 import com.meldalio.oneapp.helpandsupport.components.cardlistitem.TicketItemView;
+import com.meldalio.oneapp.notificationinterface.data.NotificationFilter;
 
 import app.R;
 import app.resources.ComponentContainer;
 import app.resources.HelpAndSupportBuilderImpl;
 import app.resources.HelpAndSupportInjector;
+import app.resources.NotificationIntentFactory;
 import app.resources.TicketRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -23,7 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * My tickets: the tickets of the signed-in profile, each with its category and state; a ticket
- * opens its details. The list is loaded again each time the screen shows.
+ * opens its details, Notifications the inbox of the tickets' notifications. The list is loaded
+ * again each time the screen shows.
  */
 public class SupportTicketListActivity extends AppCompatActivity {
     public HelpAndSupportBuilderImpl mBuilder;
@@ -38,6 +41,8 @@ public class SupportTicketListActivity extends AppCompatActivity {
         setContentView(R.layout.help_ticket_list);
         list = findViewById(R.id.help_tickets);
         message = findViewById(R.id.help_tickets_message);
+        findViewById(R.id.help_tickets_notifications).setOnClickListener(v -> startActivity(
+                NotificationIntentFactory.createNotificationsIntent(this, NotificationFilter.TICKETS)));
     }
 
     @Override
