@@ -1,10 +1,11 @@
 package app.resources;
 
+import com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostFragment;
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettings;
 
 /**
  * Presenter of the help tab: loads the category tree from the server each time the tab is made
- * and shows its top-level categories, under the search card.
+ * and shows its top-level categories, under the search card and the picker of the profile's services.
  */
 public class HelpAndSupportLandingPresenter extends SubCategoryPresenter {
     protected final PresenterFactory presenterFactory;
@@ -29,6 +30,7 @@ public class HelpAndSupportLandingPresenter extends SubCategoryPresenter {
     public void onCreate() {
         mView.showTitle();
         mView.showSearchView();
+        mView.showServiceList((ServiceListHostFragment) builder.provideServiceSelectorFragment());
         mInteractor.init();
         mInteractor.refresh();
     }

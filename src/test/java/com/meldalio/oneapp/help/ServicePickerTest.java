@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.R;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +38,13 @@ public class ServicePickerTest {
         return null;
     }
 
-    /**
-     * No first-commit screen opens the picker (the landing's showServiceList is empty), so the test
-     * puts the fragment the help builder hands out on the help tab's screen.
-     */
+    /** The help tab's landing shows the picker the help builder hands out (showServiceList). */
     @Test
     public void thePickerListsTheProfilesServicesAndHandsBackTheChoice() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             FragmentActivity home = (FragmentActivity) HelpTest.openHelp();
             HelpAndSupportLandingFragment landing = landing(home.getSupportFragmentManager().getFragments());
-            ServiceListHostFragment picker = (ServiceListHostFragment) landing.mBuilder.provideServiceSelectorFragment();
-            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-            AppStart.idle();
+            ServiceListHostFragment picker = (ServiceListHostFragment) landing.getChildFragmentManager().findFragmentById(R.id.help_services);
             assertEquals(Arrays.asList("Mobile 38267000001", "Home internet ACC-100200"), AppStart.visibleTexts(picker.getView()));
 
             List<StreamData<?>> chosen = new ArrayList<>();

@@ -109,6 +109,7 @@ public class HelpAndSupportLandingFragment extends HomeFragment<HelpAndSupportCo
 
     @Override
     public void showServiceList(ServiceListHostFragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(R.id.help_services, fragment).commitNow();
     }
 
     @Override
