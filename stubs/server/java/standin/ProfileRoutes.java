@@ -239,6 +239,11 @@ final class ProfileRoutes {
             JsonObject service = store.service(serviceId.getAsString());
             asset.addProperty("enabled", service == null || !service.has("enabled") || service.get("enabled").getAsBoolean());
             asset.addProperty("selected", serviceId.getAsString().equals(AuthStore.string(user, "msisdn")));
+            for (String campaign : new String[]{"benefitCampaignId", "productOfferId"}) {
+                if (service != null && service.has(campaign)) {
+                    asset.add(campaign, service.get(campaign));
+                }
+            }
             for (JsonElement bundle : bundles(AuthStore.string(stored, "id"))) {
                 if (AuthStore.array(bundle.getAsJsonObject(), "services").contains(serviceId)) {
                     asset.addProperty("bundleId", AuthStore.string(bundle.getAsJsonObject(), "id"));

@@ -28,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,20 +45,11 @@ import standin.StandInServer;
 @Config(qualifiers = "w411dp-h1600dp")
 public class MagentaOffersTest {
 
-    /**
-     * Signs ana.test in and opens the offers of the product offer with the extras a Magenta banner
-     * gives; no first-commit screen opens them.
-     */
-    static Activity openOffers(String productOfferId) throws InterruptedException {
-        return openOffers(HomeTest.signIn(), productOfferId);
-    }
-
-    static Activity openOffers(Activity from, String productOfferId) throws InterruptedException {
-        Intent intent = new Intent(from, MagentaOffersBannerActivity.class)
-                .putExtra("productOfferId", productOfferId)
-                .putExtra("userPartyId", "party-1")
-                .putExtra("type", "P2A");
-        Activity offers = AppStart.follow(Robolectric.buildActivity(MagentaOffersBannerActivity.class, intent).setup().get());
+    /** Signs ana.test in and opens the Magenta offer that the home's overview offers for her mobile. */
+    static Activity openOffers() throws InterruptedException {
+        Activity home = HomeTest.signIn();
+        AppStart.click(home, "Magenta offer");
+        Activity offers = AppStart.follow(home);
         AppStart.idle();
         return offers;
     }
@@ -83,7 +73,7 @@ public class MagentaOffersTest {
     @Test
     public void qualifiedServicesGoFromTheOfferThroughTheirEligibilityToTheSummaryAndTheUpgradeShowsAsDone() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity offers = openOffers("MAGENTA-ONE");
+            Activity offers = openOffers();
             List<String> texts = AppStart.visibleTexts(offers);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("New Magenta offer", "Magenta One Duo")));
 
@@ -115,7 +105,7 @@ public class MagentaOffersTest {
     @Test
     public void servicesThatNeedANewPlanAreUpgradedWithThePlanTheirEligibilityOffers() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity services = selectServices(openOffers("MAGENTA-ONE"), "Mobile 38267000001", "Home internet ACC-100200");
+            Activity services = selectServices(openOffers(), "Mobile 38267000001", "Home internet ACC-100200");
             AppStart.click(services, "Check eligibility");
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(services).containsAll(Arrays.asList("Eligible with the plan Fiber 100", "Upgrade with new plans")));
@@ -133,7 +123,7 @@ public class MagentaOffersTest {
     @Test
     public void aServiceThatCannotTakeTheOfferLeavesTheUpgradeDisabledAndAFailedUpgradeOpensTheErrorScreen() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity offers = openOffers("MAGENTA-ONE");
+            Activity offers = openOffers();
             Activity services = selectServices(offers, "Home internet ACC-100200");
             JsonObject rules = server.state().getAsJsonObject("magenta").getAsJsonObject("eligibility").getAsJsonObject("MAGENTA-ONE");
             rules.remove("ACC-100200");
@@ -159,16 +149,16 @@ public class MagentaOffersTest {
     public void offersThatFailToLoadOpenTheErrorScreen() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Activity home = HomeTest.signIn();
-            Intent intent = new Intent(home, MagentaOffersBannerActivity.class).putExtra("productOfferId", "NO-SUCH-OFFER").putExtra("type", "P2A");
-            Activity screen = AppStart.follow(Robolectric.buildActivity(MagentaOffersBannerActivity.class, intent).setup().get());
-            assertEquals(CodeBasedErrorScreen.class, screen.getClass());
+            server.state().getAsJsonObject("magenta").getAsJsonObject("offers").remove("MAGENTA-ONE");
+            AppStart.click(home, "Magenta offer");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(home).getClass());
         }
     }
 
     @Test
     public void theConnectCardOpensTheConnectionOfAServiceAndItsOutcomeShowsOnTheList() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity services = selectServices(openOffers("MAGENTA-ONE"));
+            Activity services = selectServices(openOffers());
             AppStart.click(services.findViewById(R.id.content), "Connect a service");
             Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(SelectTypeActivity.class.getName(), connect.getComponent().getClassName());

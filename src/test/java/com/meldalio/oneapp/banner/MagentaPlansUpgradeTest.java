@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
@@ -15,28 +14,28 @@ import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /**
- * The plans screen of a Magenta upgrade. No first-commit code opens it: it is opened with the
- * extras with which the services list's router opens the summary, after the eligibility check.
+ * The plans screen of a Magenta upgrade, which the summary of services that need a new plan opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class MagentaPlansUpgradeTest {
 
     static Activity openPlans(String... labels) throws InterruptedException {
-        Activity services = MagentaOffersTest.selectServices(MagentaOffersTest.openOffers("MAGENTA-ONE"), labels);
+        Activity services = MagentaOffersTest.selectServices(MagentaOffersTest.openOffers(), labels);
         AppStart.click(services, "Check eligibility");
         AppStart.idle();
         AppStart.click(services, "Upgrade with new plans");
-        Intent summary = AppStart.follow(services).getIntent();
-        Intent intent = new Intent(summary).setClass(services, MagentaPlansUpgradeActivity.class);
-        Activity plans = AppStart.follow(Robolectric.buildActivity(MagentaPlansUpgradeActivity.class, intent).setup().get());
+        Activity summary = AppStart.follow(services);
+        AppStart.idle();
+        AppStart.click(summary, "Your new plans");
+        Activity plans = AppStart.follow(summary);
+        assertEquals(MagentaPlansUpgradeActivity.class, plans.getClass());
         AppStart.idle();
         return plans;
     }

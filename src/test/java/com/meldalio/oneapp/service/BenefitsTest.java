@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,14 +13,12 @@ import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.service.components.benefits.component.benefitsdetails.BenefitsDetailsActivity;
-import com.meldalio.oneapp.service.components.benefits.component.benefitslanding.BenefitsLandingActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,20 +26,17 @@ import app.R;
 import standin.StandInServer;
 
 /**
- * The benefits of a campaign and their details. No first-commit code opens the benefits screen: it
- * is opened with the campaign, subscription and customer its presenter reads.
+ * The benefits of a campaign and their details: the home's overview offers the benefits of a
+ * service in a campaign.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class BenefitsTest {
 
-    static Activity openBenefits(String subscriptionId) throws InterruptedException {
+    static Activity openBenefits() throws InterruptedException {
         Activity home = HomeTest.signIn();
-        Intent intent = new Intent(home, BenefitsLandingActivity.class)
-                .putExtra("campaignId", "MAGENTA-MOMENTS")
-                .putExtra("subscriptionId", subscriptionId)
-                .putExtra("customerId", "party-1");
-        Activity benefits = AppStart.follow(Robolectric.buildActivity(BenefitsLandingActivity.class, intent).setup().get());
+        AppStart.click(home, "Benefits");
+        Activity benefits = AppStart.follow(home);
         AppStart.idle();
         return benefits;
     }
@@ -57,7 +51,7 @@ public class BenefitsTest {
     @Test
     public void theCampaignShowsItsBannersAndTilesAndEachOpensItsDetails() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            Activity benefits = openBenefits("38267000001");
+            Activity benefits = openBenefits();
             List<String> texts = texts(benefits);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Magenta Moments",
                     "Thanks for staying with us: your benefits this month.", "10 GB extra data", "Free coffee")));
@@ -81,9 +75,12 @@ public class BenefitsTest {
     }
 
     @Test
-    public void benefitsOfASubscriptionThatIsNotTheUsersOpenTheErrorScreen() throws Exception {
+    public void aCampaignThatHasEndedMeanwhileOpensTheErrorScreen() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            assertEquals(CodeBasedErrorScreen.class, openBenefits("38267999999").getClass());
+            Activity home = HomeTest.signIn();
+            server.state().getAsJsonObject("benefits").getAsJsonObject("campaigns").remove("MAGENTA-MOMENTS");
+            AppStart.click(home, "Benefits");
+            assertEquals(CodeBasedErrorScreen.class, AppStart.follow(home).getClass());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.banner.components.magentaoffersummary;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.meldalio.oneapp.banner.components.magentaplansupgrade.MagentaPlansUpgradeActivity;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
@@ -85,6 +87,10 @@ public class MagentaOfferSummaryActivity extends BaseActivity<MagentaOfferSummar
         if (eligibilityStatus != null && !eligibilityStatus.equals(IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED)) {
             if (eligibilityStatus.equals(IMagentaUpgrade.MagentaOfferEligibility.ALTERNATE)) {
                 submitButtonText = R.string.OFFER_ALTERNATE_ACTION;
+                // The new plans of the alternate services, chosen one by one with their terms.
+                View plans = findViewById(R.id.plans_button);
+                plans.setVisibility(View.VISIBLE);
+                plans.setOnClickListener(v -> startActivity(new Intent(getIntent()).setClass(this, MagentaPlansUpgradeActivity.class)));
             }
         } else {
             submitButtonText = R.string.OFFER_ACTION;

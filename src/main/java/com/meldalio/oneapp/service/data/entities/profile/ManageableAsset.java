@@ -24,6 +24,8 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
     private boolean selected;
     private List<RelatedParty> relatedParties;
     private boolean b2bAdmin;
+    private String benefitCampaignId;
+    private String productOfferId;
 
     public ManageableAsset(String id, String label, String name, ServiceItem category, CustomerSegment segment) {
         this.id = id;
@@ -116,5 +118,19 @@ public class ManageableAsset implements IManageableAsset, ContactDisplayView.Con
      */
     public boolean isB2BAdmin() {
         return b2bAdmin;
+    }
+
+    /**
+     * The benefit campaign the service takes part in; null when none.
+     */
+    public String getBenefitCampaignId() {
+        return benefitCampaignId;
+    }
+
+    /**
+     * The Magenta offer the service may be upgraded to; null when none.
+     */
+    public String getProductOfferId() {
+        return productOfferId;
     }
 }
