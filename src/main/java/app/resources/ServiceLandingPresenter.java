@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The overview tab's presenter: its stream presenter follows the selected profile; once it is
  * loaded, the profile's first service is the primary card and the others are secondary rows,
- * each with its extra data (dashboard/extraData); a business profile's admin gets the company overview, and a service in a campaign its benefits or
- * Magenta offer.
+ * each with its extra data (dashboard/extraData); a business profile's admin gets the company
+ * overview, and a service in a campaign its benefits or Magenta offer.
  */
 public class ServiceLandingPresenter extends BasePresenter<ServiceLandingFragment, Object, StreamDataPresenter>
         implements MvpPresenter, StreamDataContract.View {

@@ -38,8 +38,9 @@ import app.resources.TabbedHomeFragmentTask;
 
 /**
  * The signed-in home: one tab for each destination of the CMS menu, the menu's shortcuts, and the
- * entries to the profile, the settings, the home gateway and the notifications, and what is new after an update. The shown tab follows the menu events;
- * the home's intent names the first one, as an extra or as the host of its link.
+ * entries to the profile, the settings, the home gateway and the notifications, and what is new
+ * after an update. The shown tab follows the menu events; the home's intent names the first one, as
+ * an extra or as the host of its link.
  */
 public class TabbedHomeFragment extends BaseFragment<MvpPresenter> implements HomeTabPresenter<MvpPresenter> {
     @Inject
