@@ -185,8 +185,8 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     /**
      * The service's own screens: a prepaid service's top-ups and balance transfer, the data transfer
      * and shared data, a multi-SIM service's SIM cards, the call sequences, the business-call time
-     * rules, all value-added services, a mobile service's eSIM and contract prolongation, a pending tariff order, and a
-     * fixed-internet service's home gateway.
+     * rules, all value-added services, a mobile service's eSIM and contract prolongation, a pending
+     * tariff order, and a fixed-internet service's home gateway.
      */
     private void showEntries(DetailedProduct product) {
         ViewGroup buttons = findViewById(R.id.service_buttons);
@@ -238,6 +238,9 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
         AppCardButton entry = new AppCardButton(this);
         entry.setText(title);
         entry.setOnClickListener(view -> {
+            if (page.isAdded()) {
+                return;
+            }
             if (page.getArguments() == null) {
                 page.setArguments(getIntent().getExtras());
             }
