@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
+import com.meldalio.oneapp.core.data.cms.IConsentSettings;
 
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
@@ -197,9 +198,22 @@ public class ConsentIntentFactory implements SettingNavigator {
                 searchFilterController);
     }
 
+    /**
+     * The privacy consents; during onboarding their summary comes first, unless the CMS skips it.
+     */
     @Override
-    public BaseMvpFragment buildSortedItems(List<ServiceItem2> items, boolean onlyPrimary) {
-        return (BaseMvpFragment) providePrivacyFragment(items, onlyPrimary);
+    public Fragment buildSortedItems(List<ServiceItem2> items, boolean onlyPrimary) {
+        IConsentSettings settings = cmsSettingsProvider.getConsentSetting();
+        if (onlyPrimary && (settings == null || !settings.skipConsentSummaryScreen())) {
+            Bundle arguments = new Bundle();
+            arguments.putBoolean(ConsentSummaryFragment.IS_ON_BOARDING, true);
+            arguments.putBoolean(ConsentSummaryFragment.IS_PRIVACY_CONSENT, true);
+            arguments.putSerializable(ConsentSummaryFragment.PRIVACY, items.toArray(new ServiceItem2[0]));
+            ConsentSummaryFragment summary = new ConsentSummaryFragment();
+            summary.setArguments(arguments);
+            return summary;
+        }
+        return providePrivacyFragment(items, onlyPrimary);
     }
 
     @Override

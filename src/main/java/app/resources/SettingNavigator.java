@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
@@ -20,10 +22,10 @@ public abstract interface SettingNavigator {
 
     BaseMvpFragment buildItemList(List<ServiceItem2> items, boolean onlyPrimary);
 
-    BaseMvpFragment buildSortedItems(List<ServiceItem2> items, boolean onlyPrimary);
+    Fragment buildSortedItems(List<ServiceItem2> items, boolean onlyPrimary);
 
     /**
-     * Unlike the raw BaseMvpFragment returned by buildItemList and buildSortedItems, this one is
+     * Unlike the raw BaseMvpFragment returned by buildItemList, this one is
      * typed with a wildcard, so callers cannot rely on its type argument.
      */
     BaseMvpFragment<?> buildConsentItems(ConsentResponse response, boolean refresh);

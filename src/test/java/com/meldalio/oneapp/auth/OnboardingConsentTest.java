@@ -26,13 +26,15 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingConsentTest {
 
-    /** ana.test has not answered the personalised offers: signing in opens the sheet with it. */
+    /** ana.test has not answered the personalised offers: signing in opens the sheet with it, after their summary. */
     private static View signInToTheSheet(StandInServer server, Activity landing) throws InterruptedException {
         server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-1").remove("personalized");
         LoginTest.logIn(landing, "ana.test", "Start1234");
         AppStart.idle();
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
         View rows = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(AppStart.visibleTexts(rows).contains("Please review the terms and conditions and the privacy statement."));
+        AppStart.click(rows, "Continue");
         ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
         return rows;
     }

@@ -5,27 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldalio.oneapp.AppStart;
-import com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment;
-import com.meldalio.oneapp.auth.components.landingScreen.LandingActivity;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.home.components.homeblank.HomeBlankActivity;
-import com.meldalio.oneapp.setting.api.model.Consent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.R;
-import app.resources.FragmentCallback;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +66,11 @@ public class ProfileAccessTest {
             AppStart.idle();
             assertEquals("4321", profile.get("pin").getAsString());
 
-            // user-2 has answered no consent yet: the privacy consent sheet asks for them.
+            // user-2 has answered no consent yet: their summary, then the privacy consent sheet asks for them.
             DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
             View rows = sheet.getDialog().getWindow().getDecorView();
+            assertTrue(AppStart.visibleTexts(rows).contains("Please review the terms and conditions and the privacy statement."));
+            AppStart.click(rows, "Continue");
             ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
             ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
             AppStart.click(rows, "Continue");
@@ -119,53 +110,8 @@ public class ProfileAccessTest {
         }
     }
 
-    /**
-     * The consent summary of the onboarding leads to the privacy sheet, whose answers are saved.
-     * No first-commit screen opens the summary: the test opens it on the landing of a signed-in
-     * user with the privacy consents of the catalog.
-     */
-    @Test
-    public void theConsentSummaryLeadsToThePrivacySheetWhoseAnswersAreSaved() throws Exception {
-        try (StandInServer server = StandInServer.start()) {
-            Activity host = signedInLanding();
-            List<Consent> privacy = new ArrayList<>();
-            for (JsonElement consent : server.state().getAsJsonObject("consents").getAsJsonArray("catalog")) {
-                if ("consent".equals(consent.getAsJsonObject().get("type").getAsString())) {
-                    privacy.add(new Gson().fromJson(consent, Consent.class));
-                }
-            }
-            Bundle arguments = new Bundle();
-            arguments.putBoolean(ConsentSummaryFragment.IS_ON_BOARDING, true);
-            arguments.putBoolean(ConsentSummaryFragment.IS_PRIVACY_CONSENT, true);
-            arguments.putSerializable(ConsentSummaryFragment.PRIVACY, privacy.toArray(new Consent[0]));
-            ConsentSummaryFragment summary = new ConsentSummaryFragment();
-            summary.setArguments(arguments);
-            ((FragmentCallback) host).openFragment(summary, true);
-            AppStart.idle();
-            assertTrue(AppStart.visibleTexts(host).contains("Please review the terms and conditions and the privacy statement."));
-            AppStart.click(host, "Continue");
-
-            DialogFragment sheet = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
-            View rows = sheet.getDialog().getWindow().getDecorView();
-            ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
-            ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
-            AppStart.click(rows, "Continue");
-            AppStart.idle();
-            JsonObject answers = server.state().getAsJsonObject("consents").getAsJsonObject("answers").getAsJsonObject("user-1");
-            assertTrue(answers.get("personalized").getAsBoolean());
-        }
-    }
-
     private static View pinSheet(Activity settings) {
         return ((DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET"))
                 .getDialog().getWindow().getDecorView();
-    }
-
-    /** ana.test signs in with her password; the landing is opened again over her home. */
-    private static Activity signedInLanding() throws InterruptedException {
-        Activity landing = AppStart.launch();
-        LoginTest.logIn(landing, "ana.test", "Start1234");
-        Activity home = AppStart.follow(landing);
-        return AppStart.open(new Intent(home, LandingActivity.class));
     }
 }
