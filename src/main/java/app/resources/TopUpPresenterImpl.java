@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class TopUpPresenterImpl implements TopUpContracts.TopUpPresenter {
     /** The purpose under which a top-up's loyalty points are earned. */
-    private static final String PURPOSE = "topUp";
+    public static final String PURPOSE = "topUp";
     private final TopUpContracts.TopUpView mView;
     private final PaymentApi mApi;
     private final LoyaltyDataService mLoyaltyDataService;

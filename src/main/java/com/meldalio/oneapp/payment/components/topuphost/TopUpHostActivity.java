@@ -127,7 +127,7 @@ public class TopUpHostActivity extends AppCompatActivity implements TopUpContrac
     /** The card step of the top-up's provider, where a new card is added. */
     private void addCard() {
         Bundle args = new Bundle();
-        args.putString(AddNewCreditCardFragment.KIND, "topUp");
+        args.putString(AddNewCreditCardFragment.KIND, TopUpPresenterImpl.PURPOSE);
         args.putString(AddNewCreditCardFragment.AMOUNT, presenter.getAmount().getValue().toPlainString());
         AddNewCreditCardFragment step = new AddNewCreditCardFragment();
         step.setArguments(args);

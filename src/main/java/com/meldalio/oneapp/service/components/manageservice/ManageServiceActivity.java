@@ -226,18 +226,12 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
     }
 
     private void addEntry(int title, Intent intent) {
-        AppCardButton entry = new AppCardButton(this);
-        entry.setText(title);
-        entry.setOnClickListener(view -> startActivity(intent));
-        mEntries.add(entry);
-        bindButton(this, entry);
+        addEntry(title, view -> startActivity(intent));
     }
 
     /** An entry to a page of the service, shown over this screen with the screen's extras. */
     private void addPage(int title, Fragment page) {
-        AppCardButton entry = new AppCardButton(this);
-        entry.setText(title);
-        entry.setOnClickListener(view -> {
+        addEntry(title, view -> {
             if (page.isAdded()) {
                 return;
             }
@@ -246,6 +240,12 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
             }
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).addToBackStack(null).commit();
         });
+    }
+
+    private void addEntry(int title, View.OnClickListener open) {
+        AppCardButton entry = new AppCardButton(this);
+        entry.setText(title);
+        entry.setOnClickListener(open);
         mEntries.add(entry);
         bindButton(this, entry);
     }
