@@ -35,6 +35,7 @@ public class OnboardingConsentTest {
         View rows = sheet.getDialog().getWindow().getDecorView();
         assertTrue(AppStart.visibleTexts(rows).contains("Please review the terms and conditions and the privacy statement."));
         AppStart.click(rows, "Continue");
+        AppStart.idle();
         ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
         return rows;
     }

@@ -71,6 +71,7 @@ public class ProfileAccessTest {
             View rows = sheet.getDialog().getWindow().getDecorView();
             assertTrue(AppStart.visibleTexts(rows).contains("Please review the terms and conditions and the privacy statement."));
             AppStart.click(rows, "Continue");
+            AppStart.idle();
             ((View) AppStart.find(rows, "I accept the terms of service.").getParent()).performClick();
             ((View) AppStart.find(rows, "I want offers chosen for me.").getParent()).performClick();
             AppStart.click(rows, "Continue");

@@ -27,8 +27,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillSeparatorWidgetTest {
 
+    /** The host's update of the widget, delivered to its provider alone (the other widgets' providers would draw over it). */
     private static void update(Context context, int widgetId) throws InterruptedException {
-        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        new AppBillSeparatorWidgetProvider().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(context, AppBillSeparatorWidgetProvider.class))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
         AppStart.idle();
