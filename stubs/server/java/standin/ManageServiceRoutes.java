@@ -2,8 +2,9 @@
  * Part of the stand-in server (see StandInServer): the manage-service calls of the app's ServiceApi
  * under the profile API base URL. The state's "manageServices" holds each service's details (its
  * tariff, whether it is prepaid, its multi-SIM group) and its value-added services with their state.
- * GET manageServices/product/{id}/details/ reads a service of the signed-in user, with its type and
- * whether a tariff order of it is pending; PATCH valueAddedServices/{vasId}/state/ switches one of the
+ * GET manageServices/product/{id}/details/ reads a service of the signed-in user, with its type,
+ * whether a tariff order of it is pending and whether it has a data-share bucket, shared data, call
+ * sequences and business calls; PATCH valueAddedServices/{vasId}/state/ switches one of the
  * user's value-added services on or off, and the next read shows the new state; GET
  * valueAddedServices/{id} lists a service's value-added services.
  * The add-ons: "addonCategories" name the add-ons of "addons" (each with its price, 0 for a free
@@ -64,6 +65,12 @@ final class ManageServiceRoutes {
         answer.addProperty("id", serviceId);
         answer.addProperty("type", AuthStore.string(store.service(serviceId), "type"));
         answer.addProperty("pendingTariffOrder", state.getAsJsonObject("tariffs").getAsJsonObject("pending").has(serviceId));
+        JsonObject selfCare = state.getAsJsonObject("selfCare");
+        JsonObject callSettings = state.getAsJsonObject("callSettings");
+        answer.addProperty("dataShare", selfCare.getAsJsonObject("dataShare").has(serviceId));
+        answer.addProperty("sharedData", selfCare.getAsJsonObject("sharedData").has(serviceId));
+        answer.addProperty("callSequences", callSettings.getAsJsonObject("callSequences").has(serviceId));
+        answer.addProperty("businessCalls", callSettings.getAsJsonObject("manageBusiness").has(serviceId));
         // Asked with tariff offers, a service with plans to change to and no pending order has a tariff change.
         JsonObject tariffs = state.getAsJsonObject("tariffs");
         if ("true".equals(request.query.get("tariffOfferEnable")) && tariffs.getAsJsonObject("plans").has(serviceId)

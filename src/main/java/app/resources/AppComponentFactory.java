@@ -2295,6 +2295,8 @@ public final class AppComponentFactory implements AppComponent, LauncherInjector
     @Override
     public void inject(com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver receiver) {
         AirPlaneModeReceiverInjector.create(inFlightViewProvider).injectMembers(receiver);
+        receiver.mEligibilityChecker = inFlightEligibilityProvider.get();
+        receiver.mSession = authPresenterProvider.get();
     }
 
     @Override

@@ -7,10 +7,11 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Keeps the user's in-flight connectivity switch. The choice is stored, so it survives restarts;
- * start() reads it back when the app starts. As the in-flight view it also keeps whether the
- * in-flight content is shown (the CMS data manager shows it once a credential is stored and hides it
- * on logout or when the user is not eligible), its state and its progress.
+ * Keeps the user's in-flight connectivity switch, on until the user turns it off. The choice is
+ * stored, so it survives restarts; start() reads it back when the app starts. As the in-flight view
+ * it also keeps whether the in-flight content is shown (the CMS data manager shows it once a
+ * credential is stored and hides it on logout or when the user is not eligible), its state and its
+ * progress.
  */
 @Singleton
 public class InFlightSteering implements InFlightView {
@@ -27,11 +28,11 @@ public class InFlightSteering implements InFlightView {
     @Inject
     public InFlightSteering(Context context) {
         this.preferences = context.getSharedPreferences(context.getPackageName() + ".inflight", Context.MODE_PRIVATE);
-        this.enabled = preferences.getBoolean(KEY_ENABLED, false);
+        this.enabled = preferences.getBoolean(KEY_ENABLED, true);
     }
 
     public void start() {
-        enabled = preferences.getBoolean(KEY_ENABLED, false);
+        enabled = preferences.getBoolean(KEY_ENABLED, true);
     }
 
     public boolean isInFlightEnabled() {

@@ -16,7 +16,8 @@ public class InFlightStorage {
     }
 
     public boolean isPostponed() {
-        return System.currentTimeMillis() - preferences.getLong(KEY_POSTPONED_AT, 0L) < POSTPONE_MILLIS;
+        return preferences.contains(KEY_POSTPONED_AT)
+                && System.currentTimeMillis() - preferences.getLong(KEY_POSTPONED_AT, 0L) < POSTPONE_MILLIS;
     }
 
     public void postpone() {

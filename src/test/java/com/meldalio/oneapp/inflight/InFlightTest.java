@@ -19,11 +19,14 @@ import android.widget.CompoundButton;
 import app.resources.ComponentContainer;
 import app.resources.InFlightStatus;
 import app.resources.InFlightSteering;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver;
 import com.meldalio.oneapp.inflight.components.NotificationReceiver;
+import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
+import com.meldalio.oneapp.auth.LoginTest;
 import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity;
 import com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity;
@@ -33,6 +36,9 @@ import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityServi
 import com.meldalio.oneapp.inflight.di.InFlightComponent;
 import com.meldalio.oneapp.inflight.workmanager.NotificationWorker;
 import com.meldalio.telekomme.R;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,21 +47,37 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
- * In-flight Wi-Fi, opened by tapping the notification that airplane mode's work raises: the onboarding
+ * In-flight Wi-Fi, opened by tapping the notification that airplane mode's work raises where the CMS
+ * enables it, for a signed-in user who has not turned it off: the onboarding
  * asks for the location permission, the landing signs in to the on-board portal of the stand-in
  * server, and the manage switch keeps its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InFlightTest {
 
+    /** Switches airplane mode on; whether that queued a new offer of the on-board Wi-Fi. */
+    private static boolean airplaneModeOffersInFlight(Application app) throws Exception {
+        Set<UUID> before = new HashSet<>();
+        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get()) {
+            before.add(work.getId());
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
+        AppStart.idle();
+        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get()) {
+            if (!before.contains(work.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * With in-flight Wi-Fi kept on, airplane mode starts the work that offers the on-board Wi-Fi in a
-     * notification; tapping it opens the landing.
+     * Airplane mode starts the work that offers the on-board Wi-Fi in a notification; tapping it
+     * opens the landing.
      */
     private static Activity tapTheOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ((InFlightComponent) ComponentContainer.get()).getInFlightSteering().setInFlightEnabled(true);
-        new AirPlaneModeReceiver().onReceive(app, new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
+        assertTrue(airplaneModeOffersInFlight(app));
         // The host's job scheduler runs the work, as SystemJobService does (Robolectric runs no jobs).
         WorkManagerImpl.getInstance(app).startWork(WorkManager.getInstance(app)
                 .getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().get(0).getId().toString());
@@ -129,24 +151,30 @@ public class InFlightTest {
             toggle.performClick();
             AppStart.idle();
             assertFalse(((InFlightComponent) ComponentContainer.get()).getInFlightSteering().isInFlightEnabled());
+            assertFalse(airplaneModeOffersInFlight(app));
             AppStart.click(landing, "Manage in-flight Wi-Fi");
             assertFalse(((CompoundButton) AppStart.follow(landing).findViewById(R.id.inflight_manage_switch)).isChecked());
         }
     }
     @Test
-    public void airplaneModeStartsTheInFlightOfferOnlyWithInFlightOnAndItsNotificationsDismissEndsTheState() throws Exception {
+    public void airplaneModeOffersInFlightWiFiToASignedInUserWhileTheCmsEnablesItAndTheNotificationsDismissEndsTheState() throws Exception {
         try (StandInServer server = StandInServer.start()) {
-            HomeTest.signIn();
             Application app = RuntimeEnvironment.getApplication();
-            Intent airplaneOn = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true);
+            Activity landing = AppStart.launch();
+            assertFalse(airplaneModeOffersInFlight(app));
+            LoginTest.logIn(landing, "ana.test", "Start1234");
+            AppStart.follow(landing);
+            assertTrue(airplaneModeOffersInFlight(app));
+
+            WorkManager.getInstance(app).cancelUniqueWork(AirPlaneModeReceiver.WORK_NAME).getResult().get();
+            JsonObject cmsConfig = server.state().getAsJsonObject("cmsConfig");
+            cmsConfig.getAsJsonObject("moduleMap").getAsJsonObject("inFlight").addProperty("enabled", false);
+            cmsConfig.addProperty("version", 3);
+            server.state().getAsJsonObject("startupConfig").addProperty("configVersion", 3);
+            AppStart.launch();
+            assertFalse(airplaneModeOffersInFlight(app));
+
             InFlightSteering steering = ((InFlightComponent) ComponentContainer.get()).getInFlightSteering();
-            new AirPlaneModeReceiver().onReceive(app, airplaneOn);
-            assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().isEmpty());
-
-            steering.setInFlightEnabled(true);
-            new AirPlaneModeReceiver().onReceive(app, airplaneOn);
-            assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(AirPlaneModeReceiver.WORK_NAME).get().size());
-
             steering.setState(InFlightStatus.CONNECTED);
             new NotificationReceiver().onReceive(app, new Intent(NotificationReceiver.ACTION_DISMISS));
             assertNull(steering.getState());

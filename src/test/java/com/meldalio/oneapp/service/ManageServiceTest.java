@@ -69,7 +69,7 @@ public class ManageServiceTest {
     }
 
     @Test
-    public void theMobileCardOpensItsServiceUnderItsNameAndNumberOnce() throws Exception {
+    public void theMobileCardOpensItsServiceUnderItsNameAndNumberOnceWithOnlyTheScreensItHas() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             List<String> texts = AppStart.visibleTexts(openMobile());
             assertTrue(texts.toString(), texts.contains("Magenta M"));
@@ -77,7 +77,10 @@ public class ManageServiceTest {
             assertEquals(texts.toString(), 1, Collections.frequency(texts, "+382 67 000 001"));
             assertFalse(texts.contains("OneApp"));
             assertTrue(texts.containsAll(Arrays.asList("Top-up history", "Balance transfer", "eSIM")));
-            assertFalse(texts.contains("SIM cards") || texts.contains("Home gateway") || texts.contains("Pending tariff order"));
+            for (String absent : Arrays.asList("SIM cards", "Home gateway", "Pending tariff order", "Data transfer", "Shared data",
+                    "Call sequences", "Business calls")) {
+                assertFalse(absent, texts.contains(absent));
+            }
         }
     }
 

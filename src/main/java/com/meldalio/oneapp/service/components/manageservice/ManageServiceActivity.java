@@ -202,15 +202,23 @@ public class ManageServiceActivity extends BaseServiceActivity<ManageServiceCont
                     .putExtra(PrepaidBalanceTransferActivity.EXTRA_SERVICE_ID, id)
                     .putExtra(PrepaidBalanceTransferActivity.EXTRA_CREDIT_MODE, true));
         }
-        addEntry(R.string.transfer_data_title, new Intent(this, TransferDataOverviewActivity.class).putExtras(getIntent()));
-        addEntry(R.string.shared_data_title, new Intent(this, ManageSharedDataActivity.class).putExtras(getIntent()));
+        if (product.hasDataShare()) {
+            addEntry(R.string.transfer_data_title, new Intent(this, TransferDataOverviewActivity.class).putExtras(getIntent()));
+        }
+        if (product.hasSharedData()) {
+            addEntry(R.string.shared_data_title, new Intent(this, ManageSharedDataActivity.class).putExtras(getIntent()));
+        }
         if (product.getSlaveSimId() != null) {
             addEntry(R.string.service_manage_sim_cards, new Intent(this, SlaveSimActivity.class)
                     .putExtra(SlaveSimActivity.EXTRA_SLAVE_SIM_ID, product.getSlaveSimId()));
         }
-        addEntry(R.string.service_manage_call_sequences, new Intent(this, CallSequenceActivity.class)
-                .putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, id));
-        addPage(R.string.service_manage_time_rules, ManageTimeRulesFragment.newInstance(id));
+        if (product.hasCallSequences()) {
+            addEntry(R.string.service_manage_call_sequences, new Intent(this, CallSequenceActivity.class)
+                    .putExtra(CallSequenceActivity.EXTRA_SERVICE_ID, id));
+        }
+        if (product.hasBusinessCalls()) {
+            addPage(R.string.service_manage_time_rules, ManageTimeRulesFragment.newInstance(id));
+        }
         addPage(R.string.service_manage_vas_list, new ValueAddedServiceListFragment());
         if ("MOBILE".equals(product.getType())) {
             addPage(R.string.service_manage_esim, new EsimInfoFragment());

@@ -40,6 +40,14 @@ public class DetailedProduct implements java.io.Serializable {
 
     private boolean pendingTariffOrder;
 
+    private boolean dataShare;
+
+    private boolean sharedData;
+
+    private boolean callSequences;
+
+    private boolean businessCalls;
+
     public String getId() {
         return id;
     }
@@ -84,6 +92,25 @@ public class DetailedProduct implements java.io.Serializable {
     /** Whether a tariff change ordered for the service waits to be confirmed. */
     public boolean hasPendingTariffOrder() {
         return pendingTariffOrder;
+    }
+
+    /** Whether the service has a data-share bucket to transfer data from. */
+    public boolean hasDataShare() {
+        return dataShare;
+    }
+
+    /** Whether the service shares its data with other services. */
+    public boolean hasSharedData() {
+        return sharedData;
+    }
+
+    public boolean hasCallSequences() {
+        return callSequences;
+    }
+
+    /** Whether the service has business calls, with their time rules. */
+    public boolean hasBusinessCalls() {
+        return businessCalls;
     }
 
     public TariffChangeContainer getTariffChange() {
