@@ -10,8 +10,8 @@ class AccessTokenInterceptor(private val mCmsDataManager: dagger.Lazy<ICmsDataMa
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Blocks until a token is emitted; "Example" is used if the stream completes empty.
-        val accessToken = mCmsDataManager.get().apiToken.blockingGet("Example")
+        // Blocks until a token is emitted; an empty string is used if the stream completes empty.
+        val accessToken = mCmsDataManager.get().apiToken.blockingGet("")
         Logger3.log("Access token in interceptor!\nUrl: %s",
             request.url().toString())
         if (!accessToken.isNullOrEmpty() && accessToken != "Dummy cms access token") {
