@@ -80,7 +80,7 @@ public final class AccountUnpaidBillsPresenter extends RxPresenterBase<UnpaidBil
     @Override
     public final void refresh(final boolean b) {
         super.refresh(b);
-        this.mCompositeDisposable.add(this.sessionManager.accountId().subscribe(new AccountRefreshConsumer(this, b), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.mCompositeDisposable.add(this.sessionManager.accountId().take(1).subscribe(new AccountRefreshConsumer(this, b), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     @Override
