@@ -10,7 +10,7 @@ public final class TrackDataAction extends CampaignAction {
     public final DataType dataType;
     public final String name;
     public final Object value;
-    public final Map<String, Object> attributes;
+    public Map<String, Object> attributes;
 
     public TrackDataAction(DataType dataType, String name, Object value, Map<String, Object> attributes) {
         super(ActionType2.TRACK_DATA);

@@ -12,6 +12,7 @@ import com.moe.pushlibrary.activities.MoEActivity;
 import com.moengage.inapp.internal.InAppController;
 import com.moengage.widgets.MoERatingBar;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import com.moengage.inapp.internal.InAppCallbackManager;
@@ -492,6 +493,9 @@ public final class ActionManager extends ActionHandler {
                             case EVENT:
                                 // The rating is written into the action's own attributes map, so
                                 // the action object itself is changed before the event is tracked.
+                                if (trackDataAction.attributes == null) {
+                                    trackDataAction.attributes = new HashMap<>();
+                                }
                                 trackDataAction.attributes.put("rating", rating);
                                 trackEvent2(ctx, trackDataAction, campaignPayload.campaignId);
                                 break;
