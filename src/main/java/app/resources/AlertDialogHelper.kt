@@ -1,6 +1,7 @@
 package app.resources
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +13,15 @@ class AlertDialogHelper(private val container: View) : AlertDisplay {
     override fun showAlert(message: CharSequence?, actionText: CharSequence?, action: Runnable?, durationMillis: Long) {
         clearAlerts()
         val text = TextView(container.context)
-        text.text = message
+        text.text = if (actionText != null) TextUtils.concat(message ?: "", " ", actionText) else message
         if (action != null) {
             text.setOnClickListener { action.run() }
         }
         (container as ViewGroup).addView(text)
         container.visibility = View.VISIBLE
+        if (durationMillis > 0) {
+            container.postDelayed({ (container as ViewGroup).removeView(text) }, durationMillis)
+        }
     }
 
     override fun clearAlerts() {
