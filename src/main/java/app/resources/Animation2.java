@@ -27,6 +27,13 @@ public final class Animation2 {
     }
 
     @Override
+    public int hashCode() {
+        int result = entry;
+        result = 31 * result + exit;
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "Animation{"
                 + "entry="
