@@ -177,7 +177,8 @@ public class AuthPresenter implements ServiceLocator, AuthService {
         if (error instanceof RetrofitException) {
             int status = ((RetrofitException) error).getDetails().statusCode;
             if (status >= 400 && status < 500) {
-                return status == 403 ? mapThrowable(error) : Single.just(LoginResult.FAILURE);
+                return status == 403 && ERROR_ACCESS_RESTRICTED.equals(((RetrofitException) error).getDetails().code)
+                        ? Single.just(LoginResult.ACCESS_RESTRICTED) : Single.just(LoginResult.FAILURE);
             }
         }
         return Single.error(error);
@@ -538,11 +539,13 @@ public class AuthPresenter implements ServiceLocator, AuthService {
     private Single<Object> requestPin(Pin pin) {
         Single<Object> request;
         if (isLoggedIn()) {
-            request = sessionCall(pinService.apiInterface.createServicePin(pin)).map(response -> (Object) response);
+            request = sessionCall(pinService.apiInterface.createServicePin(pin))
+                    .doOnSuccess(response -> onCreatePinResult(deliveryOf(pin), (CreatePinResponse) response))
+                    .map(response -> (Object) response);
         } else {
             request = deviceToken().flatMap(deviceToken -> (Single<Object>) pushToken().flatMap(new PinStringMapper(this, pin, deviceToken)));
         }
-        return request.doOnSuccess(response -> onCreatePinResult(deliveryOf(pin), (CreatePinResponse) response));
+        return request;
     }
 
     public SingleSource createPinWithKey(Pin pin, String deviceToken, String pushToken) {
