@@ -140,7 +140,7 @@ public class BankTransferListPresenter extends
         super.onStop();
 
         // Pairs with onStart, which subscribes again on the next start.
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 
     @Override
