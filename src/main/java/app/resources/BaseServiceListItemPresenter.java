@@ -63,10 +63,11 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
         // serviceItem, assetId, serviceMeta and the state cache keep their previous values.
         if (serviceItem.loadingState == ServiceState.LOADING) {
             mView.setLoading(true);
+            Tracer.endSection();
             return;
         }
 
-        ErrorLogger.log("Service bind: " + serviceItem.state + " " + serviceItem.asset.getId());
+        ErrorLogger.log("Service bind: " + serviceItem.state + " " + (serviceItem.asset != null ? serviceItem.asset.getId() : null));
 
         // assetId is kept in its own field because retryIfError and onDestroy key off it. It is
         // null for an item without an asset.
@@ -116,7 +117,7 @@ public abstract class BaseServiceListItemPresenter<V extends ServiceListItemCont
         Tracer.beginSection("BaseServiceListItemPresenter::processChange");
         // The item comes from the incoming meta. A meta without an item is ignored.
         ServiceItem item = (ServiceItem) sourceMeta.getServiceItem();
-        if (item == null) return;
+        if (item == null) { Tracer.endSection(); return; }
 
         this.serviceItem = item;
         // cachedState is null when nothing was recorded for this asset id. A null id is used as a
