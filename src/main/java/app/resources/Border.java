@@ -42,4 +42,12 @@ public final class Border {
         if (Double.compare(border.width, width) != 0) return false;
         return color != null ? color.equals(border.color) : border.color == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = color != null ? color.hashCode() : 0;
+        result = 31 * result + Double.hashCode(radius);
+        result = 31 * result + Double.hashCode(width);
+        return result;
+    }
 }
