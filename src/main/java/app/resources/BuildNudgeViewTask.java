@@ -34,6 +34,7 @@ public final class BuildNudgeViewTask extends BaseTask {
 
     @Override
     public TaskResult execute() {
+        String processingId = null;
         try {
             Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : Will build nudge if " +
                     "available");
@@ -78,6 +79,7 @@ public final class BuildNudgeViewTask extends BaseTask {
             }
             //Add the campaign to nudge-processing list
             InAppController.getInstance().processingNudges.add(nudge.data.campaignId);
+            processingId = nudge.data.campaignId;
 
             //Build a campaign payload
             PayloadRequest payloadRequest =
@@ -120,11 +122,14 @@ public final class BuildNudgeViewTask extends BaseTask {
             // These result fields are set only on this path. Every early exit returns taskResult
             // unchanged.
             taskResult.isSuccess = true;
-            taskResult.data = new NudgeView(campaignId, payload, nudgeView);
+            taskResult.data = new NudgeView(nudge.data.campaignId, payload, nudgeView);
             Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : Nudge creation complete");
         } catch (Exception e) {
             // Any exception is logged and swallowed, and taskResult is returned as it stands.
             Logger2.log("InApp_5.0.01_BuildNudgeViewTask execute() : ", e);
+            if (processingId != null) {
+                InAppController.getInstance().processingNudges.remove(processingId);
+            }
         }
         return taskResult;
     }
