@@ -81,7 +81,9 @@ public class BuoyDialogCallback implements BuoyActivityCallback {
                     displayEnabled = policy.isEnabled(activityRef.get());
                 }
                 dialog = BuoyDialogFactory.createDialog(activity, appInfo, displayEnabled);
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
             }
         }
     }
