@@ -259,6 +259,8 @@ public final class BuoyServiceApiClient {
             }
         }
         Log.e("BuoyServiceApiClient", "bindService fail for context is null!");
+        bindState = 0;
+        notifyPendingCallbacks(10);
     }
 
     /**
