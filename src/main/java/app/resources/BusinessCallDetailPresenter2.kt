@@ -313,11 +313,11 @@ class BusinessCallDetailPresenter2 constructor(view: BusinessCallContract.Busine
         override fun apply(t: Boolean): Unit? {
             val response = presenter.buildResponse()
             if (response != null) {
-                // Unit signals a save request was made. Null means there was no service to save.
+                // Unit is returned whether or not there was a service to save.
                 presenter.mInteractor!!.saveBusinessCallDetail(response)
                 return Unit
             }
-            return null
+            return Unit
         }
     }
 
