@@ -109,11 +109,10 @@ public final class BuyAddonPresenter extends BaseAddonPresenter<AddonContract.Ad
         }
         for (OfferCategory offerCategory : offerCatalog.getICategories()) {
             List offers = offerCategory.getIOffers();
-            // A single category with a null or empty offer list finishes the view, even when
-            // another category holds the selected offer.
+            // A category with a null or empty offer list is skipped, so another category can
+            // still hold the selected offer.
             if (offers == null || offers.isEmpty()) {
-                this.mView.finish();
-                return;
+                continue;
             }
             Iterator it = offers.iterator();
             while (it.hasNext()) {
