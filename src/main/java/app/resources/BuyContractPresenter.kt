@@ -559,9 +559,9 @@ class BuyContractPresenter(
                 isAlternateDeeplink())
         if (cardCustomizeDevice != null) {
             cardCustomizeDevice!!.setOnContinueBtnEnabledStateChangeListener { enabled -> setContinueEnabledState(enabled) }
-            cardCustomizeDevice!!.setOnContinueBtnLoadingStateChangeListener { _ ->
+            cardCustomizeDevice!!.setOnContinueBtnLoadingStateChangeListener { loading ->
                 val hostView = mView as ICmdHostView
-                hostView::setLoading
+                hostView.setLoading(loading)
             }
             cardCustomizeDevice!!.setOnLogEventsListener(LogEventsForwarder(this))
             cardCustomizeDevice!!.setOnCmdCardListener(this)
