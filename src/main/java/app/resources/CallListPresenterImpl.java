@@ -124,6 +124,7 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
         this.mCallListCardAdapter = callListCardAdapter;
         // Each call appends a new card; cards added earlier stay in the list.
         this.cards.add(callListCardAdapter);
+        this.filterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -196,6 +197,7 @@ public final class CallListPresenterImpl extends BasePresenter<CallListView, Cal
         // The filter card is removed only when it is the last card.
         if (list.get(list.size() - 1) instanceof EmptyMonthFilterCard) {
             this.cards.remove(this.emptyMonthFilter);
+            this.filterAdapter.notifyDataSetChanged();
         }
     }
 
