@@ -29,6 +29,8 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
             }
 
             findViewById<AppCheckbox>(R.id.image_select).let{
+                it.checkedChangeListeners.clear()
+                bindRow(newModel.status,newModel.sequence)
                 // Toggling sends the new active state for this sequence to the presenter, if one
                 // is set, and restyles the title.
                 it.checkedChangeListeners.add(CompoundButton.OnCheckedChangeListener { _, state ->
@@ -36,8 +38,6 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
                     updateTitleStyle(state,newModel.status)
                 })
             }
-
-            bindRow(newModel.status,newModel.sequence)
 
             findViewById<TextView>(R.id.description).setText(newModel.sequence.description)
 
@@ -96,8 +96,7 @@ class CallSequenceRowView(context:Context) : LinearLayout(context),Bindable {
     }
 
     fun updateTitleStyle(active:Boolean,status:RowStatus?) {
-        // The typeface changes only when status is null. Any RowStatus returns early.
-        if (status != null) return
+        // The typeface follows the active state for any status.
 
        // Active sequences get a medium-weight title, inactive ones a regular title.
        if (active) {
