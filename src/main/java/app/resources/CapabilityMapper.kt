@@ -47,10 +47,12 @@ class CapabilityMapper(
     override fun getHomeId(productName: String, productId: String, hgwProductId: String): Observable<HgwHomeResponse> =
             apiClient.get().apiInterface.createHgwHome(productName, productId, hgwProductId, true)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { home ->
                         syncHgwToManager(home)
                         home.id?.let { productHomes[productId] = it }
                     }
+                    .observeOn(Schedulers.io())
 
     override fun syncHgwToManager(home: HgwHomeResponse) {
         val homeId = home.id ?: return
