@@ -28,9 +28,9 @@ class ChatConversationAdapter(pAdapter: BaseItemAdapter) : ItemListAdapter(pAdap
                 if (lastItem is ConversationItem && chatItem is ConversationItem) {
 
                     // Grouping needs consecutive items of the same type whose minute-of-hour
-                    // difference is at most 2. For example, 10:05 after 10:03 gives 2 and joins;
+                    // difference is between 0 and 2. For example, 10:05 after 10:03 gives 2 and joins;
                     // 10:06 gives 3 and is left as passed in.
-                    if ((chatItem as IConversationGroup).mTime.getMinuteOfHour() - (lastItem as IConversationGroup).mTime.getMinuteOfHour() <= 2) {
+                    if (((chatItem as IConversationGroup).mTime.getMinuteOfHour() - (lastItem as IConversationGroup).mTime.getMinuteOfHour()) in 0..2) {
                         // The previous item opens or extends the run. The new item becomes END,
                         // except after START, where it becomes MIDDLE.
                         when ((lastItem as ConversationItem).mPlacement) {
@@ -48,7 +48,7 @@ class ChatConversationAdapter(pAdapter: BaseItemAdapter) : ItemListAdapter(pAdap
                 } else if (lastItem is MultiMessageGroup && chatItem is MultiMessageGroup) {
                     // Same rule for MultiMessageGroup. A ConversationItem and a MultiMessageGroup
                     // are never grouped together.
-                    if ((chatItem as IConversationGroup).mTime.getMinuteOfHour() - (lastItem as IConversationGroup).mTime.getMinuteOfHour() <= 2) {
+                    if (((chatItem as IConversationGroup).mTime.getMinuteOfHour() - (lastItem as IConversationGroup).mTime.getMinuteOfHour()) in 0..2) {
                         when ((lastItem as MultiMessageGroup).mPlacement) {
                             ChatPlacement.SINGLE -> {
                                 (lastItem as MultiMessageGroup).mPlacement = ChatPlacement.START
