@@ -110,8 +110,6 @@ class ChatSurveyPresenter(
 
     override fun restoreSession(sessionId: String) {
         mCompositeDisposable.add((chatRepository.apiInterface.fetchSession(sessionId) as Single<ChatSessionData>)
-            // resubscribes to the request after every error
-            .retry()
             .subscribeOn(io())
             .observeOn(mainThread())
             .subscribe(
