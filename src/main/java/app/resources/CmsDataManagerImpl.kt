@@ -207,9 +207,9 @@ constructor(
 
         // A failed write is only logged; the path and timestamp below are still stored.
         try {
-            val writer = BufferedWriter(FileWriter(storeFile))
-            writer.write(configuration)
-            writer.close()
+            BufferedWriter(FileWriter(storeFile)).use { writer ->
+                writer.write(configuration)
+            }
         } catch (e: Exception) {
             Logger.error(e)
         }
@@ -496,7 +496,7 @@ constructor(
             if (tokenRefreshing) {
                 Logger.info("CMS_TOKEN_REFRESH: cms deferred token returned")
                 Logger.info("Cms DeferredToken instance: %s", deferredToken.toString())
-                return deferredToken.doOnNext {
+                return deferredToken.skip(if (deferredToken.hasValue()) 1L else 0L).doOnNext {
                     Logger.info("Cms Access token from deferred token received")
                 }
             }
@@ -635,6 +635,7 @@ constructor(
                 }
                 .filter { cmsSettingsProvider.get().inFlightCmsSettings.isEnabled }
                 .toSingle()
+                .observeOn(Schedulers.io())
                 .flatMap {
                     (inFlightApiProvider.get().apiInterface as InFlightApi).fetchCredential(
                             appSettings.baseLiveChatUrl,
@@ -642,6 +643,7 @@ constructor(
                             bannerDataManager.get().getCampaignParameters(ICampaignSettings.CampaignSource.DPS, IBannerDataManager.TargetPage.OVERVIEW).blockingGet() as JsonElement,
                             userSession.setting.blockingGet() as String)
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ credential ->
                     storeInFlightCredential(credential)
                     inFlightManager.get().showContent()
