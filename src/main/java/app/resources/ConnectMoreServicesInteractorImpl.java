@@ -28,6 +28,9 @@ public final class ConnectMoreServicesInteractorImpl extends BaseInteractor<Conn
         this.state = state2;
         // A new container is created on each call. dispose only ends the container created by the
         // latest observeState.
+        if (this.mCompositeDisposable != null) {
+            this.mCompositeDisposable.dispose();
+        }
         this.mCompositeDisposable = new CompositeDisposable();
         // The ServicesState stream must already be set. Items are observed on the main thread.
         this.mCompositeDisposable.add(state2.getStream().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConnectMoreStatusConsumer(this, lastStatus)));
