@@ -40,7 +40,7 @@ class ConsentsPresenter(
         orderData.forYourInformation?.let {
             // This section only runs when at least one information flag is true.
             if (it.showBasicInfo == true || it.showSimInfo == true) {
-                if (orderData.forYourInformation?.showBasicInfo!!) {
+                if (it.showBasicInfo == true) {
                     mView.setBasicInfoVisible(it.showBasicInfo)
                 }
                 mView.getTariffInfo()?.simType?.run {
@@ -120,7 +120,7 @@ class ConsentsPresenter(
         }
 
         marketingConsent?.takeIf { it.isNotEmpty() }?.run {
-            buildChildItems(null, -1, itemCollection, this, consentModels.size == 0)
+            buildChildItems(null, -1, itemCollection, this, itemCollection.size == 0)
 
             val consentList = ArrayList<ConsentModel>()
             // Flattening assigns parentId and seeds selectedConsentIds from each model's checkbox.
@@ -653,7 +653,7 @@ class ConsentsPresenter(
      * Submit stays disabled while progress is visible.
      */
     override fun setProgressVisible(visible: Boolean) {
-        (mView as ICmdCard).setSubmitEnabled(!visible)
+        (mView as ICmdCard).setSubmitEnabled(!visible && areMandatoryConsentsSelected())
         (mView as ICmdCard).setProgressVisible(visible)
     }
 
