@@ -45,7 +45,7 @@ public final class DualAmountPaymentPresenter extends BasePaymentPresenter2 {
         // The secondary amount is formatted independently with the same fallback.
         String amount2 = mView.getSecondaryAmount();
 
-        if (mView.getSecondaryCurrency() != null) {
+        if (mView.getSecondaryCurrency() != null && amount2 != null) {
             amount2 = amount2 + " " + mView.getSecondaryCurrency();
             try{
                 amount2 = AmountFormatter.format(Float.parseFloat(mView.getSecondaryAmount()), mView.getSecondaryCurrency()).toString();
