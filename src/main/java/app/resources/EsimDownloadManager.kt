@@ -29,6 +29,7 @@ class EsimDownloadManager(private val context: Context) {
         override fun accept(throwable: Throwable) {
             Logger3.log(throwable)
             owner.esimDownloadListener.onFailure("Failure in downloadEsim: " + throwable.localizedMessage)
+            owner.release()
         }
     }
 
@@ -59,7 +60,7 @@ class EsimDownloadManager(private val context: Context) {
                         ?: return
 
                     // The received intent is handed back as the callback once the user resolves the error
-                    val callbackIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    val callbackIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                     // The cast requires context to be an Activity, otherwise it throws
                     // ClassCastException; the same received intent serves as the resolution
                     // callback.
