@@ -20,6 +20,7 @@ class FcmController private constructor() : AppBackgroundListener {
     }
 
     companion object {
+        @Volatile
         private var instance: FcmController? = null
 
         /**
@@ -39,7 +40,7 @@ class FcmController private constructor() : AppBackgroundListener {
 
         private fun canRegisterForPush(context: Context): Boolean {
             return SdkConfig.getInstance().pushConfig.fcmConfig.isEnabled &&
-                    FirebaseRepositoryProvider.getRepository(context).localRepository.isSdkEnabled().not()
+                    FirebaseRepositoryProvider.getRepository(context).localRepository.isSdkEnabled()
         }
 
         /**
