@@ -6,6 +6,7 @@ object FirebaseRepositoryProvider {
 
     private val lock: Any = Any()
 
+    @Volatile
     private var repository: FirebaseRepositoryWrapper? = null
 
     /**
