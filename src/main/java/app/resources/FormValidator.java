@@ -333,6 +333,11 @@ public class FormValidator {
                 return false;
             }
         }
+        for (Validatable<?> choice : choices) {
+            if (choice.getValue() == null) {
+                return false;
+            }
+        }
         for (ValidationRule rule : validationRules) {
             if (!rule.validate(false)) {
                 return false;
