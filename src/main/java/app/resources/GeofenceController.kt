@@ -28,6 +28,7 @@ open class GeofenceController private constructor(var context: Context) : AppBac
 
     companion object {
 
+        @Volatile
         private var geofenceController: GeofenceController? = null
 
         @JvmStatic
