@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class InAppComponentProvider {
     // Singleton implementation
-    private static InAppComponentProvider instance;
+    private static volatile InAppComponentProvider instance;
     private CampaignData2 cachedComponent;
 
     private InAppComponentProvider() { }
@@ -13,7 +13,7 @@ public class InAppComponentProvider {
      * The first call builds the component with the given context. Later calls return that same
      * component and ignore the argument.
      */
-    public final CampaignData2 getInAppComponent(Context maybeContext) {
+    public final synchronized CampaignData2 getInAppComponent(Context maybeContext) {
         if (cachedComponent == null) {
             cachedComponent = new CampaignData2(new InAppDataStore(maybeContext,
                     SdkConfig.getInstance()), new InAppContainer(), new InAppDataMapper());
