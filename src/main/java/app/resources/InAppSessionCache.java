@@ -7,7 +7,7 @@ import java.util.Map;
  * Process-wide singleton holding an attribute map created with the instance.
  */
 public class InAppSessionCache {
-    private static InAppSessionCache instance;
+    private static volatile InAppSessionCache instance;
     private static Map<ConfigKey, String> typeLabels;
     private static Map<ConfigKey, String> typeDescriptions;
     private Map<String, Object> attributes;
