@@ -6,6 +6,7 @@ import android.content.Context
  * Object to provide the instance of the inbox manager.
  */
 object InboxManagerProvider {
+    @Volatile
     private var instance: InboxManager2? = null
 
     @JvmStatic
