@@ -98,11 +98,9 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
             } else if (list.size > installments.size) {
                 mView.setInstallments(list)
                 val lastItem = list.lastIndex
-                list.removeAll(installments)
-                mView.clearInstallments()
                 (installments.size until list.size).forEachIndexed { index, position ->
                     if (list[position].third) selectedInstallment = list[position].first
-                    mView.addInstallmentView(list[position], index != lastItem)
+                    mView.addInstallmentView(list[position], position != lastItem)
                     if (list[position].third) selectedInstallment = list[position].first
                 }
                 // After options are added, the card collapses unless it is locked.
