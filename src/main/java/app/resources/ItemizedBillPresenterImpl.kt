@@ -72,11 +72,14 @@ class ItemizedBillPresenterImpl(
         val transformer = ObjectHelper.requireNonNull(
                 mPresenter.getItemizedBillRequest() as SingleTransformer<ItemizedBillResponse, ItemizedBillResponse>,
                 "transformer is null")
-        // Success shows the bill; errors are only logged, and the presenter is not told about
-        // them.
+        // Success shows the bill; errors are logged and the presenter shows the generic error.
         mCompositeDisposable.add(
                 Single.wrap(transformer.apply(billOnResult))
-                        .subscribe(Consumer<ItemizedBillResponse> { mPresenter.showItemizedBill(it) }, ErrorLogConsumer))
+                        .subscribe(Consumer<ItemizedBillResponse> { mPresenter.showItemizedBill(it) },
+                                Consumer<Throwable> {
+                                    ErrorLogger.log(it)
+                                    mPresenter.showGenericError()
+                                }))
     }
 
     @SuppressLint("DefaultLocale")
@@ -174,7 +177,7 @@ class ItemizedBillPresenterImpl(
                 if (resultHook != null) RxJavaPlugins.onAssembly(onResult) as Observable<Boolean> else onResult
         // Each granted result starts one download. Email delivery is used only when both alias and
         // email are non-empty.
-        permissionOnResult
+        mCompositeDisposable.add(permissionOnResult
                 .flatMap({ _ ->
                     if (!alias.isNullOrEmpty() && !email.isNullOrEmpty()) {
                         billDataManager.downloadBillWithEmail(format, alias, email)
@@ -190,7 +193,7 @@ class ItemizedBillPresenterImpl(
                                 it is LoginException ->
                                     (ComponentContainer.get<CoreComponent>().context as CoreApplication).logout()
                                 // a forbidden download asks for the e-mail input instead
-                                (it as RetrofitException).response.statusCode == 403 -> {
+                                it is RetrofitException && it.response.statusCode == 403 -> {
                                     // The email input is marked required only when an alias was
                                     // given.
                                     mPresenter.showEmailInput(!alias.isNullOrEmpty())
@@ -199,7 +202,7 @@ class ItemizedBillPresenterImpl(
                             }
                         },
                         Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer())
+                        Functions.emptyConsumer()))
     }
 
     /**
