@@ -24,8 +24,11 @@ class LanguageSelectionPresenter(
      */
     private val languageNames: MutableList<String> = mutableListOf<String>("")
 
+    private val filteredLanguages: MutableList<ISupportedLanguagesSettings> = mutableListOf()
+
     override fun populateLanguages() {
         languageNames.clear()
+        filteredLanguages.clear()
         val selectedLanguages: MutableList<String> = mutableListOf()
         // The environment value is a comma-separated list of codes, so "de,en" gives [de, en].
         // Entries are not trimmed, and an empty value means no filter.
@@ -37,6 +40,7 @@ class LanguageSelectionPresenter(
             // listed are kept.
             if (selectedLanguages.size == 0 || selectedLanguages.contains(it.code)) {
                 languageNames.add(it.name)
+                filteredLanguages.add(it)
             }
         }
         if (cmsSettings.isEnableChangeAppLanguage && cmsSettings.supportedLanguages != null && cmsSettings.supportedLanguages.isNotEmpty() && languageNames.isNotEmpty()) {
@@ -46,8 +50,8 @@ class LanguageSelectionPresenter(
             }
             // Selects the first language whose isoCode matches the device locale and stops there.
             // With no match, nothing is selected.
-            cmsSettings.supportedLanguages.forEachIndexed { index, _ ->
-                if (Locale.getDefault().language == cmsSettings.supportedLanguages[index].isoCode) {
+            filteredLanguages.forEachIndexed { index, language ->
+                if (Locale.getDefault().language == language.isoCode) {
                     mView.setSelectedPosition(index)
                     return
                 }
@@ -59,7 +63,7 @@ class LanguageSelectionPresenter(
     override fun showConfirmDialog() {
         // Does nothing when the view reports no selection.
         mView.getSelectedPosition()?.let { position ->
-            val selectedLanguage = cmsSettings.supportedLanguages[position]
+            val selectedLanguage = filteredLanguages[position]
             // The message is the body in the current language, then a blank line, then the same
             // string in the selected language.
             val dialogBody = languageService.t(ConsentStrings.languageDialogBody).toString() + "\n\n" +
@@ -86,9 +90,9 @@ class LanguageSelectionPresenter(
         // Confirm is enabled only when the chosen language differs from the device locale's
         // language.
         mView.setButtonEnabled(
-                Locale.getDefault().language != cmsSettings.supportedLanguages[position].isoCode
+                Locale.getDefault().language != filteredLanguages[position].isoCode
         )
-        val selectedLanguage = cmsSettings.supportedLanguages[position]
+        val selectedLanguage = filteredLanguages[position]
         // Choosing the current language clears the preview body instead of showing it.
         if (Locale.getDefault().language == selectedLanguage.isoCode) {
             mView.setDialogBody("")
