@@ -159,7 +159,6 @@ class LiveChatPresenter(
         if (chatState != ChatState.ROUTING && chatState != ChatState.SURVEYING && chatState != ChatState.STOPPED) {
             chatState = ChatState.CHAT_PAUSED
         }
-        trackChatOpened("Avaya onStop")
     }
 
     public override fun onDestroy() {
@@ -225,7 +224,7 @@ class LiveChatPresenter(
                     setMessageCounter(localMessageCounter + 1)
                     // System messages without a URL are shown as user messages; all others go
                     // through the bot path.
-                    if (avayaMessage.chatMessage.userType!! == "system" && avayaMessage.chatMessage.url.isNullOrEmpty()) {
+                    if (avayaMessage.chatMessage.userType == "system" && avayaMessage.chatMessage.url.isNullOrEmpty()) {
                         showUserMessage(avayaMessage.chatMessage)
                     } else {
                         showBotMessage(avayaMessage.chatMessage)
@@ -240,13 +239,13 @@ class LiveChatPresenter(
                     }
                     // Show the history ordered by timestamp
                     val sortedMessages = avayaMessage.chatMessageList?.sortedWith(Comparator{
-                        arg0: ChatUserData, arg1:ChatUserData -> (arg0.dateTimeStamp.toLong() - arg1.dateTimeStamp.toLong()).toInt() })
+                        arg0: ChatUserData, arg1:ChatUserData -> arg0.dateTimeStamp.toLong().compareTo(arg1.dateTimeStamp.toLong()) })
                     sortedMessages?.forEach { chatUserData ->
                         setMessageCounter(localMessageCounter + 1)
                         when (chatUserData.userType ?: return@forEach) {
                             "caller","agent" -> showBotMessage(chatUserData)
                             "system" ->
-                                if (avayaMessage.chatMessage.url.isNullOrEmpty()){
+                                if (chatUserData.url.isNullOrEmpty()){
                                     showUserMessage(chatUserData)
                                 }
                                 else {
