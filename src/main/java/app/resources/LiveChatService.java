@@ -70,7 +70,7 @@ public class LiveChatService {
             return;
         }
         String title = data.get("title") != null ? data.get("title")
-                : context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+                : this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString();
         NotificationPoster.post(context != null ? context : this.context, CHANNEL_ID,
                 R.string.chat_notification_channel_name, CHANNEL_ID.hashCode(), title, text,
                 contentIntent != null ? contentIntent : new BottomSheetFactory().create(this.context, BottomSheetFactory.Sheet.LIVE_CHAT));
