@@ -364,8 +364,8 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
         // The central access token is removed before routing, whichever branch runs.
         cmsDataManager.removeCentralAccessToken();
 
-        // When enabled, only the checkbox is updated. Otherwise both lists are routed on and must
-        // be non-null.
+        // When enabled, only the checkbox is updated. Otherwise both lists are routed on, a null
+        // list as an empty one.
         if (mView.isEnabled()) {
             mView.setChecked(response.getAddedServices() != null && !response.getAddedServices().isEmpty());
         } else {
@@ -375,10 +375,13 @@ public final class LoginFormPresenter extends BasePresenter<AuthContracts.LoginS
     }
 
     /**
-     * Maps one entry per input and keeps the order. A null list throws NullPointerException.
+     * Maps one entry per input and keeps the order. A null list maps to an empty list.
      */
     private List<IManageableAsset> toManageableAssets(List<ServiceAsset> serviceAssets) {
         List<IManageableAsset> result = new ArrayList<>();
+        if (serviceAssets == null) {
+            return result;
+        }
 
         for (ServiceAsset assetDomain : serviceAssets) {
             result.add(assetMapper.map(assetDomain));
