@@ -44,7 +44,7 @@ public final class LoginMethodSelectorRouter extends BaseRouter implements Login
     public void openLoginForm(boolean discoverServices, boolean addNewServiceWithReturnFlow) {
         if (isConnectServiceFlow()) {
             Intent intent = new Intent(mContext, ConnectServiceLoginActivity.class)
-                    .putExtra("Param.DiscoverServices", true)
+                    .putExtra("Param.DiscoverServices", discoverServices)
                     .putExtra("addNewServiceWithReturnFlow", addNewServiceWithReturnFlow);
             ((Activity) mContext).startActivityForResult(intent, REQUEST_CONNECT_SERVICE);
             return;
