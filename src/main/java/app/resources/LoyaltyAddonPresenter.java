@@ -52,8 +52,8 @@ public final class LoyaltyAddonPresenter extends BasePresenter<AddonContract.Vie
                 this.mView.showPrice(this.stringProvider.getString(Keys.Strings.KEY_FREE, offer.getName(), format), format, this.accountSelection.map(format));
             }
         } else {
-            // A present plan supplies the price. Otherwise the offer's price is used.
-            Price price = this.mView.getPlan() != null ? this.mView.getPlan().getPrice() : offer.getPrice();
+            // A present plan with a price supplies the price. Otherwise the offer's price is used.
+            Price price = this.mView.getPlan() != null && this.mView.getPlan().hasPrice() ? this.mView.getPlan().getPrice() : offer.getPrice();
             // One-off charge: free text, or price text with three arguments, in TV and non-TV
             // variants.
             if (!offer.hasRecurringChargePeriod()) {
