@@ -26,7 +26,10 @@ public final class MagentaOffersBannerPresenter extends BasePresenter<MagentaOff
         mView.setLoading(true);
         mCompositeDisposable.add(mInteractor.loadOffers(mView.getProductOfferId())
                 .compose(DetailsViewFactory.<List<ProductOffering>>create(mView.getViewContext(), null, Schedulers.io(), null))
-                .subscribe(this::showOffers, ErrorLogger::log));
+                .subscribe(this::showOffers, throwable -> {
+                    ErrorLogger.log(throwable);
+                    mView.setLoading(false);
+                }));
     }
 
     private void showOffers(List<ProductOffering> loaded) {
