@@ -39,7 +39,8 @@ public final class MagentaUpgradePresenter extends BasePresenter<MagentaOfferSum
             ((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).addCard((View) this.mRouter.createUpgradeCard(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getUpgradeRequest()));
         ((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).setLoading(false);
         // Preselect the first service that has an alternate offer
-        Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFlagFilter.INSTANCE).firstElement().subscribe(new SelectedServiceConsumer(this), ErrorLogConsumer2.INSTANCE);
+        if(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices() != null)
+            Observable.fromIterable(((MagentaOfferSummaryContract.MagentaUpgradeView) this.mView).getServices()).filter(AlternateServiceFlagFilter.INSTANCE).firstElement().subscribe(new SelectedServiceConsumer(this), ErrorLogConsumer2.INSTANCE);
     }
 
     @Override
