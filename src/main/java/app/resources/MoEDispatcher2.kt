@@ -267,10 +267,10 @@ class MoEDispatcher2 private constructor(context: Context?) :
             // Opt-out handling runs before the SDK-enabled check, so it applies even when the SDK
             // is disabled.
             if (optOutStatus.isTrackingOptedOut) {
-                SdkConfig.getInstance().trackingOptOut.locationOptOut = false
-                SdkConfig.getInstance().trackingOptOut.geofenceOptOut = false
+                SdkConfig.getInstance().trackingOptOut.locationOptOut = true
+                SdkConfig.getInstance().trackingOptOut.geofenceOptOut = true
                 SdkConfig.getInstance().geofenceConfig = GeofenceConfig()
-                SdkConfig.getInstance().trackingOptOut.pushOptOut = false
+                SdkConfig.getInstance().trackingOptOut.pushOptOut = true
             }
 
             if (optOutStatus.isPushOptedOut) {
@@ -332,6 +332,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
                     Logger2.log("Core_MoEDispatcher schedulePeriodicFlushIfRequired() scheduling periodic sync")
                     // A new single-thread executor is created on every app open that passes the
                     // checks. onAppClose2 shuts it down with shutdownNow().
+                    flushExecutor?.shutdownNow()
                     flushExecutor = Executors.newScheduledThreadPool(1)
                     flushExecutor?.scheduleWithFixedDelay(
                         periodicFlush,
@@ -407,8 +408,8 @@ class MoEDispatcher2 private constructor(context: Context?) :
         }
 
         try {
-            // These are the same conditions that gate scheduling in onAppOpen2.
-            if (AccountHolder.get().isPeriodicSyncEnabled && SdkConfig.getInstance().dataSyncConfig.enabled && flushExecutor!=null) {
+            // Any running periodic flush is shut down, whatever the current sync config.
+            if (flushExecutor!=null) {
                 Logger2.log("Core_MoEDispatcher shutDownPeriodicFlush() shutting down periodic flush")
                 // shutdownNow() interrupts a sync that is already running and drops any queued
                 // run.
@@ -459,6 +460,7 @@ class MoEDispatcher2 private constructor(context: Context?) :
     }
 
     companion object {
+        @Volatile
         private var instance: MoEDispatcher2? = null
 
         @JvmStatic
