@@ -7,7 +7,7 @@ import com.moengage.inapp.internal.InAppController;
 
 public class MoEInAppHelper {
 
-    private static MoEInAppHelper instance = null;
+    private static volatile MoEInAppHelper instance = null;
 
     public ActionCallbackListener inAppNotificationListener = new ActionCallbackListener();
     private MoEInAppHelper() {
