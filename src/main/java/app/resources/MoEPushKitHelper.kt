@@ -13,6 +13,7 @@ class MoEPushKitHelper private constructor() {
     var listeners = HashSet<PushKitEventListener>()
 
     companion object {
+        @Volatile
         private var instance: MoEPushKitHelper? = null
 
         @JvmStatic
