@@ -52,7 +52,7 @@ public final class NotificationDetailsPresenterImpl extends BaseInteractor<Notif
     @SuppressLint("CheckResult")
     @Override
     public void loadNotification(String messageId) {
-        interactor.removeNotification(messageId)
+        mCompositeDisposable.add(interactor.removeNotification(messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose((CompletableTransformer) mPresenter.getMessageComposer())
@@ -66,7 +66,7 @@ public final class NotificationDetailsPresenterImpl extends BaseInteractor<Notif
                     public void accept(Throwable throwable) {
                         mPresenter.showError(throwable);
                     }
-                });
+                }));
     }
 
     @Override
