@@ -90,6 +90,10 @@ public final class NotificationsLandingPresenter
 
   @Override
   public final boolean canPullToRefresh(int position) {
+    // The placeholder view is not a list fragment, so it never allows pull-to-refresh.
+    if (!isShowingAll) {
+      return false;
+    }
     // position must be a valid index into fragments, which onCreate fills.
     Fragment fragment = fragments.get(position);
 
