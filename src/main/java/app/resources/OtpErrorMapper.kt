@@ -17,7 +17,7 @@ object OtpErrorMapper : Function<Throwable, Single<Pin>?> {
             if (message != null) {
                 Single.error(BillOtpVerifyException(message))
             } else {
-                null
+                Single.error(t)
             }
         } else {
             Single.error(t)
