@@ -50,6 +50,8 @@ public final class PasswordRequestPresenter extends BaseInteractor<ProfilePasswo
             passwordRequest.setPassword(Objects.requireNonNull(this.passwordEncryptor).encrypt(password, Boolean.FALSE));
         } catch (NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
             e.printStackTrace();
+            onPasswordSetFailed(this, e);
+            return;
         }
 
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
