@@ -37,16 +37,18 @@ public final class PinRequestPresenter extends BaseInteractor<ProfilePinContract
     @Override
     public void changePin(String pin) {
         UpdatePinRequest pinRequest = new UpdatePinRequest();
+        Throwable profileIdError = null;
 
         try {
             pinRequest.setProfileId(this.pinService.getProfileId());
         } catch (TokenRefreshException e) {
             e.printStackTrace();
+            profileIdError = e;
         }
 
         pinRequest.setProfilePIN(pin);
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
-        Completable request = this.pinService.changePin(pinRequest);
+        Completable request = profileIdError != null ? Completable.error(profileIdError) : this.pinService.changePin(pinRequest);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
         Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
@@ -71,18 +73,20 @@ public final class PinRequestPresenter extends BaseInteractor<ProfilePinContract
     @Override
     public void deletePin() {
         UpdatePinRequest pinUpdateRequest = new UpdatePinRequest();
+        Throwable profileIdError = null;
 
         try {
             pinUpdateRequest.setProfileId(this.pinService.getProfileId());
         } catch (TokenRefreshException e) {
             e.printStackTrace();
+            profileIdError = e;
         }
 
         // The delete request carries the profile id and the "delete" action but no PIN, and it
         // goes through sendRequest rather than changePin.
         pinUpdateRequest.setAction("delete");
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
-        Completable request = this.pinService.sendRequest(pinUpdateRequest);
+        Completable request = profileIdError != null ? Completable.error(profileIdError) : this.pinService.sendRequest(pinUpdateRequest);
         // subscribeOn(background) followed by observeOn(main thread), with the assembly hooks applied
         Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
