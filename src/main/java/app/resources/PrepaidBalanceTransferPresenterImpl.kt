@@ -84,7 +84,7 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
 
         // Only valid form emissions go on, and the dialog is shown before the transfer is
         // submitted.
-        mForm.asObservable()!!
+        mCompositeDisposable.add(mForm.asObservable()!!
                 .filter { v -> v }
                 .doOnNext { mView.showDialog() }
                 .subscribe({ ignored ->
@@ -102,7 +102,7 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
                     mInteractor.submitTransfer(balanceType, phoneNumber, Balance(amount, currencyCode), note)
                 }, {
                     Logger.warn("PrepaidBalanceTransferPresenter : " + it.message)
-                })
+                }))
 
         // Only a successful contact picker result fills in the number. Other request codes and
         // cancelled picks are ignored.
@@ -117,11 +117,14 @@ class PrepaidBalanceTransferPresenterImpl(view: PrepaidBalanceTransferView, inte
                         cursor?.run {
                             // Only the first row is read. An empty cursor makes getString throw,
                             // and the exception is logged.
-                            moveToFirst()
-                            val numberColumnIndex = getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                            val mobileNumber = getString(numberColumnIndex)
-                            mView.setPhoneNumber(mobileNumber)
-                            close()
+                            try {
+                                moveToFirst()
+                                val numberColumnIndex = getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                                val mobileNumber = getString(numberColumnIndex)
+                                mView.setPhoneNumber(mobileNumber)
+                            } finally {
+                                close()
+                            }
                         }
                     } catch (e: Exception) {
                         Logger.log(e)
