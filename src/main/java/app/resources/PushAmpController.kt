@@ -58,7 +58,7 @@ class PushAmpController internal constructor(val campaignSyncer: CampaignSyncer)
             // another.
             val builder = JobInfo.Builder(20002, componentName)
             // deadline is one hour after the sync delay
-            builder.setOverrideDeadline(StringUtils.currentMillis() + syncDelay + 3600000L)
+            builder.setOverrideDeadline(syncDelay + 3600000L)
             // The job never runs before syncDelay milliseconds have passed.
             builder.setMinimumLatency(syncDelay)
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
