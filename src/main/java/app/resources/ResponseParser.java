@@ -114,9 +114,9 @@ public final class ResponseParser {
             double longitude = campaignJson.getDouble("lng");
             GeoLocation location = new GeoLocation(latitude, longitude);
             float distance = (float) campaignJson.getDouble("distance");
-            // A missing "expiry" or "ldelay" becomes -1. Expiry is read as an int and then widened
-            // to long. A missing "responsiveness_time" becomes 0.
-            long expiration = campaignJson.optInt("expiry", -1);
+            // A missing "expiry" or "ldelay" becomes -1. Expiry is read as a long. A missing
+            // "responsiveness_time" becomes 0.
+            long expiration = campaignJson.optLong("expiry", -1);
             int loiteringDelay = campaignJson.optInt("ldelay", -1);
             int notificationId = campaignJson.optInt("responsiveness_time");
             String fenceId = campaignJson.getString("geoId");
