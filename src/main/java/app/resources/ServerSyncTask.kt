@@ -47,7 +47,7 @@ class ServerSyncTask(
                 syncResult = SyncResult(false)
             } else if (!AccountHolder.getPushAmpConfig().isAccountEnabled) {
                 Logger2.log("PushAmp_3.0.01_PushAmpRepository fetchCampaignsFromServer() : Account blocked will not make api call.")
-                syncResult = null
+                syncResult = SyncResult(false)
             } else {
                 val remoteRepository = campaignSyncer.remoteRepository
                 Logger2.log(remoteRepository.tag + " fetchCampaignsFromServer() : Will fetch campaigns from server.")
@@ -79,6 +79,9 @@ class ServerSyncTask(
             Logger2.log("PushAmp_3.0.01_PushAmpServerSyncTask execute() : Task Complete")
         } catch (e: Exception) {
             Logger2.log("PushAmp_3.0.01_PushAmpServerSyncTask execute() : Exception: ", e)
+            if (jobService != null) {
+                jobService.service.jobComplete(jobService)
+            }
         }
         return taskResult
     }
