@@ -209,6 +209,7 @@ public interface ServiceApi {
      * This uses the same manageServices/orders path as placeProductOrder, with couponRedeem=true
      * fixed in the path.
      */
+    @InvalidatesCacheGroups(value = {"service_addons", "service_details", "service_consumption", "payment_methods"})
     @POST("manageServices/orders?couponRedeem=true")
     Single<ProductOrderResponse> placeCouponOrder(@Body ProductOrderRequest request);
 
