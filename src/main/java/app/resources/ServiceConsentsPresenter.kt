@@ -86,7 +86,7 @@ class ServiceConsentsPresenter(
             consents.addAll(consentList)
             val buffer = ArrayList<BaseItem<*>>()
             consentList.takeIf { !it.isEmpty() }?.also { nonEmptyList ->
-                buildConsentItems(null, -1, buffer, nonEmptyList, consents.size == 0)
+                buildConsentItems(null, -1, buffer, nonEmptyList, consents.size == consentList.size)
                 val flatList = ArrayList<Consent>()
                 // Also sets each consent's parentId. The sizes differ only when some consent has
                 // sub-consents.
