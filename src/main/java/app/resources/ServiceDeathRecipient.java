@@ -59,6 +59,6 @@ final class ServiceDeathRecipient implements IBinder.DeathRecipient, lk {
   }
 
   ServiceDeathRecipient(BasePendingResult result, mm callback, IBinder binder, lj marker) {
-    this(result, null, binder);
+    this(result, callback, binder);
   }
 }
