@@ -10,6 +10,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -42,17 +43,21 @@ public class ServiceMetaRepository {
 
     public void load(ServiceMeta meta) {
         ServiceItem item = (ServiceItem) meta.getServiceItem();
-        loads.add(serviceDataManager.getDashboardConsumption(meta.getAssetId())
+        Disposable[] load = new Disposable[1];
+        load[0] = serviceDataManager.getDashboardConsumption(meta.getAssetId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumption -> {
+                    loads.delete(load[0]);
                     item.cache = consumption;
                     item.state = ServiceState.DONE;
                     changes.onNext(meta);
                 }, error -> {
+                    loads.delete(load[0]);
                     ErrorLogger.log(error);
                     item.state = ServiceState.ERROR;
                     changes.onNext(meta);
-                }));
+                });
+        loads.add(load[0]);
     }
 }
