@@ -37,9 +37,9 @@ final class ServicesStatusConsumer implements Consumer {
                 if (!this.state.getStatus().equals(ServicesStatus.ERROR)) {
                     this.state.setStatus(ServicesStatus.ERROR);
                     this.interactor.profileStream.onNext(profile);
-                    break;
+                    return;
                 }
-                break;
+                return;
             case LOADING:
                 if (!this.state.getStatus().equals(ServicesStatus.LOADING)) {
                     this.state.setStatus(ServicesStatus.LOADING);
