@@ -49,12 +49,18 @@ public final class SlaveSimPresenterImpl extends BasePresenter<SlaveSimView, Sla
         boolean empty = true;
         if (slaveSimInfo.getInstanceServices() != null) {
             empty = true;
+            int lastActive = -1;
+            for (int i = 0; i < slaveSimInfo.getInstanceServices().size(); i++) {
+                if (((InstanceService) slaveSimInfo.getInstanceServices().get(i)).getState().equals("active")) {
+                    lastActive = i;
+                }
+            }
             // only active instances are listed
             for (int i = 0; i < slaveSimInfo.getInstanceServices().size(); i++) {
                 // The state match is case-sensitive. For example, states active, inactive, active
                 // give two rows and no empty state.
                 if (((InstanceService) slaveSimInfo.getInstanceServices().get(i)).getState().equals("active")) {
-                    ((SlaveSimView) this.mView).addInstance((InstanceService) slaveSimInfo.getInstanceServices().get(i), i == slaveSimInfo.getInstanceServices().size() - 1);
+                    ((SlaveSimView) this.mView).addInstance((InstanceService) slaveSimInfo.getInstanceServices().get(i), i == lastActive);
                     empty = false;
                 }
             }
