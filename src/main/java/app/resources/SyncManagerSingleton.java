@@ -25,7 +25,7 @@ public class SyncManagerSingleton
         return instance;
     }
     
-    public final PushAmpController getSyncManager(Context paramContext)
+    public final synchronized PushAmpController getSyncManager(Context paramContext)
     {
         // Built only on the first call, so the context passed on later calls is ignored.
         if (syncManager == null) {
