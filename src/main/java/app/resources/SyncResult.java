@@ -43,4 +43,11 @@ public final class SyncResult
         }
         return false;
     }
+    
+    @Override
+    public final int hashCode()
+    {
+        int h = success ? 1 : 0;
+        return 31 * h + (campaigns != null ? campaigns.hashCode() : 0);
+    }
 }
