@@ -209,14 +209,16 @@ public final class TariffChangePresenter extends BasePresenter<TariffChangeDetai
 
     @Override
     public void showSuccess() {
-        // The product's category is read only when help is configured, and then the product must
-        // be non-null.
+        // The category is read only when help is configured. Without a product, the view's
+        // category is used and no segment is passed.
         final ContextualHelpResponse contextualHelpResponse = contextualHelpManager.getContextualHelp();
         final DetailedProduct details = mView.getProduct();
 
         if (contextualHelpResponse != null && contextualHelpResponse.getContextualHelpItem(ContextualHelpItemType.TARIFF_CHANGE) != null) {
             mRouter.showContextualHelp(contextualHelpResponse.getContextualHelpItem(ContextualHelpItemType.TARIFF_CHANGE),
-                    ContextualHelpItemType.TARIFF_CHANGE, details.getCategory().mapToAnalyticsCategory().name(), details.getSegment());
+                    ContextualHelpItemType.TARIFF_CHANGE,
+                    (details != null) ? details.getCategory().mapToAnalyticsCategory().name() : mView.getServiceCategory().mapToAnalyticsCategory().name(),
+                    (details != null) ? details.getSegment() : null);
         }
     }
 
