@@ -18,10 +18,10 @@ class ThreatDetailInteractorImpl(
      */
     override fun loadThreatDetail(homeId: String) {
         val threatDetails = capabilityMapper.getThreatDetails(homeId)
-        threatDetails.compose(mPresenter.threatDetailError())
+        mCompositeDisposable.add(threatDetails.compose(mPresenter.threatDetailError())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ mPresenter.showThreatDetail(it) }, { ErrorLogger.log(it) })
+            .subscribe({ mPresenter.showThreatDetail(it) }, { ErrorLogger.log(it) }))
 
     }
     /**
