@@ -25,6 +25,7 @@ class TitleRowView(context: Context) : LinearLayout(context), Bindable {
             findViewById<LinearLayout>(ViewIds.TITLE_CONTAINER).visibility = View.GONE
             return
         }
+        findViewById<LinearLayout>(ViewIds.TITLE_CONTAINER).visibility = View.VISIBLE
         val titleView = findViewById<TextView>(ViewIds.TEXT_SECTION_TITLE)
         titleView.text = titleRowItem
     }
