@@ -21,6 +21,7 @@ public final class TopupHistoryPresenter extends BasePresenter<TopupHistoryContr
     @Override
     public final void onCreate() {
         super.onCreate();
+        this.lastResponse = null;
         // The loading flag is set before init, so isLoading is already true while the first page
         // is requested.
         this.mView.setLoading(true);
@@ -55,11 +56,14 @@ public final class TopupHistoryPresenter extends BasePresenter<TopupHistoryContr
     public final void onHistoryLoaded(TopupHistoryResponse response) {
         this.loading = false;
         this.mView.setLoading(false);
+        boolean firstPage = this.lastResponse == null;
         this.lastResponse = response;
         // A next-page value of 0 marks the last page.
         this.lastPage = response.getNextPage() == 0;
-        // Every page response comes through here, so the view is cleared and refilled each time.
-        this.mView.clearItems();
+        // Every page response comes through here; the view is cleared only before the first page.
+        if (firstPage) {
+            this.mView.clearItems();
+        }
         this.mView.showHistory(this.lastResponse);
     }
 
