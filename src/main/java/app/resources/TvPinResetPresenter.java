@@ -37,7 +37,7 @@ public class TvPinResetPresenter extends BasePresenter<TvPinResetContract.View, 
     private void onStatusLoaded(TvPinStatus status) {
         mView.setLoading(false);
         mView.showStatus(statusText(status.getStatus()));
-        mView.setResetEnabled(true);
+        mView.setResetEnabled(status.getStatus() != null && !status.getStatus().isEmpty());
     }
 
     private void onStatusFailed(Throwable throwable) {
