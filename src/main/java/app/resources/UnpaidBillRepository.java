@@ -34,6 +34,7 @@ public class UnpaidBillRepository {
     private String itemizedBillId;
     private final BehaviorSubject<StreamData<List<Bill>>> billsSummary = BehaviorSubject.create();
     private final PublishSubject<StreamData<DetailedBill>> billDetails = PublishSubject.create();
+    private final Observable<StreamData<DetailedBill>> lastBillDetails = billDetails.replay(1).autoConnect(0);
     private final BehaviorSubject<StreamData<UnpaidBillsSummary>> unpaidBillsSummary = BehaviorSubject.create();
     private final BehaviorSubject<StreamData<BillingAccounts>> billingAccounts = BehaviorSubject.create();
     private final BehaviorSubject<StreamData<EbillNotificationOptions>> notificationOptions = BehaviorSubject.create();
@@ -109,7 +110,7 @@ public class UnpaidBillRepository {
     }
 
     public Observable<StreamData<DetailedBill>> billDetails() {
-        return billDetails;
+        return lastBillDetails;
     }
 
     public Observable<StreamData<UnpaidBillsSummary>> unpaidBillsSummary() {
