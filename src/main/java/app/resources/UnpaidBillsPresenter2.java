@@ -163,7 +163,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
         if (this.mView.getPresenter() != null && (this.mView.getPresenter() instanceof SelectAllBills) &&
                 ((SelectAllBills) this.mView.getPresenter()).isAllSelected()
         ) {
-            this.mView.setLoading(true);
+            this.mView.setSelectAllChecked(true);
             updateTotalForUnpaidBills((List)((UnpaidBillsContract.WidgetView) this.mView).getBills().getValue());
             this.mView.clearBills();
         }
@@ -237,8 +237,7 @@ public final class UnpaidBillsPresenter2 extends BasePresenter<UnpaidBillsContra
         }
 
         if (this.mView.getPresenter() != null && (this.mView.getPresenter() instanceof SelectAllBills) && ((SelectAllBills) this.mView.getPresenter()).isAllSelected()) {
-            // When all are selected, this path checks select-all, where the bills path sets the
-            // view loading instead.
+            // When all are selected, this path checks select-all, as the bills path does.
             this.mView.setSelectAllChecked(true);
             updateTotalForBillingAccounts((List)((UnpaidBillsContract.WidgetView) this.mView).getAccounts().getValue());
             this.mView.clearBills();
