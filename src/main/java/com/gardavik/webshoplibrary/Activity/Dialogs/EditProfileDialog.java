@@ -39,6 +39,7 @@ public class EditProfileDialog extends Dialog {
     private IProfileInfoChange iProfileInfoChange;
     private ArrayList<KeyValueModel> valueModels;
     private ValidateTextView etDialogRenume;
+    private boolean requestPending;
 
     /**
      * keyValueModels needs at least three entries. Index 0 is sent as first name, 1 as last name
@@ -69,7 +70,7 @@ public class EditProfileDialog extends Dialog {
         if (userProperty.inputType.equals("number")) {
             etDialogRenume.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            etDialogRenume.editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            etDialogRenume.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
         // Puts the cursor after the current value.
         etDialogRenume.editText.setSelection(etDialogRenume.getInputText().length());
@@ -91,6 +92,10 @@ public class EditProfileDialog extends Dialog {
     };
 
     private void changeProfile(String firstName, String lastName, String pasw1, String pasw2, String city, String verificatPass, String email) {
+        if (requestPending) {
+            return;
+        }
+        requestPending = true;
         // Errors from a previous attempt are cleared before each submit.
         clearErrorTexts();
         // context must be an AppCompatActivity, or this cast throws.
@@ -101,6 +106,7 @@ public class EditProfileDialog extends Dialog {
             service.changeProfile(changeProfileInput, new IResponseCallback() {
                 @Override
                 public void onSuccess(Object object) {
+                    requestPending = false;
                     progressBarDialog.dismiss();
                     // The listener gets the updated property before the dialog closes.
                     iProfileInfoChange.changedProfileInfo(userProperty);
@@ -109,6 +115,7 @@ public class EditProfileDialog extends Dialog {
 
                 @Override
                 public void onError(CustomError customError) {
+                    requestPending = false;
                     progressBarDialog.dismiss();
 
                     // Server errors are shown against the fields in validateTextViews.
