@@ -287,6 +287,11 @@ public class CheckoutFragment extends BaseFragment {
      * reporting, so the spinner never stays up after a rejected submit.
      */
     private void createWebShopOrder() {
+        if (Util.checkUserToken() && loggedUser == null) {
+            // The profile is not loaded yet: load it again; getLoggedUser shows the progress dialog.
+            getLoggedUser();
+            return;
+        }
         if (!progressBarDialog.isAdded()) {
 
             DialogFragment progressBarDialog = this.progressBarDialog;
