@@ -454,7 +454,7 @@ open class TelekomApplication : CoreApplication() {
                     "com.huawei.agconnect.core.provider.AGConnectInitializeProvider")
             context.packageManager
                     .setComponentEnabledSetting(agConnectProvider,
-                            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
+                            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         }
     }
 
@@ -482,6 +482,9 @@ open class TelekomApplication : CoreApplication() {
         fun handleRxError(e: Throwable) {
             if (e is UndeliverableException) {
                 e.cause
+            } else {
+                Logger.info("Rx error: %s", e.toString())
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
