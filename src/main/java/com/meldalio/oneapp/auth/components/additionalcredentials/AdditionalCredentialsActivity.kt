@@ -40,10 +40,12 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalInfoContract.Additi
         }
         // The presenter's first fragment goes into the container without back stack, so Back from
         // it leaves the activity.
-        supportFragmentManager
-                .beginTransaction()
-                .add(AuthR.id.genericContentContainer, mPresenter.getFragment())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(AuthR.id.genericContentContainer, mPresenter.getFragment())
+                    .commit()
+        }
     }
 
     /**
