@@ -158,13 +158,12 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
     public void onSkipAutomaticLogin() {
         // Ignored after the first skip press and after any login result has been accepted, since
         // those also set the flag.
-        if (skipPressed.get()) {
+        if (!skipPressed.compareAndSet(false, true)) {
             return;
         }
-        // Automatic login is cancelled before the flag is set, then the attempt count is reported
-        // and the screen finishes.
+        // The flag is set atomically with the check, then automatic login is cancelled, the
+        // attempt count is reported and the screen finishes.
         mInteractor.cancelAutomaticLogin();
-        skipPressed.set(true);
 
         AnalyticsEvent skipEvent = new AnalyticsEvent();
         skipEvent.params.put("label", "Automatic Login");
@@ -328,7 +327,9 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
             presenter.loginStorage.storage.put("LAST_LOGIN_METHOD", "headerEnrichment");
             return Single.just(LoginResult.ACCESS_RESTRICTED);
         } else if (result == LoginResult.ACCESS_PROFILEPIN) {
-            presenter.skipPressed.set(true);
+            if (!presenter.skipPressed.compareAndSet(false, true)) {
+                return Single.error(new Throwable("Skip button clicked"));
+            }
             presenter.loginStorage.storage.put("LAST_LOGIN_METHOD", "headerEnrichment");
             AnalyticsEvent optionSelectedEvent = new AnalyticsEvent();
             optionSelectedEvent.params.put("label", LoginType.headerEnrichment.name());
@@ -344,7 +345,9 @@ public final class HeaderEnrichmentPresenter extends BasePresenter<HeaderEnrichm
             // Any result other than FAILURE, ACCESS_RESTRICTED and ACCESS_PROFILEPIN counts as a
             // successful login. It blocks skip and later results, tracks three analytics events,
             // then loads assets that handleLoginFlowEvent routes on.
-            presenter.skipPressed.set(true);
+            if (!presenter.skipPressed.compareAndSet(false, true)) {
+                return Single.error(new Throwable("Skip button clicked"));
+            }
             presenter.loginStorage.storage.put("LAST_LOGIN_METHOD", "headerEnrichment");
             AnalyticsEvent optionSelectedEvent = new AnalyticsEvent();
             optionSelectedEvent.params.put("label", LoginType.headerEnrichment.name());
