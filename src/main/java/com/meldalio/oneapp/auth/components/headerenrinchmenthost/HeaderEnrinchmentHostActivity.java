@@ -34,7 +34,7 @@ public class HeaderEnrinchmentHostActivity extends BaseActivity<PlainScreenPrese
     protected void setView() {
         setContentView(R.layout.activity_header_enrichment_host);
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.findFragmentByTag(FRAGMENT_TAG) == null) {
+        if (manager.findFragmentById(R.id.header_enrichment_container) == null) {
             manager.beginTransaction()
                     .replace(R.id.header_enrichment_container, new HeaderEnrichmentFragment(), FRAGMENT_TAG)
                     .commit();
