@@ -60,6 +60,7 @@ public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<Logi
     LinearLayout mPurchaseContainer;
     private LoginMethodAdapter adapter;
     private CallbackManager callbackManager;
+    private ProfileTracker mProfileTracker;
     @Override
     public void setView() {
         setContentView(ResourceIds2.ResourceGroupAux.resourceId40);
@@ -103,6 +104,7 @@ public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<Logi
                             ((LoginMethodSelectorContract.LoginView) ConnectServiceLoginMethodSelectorActivity.this.mPresenter).onLoginSuccess();
                         }
                     };
+                    ConnectServiceLoginMethodSelectorActivity.this.mProfileTracker = this.profileTracker;
                 } else {
                     ((LoginMethodSelectorContract.LoginView) ConnectServiceLoginMethodSelectorActivity.this.mPresenter).onLoginSuccess();
                 }
@@ -150,6 +152,14 @@ public class ConnectServiceLoginMethodSelectorActivity extends BaseActivity<Logi
         if (supportActionBar != null && getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
             supportActionBar.setTitle(this.mLanguageService.getText(ResourceIds2.ResourceGroupB.resourceId2, new Object[0]));
         }
+    }
+    
+    @Override
+    public void onDestroy() {
+        if (this.mProfileTracker != null) {
+            this.mProfileTracker.stopTracking();
+        }
+        super.onDestroy();
     }
     
     @Override
