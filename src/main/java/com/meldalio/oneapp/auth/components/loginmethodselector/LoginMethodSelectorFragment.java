@@ -148,9 +148,13 @@ public class LoginMethodSelectorFragment extends BaseFragment3<LoginMethodSelect
                 event.params.put("label", LoginType.social.name());
                 analyticsTracker.trackEvent("social_login_cancel", event);
                 try {
-                    // requireNonNull throws NullPointerException when the fragment has no view.
+                    // Without a view there is nowhere to show the message, so it is skipped.
                     // The catch below handles only IllegalArgumentException.
-                    Snackbar make = Snackbar.make(Objects.requireNonNull(LoginMethodSelectorFragment.this.getView()).findViewById(16908290), LoginMethodSelectorFragment.this.mLanguageService.getText(ResourceIds2.ResourceGroupB.resourceId70, new Object[0]), -1);
+                    View rootView = LoginMethodSelectorFragment.this.getView();
+                    if (rootView == null) {
+                        return;
+                    }
+                    Snackbar make = Snackbar.make(rootView.findViewById(16908290), LoginMethodSelectorFragment.this.mLanguageService.getText(ResourceIds2.ResourceGroupB.resourceId70, new Object[0]), -1);
                     ((TextView) make.getView().findViewById(AppResourceIds.ViewResIds.snackbarText)).setTextColor(-1);
                     make.show();
                 } catch (IllegalArgumentException e) {
