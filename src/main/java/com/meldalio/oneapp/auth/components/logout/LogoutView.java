@@ -57,11 +57,11 @@ public class LogoutView extends BottomSheetView implements LogoutContract.View2 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        lifecycle.onNext(LifecycleEvent.CREATE);
         if (mPresenter == null) {
             ((AuthComponentInjector) ComponentContainer.get()).inject(this);
             mAuthBuilder.attachLogoutView(this);
         }
-        lifecycle.onNext(LifecycleEvent.CREATE);
         lifecycle.onNext(LifecycleEvent.START);
         lifecycle.onNext(LifecycleEvent.RESUME);
     }
@@ -73,6 +73,7 @@ public class LogoutView extends BottomSheetView implements LogoutContract.View2 
         lifecycle.onNext(LifecycleEvent.DESTROY);
         if (mPresenter != null) {
             mPresenter.destroyInteractor();
+            mPresenter = null;
         }
         super.onDetachedFromWindow();
     }
