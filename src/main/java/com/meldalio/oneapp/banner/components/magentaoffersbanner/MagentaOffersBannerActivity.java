@@ -19,6 +19,7 @@ import app.resources.BannerOffersRepository;
 import app.resources.ComponentContainer;
 import app.resources.ComponentInjector;
 import app.resources.ErrorLogger;
+import java.util.Locale;
 import javax.inject.Inject;
 import app.resources.LifecycleAwareView;
 import app.resources.MagentaOffersBannerPresenter;
@@ -99,7 +100,7 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
             String qualification = getIntent().getStringExtra("qualification");
             // The value is uppercased before mapping, so "qualified" and "QUALIFIED" resolve to
             // the same eligibility.
-            return qualification == null || qualification.isEmpty() ? null : MagentaUpgradeMapper.getMagentaOfferEligibilityTypefromString(qualification.toUpperCase());
+            return qualification == null || qualification.isEmpty() ? null : MagentaUpgradeMapper.getMagentaOfferEligibilityTypefromString(qualification.toUpperCase(Locale.ROOT));
         } catch (Exception ex) {
             ErrorLogger.log(ex);
             return null;
