@@ -90,6 +90,10 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaOffersCo
         // Must be assigned before initViews, which reads it to fill the plan name and details.
         this.magentaOffer = magentaOffer;
         initViews(context);
+
+        mFooterView.setOnClickListener(new MagentaOffersWidgetClickListener(this));
+
+        measureFooter();
     }
 
     /**
@@ -117,6 +121,10 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaOffersCo
         mOfferDetailsTextView.setText(HtmlTextSpanner.spanLinks(details, new OfferLinkListener(this), false, ColorResolver.resolve(getContext(), R.color.LINK)));
         mOfferDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
+        measureFooter();
+    }
+
+    private void measureFooter() {
         // Measuring is deferred to the first global layout, because the height is not known until
         // then.
         if (mRootContainer.getLayoutParams() != null) {
