@@ -62,7 +62,12 @@ public class ServiceEligibilityListItemView extends LinearLayout implements Bind
     }
 
     public void setImage(int image) {
-        Drawable drawable = mImageView.getContext().getDrawable(image);
+        Drawable drawable;
+        try {
+            drawable = mImageView.getContext().getDrawable(image);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            drawable = null;
+        }
         // Hide the image when the drawable cannot be resolved
         if (drawable == null) {
             mImageView.setVisibility(GONE);
