@@ -40,6 +40,7 @@ public class ServiceSelectListItemView extends LinearLayout implements Bindable 
 
         View view = inflate(context, Resources.Layout.SERVICE_SELECT_ITEM, this);
         ButterKnife.bind(view);
+        mCheckbox.listeners.add(new CheckedChangeListener(this));
     }
 
     @Override
@@ -63,7 +64,6 @@ public class ServiceSelectListItemView extends LinearLayout implements Bindable 
 
     public void setCheckedListener(CheckedListener listener) {
         this.listener = listener;
-        mCheckbox.listeners.add(new CheckedChangeListener(this));
     }
 
     public void setChecked(boolean isChecked) {
@@ -90,6 +90,7 @@ public class ServiceSelectListItemView extends LinearLayout implements Bindable 
             // A null name hides the name line instead of showing blank text.
             if (item.getName() != null) {
                 setName(item.getName());
+                mNameText.setVisibility(VISIBLE);
             } else {
                 mNameText.setVisibility(GONE);
             }
