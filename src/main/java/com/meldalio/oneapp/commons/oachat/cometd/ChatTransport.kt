@@ -84,6 +84,9 @@ abstract class ChatTransport(
         } catch (e: IllegalArgumentException) {
             listener?.onMessageError(e)
             null
+        } catch (e: com.google.gson.JsonParseException) {
+            listener?.onMessageError(e)
+            null
         }
     }
 
@@ -137,8 +140,9 @@ abstract class ChatTransport(
 
     override fun sendAttachment(attachment: Any, isBot: Boolean) {
         val file = attachment as? File
-        val answer = if (file == null) null else call("POST", session() + "/files",
-                mapOf("name" to file.name, "toBot" to isBot, "content" to Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))) as? JsonObject
+        val content = try { file?.readBytes() } catch (e: IOException) { null }
+        val answer = if (file == null || content == null) null else call("POST", session() + "/files",
+                mapOf("name" to file.name, "toBot" to isBot, "content" to Base64.encodeToString(content, Base64.NO_WRAP))) as? JsonObject
         if (answer == null) {
             fileListener?.onError(ResponseMethod.FILE_UPLOAD, FileRes(null, "The file could not be sent"))
             return
@@ -150,7 +154,13 @@ abstract class ChatTransport(
         val file = File(context.filesDir, fileName)
         if (!file.exists() && !localOnly) {
             val answer = call("GET", session() + "/files/" + fileId, null) as? JsonObject
-            answer?.get("content")?.let { file.writeBytes(Base64.decode(it.asString, Base64.NO_WRAP)) }
+            try {
+                answer?.get("content")?.let { file.writeBytes(Base64.decode(it.asString, Base64.NO_WRAP)) }
+            } catch (e: IOException) {
+                file.delete()
+            } catch (e: IllegalArgumentException) {
+                file.delete()
+            }
         }
         if (file.exists()) {
             fileListener?.onFileDownloaded(FileDownloadRes(fileId, file))
