@@ -119,8 +119,8 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable<Long> observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, false, bufferSize);
         Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
-        (observeOnHook != null ? (Observable<Long>) RxJavaPlugins.onAssembly(observedOn) : observedOn)
-           .subscribe(this::handleTick, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        mCompositeDisposable.add((observeOnHook != null ? (Observable<Long>) RxJavaPlugins.onAssembly(observedOn) : observedOn)
+           .subscribe(this::handleTick, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
          //register Listener for MoEngage sdk.
         MoEInAppHelper inAppHelper = MoEInAppHelper.getInstance();
         if (listener != null) {
@@ -267,6 +267,10 @@ public abstract class BaseFragment<P extends BaseView> extends Fragment implemen
         // DESTROY is published before subscriptions are disposed and before super.onDestroy, so
         // lifecycle subscribers still receive it.
         mLifecycleEvent.onNext(LifecycleEvent.DESTROY);
+        MoEInAppHelper inAppHelper = MoEInAppHelper.getInstance();
+        if (inAppHelper.inAppNotificationListener == listener) {
+            inAppHelper.inAppNotificationListener = new ActionCallbackListener();
+        }
         disposeAllSubscription();
         super.onDestroy();
     }
