@@ -93,6 +93,8 @@ class RatingDialog(context: Context, private val listener: RatingDialogListener)
             true
         } catch (e: JSONException) {
             false
+        } catch (e: IllegalArgumentException) {
+            false
         }
         Handler(Looper.getMainLooper()).post { shouldShow.onNext(ready) }
     }
