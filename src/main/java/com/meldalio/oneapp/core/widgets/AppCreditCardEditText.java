@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -33,9 +34,13 @@ public class AppCreditCardEditText extends AppEditText {
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_DIGITS + (MAX_DIGITS - 1) / 4)});
         addTextChangedListener(new TextWatcher() {
             private boolean formatting;
+            private int deletedSpaceAt = -1;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (!formatting) {
+                    deletedSpaceAt = (count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
+                }
             }
 
             @Override
@@ -47,10 +52,20 @@ public class AppCreditCardEditText extends AppEditText {
                 if (formatting) {
                     return;
                 }
+                int cursor = Selection.getSelectionEnd(s);
+                int skip = deletedSpaceAt - 1;
+                deletedSpaceAt = -1;
+                if (skip >= 0) {
+                    cursor = skip;
+                }
+                int digitsBeforeCursor = 0;
                 StringBuilder digits = new StringBuilder();
                 for (int i = 0; i < s.length() && digits.length() < MAX_DIGITS; i++) {
                     char c = s.charAt(i);
-                    if (c >= '0' && c <= '9') {
+                    if (i != skip && c >= '0' && c <= '9') {
+                        if (i < cursor) {
+                            digitsBeforeCursor++;
+                        }
                         digits.append(c);
                     }
                 }
@@ -64,6 +79,10 @@ public class AppCreditCardEditText extends AppEditText {
                 if (!grouped.toString().contentEquals(s)) {
                     formatting = true;
                     s.replace(0, s.length(), grouped);
+                    if (cursor >= 0) {
+                        int pos = digitsBeforeCursor + (digitsBeforeCursor > 0 ? (digitsBeforeCursor - 1) / 4 : 0);
+                        Selection.setSelection(s, Math.min(pos, s.length()));
+                    }
                     formatting = false;
                 }
             }
