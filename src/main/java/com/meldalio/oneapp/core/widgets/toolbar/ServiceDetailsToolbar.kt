@@ -185,8 +185,8 @@ class ServiceDetailsToolbar : Toolbar, ContactDetailsView {
                     )
                 }
             }
-                // The builder is never null, so contactDisplay is always made visible here.
-                setServiceSubtitle(this)
+                // With no contact the subtitle is cleared and contactDisplay is hidden.
+                setServiceSubtitle(if (contactInfo != null) this else null)
         }
 
         // false leaves the secondary display's visibility to the lines below, which always make it
