@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,6 +66,8 @@ public class MyTicketsTest {
             Activity closed = AppStart.follow(detail);
             assertEquals(TicketCloseSuccessActivity.class, closed.getClass());
             assertEquals("CLOSED", ticket.get("status").getAsString());
+            AppStart.idle();
+            assertFalse(AppStart.visibleTexts(detail).contains("Close ticket"));
 
             Activity reopened = AppStart.open(new android.content.Intent(home, SupportTicketListActivity.class));
             assertTrue(AppStart.visibleTexts(reopened).contains("TT-1001: billing (CLOSED)"));

@@ -53,7 +53,10 @@ public class SupportTicketDetailActivity extends AppCompatActivity implements Su
     /** Close ticket: an open ticket is closed onto the success screen. */
     public static void onFirstClick(SupportTicketDetailActivity activity) {
         activity.run(activity.mBuilder.supportTicketRepository.closeTicket(activity.ticket.getId()),
-                () -> activity.startActivity(activity.mBuilder.provideTicketCloseSuccessScreen(activity)), R.string.help_ticket_close_failed);
+                () -> {
+                    activity.startActivity(activity.mBuilder.provideTicketCloseSuccessScreen(activity));
+                    activity.load();
+                }, R.string.help_ticket_close_failed);
     }
 
     /** Edit contact: the contact's edit screen opens over the details. */
