@@ -79,6 +79,9 @@ public class SearchHelpAndSupportCardListItemView extends LinearLayout {
 
     /** The card searches only once the categories are loaded. */
     public static void handleStreamData(SearchHelpAndSupportCardListItemView view, StreamData data) {
-        view.setEnabled(data.hasStatus(StreamData.Status.SUCCESS));
+        boolean loaded = data.hasStatus(StreamData.Status.SUCCESS);
+        view.setEnabled(loaded);
+        view.input.setEnabled(loaded);
+        view.findViewById(R.id.help_search_button).setEnabled(loaded);
     }
 }
