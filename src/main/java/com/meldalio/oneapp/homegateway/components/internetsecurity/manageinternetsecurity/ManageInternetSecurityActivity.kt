@@ -171,6 +171,8 @@ class ManageInternetSecurityActivity : BaseHgwActivity<ThreatDetailPresenter>(),
             if (threatDetail.websites!!.size - 1 > 0) {
                 remaining_websites_cnt.text = mLanguageService.t(R.string.hgw_services_internetProtection_blockedThreats_websitesCount,
                         threatDetail.websites!!.size - 1)
+                remaining_websites_cnt.visibility = View.VISIBLE
+                see_all_request_btn.visibility = View.VISIBLE
 
                 see_all_request_btn.isEnabled = true
                 see_all_request_btn.alpha = 1f
