@@ -43,7 +43,7 @@ class ConsentOnboardingView(context: Context, private val mHomeId : String, priv
         val manager = (viewContext as BaseActivity<*>).supportFragmentManager
         val transaction = manager.beginTransaction()
         if (!animated) {
-            transaction.setCustomAnimations(CoreR.anim.enter, CoreR.anim.exit, CoreR.anim.pop_enter, CoreR.anim.pop_exit).addToBackStack(null).replace(
+            transaction.setCustomAnimations(0, 0, 0, 0).addToBackStack(null).replace(
                     HomeGatewayR.id.fragment_container, fragment!!, "SetupFragmentTag").commit()
         }
         else {
