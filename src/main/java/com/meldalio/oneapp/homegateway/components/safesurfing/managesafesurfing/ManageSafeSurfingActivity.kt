@@ -198,6 +198,7 @@ class ManageSafeSurfingActivity : BaseHgwActivity<ManageSafeSurfingContract.Pres
                 val showDivider = !baseItem.isLastItem
                 (itemView.findCachedView(HomeGatewayR.id.divider).setVisibility(if (showDivider) View.VISIBLE else View.GONE))
                 (itemView.findCachedView(HomeGatewayR.id.activate_switch) as AppSwitch).setEnabled(switchesEnabled)
+                (itemView.findCachedView(HomeGatewayR.id.activate_switch) as AppSwitch).setOnCheckedChangeListener(null)
                 (itemView.findCachedView(HomeGatewayR.id.activate_switch) as AppSwitch).setChecked(row.checked)
                 (itemView.findCachedView(HomeGatewayR.id.activate_switch) as AppSwitch).setOnCheckedChangeListener { _, checked ->
                     row.checked = checked
