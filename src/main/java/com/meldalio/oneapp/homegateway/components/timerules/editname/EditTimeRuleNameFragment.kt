@@ -86,7 +86,7 @@ class EditTimeRuleNameFragment : BaseMvpFragment<TimeRuleListPresenter>(), TimeR
         } else {
             val deviceCount = if (timeRule!!.devices != null) timeRule!!.devices!!.size else 0
             val weekDays = ArrayList<Int>()
-            for (day in timeRule!!.days!!) {
+            for (day in timeRule!!.days.orEmpty()) {
                 // Days without a sequence are left out of the weekday list.
                 if (day.daySequence != null) {
                     weekDays.add(day.daySequence!!.toInt())
