@@ -89,7 +89,7 @@ internal class DailyTimeItemView(context: Context,
             // Both pickers share rules that read both values. When one becomes valid, the stale
             // error on the other is cleared.
             override fun onValid() {
-                presenter?.disableSaveButton()
+                presenter?.updateSaveButton()
                 findViewById<AppTimePickerView>(ResourceIds5.id.timepickerEndTime).error = ""
             }
 
@@ -113,7 +113,7 @@ internal class DailyTimeItemView(context: Context,
             }
 
             override fun onValid() {
-                presenter?.disableSaveButton()
+                presenter?.updateSaveButton()
                 findViewById<AppTimePickerView>(ResourceIds5.id.timepickerStartTime).error = ""
             }
 
@@ -163,7 +163,7 @@ internal class DailyTimeItemView(context: Context,
 
             if (findViewById<AppTimePickerView>(ResourceIds5.id.timepickerEndTime).getTimeText() == "00:00")
                 // At 14:25 the end becomes 15:25, one hour after the start.
-                Pair((DateTime.now().hourOfDay + 1), DateTime.now().minuteOfHour).let {
+                Pair((DateTime.now().hourOfDay + 1) % 24, DateTime.now().minuteOfHour).let {
 
                     findViewById<AppTimePickerView>(ResourceIds5.id.timepickerEndTime).setTime(it.first, it.second)
                 }
@@ -185,8 +185,12 @@ internal class DailyTimeItemView(context: Context,
                 val startTime = weekDay.startTime?.split(":")
                 val endTime = weekDay.endTime?.split(":")
 
-                findViewById<AppTimePickerView>(ResourceIds5.id.timepickerStartTime).setTime(startTime?.get(0)?.toInt() ?: 0, startTime?.get(1)?.toInt() ?: 0)
-                findViewById<AppTimePickerView>(ResourceIds5.id.timepickerEndTime).setTime(endTime?.get(0)?.toInt() ?: 0, endTime?.get(1)?.toInt() ?: 0)
+                try {
+                    findViewById<AppTimePickerView>(ResourceIds5.id.timepickerStartTime).setTime(startTime?.get(0)?.toInt() ?: 0, startTime?.get(1)?.toInt() ?: 0)
+                    findViewById<AppTimePickerView>(ResourceIds5.id.timepickerEndTime).setTime(endTime?.get(0)?.toInt() ?: 0, endTime?.get(1)?.toInt() ?: 0)
+                } catch (e: Exception) {
+                    // malformed stored times are ignored
+                }
             }
         }
     }
