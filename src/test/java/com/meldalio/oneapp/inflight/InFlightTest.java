@@ -156,6 +156,27 @@ public class InFlightTest {
             assertFalse(((CompoundButton) AppStart.follow(landing).findViewById(R.id.inflight_manage_switch)).isChecked());
         }
     }
+    /** With the on-board network gone, connecting ends in an error and the service stops itself. */
+    @Test
+    public void aPortalThatCannotBeReachedEndsTheConnectingInAnError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        try (StandInServer server = StandInServer.start()) {
+            HomeTest.signIn();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            AppStart.click(tapTheOffer(), "Connect");
+            do {
+                started = shadowOf(app).getNextStartedService();
+            } while (started.getComponent() == null
+                    || !InFlightConnectivityService.class.getName().equals(started.getComponent().getClassName()));
+        }
+        InFlightConnectivityService service = Robolectric.buildService(InFlightConnectivityService.class, started)
+                .create().startCommand(0, 1).get();
+        AppStart.idle();
+        assertEquals(InFlightStatus.ERROR, ((InFlightComponent) ComponentContainer.get()).getInFlightSteering().getState());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     @Test
     public void airplaneModeOffersInFlightWiFiToASignedInUserWhileTheCmsEnablesItAndTheNotificationsDismissEndsTheState() throws Exception {
         try (StandInServer server = StandInServer.start()) {

@@ -98,7 +98,10 @@ public class InFlightConnectivityService extends Service {
                 .map(response -> readState(response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StateConsumer(service), OnErrorConsumer.instance));
+                .subscribe(new StateConsumer(service), throwable -> {
+                    onError(throwable);
+                    updateState(service, InFlightStatus.ERROR);
+                }));
     }
 
     /**
