@@ -236,7 +236,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
         // doOnNext runs before the subscriber, so inputFocusPending already holds the new value by
         // the time focusInputIfPending reads it. A true emission collapses the attachment row
         // behind the expand icon, and a null emission counts as false. This subscription is
-        // disposed in onDestroy.
+        // disposed in onDestroyView.
         surveySubscription = mCoreDataManager.openCallbackEmitter.doOnNext {
             inputFocusPending = it
         }.subscribe {
@@ -568,6 +568,7 @@ class OAChatFragment : BaseMvpFragment<ChatContract.ChatPresenter>(), ChatContra
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        surveySubscription?.dispose()
         viewCache?.clear()
     }
 
