@@ -86,6 +86,7 @@ public class BankTransferPaymentActivity extends AppCompatActivity implements Ba
             showEmptyState();
             return;
         }
+        findViewById(R.id.bank_transfer_message).setVisibility(View.GONE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             transaction.remove(fragment);
