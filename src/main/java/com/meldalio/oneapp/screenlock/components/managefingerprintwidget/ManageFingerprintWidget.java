@@ -75,7 +75,9 @@ public class ManageFingerprintWidget extends LinearLayout implements JuvoContrac
     @Override
     public void setJuvoEnabled(boolean enabled) {
         if (mFingerprintSwitch.isChecked() != enabled) {
+            mFingerprintSwitch.setOnCheckedChangeListener(null);
             mFingerprintSwitch.setChecked(enabled);
+            mFingerprintSwitch.setOnCheckedChangeListener(new FingerprintSwitchListener(this));
         }
     }
 
