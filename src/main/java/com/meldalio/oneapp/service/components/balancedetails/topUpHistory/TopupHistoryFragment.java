@@ -106,6 +106,7 @@ public class TopupHistoryFragment extends BaseFragment<TopupHistoryContracts.Pre
 
     @Override
     public void clearItems() {
+        history.clear();
         adapter.setItems(new ArrayList<BaseItem>(), true);
     }
 
