@@ -219,6 +219,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // contact with a non-empty name shows that name. A contact with an empty name falls back
         // to the default label.
         if (serviceListItemModel.viewModel.contact == null) {
+            this.mLabelContact.setText("");
             this.mLabelContact.setVisibility(8);
             this.mLabelDefault.setVisibility(0);
             updateContactBitmap(null);
@@ -227,6 +228,7 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             this.mLabelContact.setVisibility(0);
             this.mLabelDefault.setVisibility(8);
         } else {
+            this.mLabelContact.setText("");
             this.mLabelContact.setVisibility(8);
             this.mLabelDefault.setVisibility(0);
         }
@@ -460,6 +462,8 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         }
         if (serviceListItemModel.viewModel.roaming && this.presenter.isRoamingAllowed()) {
             this.mRoamingIcon.setVisibility(0);
+        } else {
+            this.mRoamingIcon.setVisibility(8);
         }
         String formattedName = ((ServiceViewModel) serviceListItemModel.viewModel).isUnavailable() ? mLanguageService.translate(Strings.Keys.SERVICE_NAME_LABEL, new Object[0]).toString() : serviceListItemModel.meta.getFormattedName(this.mPhoneNumberTool);
         if (Boolean.valueOf(z).booleanValue()) {
@@ -587,9 +591,9 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
             }
             this.mServiceLine.setBackground(ContextCompat.getDrawable(getViewContext(), drawable));
             this.mServicesExtrasContainer.setBackground(ContextCompat.getDrawable(getViewContext(), drawable));
-            // This closing call sits only in the notification branch.
-            TraceCompat.endSection();
         }
+        // This closing call runs for both branches.
+        TraceCompat.endSection();
     }
 
     @Override
@@ -648,14 +652,15 @@ public class SecondaryServiceListItemView extends BaseListItemView implements
         // The presenter handles a change only when both the old and the new item are
         // ServiceItemPayload. Anything else is ignored.
         if (!(itemChange.newItem instanceof ServiceItemPayload)) {
+            TraceCompat.endSection();
             return;
         }
         if (itemChange.oldItem instanceof ServiceItemPayload) {
             Logger3.log("DO - onPayloadChange in secondary service list item view OLD data- " + itemChange.oldItem.toString());
             Logger3.log("DO - onPayloadChange in secondary service list item view NEW data- " + itemChange.newItem.toString());
             this.presenter.handlePayload(itemChange);
-            TraceCompat.endSection();
         }
+        TraceCompat.endSection();
     }
 
     public final void updateServiceInfo(ServiceMeta serviceMeta) {
