@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -50,6 +51,7 @@ public class ManageProfileActivity extends BaseActivity<ManageProfileContract.Ma
 
     private final SparseArray<AppEditText> fields = new SparseArray<>();
     private final SparseArray<String> shownValues = new SparseArray<>();
+    private final SparseBooleanArray changedSelections = new SparseBooleanArray();
     private LinearLayout fieldContainer;
     private View progress;
     private TextView errorMessage;
@@ -85,7 +87,7 @@ public class ManageProfileActivity extends BaseActivity<ManageProfileContract.Ma
                 return true;
             }
         }
-        return false;
+        return changedSelections.indexOfValue(true) >= 0;
     }
 
     @Override
@@ -181,6 +183,7 @@ public class ManageProfileActivity extends BaseActivity<ManageProfileContract.Ma
             labels[i] = itemList.get(i).getSecond();
         }
         int[] chosen = {itemId >= 0 && itemId < labels.length ? itemId : -1};
+        int initial = chosen[0];
         TextView value = new TextView(this);
         value.setText(chosen[0] >= 0 ? labels[chosen[0]] : "");
         value.setOnClickListener(v -> {
@@ -190,7 +193,8 @@ public class ManageProfileActivity extends BaseActivity<ManageProfileContract.Ma
                     .setPositiveButton(positiveText, (d, which) -> {
                         chosen[0] = picked[0];
                         value.setText(chosen[0] >= 0 ? labels[chosen[0]] : "");
-                        saveButton.setEnabled(true);
+                        changedSelections.put(dialogId, chosen[0] != initial);
+                        refreshFields(this);
                     })
                     .setCancelable(!isUserSelectionForced);
             if (!isUserSelectionForced) {
