@@ -59,12 +59,12 @@ class EsimInfoFragment : Fragment(), EsimDownloadListener {
     }
 
     override fun onSuccess() {
-        requireView().findViewById<TextView>(R.id.esim_info_status).setText(R.string.esim_installed)
+        view?.findViewById<TextView>(R.id.esim_info_status)?.setText(R.string.esim_installed)
     }
 
     override fun onFailure(failureMessage: String?) {
-        requireView().findViewById<TextView>(R.id.esim_info_status).setText(R.string.esim_failed)
-        requireView().findViewById<View>(R.id.esim_info_order).isEnabled = true
+        view?.findViewById<TextView>(R.id.esim_info_status)?.setText(R.string.esim_failed)
+        view?.findViewById<View>(R.id.esim_info_order)?.isEnabled = true
     }
 
     override fun onDestroy() {
