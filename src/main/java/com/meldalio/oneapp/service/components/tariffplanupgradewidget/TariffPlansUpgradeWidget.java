@@ -79,7 +79,8 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements PlansUpgra
     public void setSelected(OfferPlan plan) {
         mSelected = plan;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setActivated(plan != null && ((TextView) getChildAt(i)).getText().toString().startsWith(plan.getName()));
+            getChildAt(i).setActivated(plan != null && ((TextView) getChildAt(i)).getText().toString().equals(plan.getPrice() == null ? plan.getName()
+                    : plan.getName() + " " + plan.getPrice().getTaxIncludedAmount() + " " + plan.getPrice().getCurrencyCode()));
         }
     }
 
