@@ -55,8 +55,8 @@ public class ValueAddedServiceListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         disposables.clear();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
