@@ -127,7 +127,8 @@ open class ServiceAndBillingAccountListingActivity : BaseActivity<ServiceAndBill
         // Only the value "rename_service" opens the sheet. The id and category each fall back to
         // null when absent. The sheet opens with predefined data, whereas openRenameService passes
         // false.
-        intent.extras?.let { bundle ->
+        bottomSheet = supportFragmentManager.findFragmentByTag("RenameServiceTag") as? AppBottomSheet
+        if (savedInstanceState == null) intent.extras?.let { bundle ->
             if (bundle.containsKey("OPEN_BOTTOM_SHEET_SERVICE_AND_BILLING_ACCOUNT")) {
                 if (bundle.getString("OPEN_BOTTOM_SHEET_SERVICE_AND_BILLING_ACCOUNT") == "rename_service") {
                     val serviceId = bundle.let {
