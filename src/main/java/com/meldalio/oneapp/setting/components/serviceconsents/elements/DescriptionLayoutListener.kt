@@ -32,7 +32,7 @@ internal class DescriptionLayoutListener(
             })
         }
         itemView.findViewById<TextView>(AppResources2.ViewIds.readMore).visibility = if (collapseUrl) View.VISIBLE else View.GONE
-        // The link stays hidden when collapsed or when url is null.
-        itemView.findViewById<TextView>(AppResources2.ViewIds.tvLink).visibility = if (collapseUrl || holder.consent.url == null) View.GONE else View.VISIBLE
+        // The link stays hidden when collapsed or when url is null or blank.
+        itemView.findViewById<TextView>(AppResources2.ViewIds.tvLink).visibility = if (collapseUrl || holder.consent.url.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 }
