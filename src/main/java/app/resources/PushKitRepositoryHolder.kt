@@ -8,6 +8,7 @@ import android.content.Context
  */
 object PushKitRepositoryHolder {
 
+    @Volatile
     private var repository: PushKitRepository? = null
 
     @JvmStatic
