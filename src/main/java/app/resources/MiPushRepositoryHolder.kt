@@ -6,6 +6,7 @@ import kotlin.TypeCastException
 
 object MiPushRepositoryHolder {
     private val LOCK = Any()
+    @Volatile
     private var repository: MiPushRepository? = null
 
     /**
