@@ -143,6 +143,9 @@ class GeofenceFetchTask internal constructor(
             }
         } catch (e: Exception) {
             Logger.log("Geofence_1.0.01_GeofenceFetchTask execute() : ", e)
+            if (jobService != null) {
+                jobService.service.jobComplete(jobService)
+            }
         }
         Logger.log("Geofence_1.0.01_GeofenceFetchTask execute() : Completed fetch")
         return taskResult
