@@ -13,9 +13,9 @@ class CmsHeaderInterceptor(private val environment: AppEnvironment, private val 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         Logger3.log("Before cms Access token in interceptor!\nUrl: %s", request.url().toString())
-        // blockingGet holds the OkHttp thread until the token stream emits; "Example" is
+        // blockingGet holds the OkHttp thread until the token stream emits; an empty string is
         // returned if it completes empty.
-        val accessToken = cmsDataManager.get().apiToken.blockingGet("Example")
+        val accessToken = cmsDataManager.get().apiToken.blockingGet("")
         val userAccessToken = authService.get().userAccessToken.blockingFirst("Example")
         Logger3.log("After cms Access token in interceptor!\nUrl: %s",
                 request.url().toString())
