@@ -70,7 +70,7 @@ public final class FingerprintPresenterImpl extends BaseScreenLockPresenter<Fing
     }
 
     @Override
-    public final void startFingerprintAuth()
+    public final void stopFingerprintReader()
     {
         mInteractor.stopAuthentication();
     }

@@ -43,7 +43,7 @@ public final class ScreenLockFingerprintContracts
          */
         void onRetry();
 
-        void startFingerprintAuth();
+        void stopFingerprintReader();
 
         void stopFingerprintAuth();
 

@@ -55,7 +55,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<ScreenLockFinger
      * The "use PIN" button: the reader stops and the PIN card takes over.
      */
     public static void handleClick(FingerprintWidget widget) {
-        widget.mPresenter.startFingerprintAuth();
+        widget.mPresenter.stopFingerprintReader();
         widget.mPresenter.stopFingerprintAuth();
     }
 
