@@ -76,7 +76,7 @@ public final class FingerprintPresenterImpl extends BaseScreenLockPresenter<Fing
     }
 
     @Override
-    public final void stopFingerprintAuth()
+    public final void showPinCard()
     {
         ((BaseScreenLockCardWidget<?>) mView).mScreenLockView
                 .onStateChanged(ScreenLockAction.REPLACE);

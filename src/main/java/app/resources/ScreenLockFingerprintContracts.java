@@ -45,7 +45,7 @@ public final class ScreenLockFingerprintContracts
 
         void stopFingerprintReader();
 
-        void stopFingerprintAuth();
+        void showPinCard();
 
         /**
          * Shows the given recognition status.

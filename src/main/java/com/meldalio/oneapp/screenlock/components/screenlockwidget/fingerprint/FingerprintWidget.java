@@ -56,7 +56,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<ScreenLockFinger
      */
     public static void handleClick(FingerprintWidget widget) {
         widget.mPresenter.stopFingerprintReader();
-        widget.mPresenter.stopFingerprintAuth();
+        widget.mPresenter.showPinCard();
     }
 
     /**
