@@ -58,7 +58,7 @@ public final class TariffChangeSummaryContract {
         String getTariffName();
 
 
-        String getPlanName();
+        String getNumber();
 
 
         DetailedProduct getProduct();

@@ -39,7 +39,7 @@ public class TariffChangeSummaryPresenter extends BasePresenter<TariffChangeSumm
         }
         loading = true;
         UpgradeTariffRequest request = new UpgradeTariffRequest();
-        request.setNumber(mView.getPlanName());
+        request.setNumber(mView.getNumber());
         request.setOfferId(mView.getNewPlan().getId());
         request.setServiceId(mView.getTariffName());
         mInteractor.upgradeTariff(request);

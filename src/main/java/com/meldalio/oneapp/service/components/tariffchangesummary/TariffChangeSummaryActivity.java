@@ -84,7 +84,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     /** The number the change is for. */
     @Override
-    public String getPlanName() {
+    public String getNumber() {
         return getIntent().getStringExtra(EXTRA_NUMBER);
     }
 
