@@ -62,10 +62,10 @@ class FixedInternetHgwHeaderPresenter(
         val before = mView.getInternetState()
         val home = mView.getHomeResponse()
         mView.clearInternetStatus()
-        mView.setInternetStatusEnabled(true)
+        mView.setInternetStatusPending(true)
         mCompositeDisposable.add(mInteractor.changeInternet(homeId, null, listOfNotNull(home.name), pause)
                 .subscribe({ answer ->
-                    mView.setInternetStatusEnabled(false)
+                    mView.setInternetStatusPending(false)
                     val ruleId = answer.getRuleId()
                     home.status = if (ruleId != null) HgwStatus.PAUSED else HgwStatus.CONNECTED
                     home.ruleId = ruleId
@@ -77,7 +77,7 @@ class FixedInternetHgwHeaderPresenter(
                     trackEvent(if (ruleId != null) "Pause Internet Success" else "Enable Internet Success", null, null)
                 }, { error ->
                     ErrorLogger.log(error)
-                    mView.setInternetStatusEnabled(false)
+                    mView.setInternetStatusPending(false)
                     when (before) {
                         2 -> mView.setInternetConnected()
                         3 -> mView.setInternetPaused()

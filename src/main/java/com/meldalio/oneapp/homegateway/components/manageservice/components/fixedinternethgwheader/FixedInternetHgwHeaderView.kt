@@ -305,7 +305,7 @@ class FixedInternetHgwHeaderView(
 
     override fun getInternetState(): Int = internetState
 
-    override fun setInternetStatusEnabled(enabled: Boolean) {
+    override fun setInternetStatusPending(enabled: Boolean) {
         text_internet_status.isEnabled = !enabled
         text_internet_status.alpha = if (enabled) 0.5f else 1f
     }
