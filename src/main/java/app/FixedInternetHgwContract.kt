@@ -23,7 +23,7 @@ interface FixedInternetHgwContract {
         /** 1 while a change runs, 2 while the internet is shown connected, 3 while paused. */
         fun getInternetState(): Int
 
-        fun setInternetStatusPending(enabled: Boolean)
+        fun setInternetStatusPending(pending: Boolean)
 
         fun setWifiCredentials(ssid: String, password: String)
 

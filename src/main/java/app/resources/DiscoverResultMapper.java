@@ -26,10 +26,10 @@ final class DiscoverResultMapper implements Function {
             presenter.mPresenter.showAccessRestricted();
             return Single.just(LoginResult.ACCESS_RESTRICTED);
         } else if (result == LoginResult.ACCESS_PROFILEPIN) {
-            presenter.mPresenter.showCreatePinScreen();
+            presenter.mPresenter.showProfileLoading();
             return Single.just(LoginResult.ACCESS_PROFILEPIN);
         } else {
-            presenter.mPresenter.showCreatePinScreen();
+            presenter.mPresenter.showProfileLoading();
             return presenter.assetSource.loadAssets(((PinView) presenter.mPresenter).observeServiceStream(), true)
                     .firstOrError();
         }

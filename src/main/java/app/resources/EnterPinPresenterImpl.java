@@ -170,7 +170,7 @@ public final class EnterPinPresenterImpl
      * The PIN was accepted; the progress stays while the profile is loaded.
      */
     @Override
-    public void showCreatePinScreen() {
+    public void showProfileLoading() {
         mView.setProgressVisible(true);
     }
 

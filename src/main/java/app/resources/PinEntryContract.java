@@ -36,7 +36,7 @@ public final class PinEntryContract {
          */
         ConsentStream<StreamData<AssetLists>> observeServiceStream();
 
-        void showCreatePinScreen();
+        void showProfileLoading();
 
         void showProfilePin();
 

@@ -305,9 +305,9 @@ class FixedInternetHgwHeaderView(
 
     override fun getInternetState(): Int = internetState
 
-    override fun setInternetStatusPending(enabled: Boolean) {
-        text_internet_status.isEnabled = !enabled
-        text_internet_status.alpha = if (enabled) 0.5f else 1f
+    override fun setInternetStatusPending(pending: Boolean) {
+        text_internet_status.isEnabled = !pending
+        text_internet_status.alpha = if (pending) 0.5f else 1f
     }
 
     // Only leaf views are enabled and dimmed; ViewGroups themselves are left unchanged.
