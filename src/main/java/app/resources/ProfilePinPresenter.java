@@ -60,7 +60,7 @@ public final class ProfilePinPresenter extends BasePresenter<ProfilePinContract.
         // use it.
         this.mForm = FormValidator.create().addInput(this.mView.getFormView().createInput(pinRuleSet)).withInput(this.mView.getSubmitButton());
         Observable observeValidity = Objects.requireNonNull(this.mForm.observeValidity());
-        NonNullPredicate validPredicate = NonNullPredicate.INSTANCE;
+        TrueValuePredicate validPredicate = TrueValuePredicate.INSTANCE;
         ObjectHelper.requireNonNull(validPredicate, "predicate is null");
         // Only true validity emissions pass the filter.
         Observable validOnly = new ObservableFilter<>(observeValidity, validPredicate);

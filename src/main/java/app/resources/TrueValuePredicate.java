@@ -2,10 +2,10 @@ package app.resources;
 
 import io.reactivex.functions.Predicate;
 
-final class NonNullPredicate implements Predicate {
-    public static final NonNullPredicate INSTANCE = new NonNullPredicate();
+final class TrueValuePredicate implements Predicate {
+    public static final TrueValuePredicate INSTANCE = new TrueValuePredicate();
 
-    public NonNullPredicate() {
+    public TrueValuePredicate() {
     }
 
     @Override
