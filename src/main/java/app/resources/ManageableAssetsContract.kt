@@ -10,7 +10,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
  */
 class ManageableAssetsContract {
     interface ManageableAssetsView : BaseView2<ManageableAssetsPresenter> {
-        fun setLoadingVisible(isVisible : Boolean)
+        fun endLoading(showList : Boolean)
         /**
          * The presenter passes showDivider false for the last index so no divider follows the
          * final row.

@@ -23,7 +23,7 @@ internal class ManageableAssetsPresenterImpl(view: ManageableAssetsContract.Mana
      */
     override fun showAssets(assets: List<ManageableAsset>, bundles: List<Bundle>) {
         if (assets.isNotEmpty()) {
-            mView.setLoadingVisible(true)
+            mView.endLoading(true)
             profileUtil.reOrderManageableAssets(assets, bundles).forEachIndexed { index, asset ->
                 val item = ContactListItemView(mView.viewContext)
                 // The divider flag is compared against assets.size; with 3 assets only index 2
@@ -59,11 +59,11 @@ internal class ManageableAssetsPresenterImpl(view: ManageableAssetsContract.Mana
             }
         } else {
             // An empty list adds no rows and hides the loading indicator.
-            mView.setLoadingVisible(false)
+            mView.endLoading(false)
         }
     }
 
     override fun showError() {
-        mView.setLoadingVisible(false)
+        mView.endLoading(false)
     }
 }

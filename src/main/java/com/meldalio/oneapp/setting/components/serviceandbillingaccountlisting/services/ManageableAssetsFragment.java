@@ -47,10 +47,10 @@ public class ManageableAssetsFragment extends BaseFragment<ManageableAssetsContr
      * not be loaded) leaves it hidden. The rows of an earlier load (before a rename) go.
      */
     @Override
-    public void setLoadingVisible(boolean isVisible) {
+    public void endLoading(boolean showList) {
         progress.setVisibility(View.GONE);
         container.removeAllViews();
-        container.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        container.setVisibility(showList ? View.VISIBLE : View.GONE);
     }
 
     @Override
