@@ -35,7 +35,7 @@ public final class EditSlaveSimContract {
         /**
          * Decides which of the two fields the typed text is sent as.
          */
-        boolean isEditingLabel();
+        boolean isEditingName();
 
         void showInstance(InstanceService instanceService);
     }

@@ -25,9 +25,9 @@ public final class EditSlaveSimPresenterImpl extends BasePresenter<EditSlaveSimV
         // Only one field takes the typed text, and the other is resent unchanged from the shown
         // instance.
         UpdateSlaveSimRequestBody updateSlaveSimRequestBody = new UpdateSlaveSimRequestBody();
-        // When isEditingLabel is true, the typed text is sent as the name and the existing label
+        // When isEditingName is true, the typed text is sent as the name and the existing label
         // is kept. Otherwise the text goes to the label.
-        if (((EditSlaveSimView) this.mView).isEditingLabel()) {
+        if (((EditSlaveSimView) this.mView).isEditingName()) {
             updateSlaveSimRequestBody.setLabel(((EditSlaveSimView) this.mView).getInstance().getLabel());
             updateSlaveSimRequestBody.setName(((EditSlaveSimView) this.mView).getLabelInput().getValue());
         } else {

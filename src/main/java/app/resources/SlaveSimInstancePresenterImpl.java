@@ -23,9 +23,9 @@ public final class SlaveSimInstancePresenterImpl extends BasePresenter<SlaveSimI
         this.listFragment = listFragment;
     }
 
-    /** editingLabel is passed through to the edit dialog. */
-    public void onEditClicked(boolean editingLabel) {
-        mRouter.openEditDialog(mView.getInstance(), editingLabel, mView.getFragment());
+    /** editingName is passed through to the edit dialog. */
+    public void onEditClicked(boolean editingName) {
+        mRouter.openEditDialog(mView.getInstance(), editingName, mView.getFragment());
     }
 
     public void onDeactivateClicked() {

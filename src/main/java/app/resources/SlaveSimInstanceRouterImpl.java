@@ -15,7 +15,7 @@ public final class SlaveSimInstanceRouterImpl extends BaseRouter implements Slav
     }
 
     @Override
-    public void openEditDialog(InstanceService instanceService, boolean editingLabel, BaseFragment<SlaveSimInstanceContract.SlaveSimInstancePresenter> baseFragment) {
-        mFragmentCallback.openBottomSheetFragment(EditSlaveSimInfoFragment.newInstance(instanceService, editingLabel, baseFragment));
+    public void openEditDialog(InstanceService instanceService, boolean editingName, BaseFragment<SlaveSimInstanceContract.SlaveSimInstancePresenter> baseFragment) {
+        mFragmentCallback.openBottomSheetFragment(EditSlaveSimInfoFragment.newInstance(instanceService, editingName, baseFragment));
     }
 }

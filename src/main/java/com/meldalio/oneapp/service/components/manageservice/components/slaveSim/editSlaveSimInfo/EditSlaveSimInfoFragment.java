@@ -29,14 +29,14 @@ public class EditSlaveSimInfoFragment extends BaseMvpFragment<EditSlaveSimContra
     public ServiceBuilder mBuilder;
     private BaseFragment<SlaveSimInstanceContract.SlaveSimInstancePresenter> cardFragment;
     private InstanceService instance;
-    private boolean editingLabel;
+    private boolean editingName;
     private AppEditText labelInput;
 
-    public static EditSlaveSimInfoFragment newInstance(InstanceService instance, boolean editingLabel,
+    public static EditSlaveSimInfoFragment newInstance(InstanceService instance, boolean editingName,
                                                        BaseFragment<SlaveSimInstanceContract.SlaveSimInstancePresenter> cardFragment) {
         EditSlaveSimInfoFragment fragment = new EditSlaveSimInfoFragment();
         fragment.instance = instance;
-        fragment.editingLabel = editingLabel;
+        fragment.editingName = editingName;
         fragment.cardFragment = cardFragment;
         return fragment;
     }
@@ -51,7 +51,7 @@ public class EditSlaveSimInfoFragment extends BaseMvpFragment<EditSlaveSimContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_slave_sim_info, container, false);
         labelInput = view.findViewById(R.id.edit_slave_sim_input);
-        labelInput.setText(editingLabel ? instance.getName() : instance.getLabel());
+        labelInput.setText(editingName ? instance.getName() : instance.getLabel());
         view.findViewById(R.id.edit_slave_sim_save).setOnClickListener(new EditSlaveSimActionListener(this));
         view.findViewById(R.id.edit_slave_sim_cancel).setOnClickListener(new EditSlaveSimClickListener(this));
         return view;
@@ -68,8 +68,8 @@ public class EditSlaveSimInfoFragment extends BaseMvpFragment<EditSlaveSimContra
     }
 
     @Override
-    public boolean isEditingLabel() {
-        return editingLabel;
+    public boolean isEditingName() {
+        return editingName;
     }
 
     /** The server's copy of the card: the details show it, then the sheet closes. */
