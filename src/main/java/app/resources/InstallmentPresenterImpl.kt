@@ -98,7 +98,7 @@ class InstallmentPresenterImpl(view: InstallmentContract.InstallmentView,
             } else if (list.size > installments.size) {
                 mView.setInstallments(list)
                 val lastItem = list.lastIndex
-                (installments.size until list.size).forEachIndexed { index, position ->
+                (installments.size until list.size).forEach { position ->
                     if (list[position].third) selectedInstallment = list[position].first
                     mView.addInstallmentView(list[position], position != lastItem)
                     if (list[position].third) selectedInstallment = list[position].first

@@ -1,7 +1,5 @@
 package app.resources;
 
-import android.annotation.SuppressLint;
-
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.notification.api.request.ActionRequest;
 import com.meldalio.oneapp.notification.api.response.InboxActionResponse;
@@ -49,7 +47,6 @@ public final class NotificationDetailsPresenterImpl extends BaseInteractor<Notif
         interactor.loadNotificationDetails(notificationId);
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void loadNotification(String messageId) {
         mCompositeDisposable.add(interactor.removeNotification(messageId)
