@@ -6,7 +6,6 @@ import android.database.DataSetObserver;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -99,31 +98,6 @@ public class AppSpinner extends LinearLayout {
     public void setEmptyText(CharSequence emptyText) {
         emptyView.setText(emptyText);
         updateEmptyState();
-    }
-
-    public void setAdapter(SpinnerAdapter adapter) {
-        spinner.setAdapter(adapter);
-        updateEmptyState();
-    }
-
-    public SpinnerAdapter getAdapter() {
-        return spinner.getAdapter();
-    }
-
-    public void setSelection(int position) {
-        spinner.setSelection(position);
-    }
-
-    public int getSelectedItemPosition() {
-        return spinner.getSelectedItemPosition();
-    }
-
-    public Object getSelectedItem() {
-        return spinner.getSelectedItem();
-    }
-
-    public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener listener) {
-        spinner.setOnItemSelectedListener(listener);
     }
 
     private void updateEmptyState() {
