@@ -29,6 +29,8 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
      * This is the last absolute safe-surfing count, used as the base for relative updates.
      */
     private var safeSurfingCount: Int = 0
+    // True once loadAll has subscribed the device observers for a home with an id.
+    private var observingHome = false
     private val preferences: IHomeGatewayPreferences
     private val homeGatewayStream: IHomeGatewayV2Stream
     private val settingsCache: SettingsStore
@@ -58,9 +60,8 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                                 }
                                 (mView as View).setViewLoadingState(false)
                                 (mView as View).updateView()
-                                // Each call adds another full set of observers to
-                                // mCompositeDisposable next to the ones from onCreate and earlier
-                                // successes. Nothing here removes the earlier ones.
+                                // Subscribes the device observers only if onCreate could not (the
+                                // home had no id yet); later successes add none.
                                 loadAll()
                             }
                             // This runs for both branches above, so an empty 200 response both
@@ -81,7 +82,8 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
         mCompositeDisposable.add(homeGatewayStream.settingsHomeDetailResponseChangeSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { mInteractor.updateNetworkName(it) })
-        // The device observers start on creation as well as after each non-empty detail response.
+        // The device observers start on creation, or after the first non-empty detail response
+        // once the home has an id.
         loadAll()
     }
 
@@ -197,9 +199,8 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
 
     private fun observeServiceStatus() {
         val deviceId: String? = (mView as View).getHomeDevice().id
-        // Precondition: the home device must have an id here. With a null id, the !! throws
-        // NullPointerException instead of skipping as the other observers do.
-        mCompositeDisposable.add((if (deviceId != null) homeGatewayStream.gatewayInternetStatus(deviceId) else null)!!
+        // With a null id nothing is observed, as in the other observers.
+        if (deviceId != null) mCompositeDisposable.add(homeGatewayStream.gatewayInternetStatus(deviceId)!!
                 .filter { streamData -> streamData.hasKey((mView as View).getHomeDevice().id) }
 
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,9 +211,9 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
                             if (data.getThrowable() !is IgnoreTransactionException) {
                                 // Errors wrapped as IgnoreTransactionException are dropped. Any
                                 // other error restores the view from the device's last known
-                                // status. A null status throws at the !!, and statuses other than
-                                // CONNECTED or PAUSED leave the view unchanged.
-                                if ((mView as View).getHomeDevice().status!! === HgwStatus.CONNECTED) (mView as View).showInternetEnabled() else if ((mView as View).getHomeDevice().status === HgwStatus.PAUSED) (mView as View).showInternetPaused()
+                                // status. A null status, like statuses other than CONNECTED or
+                                // PAUSED, leaves the view unchanged.
+                                if ((mView as View).getHomeDevice().status === HgwStatus.CONNECTED) (mView as View).showInternetEnabled() else if ((mView as View).getHomeDevice().status === HgwStatus.PAUSED) (mView as View).showInternetPaused()
                             }
                         }
 
@@ -406,6 +407,8 @@ class HomeGatewayPresenter(view: HomeGatewayContract.View, interactor: HomeGatew
     }
 
     private fun loadAll() {
+        if (observingHome) return
+        observingHome = (mView as View).getHomeDevice().id != null
         observeServiceStatus()
         observeHomeLockStatus()
         observePasswordChanges()
