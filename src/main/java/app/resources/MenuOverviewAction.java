@@ -23,7 +23,7 @@ public final class MenuOverviewAction extends BaseRouter implements OverviewCont
     public final void openOverview() {
         // The selected menu item is switched to OVERVIEW before the activity is started.
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.OVERVIEW));
-        Intent intent = this.intentFactory.createMoreIntent(this.mContext);
+        Intent intent = this.intentFactory.createOverviewIntent(this.mContext);
         this.mContext.startActivity(intent);
     }
 
