@@ -46,6 +46,9 @@ class GeofenceFetchTask internal constructor(
                 // For example, with a last sync at t, any run before t + 900000 ms returns here
                 // once geofences are marked enabled.
                 Logger.log("Geofence_1.0.01_GeofenceFetchTask execute() : Geofence sync not required.")
+                if (jobService != null) {
+                    jobService.service.jobComplete(jobService)
+                }
                 return taskResult
             }
             val isForeground = MoEngage.isAppForeground()
@@ -80,9 +83,12 @@ class GeofenceFetchTask internal constructor(
                 Logger.log("LocationRepository fetchGeofence() : Account blocked or Geofence is disabled. will not make api call.")
                 fetchResult = GeofenceFetchResponse(false, null)
             }
-            // On this early return, the job callback below is not invoked and the registered
-            // geofences stay as they were.
+            // On this early return the registered geofences stay as they were; the job is still
+            // completed.
             if (!fetchResult.success) {
+                if (jobService != null) {
+                    jobService.service.jobComplete(jobService)
+                }
                 return taskResult
             }
             taskResult.isSuccess = true
@@ -119,7 +125,7 @@ class GeofenceFetchTask internal constructor(
                     val broadcast = PendingIntent.getBroadcast(
                             context, 0,
                             Intent(context, GeoFenceBroadcastReceiver::class.java),
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                     val requestBuilder = GeofencingRequest.Builder()
                     requestBuilder.addGeofences(geofenceList).setInitialTrigger(5)

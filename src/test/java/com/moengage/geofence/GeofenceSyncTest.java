@@ -11,6 +11,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
+import com.moe.pushlibrary.models.GeoLocation;
 import com.moengage.geofence.internal.CampaignSyncAlarm;
 import com.moengage.geofence.internal.CampaignSyncJob;
 import com.moengage.geofence.internal.LocationIntentService;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.resources.GeofenceFetchTask;
+import app.resources.JobCallback;
 import app.resources.SdkConfig;
 
 /** The geofence add-on's campaign sync, started by the platform as its job, alarm and service. */
@@ -46,6 +49,11 @@ public class GeofenceSyncTest {
             assertEquals(1, jobs.size());
             assertEquals(CampaignSyncJob.class.getName(), jobs.get(0).getService().getClassName());
             assertEquals(3 * 3600000L, jobs.get(0).getMinLatencyMillis());
+
+            // The sync's fetch brings no fences here, and still ends the job it was given.
+            int[] told = {0};
+            new GeofenceFetchTask(app, new GeoLocation(0, 0), new JobCallback(null, callback -> told[0]++)).execute();
+            assertEquals(1, told[0]);
         } finally {
             SdkConfig.getInstance().geofenceConfig.isEnabled = false;
             SdkConfig.getInstance().geofenceConfig.isBackgroundSyncEnabled = false;
