@@ -2,10 +2,12 @@ package com.meldalio.oneapp.notification.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Has getters only and nothing here assigns the fields, so any value read from it may be null.
  */
-public class AddOnDetails {
+public class AddOnDetails implements Serializable {
 
     private String addOnName;
 

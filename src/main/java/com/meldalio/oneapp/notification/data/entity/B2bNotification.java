@@ -2,11 +2,13 @@ package com.meldalio.oneapp.notification.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Its context decides the add-on Type reported by Notification.getType. A null context gives
  * NOTIFICATION.
  */
-public class B2bNotification {
+public class B2bNotification implements Serializable {
 
     private B2bContext context;
 
