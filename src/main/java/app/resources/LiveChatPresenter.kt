@@ -84,7 +84,7 @@ class LiveChatPresenter(
                             resetChatState()
                         }
                     } else {
-                        setSurveyCampaign(controller.campaign() as CampaignResponse)
+                        if (controller.campaign() is CampaignResponse) setSurveyCampaign(controller.campaign() as CampaignResponse)
                         onChatConnected()
                     }
                 } else {
