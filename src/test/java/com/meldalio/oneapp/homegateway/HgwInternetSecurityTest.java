@@ -2,6 +2,7 @@ package com.meldalio.oneapp.homegateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,7 +85,9 @@ public class HgwInternetSecurityTest {
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Malicious hosts",
                     "Your devices cannot reach servers known to spread malware.",
                     "Your home gateway protects every device in your home.")));
-            sheet.dismiss();
+            sheet.getDialog().findViewById(R.id.close_button).performClick();
+            AppStart.idle();
+            assertNull(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET"));
 
             allowFirstWebsite(activity);
             AppStart.idle();

@@ -34,6 +34,11 @@ class ProtectionInfoFragment : BaseMvpFragment<ProtectionInfoContract.Interactor
         (getViewById(R.id.close_button) as ImageView).setOnClickListener(closeButtonListener)
     }
 
+    // The sheet's close listener goes on the header's close button, as this sheet has no toolbar.
+    override fun setNavigationOnClickListener(listener: View.OnClickListener) {
+        setCloseListener(listener)
+    }
+
     override fun onCreateView(inf: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fragment manager attaches the view itself, so it is inflated without attaching to
         // the container.
