@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.AppStart;
 import com.meldalio.oneapp.core.components.codebasederror.CodeBasedErrorScreen;
+import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.components.serviceconsents.ServiceConsentsActivity;
+import com.meldalio.oneapp.setting.components.serviceconsents.elements.ConsentItemView;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 import com.meldalio.oneapp.setting.components.serviceandbillingaccountlisting.ServiceAndBillingAccountListingActivity;
@@ -23,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.resources.AppResources2;
+import app.resources.ConsentItem;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,25 @@ public class ConsentSettingsTest {
             JsonObject saved = server.state().getAsJsonObject("consents").getAsJsonObject("serviceAnswers").getAsJsonObject("38267000001");
             assertTrue(saved.get("service-marketing").getAsBoolean());
             assertTrue(saved.get("service-marketing-sms").getAsBoolean());
+        }
+    }
+
+    /** A row the list reuses shows the consent bound to it, also hidden while saving, and no read more without a description. */
+    @Test
+    public void aReusedConsentRowShowsOnlyTheConsentBoundToIt() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            ConsentItemView row = new ConsentItemView(SettingsTest.openSettings());
+            row.bind(new ConsentItem.ConsentViewHolder(0, null, new Gson().fromJson(
+                    "{\"name\": \"Marketing\", \"description\": \"Offers\", \"value\": true}", Consent.class), true));
+            // As a collapsed long description leaves it.
+            row.findViewById(AppResources2.ViewIds.readMore).setVisibility(View.VISIBLE);
+            ConsentItem.ConsentViewHolder hidden = new ConsentItem.ConsentViewHolder(0, null, new Gson().fromJson(
+                    "{\"name\": \"Usage analysis\", \"description\": \"\", \"value\": false}", Consent.class), false);
+            hidden.setVisible(false);
+            row.bind(hidden);
+            assertEquals("Usage analysis", ((TextView) row.findViewById(AppResources2.ViewIds.tvTitle)).getText().toString());
+            assertFalse(((CompoundButton) row.findViewById(AppResources2.ViewIds.checkbox)).isChecked());
+            assertEquals(View.GONE, row.findViewById(AppResources2.ViewIds.readMore).getVisibility());
         }
     }
 }

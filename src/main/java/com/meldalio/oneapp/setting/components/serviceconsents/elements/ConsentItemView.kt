@@ -56,16 +56,15 @@ class ConsentItemView(context: Context) : ConstraintLayout(context), Bindable {
         holder?.let {
             val rootView    = findViewById<ConstraintLayout>(AppResources2.ViewIds.root)
 
-            // A hidden item is only dimmed and made non-clickable. Returning here leaves the
-            // title, checkbox, listeners and the rest as the last bind set them.
+            // A hidden item is only dimmed and made non-clickable; the rest is bound as for a shown
+            // item, so a reused view keeps no other consent's title, checkbox or listeners.
             if(!holder.visible){
                 rootView.alpha = 0.5f
                 rootView.isClickable = false
-                return
+            } else {
+                rootView.alpha = 1f
+                rootView.isClickable = true
             }
-
-            rootView.alpha = 1f
-            rootView.isClickable = true
             val consent     = holder.consent
             findViewById<TextView>(AppResources2.ViewIds.tvTitle).text = consent.name
 
@@ -82,8 +81,9 @@ class ConsentItemView(context: Context) : ConstraintLayout(context), Bindable {
                     // this view to 3 lines. 7 leaves room for its more-than-6-lines check.
                     findViewById<TextView>(AppResources2.ViewIds.tvDescription).setMaxLines(7)
                     // Added only for non-empty text. The listener removes itself after its first
-                    // layout pass.
+                    // layout pass. Empty text hides read more, which no listener sets then.
                     if (!consent.description.isNullOrEmpty()) (findViewById<TextView>(AppResources2.ViewIds.tvDescription)).viewTreeObserver.addOnGlobalLayoutListener(DescriptionLayoutListener(holder, this, holder))
+                    else findViewById<TextView>(AppResources2.ViewIds.readMore).visibility = View.GONE
                 }
 
             consent.url.let {
