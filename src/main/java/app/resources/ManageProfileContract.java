@@ -21,6 +21,11 @@ public final class ManageProfileContract {
 
         void showLoading();
 
+        /**
+         * The profile could not be loaded.
+         */
+        void showLoadError();
+
         boolean isLoading();
 
         /**

@@ -45,6 +45,12 @@ public final class ManageProfilePresenterImpl
     }
 
     @Override
+    public void showLoadError() {
+        loading = false;
+        mView.showErrorMessage(text(R.string.err_generic));
+    }
+
+    @Override
     public boolean isLoading() {
         return loading;
     }

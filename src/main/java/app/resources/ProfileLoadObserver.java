@@ -14,8 +14,8 @@ final class ProfileLoadObserver implements Consumer<StreamData<Profile>> {
 
     @Override
     public final void accept(StreamData<Profile> streamData) {
-        // Only LOADING and SUCCESS reach the view. Every other status is ignored here, so the view
-        // hears nothing about it.
+        // Only LOADING, SUCCESS and ERROR reach the view. Every other status is ignored here, so the
+        // view hears nothing about it.
         switch (streamData.getStatus()) {
             case LOADING:
                 this.presenter.mPresenter.showLoading();
@@ -23,6 +23,9 @@ final class ProfileLoadObserver implements Consumer<StreamData<Profile>> {
             case SUCCESS:
                 // On SUCCESS the data is cast to Profile and passed to the view unchecked.
                 this.presenter.mPresenter.showProfile((Profile) streamData.getData());
+                break;
+            case ERROR:
+                this.presenter.mPresenter.showLoadError();
                 break;
             default:
                 break;
