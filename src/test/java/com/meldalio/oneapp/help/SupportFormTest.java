@@ -2,8 +2,11 @@ package com.meldalio.oneapp.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -13,6 +16,7 @@ import com.meldalio.oneapp.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.R;
 import standin.StandInServer;
@@ -60,6 +64,19 @@ public class SupportFormTest {
             AppStart.idle();
             assertTrue(AppStart.visibleTexts(home).contains("Your ticket could not be sent"));
             assertEquals(0, server.state().getAsJsonObject("tickets").getAsJsonArray("list").size());
+        }
+    }
+
+    @Test
+    public void aPickedFileComesBackToTheForm() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            Activity home = openForm();
+            AppStart.click(home, "Attach");
+            ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+            shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://files/router-log.txt")));
+            AppStart.idle();
+            assertTrue(AppStart.visibleTexts(home).contains("router-log.txt"));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.helpandsupport.components.supportform;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +38,7 @@ import app.resources.SupportFormViewPresenter;
  * to; sending it creates a ticket.
  */
 public class SupportFormFragment extends BaseFragment<SupportFormViewPresenter> {
+    private static final int ATTACH_REQUEST = 1;
     public HelpAndSupportBuilderImpl mBuilder;
     public NameFormatter mPhoneNumberTool;
     public LanguageService mLanguageService;
@@ -89,9 +91,17 @@ public class SupportFormFragment extends BaseFragment<SupportFormViewPresenter> 
         fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
-    /** Lets the user pick a file to attach. */
+    /** Lets the user pick a file to attach; the picked file comes back to onActivityResult. */
     public static void handleAttach(SupportFormFragment fragment) {
-        fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), null));
+        fragment.startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), null), ATTACH_REQUEST);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ATTACH_REQUEST && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            mPresenter.addAttachment(data.getData(), data.getData().getLastPathSegment());
+        }
     }
 
     public static boolean handleEditorAction(SupportFormFragment fragment, int actionId) {
