@@ -15,7 +15,9 @@ import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonAct
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -110,6 +112,32 @@ public class AddonsTest {
             AppStart.idle();
             assertTrue(AppStart.follow(addons) instanceof CodeBasedErrorScreen);
             assertEquals(0, activeAddons(server).size());
+        }
+    }
+
+    @Test
+    public void anOpenSheetThatIsRecreatedStillActivatesItsAddonOrOffer() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            // The add-ons screen under a controller, so that it can be recreated as a rotation does.
+            ActivityController<ServiceAddonActivity> addons = Robolectric.buildActivity(ServiceAddonActivity.class,
+                    openAddons().getIntent()).setup();
+            AppStart.idle();
+            AppStart.click(addons.get(), "Speed boost");
+            AppStart.idle();
+            addons.recreate();
+            AppStart.idle();
+            AppStart.click(addons.get(), "Activate");
+            AppStart.idle();
+            assertEquals("[\"ADDON-SPEED\"]", activeAddons(server).toString());
+
+            AppStart.click(addons.get(), "Cloud storage");
+            AppStart.idle();
+            addons.recreate();
+            AppStart.idle();
+            assertTrue(AppStart.find(addons.get().getWindow().getDecorView(), "Activate").isEnabled());
+            AppStart.click(addons.get(), "Activate");
+            AppStart.idle();
+            assertEquals("[\"ADDON-SPEED\",\"ADDON-CLOUD\"]", activeAddons(server).toString());
         }
     }
 }

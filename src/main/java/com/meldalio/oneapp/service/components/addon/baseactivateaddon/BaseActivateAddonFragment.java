@@ -41,6 +41,9 @@ import app.resources.SummaryType;
  */
 public abstract class BaseActivateAddonFragment<P extends ActivateAddonContract.ActivateAddonPresenterState>
         extends BaseMvpFragment<P> implements ActivateAddonContract.ActivateAddonPresenterView<P> {
+    private static final String ARG_OFFER = "BaseActivateAddonFragment.Offer";
+    private static final String ARG_PRODUCT = "BaseActivateAddonFragment.Product";
+
     public BenefitsServiceBuilder mBuilder;
     public DateFormatUtil mDateFormatUtil;
     public AppEnvironment mEnvironment;
@@ -58,11 +61,22 @@ public abstract class BaseActivateAddonFragment<P extends ActivateAddonContract.
     private Button action;
     private View progress;
 
-    /** Sets the offer of the sheet and its product. */
+    /** Sets the offer of the sheet and its product, kept in the arguments for a recreated sheet. */
     public <T extends BaseActivateAddonFragment<P>> T with(Offer offer, Product product) {
         this.offer = offer;
         this.product = product;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARG_OFFER, offer);
+        arguments.putSerializable(ARG_PRODUCT, product);
+        setArguments(arguments);
         return (T) this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        offer = (Offer) requireArguments().getSerializable(ARG_OFFER);
+        product = (Product) requireArguments().getSerializable(ARG_PRODUCT);
+        super.onCreate(savedInstanceState);
     }
 
     /** Selects the offer and plan and has the presenter show them. */

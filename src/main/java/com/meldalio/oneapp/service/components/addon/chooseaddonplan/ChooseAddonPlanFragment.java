@@ -32,6 +32,9 @@ import app.resources.ServiceBuilder;
  */
 public class ChooseAddonPlanFragment extends BaseMvpFragment<AddonPlanContract.AddonPlanPresenter>
         implements AddonPlanContract.AddonPlanView {
+    private static final String ARG_ADDON = "ChooseAddonPlanFragment.Addon";
+    private static final String ARG_PRODUCT = "ChooseAddonPlanFragment.Product";
+
     public ServiceBuilder mServiceBuilder;
     public ActivationContract.Router mRouter;
 
@@ -47,12 +50,26 @@ public class ChooseAddonPlanFragment extends BaseMvpFragment<AddonPlanContract.A
         return new ChooseAddonPlanFragment().with(addon, product, addonRouter);
     }
 
-    /** Sets the add-on of the sheet, its product and the screen that opens it. */
+    /**
+     * Sets the add-on of the sheet, its product and the screen that opens it; the add-on and the
+     * product are kept in the arguments, so that a recreated sheet has them again.
+     */
     public <T extends ChooseAddonPlanFragment> T with(Addon addon, Product product, AddonRouter addonRouter) {
         selectedAddon = addon;
         this.product = product;
         this.addonRouter = addonRouter;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARG_ADDON, addon);
+        arguments.putSerializable(ARG_PRODUCT, product);
+        setArguments(arguments);
         return (T) this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        selectedAddon = (Addon) requireArguments().getSerializable(ARG_ADDON);
+        product = (Product) requireArguments().getSerializable(ARG_PRODUCT);
+        super.onCreate(savedInstanceState);
     }
 
     protected int getLayout() {

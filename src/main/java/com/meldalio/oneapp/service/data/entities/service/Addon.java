@@ -1,10 +1,12 @@
 package com.meldalio.oneapp.service.data.entities.service;
 
+import java.io.Serializable;
+
 /**
  * An add-on of a service, as GET manageServices/addon/{addonID} returns it, and as a category of
  * the add-on lists holds it: its price (0 for a free one) and whether it is active on the service.
  */
-public class Addon {
+public class Addon implements Serializable {
 
     private String id;
 
