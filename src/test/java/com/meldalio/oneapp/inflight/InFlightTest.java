@@ -14,6 +14,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import app.resources.ComponentContainer;
@@ -31,6 +33,7 @@ import com.meldalio.oneapp.home.HomeTest;
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity;
 import com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity;
 import com.meldalio.oneapp.inflight.components.onboarding.InFlightOnBoardingActivity;
+import com.meldalio.oneapp.inflight.components.onboarding.elements.ManualPermissionsDialog;
 import com.meldalio.oneapp.inflight.components.onboardingsuccess.OnBoardingSuccessActivity;
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
 import com.meldalio.oneapp.inflight.di.InFlightComponent;
@@ -44,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import standin.StandInServer;
 
 /**
@@ -111,6 +116,31 @@ public class InFlightTest {
             Activity landing = AppStart.open(landingIntent);
             assertEquals(InFlightLandingActivity.class, landing.getClass());
             assertTrue(AppStart.visibleTexts(landing).contains("Not connected to the on-board Wi-Fi"));
+        }
+    }
+
+    @Test
+    public void aRefusedPermissionsDialogStillOpensTheAppSettingsAfterARotation() throws Exception {
+        try (StandInServer server = StandInServer.start()) {
+            HomeTest.signIn();
+            // The onboarding under a controller, so that it can be recreated as a rotation does.
+            ActivityController<InFlightOnBoardingActivity> onboarding = Robolectric.buildActivity(InFlightOnBoardingActivity.class,
+                    tapTheOffer().getIntent()).setup();
+            AppStart.click(onboarding.get(), "Allow");
+            AppStart.idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(onboarding.get()).getLastRequestedPermission();
+            onboarding.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            AppStart.idle();
+            onboarding.recreate();
+            AppStart.idle();
+            ManualPermissionsDialog dialog = (ManualPermissionsDialog) onboarding.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.inflight_onboarding_content).getChildFragmentManager().findFragmentByTag(ManualPermissionsDialog.TAG);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+            AppStart.click(dialog.requireView(), "Open settings");
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         }
     }
 

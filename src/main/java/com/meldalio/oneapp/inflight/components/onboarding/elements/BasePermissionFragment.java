@@ -32,7 +32,17 @@ public class BasePermissionFragment extends Fragment {
         ((InFlightComponent) ComponentContainer.get()).inject(this);
         View view = inflater.inflate(R.layout.inflight_permission, container, false);
         view.findViewById(R.id.inflight_permission_allow).setOnClickListener(v -> requestPermission());
+        // A dialog that the fragment manager recreated (after a rotation) gets its settings listener again.
+        ManualPermissionsDialog shown = (ManualPermissionsDialog) getChildFragmentManager().findFragmentByTag(ManualPermissionsDialog.TAG);
+        if (shown != null) {
+            shown.setOnSettingsClickListener(this::openAppSettings);
+        }
         return view;
+    }
+
+    private void openAppSettings(View view) {
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", requireContext().getPackageName(), null)));
     }
 
     private void requestPermission() {
@@ -44,9 +54,7 @@ public class BasePermissionFragment extends Fragment {
                         requireActivity().finish();
                     } else {
                         ManualPermissionsDialog dialog = new ManualPermissionsDialog();
-                        dialog.setOnSettingsClickListener(v -> startActivity(new Intent(
-                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", requireContext().getPackageName(), null))));
+                        dialog.setOnSettingsClickListener(this::openAppSettings);
                         dialog.show(getChildFragmentManager(), ManualPermissionsDialog.TAG);
                     }
                 });
