@@ -221,7 +221,7 @@ public abstract class BaseActivateAddonFragment<P extends ActivateAddonContract.
                             PriceDescription priceDescription) {
         name.setText(offerName);
         // An offer without a price of its own costs nothing to activate.
-        price.setText(planPrice == null ? getString(R.string.addon_free) : "");
+        price.setText(planPrice == null ? getString(R.string.addon_free) : planPrice.format());
         progress.setVisibility(View.GONE);
         action.setEnabled(true);
     }
