@@ -8,10 +8,15 @@ import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
 public class PaymentMethodRequestWrapper {
     private final PaymentMethodRequest paymentMethodRequest;
     /** Whether the provider is to keep the method (a card) for later payments. */
-    private boolean storePaymentMethod;
+    private final boolean storePaymentMethod;
 
     public PaymentMethodRequestWrapper(PaymentMethodRequest paymentMethodRequest) {
+        this(paymentMethodRequest, false);
+    }
+
+    public PaymentMethodRequestWrapper(PaymentMethodRequest paymentMethodRequest, boolean storePaymentMethod) {
         this.paymentMethodRequest = paymentMethodRequest;
+        this.storePaymentMethod = storePaymentMethod;
     }
 
     public PaymentMethodRequest getPaymentMethodRequest() {
