@@ -61,10 +61,8 @@ public abstract class BaseActivateAddonFragment<P extends ActivateAddonContract.
     private Button action;
     private View progress;
 
-    /** Sets the offer of the sheet and its product, kept in the arguments for a recreated sheet. */
+    /** Sets the offer of the sheet and its product in the arguments, which onCreate reads, also for a recreated sheet. */
     public <T extends BaseActivateAddonFragment<P>> T with(Offer offer, Product product) {
-        this.offer = offer;
-        this.product = product;
         Bundle arguments = new Bundle();
         arguments.putSerializable(ARG_OFFER, offer);
         arguments.putSerializable(ARG_PRODUCT, product);

@@ -52,11 +52,9 @@ public class ChooseAddonPlanFragment extends BaseMvpFragment<AddonPlanContract.A
 
     /**
      * Sets the add-on of the sheet, its product and the screen that opens it; the add-on and the
-     * product are kept in the arguments, so that a recreated sheet has them again.
+     * product are kept in the arguments, which onCreate reads, so that a recreated sheet has them again.
      */
     public <T extends ChooseAddonPlanFragment> T with(Addon addon, Product product, AddonRouter addonRouter) {
-        selectedAddon = addon;
-        this.product = product;
         this.addonRouter = addonRouter;
         Bundle arguments = new Bundle();
         arguments.putSerializable(ARG_ADDON, addon);
